@@ -1,0 +1,49 @@
+package com.welsatix.app.activitynew.goodstransfer.adapter;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.welsatix.app.R;
+import com.welsatix.app.bean.SearchStockBean;
+import com.welsatix.app.lvb.liveroom.roomutil.RoundCornerImageView;
+
+import java.util.List;
+
+/**
+ * Same as RepeatGoodsAdapter, plus stock quantity, stock weight and a remark line.
+ */
+public class SearchRepeatGoodsAdapter extends BaseQuickAdapter<SearchStockBean.DataBean, BaseViewHolder> {
+
+
+    private Context context;
+
+    public SearchRepeatGoodsAdapter(int layoutResId, @Nullable List<SearchStockBean.DataBean> data, Context context) {
+        super(layoutResId, data);
+        this.context = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, SearchStockBean.DataBean item) {
+        RoundCornerImageView ivPicture=helper.getView(R.id.iv_product);
+        // The placeholder is reset on every bind because rows are recycled.
+        ivPicture.setImageResource(R.mipmap.ic_no_picture);
+
+        // A null or empty picture path leaves the placeholder in place.
+        if (item.tupianlujing!=null&&!item.tupianlujing.equals("")){
+            Glide.with(context).load(item.tupianlujing).into(ivPicture);
+        }
+        // Quantity and weight are built by string concatenation. A null kucunjianshu or
+        // kucunzhongliang therefore shows as the label followed by "null", not as an empty line.
+        helper.setText(R.id.tv_product_name,item.shoushimiaoshu)
+                .setText(R.id.tv_barcode,item.tiaomahao)
+                .setText(R.id.tv_part_no,item.shoushibianma)
+                .setText(R.id.tv_gold_weight,item.jinzhong)
+                .setText(R.id.tv_invPrice,item.lingshoujiage)
+                .setText(R.id.tv_qty,"库存件数："+item.kucunjianshu)
+                .setText(R.id.tv_weight,"库存重量："+item.kucunzhongliang)
+                .setText(R.id.tv_remark,item.mark);
+    }
+}

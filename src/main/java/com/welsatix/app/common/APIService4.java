@@ -1,0 +1,4 @@
+package com.welsatix.app.common;
+
+public interface APIService4 {
+}

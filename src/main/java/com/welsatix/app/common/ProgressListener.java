@@ -1,0 +1,6 @@
+package com.welsatix.app.common;
+
+public interface ProgressListener {
+
+    void onProgress(long progress, long total, boolean done);
+}
