@@ -1,0 +1,4 @@
+package com.welsatix.app.activity.dailygoldmanage.bean;
+
+public class SaveGoldCostBean {
+}

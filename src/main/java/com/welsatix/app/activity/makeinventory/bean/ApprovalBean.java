@@ -1,0 +1,4 @@
+package com.welsatix.app.activity.makeinventory.bean;
+
+public class ApprovalBean {
+}

@@ -1,0 +1,6 @@
+package com.welsatix.app.activity.makeinventory.bean;
+
+public class StockTakeInfoBean {
+    public static class DataBean {
+    }
+}

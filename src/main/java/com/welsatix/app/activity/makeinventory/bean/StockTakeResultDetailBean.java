@@ -1,0 +1,6 @@
+package com.welsatix.app.activity.makeinventory.bean;
+
+public class StockTakeResultDetailBean {
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,4 @@
+package com.welsatix.app.activity.memberManger.bean;
+
+public class WxAccessTokenBean {
+}

@@ -1,0 +1,4 @@
+package com.welsatix.app.activity.olddocument;
+
+public class DocumentMemberBean {
+}

@@ -1,0 +1,4 @@
+package com.welsatix.app.activity.sales.bean;
+
+public class SaveShiftGroupBean {
+}

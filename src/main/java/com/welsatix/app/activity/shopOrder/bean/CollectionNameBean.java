@@ -1,0 +1,4 @@
+package com.welsatix.app.activity.shopOrder.bean;
+
+public class CollectionNameBean {
+}

@@ -1,0 +1,4 @@
+package com.welsatix.app.activity.visitorcounts.bean;
+
+public class DeleteReceiveLogBean {
+}

@@ -1,0 +1,4 @@
+package com.welsatix.app.activitynew.clientservice.bean;
+
+public class MessageClientService {
+}

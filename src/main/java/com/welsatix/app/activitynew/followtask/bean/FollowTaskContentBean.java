@@ -1,0 +1,6 @@
+package com.welsatix.app.activitynew.followtask.bean;
+
+public class FollowTaskContentBean {
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,6 @@
+package com.welsatix.app.activitynew.goodswarehouse.bean;
+
+public class StockInSummaryBean {
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,4 @@
+package com.welsatix.app.activitynew.homepage.bean;
+
+public class BindSecretPhoneBean {
+}

@@ -1,0 +1,6 @@
+package com.welsatix.app.activitynew.homepage.bean;
+
+public class SalesVolBean {
+    public static class DataBean {
+    }
+}

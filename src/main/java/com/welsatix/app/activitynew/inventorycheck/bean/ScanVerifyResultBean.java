@@ -1,0 +1,4 @@
+package com.welsatix.app.activitynew.inventorycheck.bean;
+
+public class ScanVerifyResultBean {
+}

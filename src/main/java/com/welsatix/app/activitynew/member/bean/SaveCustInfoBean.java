@@ -1,0 +1,4 @@
+package com.welsatix.app.activitynew.member.bean;
+
+public class SaveCustInfoBean {
+}

@@ -1,0 +1,6 @@
+package com.welsatix.app.activitynew.proportion.bean;
+
+public class ProportionBean {
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,6 @@
+package com.welsatix.app.bean;
+
+public class GetSxbAccessTokenBean {
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,4 @@
+package com.welsatix.app.bean;
+
+public class JsonBean {
+}

@@ -1,0 +1,4 @@
+package com.welsatix.app.entity;
+
+public class Group {
+}

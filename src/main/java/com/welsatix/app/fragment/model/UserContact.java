@@ -1,0 +1,6 @@
+package com.welsatix.app.fragment.model;
+
+public class UserContact {
+    public static class DataBean {
+    }
+}

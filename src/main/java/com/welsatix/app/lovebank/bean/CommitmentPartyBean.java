@@ -1,0 +1,4 @@
+package com.welsatix.app.lovebank.bean;
+
+public class CommitmentPartyBean {
+}

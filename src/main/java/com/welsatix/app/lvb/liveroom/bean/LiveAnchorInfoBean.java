@@ -1,0 +1,4 @@
+package com.welsatix.app.lvb.liveroom.bean;
+
+public class LiveAnchorInfoBean {
+}

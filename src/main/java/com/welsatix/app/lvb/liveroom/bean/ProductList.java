@@ -1,0 +1,6 @@
+package com.welsatix.app.lvb.liveroom.bean;
+
+public class ProductList {
+    public static class ProductListBean {
+    }
+}
