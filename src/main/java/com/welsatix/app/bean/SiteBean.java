@@ -1,4 +1,7 @@
 package com.welsatix.app.bean;
 
+/**
+ * A site of a City.
+ */
 public class SiteBean {
 }

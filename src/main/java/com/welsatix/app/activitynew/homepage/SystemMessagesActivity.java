@@ -66,6 +66,7 @@ public class SystemMessagesActivity extends BaseActivity {
         SystemMessagesActivity.this.finish();
       }
     });
+    getList();
   }
 
     /**

@@ -1,4 +1,18 @@
 package com.welsatix.app.lovebank.bean;
 
+/**
+ * Answer of LoveBankApiService.getCommitmentParty. No caller reads more of it than errcode and
+ * errmsg.
+ */
 public class CommitmentPartyBean {
+    private String errcode;
+    private String errmsg;
+
+    public String getErrcode() {
+        return errcode;
+    }
+
+    public String getErrmsg() {
+        return errmsg;
+    }
 }

@@ -116,6 +116,8 @@ public class AlterSaleV2Activity extends BaseActivity implements View.OnFocusCha
     EditText etAccessoriesWeight;
     @BindView(R.id.et_accessories_qty)
     EditText etAccessoriesQty;
+    @BindView(R.id.ll_weight)
+    LinearLayout llWeight;
     @BindView(R.id.ll_stone_type)
     LinearLayout llStoneType;
     @BindView(R.id.et_stone_other_storn_wage)

@@ -1,4 +1,17 @@
 package com.welsatix.app.activitynew.homepage.bean;
 
+/**
+ * Answer of ReportApiService.getPaymentImage. No caller reads more of it than errcode and errmsg.
+ */
 public class PaymentImageBean {
+    private String errcode;
+    private String errmsg;
+
+    public String getErrcode() {
+        return errcode;
+    }
+
+    public String getErrmsg() {
+        return errmsg;
+    }
 }

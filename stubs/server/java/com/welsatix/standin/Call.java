@@ -1,0 +1,38 @@
+/*
+ * Part of the plain stand-in of the app's business server (see StandInServer): one request as the ops see it.
+ */
+package com.welsatix.standin;
+
+import java.util.Map;
+
+final class Call {
+
+    final Route route;
+    /** Query string and form body together, names as sent. */
+    final Map<String, String> params;
+    final Store store;
+    /** The record the caller's token was found in (a session made by login, or a seeded token row); empty for auth=none. */
+    final Map<String, Object> caller;
+
+    Call(Route route, Map<String, String> params, Store store, Map<String, Object> caller) {
+        this.route = route;
+        this.params = params;
+        this.store = store;
+        this.caller = caller;
+    }
+
+    /** A parameter by canonical name (ASMX names are not case-sensitive), or null. */
+    String param(String name) {
+        return param(params, name);
+    }
+
+    static String param(Map<String, String> params, String name) {
+        String c = Store.canon(name);
+        for (Map.Entry<String, String> p : params.entrySet()) {
+            if (Store.canon(p.getKey()).equals(c)) {
+                return p.getValue();
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,61 @@
+/*
+ * Part of the plain stand-in of the app's business server (see StandInServer): the answers that are worked out
+ * rather than read from one table (op computed:<name> in routes.tsv). Each handler reads the stored tables
+ * (seeded or written by earlier calls); add one as a method and a line in the static block.
+ */
+package com.welsatix.standin;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+final class Computed {
+
+    interface Handler {
+        Answer handle(Call call);
+    }
+
+    private static final Map<String, Handler> HANDLERS = new HashMap<>();
+
+    static {
+        HANDLERS.put("login", Computed::login);
+    }
+
+    static Answer run(String name, Call call) {
+        Handler h = HANDLERS.get(name);
+        if (h == null) {
+            throw new IllegalStateException("no computed handler " + name + " for " + call.route.path);
+        }
+        return h.handle(call);
+    }
+
+    /**
+     * DBName + LoginName + userPwdMD5 (hex MD5 of the password) against the route's users table. A match opens a
+     * session: a copy of the user record with a new access_token, kept in the sessions table that the token check
+     * of every other route looks in; the answer is that record (less the route's hidden fields).
+     */
+    private static Answer login(Call call) {
+        String db = String.valueOf(call.param("DBName")).trim();
+        String name = String.valueOf(call.param("LoginName")).trim();
+        String md5 = String.valueOf(call.param("userPwdMD5")).trim();
+        synchronized (call.store) {
+            for (Map<String, Object> user : call.store.table(call.route.table)) {
+                if (!Store.text(user, "dbname").equalsIgnoreCase(db) || !Store.text(user, "loginname").equalsIgnoreCase(name)) {
+                    continue;
+                }
+                if (!Store.text(user, "passwordmd5").equalsIgnoreCase(md5)) {
+                    return Answer.fail("密码错误");
+                }
+                Map<String, Object> session = new LinkedHashMap<>(user);
+                session.put("access_token", UUID.randomUUID().toString().replace("-", ""));
+                call.store.table("sessions").add(session);
+                List<Map<String, Object>> one = Collections.singletonList(session);
+                return Answer.rows(call.route.view(one));
+            }
+        }
+        return Answer.fail("用户名不存在");
+    }
+}

@@ -1,0 +1,135 @@
+/*
+ * Part of the plain stand-in of the app's business server (see StandInServer): the in-memory tables.
+ * Each table is a list of records (field name -> String, number, nested list or object), loaded from
+ * seed/<table>.json and put back to that seed on every reset.
+ */
+package com.welsatix.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+final class Store {
+
+    private final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
+
+    /** The seed text of one file: from the folder in -Dstandin.seed, else from seed/ on the class path. */
+    static String seedText(String name) throws IOException {
+        String dir = System.getProperty("standin.seed");
+        InputStream in;
+        if (dir != null) {
+            File f = new File(dir, name);
+            in = f.exists() ? new FileInputStream(f) : null;
+        } else {
+            in = Store.class.getResourceAsStream("/seed/" + name);
+        }
+        if (in == null) {
+            return null;
+        }
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        } finally {
+            in.close();
+        }
+    }
+
+    /** Empties every table and loads each named one from its seed file (a missing file gives an empty table). */
+    synchronized void reset(Iterable<String> names) throws IOException {
+        tables.clear();
+        for (String name : names) {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            String text = seedText(name + ".json");
+            if (text != null) {
+                for (JsonElement e : new JsonParser().parse(text).getAsJsonArray()) {
+                    @SuppressWarnings("unchecked")
+                    Map<String, Object> row = (Map<String, Object>) toJava(e);
+                    rows.add(row);
+                }
+            }
+            tables.put(name, rows);
+        }
+    }
+
+    /** The live rows of a table; callers synchronize on the store while they use them. */
+    synchronized List<Map<String, Object>> table(String name) {
+        List<Map<String, Object>> rows = tables.get(name);
+        if (rows == null) {
+            rows = new ArrayList<>();
+            tables.put(name, rows);
+        }
+        return rows;
+    }
+
+    /** Field names compare lower-cased with '_' removed: receive_date = receivedate = receiveDate. */
+    static String canon(String name) {
+        return name.toLowerCase(Locale.ROOT).replace("_", "");
+    }
+
+    /** The name under which a record holds a field, found by canonical name, or null. */
+    static String field(Map<String, Object> row, String name) {
+        String c = canon(name);
+        for (String key : row.keySet()) {
+            if (canon(key).equals(c)) {
+                return key;
+            }
+        }
+        return null;
+    }
+
+    /** A record's value for a field found by canonical name, as text ("" when absent). */
+    static String text(Map<String, Object> row, String name) {
+        String key = field(row, name);
+        Object v = key == null ? null : row.get(key);
+        return v == null ? "" : String.valueOf(v);
+    }
+
+    /** Seed JSON to plain Java values; whole numbers stay whole (Long), so they are written back as 5, not 5.0. */
+    static Object toJava(JsonElement e) {
+        if (e == null || e.isJsonNull()) {
+            return null;
+        }
+        if (e.isJsonObject()) {
+            Map<String, Object> map = new LinkedHashMap<>();
+            for (Map.Entry<String, JsonElement> m : ((JsonObject) e).entrySet()) {
+                map.put(m.getKey(), toJava(m.getValue()));
+            }
+            return map;
+        }
+        if (e.isJsonArray()) {
+            List<Object> list = new ArrayList<>();
+            for (JsonElement x : (JsonArray) e) {
+                list.add(toJava(x));
+            }
+            return list;
+        }
+        JsonPrimitive p = e.getAsJsonPrimitive();
+        if (p.isBoolean()) {
+            return p.getAsBoolean();
+        }
+        if (p.isNumber()) {
+            double d = p.getAsDouble();
+            return d == Math.rint(d) && !p.getAsString().contains(".") ? (Object) p.getAsLong() : (Object) d;
+        }
+        return p.getAsString();
+    }
+}
