@@ -36,14 +36,14 @@ public class ImageUtils {
     public static File compressBitmap(Context context, String path, int maxKb, String fileName) {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, bounds);
+        decode(path, bounds);
         int sample = 1;
         while (bounds.outWidth / (sample * 2) >= MAX_SIDE || bounds.outHeight / (sample * 2) >= MAX_SIDE) {
             sample *= 2;
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = sample;
-        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        Bitmap bitmap = decode(path, options);
         if (bitmap == null) {
             return null;
         }
@@ -69,6 +69,24 @@ public class ImageUtils {
             if (out != null) {
                 try {
                     out.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
+    }
+
+    private static Bitmap decode(String path, BitmapFactory.Options options) {
+        InputStream in = null;
+        try {
+            in = new FileInputStream(path);
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
                 } catch (IOException ignored) {
                 }
             }

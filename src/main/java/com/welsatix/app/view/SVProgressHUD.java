@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -19,13 +17,11 @@ import android.widget.TextView;
 
 import com.welsatix.app.R;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
 /**
  * A small status box over the middle of an activity's screen. showWithStatus shows a spinner and a
  * message until dismiss; showSuccess/Error/InfoWithStatus show a mark and a message and go away by
- * themselves after a moment. Each activity has its own box, found by the context the callers pass.
+ * themselves after a moment. Each activity has its own box (it lives in the activity's content
+ * view), found by the context the callers pass.
  */
 public class SVProgressHUD {
 
@@ -38,20 +34,8 @@ public class SVProgressHUD {
     }
 
     private static final long STATUS_DURATION = 1000;
-    private static final Map<Activity, SVProgressHUD> sHuds = new WeakHashMap<>();
 
     private final Activity mActivity;
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final Runnable mDismissRunnable = new Runnable() {
-        @Override
-        public void run() {
-            dismissImmediately();
-        }
-    };
-    private FrameLayout mOverlay;
-    private ProgressBar mProgressBar;
-    private TextView mMark;
-    private TextView mMessage;
 
     private SVProgressHUD(Activity activity) {
         mActivity = activity;
@@ -62,15 +46,7 @@ public class SVProgressHUD {
      * nothing.
      */
     public static SVProgressHUD getInstance(Context context) {
-        Activity activity = findActivity(context);
-        SVProgressHUD hud = sHuds.get(activity);
-        if (hud == null) {
-            hud = new SVProgressHUD(activity);
-            if (activity != null) {
-                sHuds.put(activity, hud);
-            }
-        }
-        return hud;
+        return new SVProgressHUD(findActivity(context));
     }
 
     public static void showWithStatus(Context context, String status) {
@@ -94,25 +70,41 @@ public class SVProgressHUD {
     }
 
     public static boolean isShowing(Context context) {
-        return getInstance(context).isShowing();
+        return getInstance(context).findShown() != null;
     }
 
     public static void dismiss(Context context) {
         getInstance(context).dismissImmediately();
     }
 
-    public boolean isShowing() {
-        return mOverlay != null && mOverlay.getParent() != null;
-    }
-
     /**
      * Takes the box off the screen at once.
      */
     public void dismissImmediately() {
-        mHandler.removeCallbacks(mDismissRunnable);
-        if (mOverlay != null && mOverlay.getParent() != null) {
-            ((ViewGroup) mOverlay.getParent()).removeView(mOverlay);
+        HudLayout hud = findShown();
+        if (hud != null) {
+            hud.removeCallbacks(hud.dismiss);
+            ((ViewGroup) hud.getParent()).removeView(hud);
         }
+    }
+
+    private ViewGroup content() {
+        if (mActivity == null) {
+            return null;
+        }
+        return (ViewGroup) mActivity.getWindow().getDecorView().findViewById(android.R.id.content);
+    }
+
+    private HudLayout findShown() {
+        ViewGroup content = content();
+        if (content != null) {
+            for (int i = 0; i < content.getChildCount(); i++) {
+                if (content.getChildAt(i) instanceof HudLayout) {
+                    return (HudLayout) content.getChildAt(i);
+                }
+            }
+        }
+        return null;
     }
 
     /**
@@ -120,71 +112,31 @@ public class SVProgressHUD {
      * status replaces the spinner in place.
      */
     private void show(String mark, String status, SVProgressHUDMaskType maskType, boolean autoDismiss) {
-        if (mActivity == null || mActivity.isFinishing()) {
+        ViewGroup content = content();
+        if (content == null || mActivity.isFinishing()) {
             return;
         }
-        mHandler.removeCallbacks(mDismissRunnable);
-        if (mOverlay == null) {
-            createViews();
+        HudLayout hud = findShown();
+        if (hud == null) {
+            hud = new HudLayout(mActivity);
+            content.addView(hud, new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else {
+            hud.removeCallbacks(hud.dismiss);
+            hud.bringToFront();
         }
         boolean block = maskType != SVProgressHUDMaskType.None;
-        mOverlay.setBackgroundColor(block ? Color.parseColor("#33000000") : Color.TRANSPARENT);
+        hud.setBackgroundColor(block ? Color.parseColor("#33000000") : Color.TRANSPARENT);
         // A clickable overlay takes the touches meant for the screen under it.
-        mOverlay.setClickable(block);
-        mProgressBar.setVisibility(mark == null ? View.VISIBLE : View.GONE);
-        mMark.setVisibility(mark == null ? View.GONE : View.VISIBLE);
-        mMark.setText(mark);
-        mMessage.setText(status);
-        mMessage.setVisibility(status == null || status.isEmpty() ? View.GONE : View.VISIBLE);
-        if (mOverlay.getParent() == null) {
-            ViewGroup content = (ViewGroup) mActivity.getWindow().getDecorView().findViewById(android.R.id.content);
-            content.addView(mOverlay, new FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        }
-        mOverlay.bringToFront();
+        hud.setClickable(block);
+        hud.progressBar.setVisibility(mark == null ? View.VISIBLE : View.GONE);
+        hud.mark.setVisibility(mark == null ? View.GONE : View.VISIBLE);
+        hud.mark.setText(mark);
+        hud.message.setText(status);
+        hud.message.setVisibility(status == null || status.isEmpty() ? View.GONE : View.VISIBLE);
         if (autoDismiss) {
-            mHandler.postDelayed(mDismissRunnable, STATUS_DURATION);
+            hud.postDelayed(hud.dismiss, STATUS_DURATION);
         }
-    }
-
-    private void createViews() {
-        mOverlay = new FrameLayout(mActivity);
-
-        LinearLayout box = new LinearLayout(mActivity);
-        box.setOrientation(LinearLayout.VERTICAL);
-        box.setGravity(Gravity.CENTER);
-        int padding = dp(16);
-        box.setPadding(padding, padding, padding, padding);
-        box.setMinimumWidth(dp(100));
-        GradientDrawable background = new GradientDrawable();
-        background.setColor(Color.WHITE);
-        background.setCornerRadius(dp(8));
-        box.setBackgroundDrawable(background);
-
-        mProgressBar = new ProgressBar(mActivity);
-        box.addView(mProgressBar, new LinearLayout.LayoutParams(dp(40), dp(40)));
-
-        int textColor = ContextCompat.getColor(mActivity, R.color.textColor_svprogresshuddefault_msg);
-        mMark = new TextView(mActivity);
-        mMark.setTextColor(textColor);
-        mMark.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28);
-        mMark.setGravity(Gravity.CENTER);
-        box.addView(mMark);
-
-        mMessage = new TextView(mActivity);
-        mMessage.setTextColor(textColor);
-        mMessage.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        mMessage.setGravity(Gravity.CENTER);
-        mMessage.setPadding(0, dp(8), 0, 0);
-        mMessage.setMaxWidth(dp(220));
-        box.addView(mMessage);
-
-        mOverlay.addView(box, new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-    }
-
-    private int dp(int value) {
-        return (int) (value * mActivity.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     private static Activity findActivity(Context context) {
@@ -195,5 +147,62 @@ public class SVProgressHUD {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return null;
+    }
+
+    /**
+     * The overlay: a white box in the middle holding the spinner or the mark, and the message.
+     */
+    private static class HudLayout extends FrameLayout {
+
+        final ProgressBar progressBar;
+        final TextView mark;
+        final TextView message;
+        final Runnable dismiss = new Runnable() {
+            @Override
+            public void run() {
+                if (getParent() != null) {
+                    ((ViewGroup) getParent()).removeView(HudLayout.this);
+                }
+            }
+        };
+
+        HudLayout(Context context) {
+            super(context);
+            LinearLayout box = new LinearLayout(context);
+            box.setOrientation(LinearLayout.VERTICAL);
+            box.setGravity(Gravity.CENTER);
+            int padding = dp(16);
+            box.setPadding(padding, padding, padding, padding);
+            box.setMinimumWidth(dp(100));
+            GradientDrawable background = new GradientDrawable();
+            background.setColor(Color.WHITE);
+            background.setCornerRadius(dp(8));
+            box.setBackgroundDrawable(background);
+
+            progressBar = new ProgressBar(context);
+            box.addView(progressBar, new LinearLayout.LayoutParams(dp(40), dp(40)));
+
+            int textColor = ContextCompat.getColor(context, R.color.textColor_svprogresshuddefault_msg);
+            mark = new TextView(context);
+            mark.setTextColor(textColor);
+            mark.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28);
+            mark.setGravity(Gravity.CENTER);
+            box.addView(mark);
+
+            message = new TextView(context);
+            message.setTextColor(textColor);
+            message.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+            message.setGravity(Gravity.CENTER);
+            message.setPadding(0, dp(8), 0, 0);
+            message.setMaxWidth(dp(220));
+            box.addView(message);
+
+            addView(box, new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        }
+
+        private int dp(int value) {
+            return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
+        }
     }
 }

@@ -285,7 +285,7 @@ public class SalesLocationActivity extends BaseActivity {
                 continue;
             } else {
                 list1.add(level_1_bean.getArea());
-                GoldAreaNode<WorkingAreaBean.DataBean> level1 = new GoldAreaNode<>(1);  //标记第1层
+                GoldAreaNode level1 = new GoldAreaNode(1);  //标记第1层
                 level1.setItem(level_1_bean);
                 // Only level 1 is made visible here. Level 2 and 3 rows become visible through
                 // itemClick.
@@ -298,7 +298,7 @@ public class SalesLocationActivity extends BaseActivity {
                     // is not added under a later one.
                     if (str2.equals(level_2_bean.getArea()) && !list2.contains(level_2_bean.getAread())) {
                         list2.add(level_2_bean.getAread());
-                        GoldAreaNode<WorkingAreaBean.DataBean> level2 = new GoldAreaNode<>(2);
+                        GoldAreaNode level2 = new GoldAreaNode(2);
                         level2.setItem(level_2_bean);
                         level2.setParentNode(level1);                   //一级节点设置为二级节点的父节点
                         ArrayList<GoldAreaNode> level_3 = new ArrayList<>();
@@ -307,7 +307,7 @@ public class SalesLocationActivity extends BaseActivity {
                             String str3 = level_2_bean.getAread();
                             // Level-3 rows are matched on aread alone, without checking the area.
                             if (str3.equals(level_3_bean.getAread())) {
-                                GoldAreaNode<WorkingAreaBean.DataBean> level3 = new GoldAreaNode<>(3);
+                                GoldAreaNode level3 = new GoldAreaNode(3);
                                 level3.setItem(level_3_bean);
                                 level3.setParentNode(level2);
                                 level_3.add(level3);

@@ -92,7 +92,7 @@ public class LockTableView {
     private int[] mColumnWidths = new int[0];
     private int[] mRowHeights = new int[0];
     /** How far the scrolling columns are scrolled, and the row being touched (it leads). */
-    private int mScrollX;
+    private int mTableScrollX;
     private CellScrollView mDriver;
     private int mSelectedPosition = -1;
 
@@ -491,18 +491,18 @@ public class LockTableView {
             super.onLayout(changed, l, t, r, b);
             mLayingOut = false;
             // A row laid out anew takes the table's position.
-            if (getScrollX() != mScrollX) {
-                scrollTo(mScrollX, 0);
+            if (getScrollX() != mTableScrollX) {
+                scrollTo(mTableScrollX, 0);
             }
         }
 
         @Override
         protected void onScrollChanged(int l, int t, int oldl, int oldt) {
             super.onScrollChanged(l, t, oldl, oldt);
-            if (mLayingOut || mDriver != this || l == mScrollX) {
+            if (mLayingOut || mDriver != this || l == mTableScrollX) {
                 return;
             }
-            mScrollX = l;
+            mTableScrollX = l;
             follow(this);
             if (mTableViewListener != null) {
                 mTableViewListener.onTableViewScrollChange(l, t);
@@ -530,7 +530,7 @@ public class LockTableView {
     private void followIn(View view, CellScrollView leader) {
         if (view instanceof CellScrollView) {
             if (view != leader) {
-                view.scrollTo(mScrollX, 0);
+                view.scrollTo(mTableScrollX, 0);
             }
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
