@@ -31,7 +31,7 @@ public class TimePickerView {
 
     private final Builder builder;
 
-    private TimePickerView(Builder builder) {
+    protected TimePickerView(Builder builder) {
         this.builder = builder;
     }
 

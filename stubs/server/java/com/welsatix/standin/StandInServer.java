@@ -38,7 +38,6 @@ import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -226,7 +225,7 @@ public final class StandInServer {
 
     /** The answer in the route's envelope, in the exact text the app parses or compares. */
     private String render(Route r, Answer a) {
-        List<Map<String, Object>> none = Collections.emptyList();
+        List<Map<String, Object>> none = new ArrayList<>();
         switch (r.envelope) {
             case "asmx": {
                 // hand-formatted: the app compares the empty answer with {"errcode":"1","errmsg":"", "data":[]}

@@ -369,7 +369,7 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
         RecyclerView rvCustType = (RecyclerView) inflate.findViewById(R.id.rv_working_area);
         LinearLayout llNothing = (LinearLayout) inflate.findViewById(R.id.ll_top_nothing);
         LinearLayout llNothing1 = (LinearLayout) inflate.findViewById(R.id.ll_buttom_nothing);
-        final PopupWindow popWindow = new PopupWindow(inflate, PopupWindow.LayoutParams.MATCH_PARENT, PopupWindow.LayoutParams.MATCH_PARENT);
+        final PopupWindow popWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popWindow.setAnimationStyle(R.style.AnimBottom);
 
         // 新建一个支持动画的PopwWindow
@@ -495,7 +495,7 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
         View inflate = View.inflate(this, R.layout.item_cust_type, null);
         RecyclerView rvCustType = (RecyclerView) inflate.findViewById(R.id.rv_cust_type);
         LinearLayout llNothing = (LinearLayout) inflate.findViewById(R.id.ll_nothing);
-        final PopupWindow popWindow = new PopupWindow(inflate, PopupWindow.LayoutParams.MATCH_PARENT, PopupWindow.LayoutParams.MATCH_PARENT);
+        final PopupWindow popWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popWindow.setAnimationStyle(R.style.AnimBottom);
 
         // 新建一个支持动画的PopwWindow
@@ -556,7 +556,7 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
         final Button btnB = (Button) inflate.findViewById(R.id.btn_B);
         final Button btnC = (Button) inflate.findViewById(R.id.btn_C);
         final Button btnD = (Button) inflate.findViewById(R.id.btn_D);
-        popupWindow = new PopupWindow(inflate, PopupWindow.LayoutParams.MATCH_PARENT, PopupWindow.LayoutParams.MATCH_PARENT);
+        popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setAnimationStyle(R.style.AnimBottom);
 
         // 新建一个支持动画的PopwWindow
@@ -1742,7 +1742,7 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
         animator1.setInterpolator(new BounceInterpolator());
         animator1.start();
 
-        final PopupWindow popWindow = new PopupWindow(inflate, PopupWindow.LayoutParams.MATCH_PARENT, PopupWindow.LayoutParams.MATCH_PARENT);
+        final PopupWindow popWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popWindow.setAnimationStyle(R.style.AnimBottom);
 
         // 新建一个支持动画的PopwWindow
