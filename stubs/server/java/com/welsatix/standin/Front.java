@@ -79,7 +79,7 @@ final class Front implements Runnable {
         }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509");
         kmf.init(keys, STORE_PASSWORD.toCharArray());
-        tls = SSLContext.getInstance("TLS", "SunJSSE");
+        tls = SSLContext.getInstance("TLS");
         tls.init(kmf.getKeyManagers(), null, null);
         listener = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
     }
@@ -125,7 +125,8 @@ final class Front implements Runnable {
         if (text.startsWith("CONNECT ")) {
             out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
             out.flush();
-            SSLSocket ssl = (SSLSocket) tls.getSocketFactory().createSocket(s, null, true);
+            SSLSocket ssl = (SSLSocket) tls.getSocketFactory().createSocket(s, "localhost", s.getPort(), true);
+            ssl.setUseClientMode(false);
             try {
                 ssl.startHandshake();
                 serve(ssl, new BufferedInputStream(ssl.getInputStream()));

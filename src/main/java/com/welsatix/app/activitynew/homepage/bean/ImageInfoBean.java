@@ -30,6 +30,10 @@ public class ImageInfoBean {
             return imageurl;
         }
 
+        public void setImageurl(String imageurl) {
+            this.imageurl = imageurl;
+        }
+
         public String getImage_lineno() {
             return image_lineno;
         }

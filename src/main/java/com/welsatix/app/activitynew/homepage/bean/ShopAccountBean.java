@@ -1,11 +1,14 @@
 package com.welsatix.app.activitynew.homepage.bean;
 
+import java.util.List;
+
 /**
- * Answer of ReportApiService.getShopAccount. No caller reads more of it than errcode and errmsg.
+ * Answer of ReportApiService.getShopAccount: the accounts (账户) of one shop.
  */
 public class ShopAccountBean {
     private String errcode;
     private String errmsg;
+    private List<DataBean> data;
 
     public String getErrcode() {
         return errcode;
@@ -13,5 +16,17 @@ public class ShopAccountBean {
 
     public String getErrmsg() {
         return errmsg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String account;
+
+        public String getAccount() {
+            return account;
+        }
     }
 }

@@ -14,6 +14,9 @@ public class ProductList {
     public static class ProductListBean implements Serializable {
         public int id;
         public String barcode;
+        public String title;
+        public String cover;
+        public String sale_price;
         private boolean isSelect;
 
         public boolean isSelect() {
