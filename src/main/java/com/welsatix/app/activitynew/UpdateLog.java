@@ -21,7 +21,7 @@ public class UpdateLog {
 
     public static void uploadLogToServer(Context context, String para_data, String log_data) {
         Log.d("版本更新","进入");
-        Map<String, Object> map = new HashMap<>(6);
+        Map<String, String> map = new HashMap<>(6);
         map.put("sxUnionID", MyApplication.getLoginUser().sxunionid);
         map.put("access_token", MyApplication.getLoginUser().access_token);
         map.put("dbname", "update");

@@ -116,6 +116,10 @@ public class SimpleGoodResultActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         close();
+                        if (response.body() == null) {
+                            ToastUtils.displayToast(SimpleGoodResultActivity.this, "查询失败");
+                            return;
+                        }
                         try {
                             showResult(OutXMLJson.OutXmlJson(response.body().string()));
                         } catch (Exception e) {

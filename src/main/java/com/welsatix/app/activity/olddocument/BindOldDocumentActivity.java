@@ -29,6 +29,7 @@ import com.welsatix.app.network.NewRetrofitClient;
 import com.welsatix.app.utils.AccessToken;
 import com.welsatix.app.utils.ImageUtils;
 import com.welsatix.app.utils.LoadingDialog;
+import com.welsatix.app.utils.OutXMLJson;
 import com.welsatix.app.utils.ToastUtils;
 
 import io.reactivex.Observable;
@@ -292,8 +293,10 @@ public class BindOldDocumentActivity extends BaseActivity {
                         String url = null;
                         String errmsg = "上传失败";
                         try {
-                            // Answer: {"errcode":"1","errmsg":"","data":[{"url":"…"}]}
-                            JsonObject json = new JsonParser().parse(response.body().string()).getAsJsonObject();
+                            // Answer: {"errcode":"1","errmsg":"","data":[{"url":"…"}]}, possibly
+                            // XML-wrapped like the other answers.
+                            String text = OutXMLJson.OutXmlJson(response.body().string());
+                            JsonObject json = new JsonParser().parse(text).getAsJsonObject();
                             if ("1".equals(json.get("errcode").getAsString())) {
                                 JsonArray data = json.getAsJsonArray("data");
                                 url = data.get(0).getAsJsonObject().get("url").getAsString();

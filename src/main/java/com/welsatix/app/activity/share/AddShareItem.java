@@ -286,7 +286,7 @@ public class AddShareItem extends BaseActivity implements EasyPermissions.Permis
         // a lookup only shows the toast.
         if (!productID.isEmpty()) {
             APIService3 apiService = RetrofitClient.SHARE.getRetrofit().create(APIService3.class);
-            Map<String, String> map = new HashMap<>();
+            Map<String, Object> map = new HashMap<>();
             map.put("sxUnionID", getsxUnionID(AddShareItem.this));
             map.put("access_token", getaccess_token(AddShareItem.this));
             map.put("IDNo", idNo);

@@ -23,11 +23,16 @@ public class VerifyWorkDataBean {
     }
 
     public static class DataBean {
+        private String task_id;
         private String task_date;
         private String mission_type;
         private String location_desc;
         private String task_qty;
         private String total_verify_qty;
+
+        public String getTask_id() {
+            return task_id;
+        }
 
         public String getTask_date() {
             return task_date;
