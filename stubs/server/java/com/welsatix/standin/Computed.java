@@ -1,7 +1,9 @@
 /*
  * Part of the plain stand-in of the app's business server (see StandInServer): the answers that are worked out
  * rather than read from one table (op computed:<name> in routes.tsv). Each handler reads the stored tables
- * (seeded or written by earlier calls); add one as a method and a line in the static block.
+ * (seeded or written by earlier calls); add one as a method and a line in the static block. An area keeps its
+ * handlers in a class of its own, ComputedArea, as static methods taking a Call and giving an Answer, named in
+ * routes-area.tsv as computed:Area.method.
  */
 package com.welsatix.standin;
 
@@ -26,10 +28,38 @@ final class Computed {
 
     static Answer run(String name, Call call) {
         Handler h = HANDLERS.get(name);
+        if (h == null && name.contains(".")) {
+            h = areaHandler(name);
+        }
         if (h == null) {
             throw new IllegalStateException("no computed handler " + name + " for " + call.route.path);
         }
         return h.handle(call);
+    }
+
+    /** computed:Area.method = the static method(Call) of class ComputedArea. */
+    private static Handler areaHandler(String name) {
+        try {
+            Class<?> area = Class.forName(Computed.class.getName() + name.substring(0, name.indexOf('.')));
+            final java.lang.reflect.Method m = area.getDeclaredMethod(name.substring(name.indexOf('.') + 1), Call.class);
+            m.setAccessible(true);
+            Handler h = call -> {
+                try {
+                    return (Answer) m.invoke(null, call);
+                } catch (java.lang.reflect.InvocationTargetException e) {
+                    throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause()
+                            : new IllegalStateException(e.getCause());
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            };
+            synchronized (HANDLERS) {
+                HANDLERS.put(name, h);
+            }
+            return h;
+        } catch (ClassNotFoundException | NoSuchMethodException e) {
+            return null;
+        }
     }
 
     /**

@@ -38,6 +38,7 @@ import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -57,11 +58,17 @@ public final class StandInServer {
     private final Store store = new Store();
     private final Map<String, Route> routes = new HashMap<>();
     private final Set<String> tableNames = new LinkedHashSet<>();
+    /** The seed files of the tables: table.json and table@part.json. */
+    private final List<String> seedJson = seedFiles(".json");
     private final HttpServer http;
     private final Front front;
 
     private StandInServer(int port) throws Exception {
-        for (Route r : Route.parse(Store.seedText("routes.tsv"))) {
+        List<Route> all = new ArrayList<>();
+        for (String file : seedFiles(".tsv")) {
+            all.addAll(Route.parse(Store.seedText(file)));
+        }
+        for (Route r : all) {
             routes.put(r.path.toLowerCase(Locale.ROOT), r);
             tableNames.add(r.table);
             String auth = r.option("auth", "sessions.access_token");
@@ -69,7 +76,10 @@ public final class StandInServer {
                 tableNames.add(auth.substring(0, auth.indexOf('.')));
             }
         }
-        tableNames.addAll(seedTables());
+        for (String file : seedJson) {
+            String name = file.substring(0, file.length() - ".json".length());
+            tableNames.add(name.contains("@") ? name.substring(0, name.indexOf('@')) : name);
+        }
         reset();
         List<String> tlsHosts = new ArrayList<>();
         tlsHosts.add(OPENAPI_HOST);
@@ -126,7 +136,7 @@ public final class StandInServer {
 
     /** Puts every table back to its seed; open sessions end. */
     public void reset() throws IOException {
-        store.reset(tableNames);
+        store.reset(tableNames, seedJson);
     }
 
     public void stop() throws IOException {
@@ -134,8 +144,11 @@ public final class StandInServer {
         http.stop(0);
     }
 
-    /** The names of the seed/*.json files, when the seed folder can be listed (a folder, not a jar). */
-    private static List<String> seedTables() {
+    /**
+     * The names of the seed files ending in {@code suffix} (routes*.tsv: the routing tables of the areas;
+     * *.json: the tables), when the seed folder can be listed (a folder, not a jar).
+     */
+    private static List<String> seedFiles(String suffix) {
         List<String> names = new ArrayList<>();
         String dir = System.getProperty("standin.seed");
         File folder = null;
@@ -150,11 +163,15 @@ public final class StandInServer {
         File[] files = folder == null ? null : folder.listFiles();
         if (files != null) {
             for (File f : files) {
-                if (f.getName().endsWith(".json")) {
-                    names.add(f.getName().substring(0, f.getName().length() - ".json".length()));
+                if (f.getName().endsWith(suffix)) {
+                    names.add(f.getName());
                 }
             }
         }
+        if (names.isEmpty() && suffix.equals(".tsv")) {
+            names.add("routes.tsv");
+        }
+        Collections.sort(names);
         return names;
     }
 

@@ -53,13 +53,26 @@ final class Store {
         }
     }
 
-    /** Empties every table and loads each named one from its seed file (a missing file gives an empty table). */
-    synchronized void reset(Iterable<String> names) throws IOException {
+    /**
+     * Empties every table and loads each named one from its seed files: name.json, then every name@part.json
+     * among {@code files} (an area adds its rows to a shared table in a file of its own). No file gives an empty table.
+     */
+    synchronized void reset(Iterable<String> names, List<String> files) throws IOException {
         tables.clear();
         for (String name : names) {
             List<Map<String, Object>> rows = new ArrayList<>();
-            String text = seedText(name + ".json");
-            if (text != null) {
+            List<String> parts = new ArrayList<>();
+            parts.add(name + ".json");
+            for (String f : files) {
+                if (f.startsWith(name + "@") && f.endsWith(".json")) {
+                    parts.add(f);
+                }
+            }
+            for (String part : parts) {
+                String text = seedText(part);
+                if (text == null) {
+                    continue;
+                }
                 for (JsonElement e : new JsonParser().parse(text).getAsJsonArray()) {
                     @SuppressWarnings("unchecked")
                     Map<String, Object> row = (Map<String, Object>) toJava(e);

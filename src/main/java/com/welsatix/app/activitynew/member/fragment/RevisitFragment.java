@@ -134,7 +134,7 @@ public class RevisitFragment extends Fragment {
         accessToken = MyApplication.getLoginUser().access_token;
         apiService = NewRetrofitClient.INSTANCE.getRetrofit().create(CustomerRevisitApiService.class);
 
-        tvItems.setText("单号：" + invoiceNo + "  实收：" + dataBean.realPrice);
+        tvItems.setText("单号：" + invoiceNo + "  实收：" + (dataBean.realPrice == null ? "" : dataBean.realPrice));
 
         rvPicture.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         pictures.add("paizhao");
