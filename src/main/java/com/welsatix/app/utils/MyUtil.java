@@ -115,9 +115,13 @@ public class MyUtil {
 
     /**
      * v1 / v2 for two number texts, rounded half up to scale decimals, e.g. ("3", "8", 3) gives
-     * 0.375. Throws when a text is not a number or v2 is zero.
+     * 0.375. Throws when a text is not a number or v2 is zero; a negative scale is refused with the checked
+     * IllegalAccessException the callers catch.
      */
-    public static double div(String v1, String v2, int scale) {
+    public static double div(String v1, String v2, int scale) throws IllegalAccessException {
+        if (scale < 0) {
+            throw new IllegalAccessException("scale < 0");
+        }
         BigDecimal b1 = new BigDecimal(v1.trim());
         BigDecimal b2 = new BigDecimal(v2.trim());
         return b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP).doubleValue();

@@ -35,6 +35,10 @@ public class DataDictionaryBean {
             return isSelect;
         }
 
+        public void setSelect(boolean isSelect) {
+            this.isSelect = isSelect;
+        }
+
         public String getKey() {
             return key;
         }
