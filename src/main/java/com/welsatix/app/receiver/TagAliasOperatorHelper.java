@@ -9,9 +9,12 @@ import java.util.Set;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Sends alias and tag requests to the push service: action 2 with isAliasAction sets the alias (the login
- * user), action 1 without it adds tags (the chat groups) to those this process has set before.
+ * user), action 1 without it adds tags (the chat groups) to those this process has set before. A request the push
+ * service accepts (code 0) is told to the screens as the EventBus event "success" (GroupActivity reloads its groups).
  */
 public class TagAliasOperatorHelper {
 
@@ -44,6 +47,9 @@ public class TagAliasOperatorHelper {
             @Override
             public void gotResult(int code, String alias, Set<String> tags) {
                 Log.d(TAG, "sequence " + sequence + ": code " + code + ", alias " + alias + ", tags " + tags);
+                if (code == 0) {
+                    EventBus.getDefault().post("success");
+                }
             }
         };
         if (tagAliasBean.isAliasAction && tagAliasBean.action == ACTION_SET) {

@@ -70,6 +70,11 @@ public final class App {
     /** Starts the stand-in, launches the login screen, logs the seeded user in and gives the home screen it opens. */
     public static Activity login(String user) {
         StandIn.start();
+        return loginAs(user);
+    }
+
+    /** As {@link #login}, without putting the stand-in back to its seed (for a test that gave it state of its own). */
+    public static Activity loginAs(String user) {
         Activity main = start(new Intent(Intent.ACTION_MAIN).setClassName("com.welsatix.app", "com.welsatix.app.MainActivity"));
         type(main, R.id.edt1, user);
         type(main, R.id.edt2, StandIn.PASSWORD);
@@ -105,6 +110,10 @@ public final class App {
             @Override
             public Boolean call() {
                 found[0] = Shadows.shadowOf(from).getNextStartedActivity();
+                // a runtime-permission request (no component) is not a screen of the app: skip it
+                while (found[0] != null && found[0].getComponent() == null) {
+                    found[0] = Shadows.shadowOf(from).getNextStartedActivity();
+                }
                 return found[0] != null;
             }
         });
@@ -144,15 +153,25 @@ public final class App {
 
     /** Clicks the shown text: the nearest clickable view that holds it. */
     public static void clickText(Activity activity, String text) {
-        View v = findText(activity.getWindow().getDecorView(), text);
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the shown text in a view tree (a popup's content, see {@link #topWindow()}). */
+    public static void clickText(View root, String text) {
+        View v = findText(root, text);
         if (v == null) {
-            throw new AssertionError("no view shows \"" + text + "\" in " + activity.getClass().getSimpleName()
-                    + ":\n" + texts(activity));
+            throw new AssertionError("no view shows \"" + text + "\" in:\n" + texts(root));
         }
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
         click(v);
+    }
+
+    /** The root view of the window shown last: a PopupWindow's content, a dialog, else the activity's. */
+    public static View topWindow() {
+        List<View> views = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        return views.get(views.size() - 1);
     }
 
     /** The first shown view (depth first) whose text equals {@code text}. */

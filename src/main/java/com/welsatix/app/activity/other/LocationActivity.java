@@ -52,7 +52,7 @@ public class LocationActivity extends BaseActivity {
     TextView tvTitle;
 
     private TreeViewAdapter treeViewAdapter;
-    private ArrayList<TreeNode> root_elements;
+    private ArrayList<TreeNode> root_elements = new ArrayList<>();
     /**
      * Set from the "isSingle" extra. When true, the tree starts unselected and back accepts only
      * one leaf.
@@ -111,6 +111,7 @@ public class LocationActivity extends BaseActivity {
                         try {
                             String xmlStr = response.body().string();
                             paresData(xmlStr);
+                            treeViewAdapter.notifyDataSetChanged();
                             ACache.get(LocationActivity.this, "LoginCache").put("locList", xmlStr);
 
                         } catch (Exception e) {
@@ -134,7 +135,7 @@ public class LocationActivity extends BaseActivity {
      * each with its own R1 node: P1's holding a and b, P2's holding c.
      */
     private void paresData(String xmlStr) {
-        root_elements = new ArrayList<>();
+        root_elements.clear();
         ArrayList<String> province_elements = new ArrayList<String>();
         try {
             String locStr = OutXMLJson.OutXmlJson(xmlStr);

@@ -52,7 +52,7 @@ public class SortActivity2 extends BaseActivity {
     @BindView(R.id.treeview)
     ListView treeview;
 
-    private ArrayList<TreeNode> root_elements;
+    private ArrayList<TreeNode> root_elements = new ArrayList<>();
     private String groupListStr;
     private TreeViewAdapter treeViewAdapter;
     /**
@@ -101,6 +101,7 @@ public class SortActivity2 extends BaseActivity {
                             // fresh paths both go through parseData the same way.
                             String postJson = response.body().string();
                             parseData(postJson);
+                            treeViewAdapter.notifyDataSetChanged();
                             ACache mCache = ACache.get(SortActivity2.this, "LoginCache");
                             // This stores the body under "sortList" in the "LoginCache" cache.
                             mCache.put("sortList", postJson);
@@ -183,7 +184,7 @@ public class SortActivity2 extends BaseActivity {
      * (Gold,02,Chain), (Silver,03,Ring) give Gold[01 Ring, 02 Chain] and Silver[03 Ring].
      */
     private void parseData(String response) {
-        root_elements = new ArrayList<>();
+        root_elements.clear();
         List<String> nameList = new ArrayList<>();
         String obtainPostJson = null;
         try {

@@ -237,6 +237,10 @@ public class GroupInfoActivity extends BaseActivity {
                 showDialog("群名");
                 break;
 
+            case R.id.tv_group_desc:
+                showDialog("群描述");
+                break;
+
             case R.id.btn_del:
                 AlertDialog.Builder dialog = new AlertDialog.Builder(GroupInfoActivity.this);
                 dialog.setMessage("确定删除聊天记录吗？");

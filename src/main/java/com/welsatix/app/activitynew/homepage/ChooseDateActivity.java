@@ -38,8 +38,6 @@ public class ChooseDateActivity extends BaseActivity {
     TextView tvStartDate;
     @BindView(R.id.tv_end_date)
     TextView tvEndDate;
-    @BindView(R.id.tv_hint)
-    TextView tvHint;
     @BindView(R.id.btn_ok)
     Button btnOk;
 

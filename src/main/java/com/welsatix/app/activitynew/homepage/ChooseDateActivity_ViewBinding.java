@@ -66,7 +66,6 @@ public class ChooseDateActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onClick'");
     target.btnOk = Utils.castView(view, R.id.btn_ok, "field 'btnOk'", Button.class);
     btnOkView = view;
@@ -89,7 +88,6 @@ public class ChooseDateActivity_ViewBinding implements Unbinder {
     target.tvTitle = null;
     target.tvStartDate = null;
     target.tvEndDate = null;
-    target.tvHint = null;
     target.btnOk = null;
 
     llBackView.setOnClickListener(null);

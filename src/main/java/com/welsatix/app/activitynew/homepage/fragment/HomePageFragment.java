@@ -266,6 +266,7 @@ public class HomePageFragment extends BaseFragment {
                     public void accept(MonthlySalesBean monthlySalesBean) throws Exception {
                         // errcode "1" means success for every API on this screen.
                         if (monthlySalesBean.errcode.equals("1")) {
+                            getCustomerList();
                             // An empty result leaves the previous adapter and rows in place.
                             if (!monthlySalesBean.data.isEmpty()) {
                                 List<MonthlySalesBean.DataBean> dataBeanList = new ArrayList<>();

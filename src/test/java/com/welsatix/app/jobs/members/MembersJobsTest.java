@@ -1,0 +1,235 @@
+package com.welsatix.app.jobs.members;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.welsatix.app.R;
+import com.welsatix.app.activitynew.customerrevisit.fragment.CustomerRevisitFragment;
+import com.welsatix.app.activitynew.customerrevisit.fragment.HaveBeenVisitFragment;
+import com.welsatix.app.activitynew.member.AlterMemberActivity;
+import com.welsatix.app.activitynew.member.BuyingSummaryActivity;
+import com.welsatix.app.activitynew.member.CustomerGroupActivity;
+import com.welsatix.app.activitynew.member.MemberDetailsActivity;
+import com.welsatix.app.activitynew.member.NewMembersActivity;
+import com.welsatix.app.support.App;
+import com.welsatix.app.support.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The member jobs J45-J50 from the v2 home's 会员 tab, against the stand-in's seeded members and sales. */
+@RunWith(RobolectricTestRunner.class)
+public class MembersJobsTest {
+
+    @Test
+    public void j45_findsAMemberByPhoneAndViewsTheProfile() {
+        Activity search = searchScreen();
+        App.click(search, R.id.btn_search);
+        Screens.waitToast("请输入需要搜寻的会员信息");
+
+        RecyclerView list = search(search, "1390000", 4);
+        String rows = Screens.rowTexts(list);
+        assertTrue(rows, rows.contains("林小红") && rows.contains("赵大伟") && rows.contains("孙丽"));
+
+        Activity details = open(list, "林小红");
+        String shown = App.texts(details);
+        assertTrue(shown, shown.contains("金卡会员") && shown.contains("VIP001") && shown.contains("1200")
+                && shown.contains("顾客标签：爱黄金") && shown.contains("爱黄金、高消费") && shown.contains("深圳华强店"));
+    }
+
+    @Test
+    public void j46_seesAMembersPurchasesAndTheLinesOfOne() {
+        Activity details = open(search(searchScreen(), "林小红", 1), "林小红");
+        App.clickText(details, "购买记录");
+        RecyclerView bought = Screens.rows(details, R.id.rv_buy_record, 2);
+        String rows = Screens.rowTexts(bought);
+        assertTrue(rows, rows.contains("SZ01-2024050001") && rows.contains("4280") && rows.contains("SZ01-2024040003"));
+
+        Screens.clickRow(bought, "SZ01-2024040003");
+        Activity sale = App.next(details);
+        assertEquals(BuyingSummaryActivity.class, sale.getClass());
+        RecyclerView lines = Screens.rows(sale, R.id.rv_buying, 2);
+        String shown = App.texts(sale) + Screens.rowTexts(lines);
+        assertTrue(shown, shown.contains("销售单号：SZ01-2024040003") && shown.contains("足金转运珠手链"));
+    }
+
+    @Test
+    public void j47_addsANewMemberWhomTheSearchThenFinds() {
+        Activity home = memberTab();
+        App.clickText(home, "新增会员");
+        Activity add = App.next(home);
+        App.settle();
+        App.type(add, R.id.et_name, "钱多多");
+        App.type(add, R.id.et_phone, "1390000005");
+        App.click(add, R.id.btn_save);
+        Screens.waitToast("请输入正确号码");
+
+        App.type(add, R.id.et_phone, "13900000005");
+        App.click(add, R.id.btn_save);
+        Screens.waitToast("保存成功");
+        App.finishInto(home, add);
+
+        Activity details = open(search(searchScreen(home), "13900000005", 1), "钱多多");
+        assertTrue(App.texts(details).contains("普通会员"));
+        assertEquals("深圳华强店", member("钱多多").get("注册地点描述").getAsString());
+    }
+
+    @Test
+    public void j48_editsAMembersDataTagsAndGroups() {
+        Activity details = open(search(searchScreen(), "赵大伟", 1), "赵大伟");
+        App.click(details, R.id.ll_alter);
+        Activity alter = App.next(details);
+        assertEquals(AlterMemberActivity.class, alter.getClass());
+        App.settle();
+        App.type(alter, R.id.et_phone, "");
+        App.click(alter, R.id.btn_save_date);
+        Screens.waitToast("请输入联系号码");
+        App.type(alter, R.id.et_phone, "13900000002");
+        App.type(alter, R.id.et_job, "律师");
+        App.click(alter, R.id.btn_save_date);
+        Screens.waitToast("保存修改成功");
+        App.finishInto(details, alter);
+        App.settle();
+        assertEquals("律师", member("赵大伟").get("职业").getAsString());
+
+        App.click(details, R.id.ll_customer_group);
+        Activity groups = App.next(details);
+        assertEquals(CustomerGroupActivity.class, groups.getClass());
+        Screens.rows(groups, R.id.rv_tag, 3);
+        Screens.clickRow((RecyclerView) groups.findViewById(R.id.rv_tag), "钻石");
+        Screens.clickRow((RecyclerView) groups.findViewById(R.id.rv_tag), "高端客户");
+        Screens.clickRow((RecyclerView) groups.findViewById(R.id.rv_group), "未消费");
+        Screens.clickRow((RecyclerView) groups.findViewById(R.id.rv_group), "婚庆");
+        App.click(groups, R.id.btn_save);
+        Screens.waitToast("保存成功");
+        App.finishInto(details, groups);
+        App.waitFor("the new tags", () -> App.texts(details).contains("钻石、高端客户、婚庆"));
+        assertEquals("[{\"组别名称\":\"婚庆\"}]", member("赵大伟").get("顾客组别").toString());
+    }
+
+    @Test
+    public void j49_seesTheShopsMemberAndSalesStatisticsAndTheirLists() {
+        Activity home = memberTab();
+        assertTrue(App.texts(home), App.texts(home).contains("2\n门店会员\n1\n我的会员"));
+        App.clickText(home, "更多");
+        Activity dates = App.next(home);
+        Screens.pickDate(dates, R.id.tv_start_date, 2024, 6, 1);
+        Screens.pickDate(dates, R.id.tv_end_date, 2024, 4, 1);
+        App.click(dates, R.id.btn_ok);
+        Screens.waitToast("开始日期不能晚于结束日期");
+        Screens.pickDate(dates, R.id.tv_start_date, 2024, 4, 1);
+        Screens.pickDate(dates, R.id.tv_end_date, 2024, 5, 31);
+        App.click(dates, R.id.btn_ok);
+        App.finishInto(home, dates);
+        App.waitFor("the sales counts", () -> App.texts(home).contains("3\n成交单数\n3\n会员成交单数\n2\n微信会员成交单数"));
+
+        App.clickText(home, "成交单数");
+        Activity sales = App.next(home);
+        String rows = Screens.rowTexts(Screens.rows(sales, R.id.rv_detail, 3));
+        assertTrue(rows, rows.contains("SZ01-2024040003") && rows.contains("赵大伟") && rows.contains("4280"));
+
+        App.clickText(home, "门店会员");
+        Activity members = App.next(home);
+        rows = Screens.rowTexts(Screens.rows(members, R.id.rv_member, 2));
+        assertTrue(rows, rows.contains("林小红") && rows.contains("赵大伟"));
+    }
+
+    @Test
+    public void j50_filtersMembersByGenderAndNumberOfPurchases() {
+        Activity home = memberTab();
+        App.clickText(home, "会员筛选");
+        Activity filter = App.next(home);
+        Screens.rows(filter, R.id.rv_location, 3);
+        App.clickText(filter, "女");
+        App.type(filter, R.id.et_start_buy_no, "5");
+        App.click(filter, R.id.btn_ok);
+        Activity none = App.next(filter);
+        App.waitFor("the empty result", () -> none.findViewById(R.id.ll_nothing).getVisibility() == android.view.View.VISIBLE);
+
+        App.type(filter, R.id.et_start_buy_no, "1");
+        App.click(filter, R.id.btn_ok);
+        Activity found = App.next(filter);
+        String rows = Screens.rowTexts(Screens.rows(found, R.id.rv_result, 2));
+        assertTrue(rows, rows.contains("林小红") && rows.contains("孙丽"));
+        Screens.clickRow((RecyclerView) found.findViewById(R.id.rv_result), "孙丽");
+        assertEquals(MemberDetailsActivity.class, App.next(found).getClass());
+    }
+
+    @Test
+    public void j51_revisitsACustomerAfterAPurchase() {
+        Activity home = App.login(StandIn.USER_V2);
+        App.waitFor("the due revisits", () -> "2".equals(((android.widget.TextView) home.findViewById(R.id.tv_revisit)).getText().toString()));
+        App.click(home, R.id.ll_revisit);
+        Activity revisit = App.next(home);
+        RecyclerView due = Screens.rows(App.fragment(revisit, CustomerRevisitFragment.class).getView()
+                .findViewById(R.id.rv_revisit), 2);
+        String rows = Screens.rowTexts(due);
+        assertTrue(rows, rows.contains("SZ01-2024050001") && rows.contains("SZ01-2024040003") && rows.contains("4280"));
+
+        Screens.clickRow(due, "SZ01-2024040003");
+        Activity details = App.next(revisit);
+        App.waitFor("the revisit form", () -> App.findText(details.getWindow().getDecorView(), "顾客回访") != null);
+        App.click(details, R.id.btn_save);
+        Screens.waitToast("请选择回访方式");
+        App.click(details, R.id.ll_way);
+        Screens.pick("电话联系");
+        App.type(details, R.id.et_revisit_content, "顾客说手链很好看");
+        App.click(details, R.id.btn_save);
+        Screens.waitToast("保存成功");
+        App.finishInto(revisit, details);
+        Screens.rows(due, 1);
+
+        App.clickText(revisit, "已回访记录");
+        RecyclerView done = Screens.rows(App.fragment(revisit, HaveBeenVisitFragment.class).getView()
+                .findViewById(R.id.rv_revisit), 2);
+        rows = Screens.rowTexts(done);
+        assertTrue(rows, rows.contains("顾客说手链很好看") && rows.contains("顾客对戒指很满意"));
+    }
+
+    // ---- steps
+
+    static Activity memberTab() {
+        Activity home = App.login(StandIn.USER_V2);
+        App.clickText(home, "会员");
+        App.settle();
+        return home;
+    }
+
+    static Activity searchScreen() {
+        return searchScreen(memberTab());
+    }
+
+    static Activity searchScreen(Activity home) {
+        App.clickText(home, "搜索会员");
+        return App.next(home);
+    }
+
+    static RecyclerView search(Activity search, String text, int count) {
+        App.type(search, R.id.et_member_card, text);
+        App.click(search, R.id.btn_search);
+        return Screens.rows(search, R.id.rv_search, count);
+    }
+
+    static Activity open(RecyclerView list, String name) {
+        Screens.clickRow(list, name);
+        Activity details = App.next((Activity) list.getContext());
+        assertEquals(MemberDetailsActivity.class, details.getClass());
+        App.waitFor("the member's profile", () -> App.texts(details).contains(name));
+        return details;
+    }
+
+    static JsonObject member(String name) {
+        for (int i = 0; i < StandIn.rows("customers").size(); i++) {
+            JsonObject c = StandIn.rows("customers").get(i).getAsJsonObject();
+            if (c.get("顾客姓名").getAsString().equals(name)) {
+                return c;
+            }
+        }
+        throw new AssertionError("no member " + name);
+    }
+}

@@ -1,0 +1,121 @@
+package com.welsatix.app.jobs.members;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.welsatix.app.support.App;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+/** Small steps the members tests share: list rows, their texts and clicks, toasts. */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /** Waits until the list shows {@code count} rows. */
+    static RecyclerView rows(Activity screen, int id, final int count) {
+        final RecyclerView list = screen.findViewById(id);
+        return rows(list, count);
+    }
+
+    static RecyclerView rows(final RecyclerView list, final int count) {
+        App.waitFor(count + " rows", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && size(list) == count;
+            }
+        });
+        return list;
+    }
+
+    /** The number of data rows (a list's load-more row not counted). */
+    static int size(RecyclerView list) {
+        RecyclerView.Adapter<?> a = list.getAdapter();
+        return a instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) a).getData().size() : a.getItemCount();
+    }
+
+    /** The row view at a position, laid out (the list may be shorter than its rows). */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Every row's texts, one row a line. */
+    static String rowTexts(RecyclerView list) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < size(list); i++) {
+            b.append(App.texts(row(list, i)).replace('\n', ' ')).append('\n');
+        }
+        return b.toString();
+    }
+
+    static void clickRow(RecyclerView list, int position) {
+        App.click(row(list, position));
+    }
+
+    /** Clicks the row that shows this text. */
+    static void clickRow(RecyclerView list, String text) {
+        App.click(row(list, text));
+    }
+
+    /** The row view that shows this text. */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < size(list); i++) {
+            if (App.findText(row(list, i), text) != null) {
+                return row(list, i);
+            }
+        }
+        throw new AssertionError("no row shows " + text + ":\n" + rowTexts(list));
+    }
+
+    /** Opens the date picker a view shows and picks a day in it (month 1-12). */
+    static void pickDate(Activity screen, int id, int year, int month, int day) {
+        App.click(screen, id);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, day);
+        App.click(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** Turns the first wheel of the option picker shown last to the option with this text, and submits it. */
+    static void pick(String option) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.NumberPicker wheel = wheel(d.getWindow().getDecorView());
+        int i = java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(option);
+        if (i < 0) {
+            throw new AssertionError("no option " + option + " in " + java.util.Arrays.toString(wheel.getDisplayedValues()));
+        }
+        wheel.setValue(i);
+        App.click(d.getWindow().getDecorView().findViewWithTag("submit"));
+    }
+
+    private static android.widget.NumberPicker wheel(View v) {
+        if (v instanceof android.widget.NumberPicker) {
+            return (android.widget.NumberPicker) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.NumberPicker w = wheel(((android.view.ViewGroup) v).getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void waitToast(final String text) {
+        App.waitFor("the toast " + text + App.lastToast(), new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+}

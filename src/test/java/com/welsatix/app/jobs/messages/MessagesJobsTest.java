@@ -1,0 +1,197 @@
+package com.welsatix.app.jobs.messages;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.welsatix.app.R;
+import com.welsatix.app.activity.other.WebActivity;
+import com.welsatix.app.activity.shengXin.GroupInfoActivity;
+import com.welsatix.app.activity.shengXin.PublicMsgActivity;
+import com.welsatix.app.activitynew.clientservice.GoodInfoActivity;
+import com.welsatix.app.activitynew.clientservice.MessagesActivity;
+import com.welsatix.app.dao.EntityManager;
+import com.welsatix.app.support.App;
+import com.welsatix.app.support.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The message jobs: chat J75, groups J76, system and service messages J77, discount approval J19, push N1. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesJobsTest {
+
+    static void tab(Activity home, int index) {
+        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(index).select();
+        App.settle();
+    }
+
+    static String flag(String invoiceNo) {
+        JsonArray rows = StandIn.rows("invoices");
+        for (int i = 0; i < rows.size(); i++) {
+            JsonObject r = rows.get(i).getAsJsonObject();
+            if (r.get("invoiceno").getAsString().equals(invoiceNo)) {
+                return r.get("confirmflag").getAsString();
+            }
+        }
+        throw new AssertionError("no invoice " + invoiceNo);
+    }
+
+    @Test
+    public void j19_approvesOneDiscountRequestRefusesAnotherAndTheCheckoutSeesIt() {
+        StandIn.start();
+        String cashier = StandIn.login(StandIn.USER_V1).get("access_token").getAsString();
+        Talk.requestApproval(cashier, Talk.SALE_A);
+        Talk.requestApproval(cashier, Talk.SALE_A);
+        Talk.requestApproval(cashier, Talk.SALE_B);
+
+        final Activity home = App.loginAs(StandIn.USER_V2);
+        for (JsonObject notice : Talk.pushes("msgtype", "approval")) {
+            Talk.notice(notice.toString());
+        }
+        tab(home, 3);
+        assertTrue(App.texts(home), App.texts(home).contains("[3条待审核] 王芳申请折扣审核：销售单" + Talk.SALE_B));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.iv_approval_new).getVisibility());
+
+        App.clickText(home, "审批与服务消息");
+        Activity messages = App.next(home);
+        assertEquals(MessagesActivity.class, messages.getClass());
+        RecyclerView list = Talk.rows(messages, R.id.rv_detail, 3);
+        assertTrue(Talk.rowText(list, 0).contains(Talk.SALE_B) && Talk.rowText(list, 2).contains(Talk.SALE_A));
+        assertTrue(Talk.rowText(list, 2).contains("消息待审核"));
+
+        App.click(Talk.row(list, 2).findViewById(R.id.tv_more));
+        Activity goods = App.next(messages);
+        assertEquals(GoodInfoActivity.class, goods.getClass());
+        RecyclerView lines = Talk.rows(goods, R.id.rv_detail, 2);
+        assertTrue(App.texts(goods).contains("销售单号：" + Talk.SALE_A));
+        assertTrue(Talk.rowText(lines, 0).contains("18K金钻石项链") && Talk.rowText(lines, 0).contains("折扣：0.85")
+                && Talk.rowText(lines, 1).contains("足金转运珠"));
+
+        App.click(Talk.row(list, 2));
+        Talk.inDialog("通过");
+        Talk.waitToast("审核完成");
+        assertTrue(Talk.rowText(list, 2), Talk.rowText(list, 2).contains("已确认审核"));
+        App.click(Talk.row(list, 1));
+        Talk.inDialog("通过");
+        Talk.waitToast("销售单已经被审核完成");
+        assertTrue(Talk.rowText(list, 1).contains("该单已经被审核,不能重复审核"));
+        App.click(Talk.row(list, 0));
+        Talk.inDialog("不通过");
+        Talk.waitToast("审核已拒绝");
+        assertTrue(Talk.rowText(list, 0).contains("审核未通过"));
+
+        assertEquals("已审核", flag(Talk.SALE_A));
+        assertEquals("不通过", flag(Talk.SALE_B));
+        assertEquals("1", Talk.approvalStatus(cashier, Talk.SALE_A).get("errcode").getAsString());
+        assertEquals("不通过", Talk.approvalStatus(cashier, Talk.SALE_B).get("errmsg").getAsString());
+        App.waitFor("the tab's dot cleared", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return home.findViewById(R.id.iv_approval_new).getVisibility() == View.GONE;
+            }
+        });
+    }
+
+    @Test
+    public void j77_readsServiceAndSystemMessagesOpensALinkAndClearsThem() {
+        final Activity home = App.login(StandIn.USER_V2);
+        for (JsonObject notice : Talk.pushes("fromusername", "sxpub001")) {
+            Talk.notice(notice.toString());
+        }
+        Talk.notice("{\"title\":\"无类型的通知\"}");
+        tab(home, 3);
+        assertTrue(App.texts(home).contains("系统将于今晚22:00至23:00维护，请提前完成开单"));
+
+        App.clickText(home, "审批与服务消息");
+        Activity messages = App.next(home);
+        RecyclerView list = Talk.rows(messages, R.id.rv_detail, 2);
+        assertTrue(Talk.rowText(list, 0).contains("系统维护通知") && Talk.rowText(list, 1).contains("春季新品上市"));
+        App.click(Talk.row(list, 1));
+        Intent web = App.nextIntent(messages);
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://wx.appvendor.example/notice/spring", web.getStringExtra("link"));
+        App.click(messages, R.id.tv_clean);
+        Talk.confirm(null);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(0, EntityManager.getInstance().getClientServiceDao().count());
+
+        App.clickText(home, "系统消息");
+        Activity system = App.next(home);
+        RecyclerView accounts = Talk.rows(system, R.id.rv_system_message, 2);
+        assertTrue(Talk.rowText(accounts, 0).contains("系统通知") && Talk.rowText(accounts, 1).contains("审批助手"));
+        Talk.onTop(system);
+        App.click(Talk.row(accounts, 0).findViewById(R.id.ll_item));
+        Activity account = App.next(system);
+        assertEquals(PublicMsgActivity.class, account.getClass());
+        assertEquals("系统通知", ((TextView) account.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void j76_createsAGroupAndChangesItsMembersAndDescription() {
+        Activity home = App.login(StandIn.USER_V1);
+        App.clickText(home, "群组");
+        Activity groups = App.next(home);
+        RecyclerView list = Talk.rows(groups, R.id.list_contact, 2);
+        assertTrue(Talk.rowText(list, 0).contains("华强店早班群") && Talk.rowText(list, 1).contains("店长群"));
+
+        App.click(groups, R.id.iv_add);
+        App.waitFor("the name dialog", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return App.dialogTexts().contains("设置群名");
+            }
+        });
+        Talk.confirm("周末促销群");
+        list = Talk.rows(groups, R.id.list_contact, 3);
+        assertTrue(Talk.rowText(list, 2).contains("周末促销群"));
+
+        App.click(Talk.row(list, 0).findViewById(R.id.ll_item));
+        Activity info = App.next(groups);
+        assertEquals(GroupInfoActivity.class, info.getClass());
+        RecyclerView members = Talk.rows(info, R.id.recy_member, 3);
+        assertTrue(Talk.rowText(members, 0).contains("张敏") && Talk.rowText(members, 1).contains("王芳")
+                && Talk.rowText(members, 2).contains("添加成员"));
+
+        App.click(Talk.row(members, 2));
+        Activity add = App.next(info);
+        RecyclerView contacts = Talk.rows(add, R.id.recy_member, 5);
+        assertTrue(Talk.rowText(contacts, 0).contains("王芳") && Talk.rowText(contacts, 1).contains("陈强"));
+        App.click(Talk.row(contacts, 0).findViewById(R.id.ll_item));
+        Talk.confirm(null);
+        Talk.waitToast("王芳已在群组中");
+        App.click(Talk.row(contacts, 1).findViewById(R.id.ll_item));
+        Talk.confirm(null);
+        Talk.waitToast("添加成功");
+
+        App.click(info, R.id.ll_delete);
+        Activity delete = App.next(info);
+        RecyclerView current = Talk.rows(delete, R.id.recy_member, 2);
+        App.click(Talk.row(current, 1).findViewById(R.id.ll_item));
+        Talk.confirm(null);
+        Talk.waitToast("删除成功");
+
+        App.click(info, R.id.tv_group_desc);
+        Talk.confirm("周六排班请提前确认");
+        Talk.waitToast("操作成功");
+        JsonArray stored = StandIn.rows("chat_group_members");
+        String inGroup = "";
+        for (int i = 0; i < stored.size(); i++) {
+            JsonObject m = stored.get(i).getAsJsonObject();
+            inGroup += m.get("groupid").getAsString().equals("1") ? m.get("displayname").getAsString() + " " : "";
+        }
+        assertEquals("张敏 陈强 ", inGroup);
+        assertEquals("周六排班请提前确认", StandIn.rows("chat_groups").get(0).getAsJsonObject().get("groupdesc").getAsString());
+    }
+}

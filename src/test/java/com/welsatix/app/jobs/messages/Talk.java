@@ -1,0 +1,193 @@
+package com.welsatix.app.jobs.messages;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.welsatix.app.MyApplication;
+import com.welsatix.app.support.App;
+import com.welsatix.app.utils.OutXMLJson;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
+/**
+ * What the message tests share: the server side of the other party (the checkout asking for an approval), the
+ * messages the push service and the notice socket would deliver (the stand-in's /test/messages/pushes, handed to the
+ * app's receiver or socket listener), list rows, dialogs and toasts.
+ */
+final class Talk {
+
+    static final String ME = "sx0001";
+    static final String SALE_A = "SZ01-2024060001";
+    static final String SALE_B = "SZ01-2024060002";
+
+    private Talk() {
+    }
+
+    /**
+     * The device's task list as a launched app sees it: the screen on top (ChatActivity and PublicMsgActivity look at
+     * it when they open; Robolectric's list is empty until a test sets it).
+     */
+    static void onTop(Activity screen) {
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        task.topActivity = screen.getComponentName();
+        task.baseActivity = screen.getComponentName();
+        org.robolectric.Shadows.shadowOf((android.app.ActivityManager) screen.getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(java.util.Collections.singletonList(task));
+    }
+
+    /** An asmx call of the stand-in through the JVM's proxy: its errcode JSON. */
+    static JsonObject call(String path, String... params) {
+        StringBuilder url = new StringBuilder("http://app.example").append(path).append('?');
+        try {
+            for (int i = 0; i < params.length; i += 2) {
+                url.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+            }
+            InputStream in = new URL(url.toString()).openConnection().getInputStream();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+            in.close();
+            return new JsonParser().parse(OutXMLJson.OutXmlJson(new String(out.toByteArray(), StandardCharsets.UTF_8))).getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(path, e);
+        }
+    }
+
+    /** The checkout (J16) asks the v2 user 张敏 to approve a sale, as CashierV2Activity.sendApprvalmessage does. */
+    static void requestApproval(String cashierToken, String invoiceNo) {
+        JsonObject answer = call("/sxapp/sales/invoice.asmx/send_apprvalmessage", "sxUnionID", ME, "access_token", cashierToken,
+                "approval_sxUnionID", ME, "approval_employeeId", "E001", "approval_employeeName", "张敏", "invoiceno", invoiceNo);
+        if (!"1".equals(answer.get("errcode").getAsString())) {
+            throw new AssertionError("send_apprvalmessage: " + answer);
+        }
+    }
+
+    /** The checkout's poll (N9): check_apprvalstatus of a sale. */
+    static JsonObject approvalStatus(String cashierToken, String invoiceNo) {
+        return call("/sxapp/sales/invoice.asmx/check_apprvalstatus", "sxUnionID", ME, "access_token", cashierToken,
+                "invoiceno", invoiceNo);
+    }
+
+    /** The messages the server would push to me now (filters: name, value, …). */
+    static List<JsonObject> pushes(String... filters) {
+        String[] params = new String[filters.length + 2];
+        params[0] = "receiver";
+        params[1] = ME;
+        System.arraycopy(filters, 0, params, 2, filters.length);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : call("/test/messages/pushes", params).getAsJsonArray("data")) {
+            out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    /** Hands a text frame to the v2 notice socket (MyApplication.sxWebSocket) as its server would send it. */
+    static void notice(String frame) {
+        try {
+            Field f = MyApplication.SocketClient.class.getDeclaredField("webSocket");
+            f.setAccessible(true);
+            WebSocket socket = (WebSocket) f.get(MyApplication.sxClientService);
+            Field l = socket.getClass().getDeclaredField("listener");
+            l.setAccessible(true);
+            ((WebSocketListener) l.get(socket)).onMessage(socket, frame);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        App.settle();
+    }
+
+    /** The push service's broadcast of one custom message (a JSON array holding it) to the app's receiver. */
+    static void push(Context context, JsonObject message) {
+        JsonArray payload = new JsonArray();
+        payload.add(message);
+        Intent intent = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED");
+        intent.addCategory("com.welsatix.app");
+        intent.setPackage("com.welsatix.app");
+        intent.putExtra("cn.jpush.android.MESSAGE", payload.toString());
+        context.sendBroadcast(intent);
+        App.settle();
+    }
+
+    static JsonObject withId(List<JsonObject> messages, String msgid) {
+        for (JsonObject m : messages) {
+            if (m.get("msgid").getAsString().equals(msgid)) {
+                return m;
+            }
+        }
+        throw new AssertionError("no message " + msgid + " in " + messages);
+    }
+
+    /** Waits until the list's adapter holds {@code count} items. */
+    static RecyclerView rows(Activity screen, int id, final int count) {
+        final RecyclerView list = screen.findViewById(id);
+        App.waitFor(count + " rows" + App.lastToast(), new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() instanceof BaseQuickAdapter && list.getAdapter().getItemCount() == count;
+            }
+        });
+        return list;
+    }
+
+    /** The row view at a position, laid out. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String rowText(RecyclerView list, int position) {
+        return App.texts(row(list, position));
+    }
+
+    static void waitToast(final String text) {
+        App.waitFor("the toast " + text + App.lastToast(), new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    /** Types into the text box of the alert shown last and presses its 确定. */
+    static void confirm(String typed) {
+        android.app.AlertDialog d = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        if (typed != null) {
+            ((android.widget.EditText) d.findViewById(com.welsatix.app.R.id.editText)).setText(typed);
+        }
+        App.click(d.getButton(Dialog.BUTTON_POSITIVE));
+    }
+
+    /** Clicks a text of the dialog shown last (MyDialog's 通过 / 不通过, an alert's 确定). */
+    static void inDialog(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        App.clickText(d.getWindow().getDecorView(), text);
+    }
+}

@@ -1,0 +1,130 @@
+package com.welsatix.app.jobs.reports;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.welsatix.app.R;
+import com.welsatix.app.support.App;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** Steps the report tests share: the date-range chooser, pickers, list rows, shown texts, toasts. */
+final class ReportSteps {
+
+    private ReportSteps() {
+    }
+
+    /** On the ChooseDateActivity a report opened: picks both days (yyyy, m, d) and confirms. */
+    static void chooseDates(Activity chooser, int[] from, int[] to) {
+        pickDate(chooser, R.id.tv_start_date, from);
+        pickDate(chooser, R.id.tv_end_date, to);
+        App.click(chooser, R.id.btn_ok);
+    }
+
+    static void pickDate(Activity screen, int id, int[] ymd) {
+        App.click(screen, id);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(ymd[0], ymd[1] - 1, ymd[2]);
+        App.click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    static int[] day(int y, int m, int d) {
+        return new int[]{y, m, d};
+    }
+
+    /** Sets the wheels of the picker dialog shown last (null keeps one) and submits it. */
+    static void pick(Integer... values) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        wheels(d.getWindow().getDecorView(), wheels);
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] != null) {
+                wheels.get(i).setValue(values[i]);
+            }
+        }
+        App.click(d.getWindow().getDecorView().findViewWithTag("submit"));
+    }
+
+    private static void wheels(View v, List<NumberPicker> into) {
+        if (v instanceof NumberPicker) {
+            into.add((NumberPicker) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                wheels(((ViewGroup) v).getChildAt(i), into);
+            }
+        }
+    }
+
+    /** The text a view shows. */
+    static String text(View root, int id) {
+        return String.valueOf(((TextView) root.findViewById(id)).getText());
+    }
+
+    static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** Waits until a view shows the text (answers arrive on other threads). */
+    static void waitText(final View root, final int id, final String want) {
+        App.waitFor("\"" + want + "\" in " + root.getResources().getResourceEntryName(id) + App.lastToast(), new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return want.equals(text(root, id));
+            }
+        });
+    }
+
+    static void waitText(Activity screen, int id, String want) {
+        waitText(screen.getWindow().getDecorView(), id, want);
+    }
+
+    /** Waits until the list's adapter holds {@code count} items. */
+    static RecyclerView rows(final RecyclerView list, final int count) {
+        App.waitFor(count + " rows" + App.lastToast(), new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() instanceof BaseQuickAdapter && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == count;
+            }
+        });
+        return list;
+    }
+
+    /** The row view at a position, laid out (the list may be shorter than its rows). */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Every row's texts, one row a line, the texts of a row joined by '|'. */
+    static String rowTexts(RecyclerView list) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            b.append(App.texts(row(list, i)).trim().replace('\n', '|')).append('\n');
+        }
+        return b.toString();
+    }
+
+    static void waitToast(final String text) {
+        App.waitFor("the toast " + text + App.lastToast(), new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+}

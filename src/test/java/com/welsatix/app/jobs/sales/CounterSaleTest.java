@@ -1,0 +1,467 @@
+package com.welsatix.app.jobs.sales;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.welsatix.app.R;
+import com.welsatix.app.activity.sales.GoodsSaleV7Activity;
+import com.welsatix.app.dao.ShoppingCar;
+import com.welsatix.app.dao.ShoppingCarDao;
+import com.welsatix.app.dao.EntityManager;
+import com.welsatix.app.support.App;
+import com.welsatix.app.support.StandIn;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 7: the counter sale from 货品销售 (GoodsSaleV7Activity), J09-J16 and the approval poll N9. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1280dp")
+public class CounterSaleTest {
+
+    /** Logs the v2 user in, opens 货品销售 as the home's menu does and picks shift group A in its first popup. */
+    static Activity openSale() {
+        Activity home = App.login(StandIn.USER_V2);
+        Activity sale = App.start(new Intent(home, GoodsSaleV7Activity.class));
+        App.settle();
+        App.clickText(App.topWindow(), "A");
+        App.settle();
+        return sale;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Runs what the screens post for later (a Handler.postDelayed of up to 1.5 s). */
+    static void later() {
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+    }
+
+    static String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j09_choosesOrRegistersTheCustomerForASale() {
+        Activity sale = openSale();
+        App.clickText(sale, "选择顾客");
+        Activity search = App.next(sale);
+        App.settle();
+        assertTrue(App.texts(search), App.texts(search).contains("华强店散客") && App.texts(search).contains("华强店游客"));
+        App.click(search, R.id.btn_search);
+        assertEquals("请输入需要搜寻的会员信息", toast());
+        App.type(search, R.id.et_member_card, "13900000001");
+        App.click(search, R.id.btn_search);
+        App.waitFor("the member found", () -> App.texts(search).contains("林小红"));
+        App.clickText(search, "林小红");
+        App.finishInto(sale, search);
+        assertEquals("林小红", text(sale, R.id.tv_item_name));
+        assertEquals("金卡会员", text(sale, R.id.tv_item_member));
+        assertEquals("1200", text(sale, R.id.tv_integral));
+
+        App.click(sale, R.id.iv_add_member);
+        Activity add = App.next(sale);
+        App.settle();
+        App.type(add, R.id.et_add_name, "何琳");
+        App.type(add, R.id.et_add_phone, "1390000");
+        App.click(add, R.id.btn_ok);
+        assertEquals("请输入有效的手机号码", toast());
+        App.type(add, R.id.et_add_phone, "13900000099");
+        App.click(add, R.id.ll_sex);
+        App.clickText(App.topWindow(), "女");
+        App.click(add, R.id.btn_ok);
+        App.waitFor("the member saved", () -> add.isFinishing());
+        App.finishInto(sale, add);
+        assertEquals("何琳", text(sale, R.id.tv_item_name));
+    }
+
+    /** Picks a member through 选择顾客 by phone. */
+    static void chooseMember(Activity sale, String phone, String name) {
+        App.clickText(sale, "选择顾客");
+        Activity search = App.next(sale);
+        App.type(search, R.id.et_member_card, phone);
+        App.click(search, R.id.btn_search);
+        App.waitFor("the member found", () -> App.texts(search).contains(name));
+        App.clickText(search, name);
+        App.finishInto(sale, search);
+    }
+
+    /** 搜索货品: searches by the sort given (条码号 / 金重 / 标价) and picks the product shown. */
+    static void findProduct(Activity sale, String sort, String value, String name) {
+        App.clickText(sale, "搜索货品");
+        Activity search = App.next(sale);
+        if (!sort.equals("条码号")) {
+            App.click(search, R.id.ll_sort);
+            App.clickText(App.topWindow(), sort);
+        }
+        App.type(search, R.id.et_context, value);
+        App.click(search, R.id.btn_search);
+        App.waitFor("the product found", () -> App.texts(search).contains(name));
+        App.clickText(search, name);
+        App.finishInto(sale, search);
+    }
+
+    /** Types into a field of the sale form as the user does: focus first (the form recomputes after the focused field). */
+    static void enter(Activity a, int id, String value) {
+        a.findViewById(id).requestFocus();
+        App.type(a, id, value);
+    }
+
+    static List<ShoppingCar> cart(String customerId) {
+        return EntityManager.getInstance().getShoppingCarDao().queryBuilder()
+                .where(ShoppingCarDao.Properties.MemberId.eq(customerId)).list();
+    }
+
+    /** The list row (the child of its RecyclerView) that shows the text. */
+    static View row(Activity a, String text) {
+        View v = App.findText(a.getWindow().getDecorView(), text);
+        if (v == null) {
+            throw new AssertionError("no row shows " + text + ":\n" + App.texts(a));
+        }
+        while (!(v.getParent() instanceof RecyclerView) && !(v.getParent() instanceof AbsListView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** Opens one of the fab menu's entries (旧料, 换款, 礼品, 优惠, 物料) by its image's id. */
+    static Activity fabMenu(Activity sale, int id) {
+        App.click(sale, R.id.fab_add);
+        App.click(App.topWindow().findViewById(id));
+        Activity opened = App.next(sale);
+        App.settle();
+        return opened;
+    }
+
+    @Test
+    public void j10_addsAProductWithItsPriceToTheCart() {
+        Activity sale = openSale();
+        chooseMember(sale, "13900000001", "林小红");
+        findProduct(sale, "条码号", "A0001001", "18K金钻石女戒");
+        assertEquals("6880", text(sale, R.id.tv_price));
+        assertEquals("6536", text(sale, R.id.et_final_price));
+        enter(sale, R.id.et_final_price, "5000");
+        App.click(sale, R.id.btn_add_car);
+        App.waitFor("the discount check", () -> toast().equals("暂无折扣权限"));
+        assertEquals(0, cart("C001").size());
+        enter(sale, R.id.et_final_price, "6536");
+        App.click(sale, R.id.btn_add_car);
+        App.waitFor("the line added", () -> cart("C001").size() == 1);
+
+        findProduct(sale, "金重", "8.50", "足金项链");
+        assertEquals("5227.5", text(sale, R.id.tv_price));
+        assertEquals("600", text(sale, R.id.et_gram_other_price));
+        assertEquals("127.5", text(sale, R.id.et_gram_other_all_wage));
+        assertEquals("4966", text(sale, R.id.et_final_price));
+        App.click(sale, R.id.btn_add_car);
+        App.waitFor("the second line added", () -> cart("C001").size() == 2);
+        assertEquals("4966", cart("C001").get(1).getSale_price());
+        assertEquals("允许", cart("C001").get(1).getDiscount_message());
+    }
+
+    @Test
+    public void j11_addsGiftsForTheMembersPoints() {
+        Activity sale = openSale();
+        chooseMember(sale, "13900000001", "林小红");
+        Activity gifts = fabMenu(sale, R.id.iv_lipin);
+        assertTrue(App.texts(gifts).contains("首饰收纳盒"));
+        App.click(row(gifts, "定制红绳").findViewById(R.id.btn_add));
+        App.click(row(gifts, "纯银手链").findViewById(R.id.btn_add));
+        App.click(gifts, R.id.btn_add_car);
+        assertTrue(App.dialogTexts(), App.dialogTexts().contains("个人积分不足"));
+        App.click(row(gifts, "定制红绳").findViewById(R.id.btn_subtract));
+        App.click(row(gifts, "首饰收纳盒").findViewById(R.id.btn_add));
+        App.click(gifts, R.id.btn_add_car);
+        App.waitFor("the gifts added", () -> gifts.isFinishing());
+        List<ShoppingCar> lines = cart("C001");
+        assertEquals(2, lines.size());
+        assertEquals("纯银手链", lines.get(0).getGift_name());
+        assertEquals("200.0", lines.get(1).getExchangeMark());
+    }
+
+    @Test
+    public void j12_takesInOldGoldAtTheDaysPrice() {
+        Activity sale = openSale();
+        chooseMember(sale, "13900000001", "林小红");
+        Activity old = fabMenu(sale, R.id.iv_jiuliao);
+        App.click(old, R.id.btn_ok);
+        assertEquals("请先完善旧料信息", toast());
+        App.clickText(old, "旧料类别");
+        App.clickText(App.topWindow(), "黄金旧料");
+        App.clickText(old, "成色");
+        App.clickText(App.topWindow(), "足金");
+        assertEquals("520", text(old, R.id.et_recycle));
+        enter(old, R.id.et_before_weight, "10");
+        assertEquals("5200", text(old, R.id.et_recycle_wage));
+        App.click(old, R.id.btn_ok);
+        App.waitFor("the trade-in added", () -> old.isFinishing());
+
+        Activity own = fabMenu(sale, R.id.iv_jiuliao);
+        App.click(own, R.id.tv_search);
+        Activity info = App.next(own);
+        App.type(info, R.id.et_search, "A0000901");
+        App.click(info, R.id.btn_search);
+        Activity found = App.next(info);
+        App.waitFor("our sold ring", () -> App.texts(found).contains("A0000901"));
+        App.click(row(found, "18K金钻石女戒"));
+        App.finishInto(info, found);
+        assertEquals("2.35", text(info, R.id.et_weight));
+        App.click(info, R.id.btn_ok);
+        App.finishInto(own, info);
+        App.clickText(own, "旧料类别");
+        App.clickText(App.topWindow(), "K金旧料");
+        App.clickText(own, "成色");
+        App.clickText(App.topWindow(), "18K金");
+        enter(own, R.id.et_before_weight, "2.35");
+        App.click(own, R.id.btn_ok);
+        App.waitFor("the second trade-in added", () -> own.isFinishing());
+        List<ShoppingCar> lines = cart("C001");
+        assertEquals("旧足金", lines.get(0).getPartno_desc());
+        assertEquals("-5200.0", lines.get(0).getSale_price());
+        assertEquals("A0000901", lines.get(1).getOldBarCode());
+        assertEquals("330", lines.get(1).getGold_unitPrice());
+        assertEquals("-776.0", lines.get(1).getSale_price());
+    }
+
+    /** 换款: picks the member's earlier line showing the product and confirms the amount. */
+    static Activity exchange(Activity sale, String product) {
+        Activity orders = fabMenu(sale, R.id.iv_huankuang);
+        App.waitFor("the member's orders", () -> App.texts(orders).contains(product));
+        App.click(row(orders, product));
+        Activity replace = App.next(orders);
+        return replace;
+    }
+
+    @Test
+    public void j13_exchangesItemsBoughtEarlier() {
+        Activity sale = openSale();
+        chooseMember(sale, "13900000001", "林小红");
+        Activity replace = exchange(sale, "18K金钻石女戒");
+        assertEquals("6536", text(replace, R.id.et_replace_price));
+        App.type(replace, R.id.et_replace_price, "");
+        App.click(replace, R.id.btn_ok);
+        assertEquals("请先输入换款金额", toast());
+        App.type(replace, R.id.et_replace_price, "6536");
+        App.click(replace, R.id.btn_ok);
+        App.waitFor("the exchange added", () -> replace.isFinishing());
+
+        Activity second = exchange(sale, "足金耳钉");
+        App.click(second, R.id.btn_ok);
+        App.waitFor("the second exchange added", () -> second.isFinishing());
+        Activity again = exchange(sale, "18K金钻石女戒");
+        App.click(again, R.id.btn_ok);
+        assertEquals("该换款货品已在购物车", toast());
+        List<ShoppingCar> lines = cart("C001");
+        assertEquals(2, lines.size());
+        assertEquals("-6536.00", lines.get(0).getSale_price());
+        assertEquals("-1304.00", lines.get(1).getSale_price());
+        assertEquals("SZ01-2024050001", lines.get(1).getExchange_invoiceno());
+    }
+
+    /** Finds a product and adds it to the member's cart at the price the screen gives it. */
+    static void addProduct(Activity sale, String sort, String value, String name, int linesAfter, String customerId) {
+        findProduct(sale, sort, value, name);
+        App.click(sale, R.id.btn_add_car);
+        App.waitFor(name + " added", () -> cart(customerId).size() == linesAfter);
+    }
+
+    @Test
+    public void j14_reviewsAndEditsTheCart() {
+        Activity sale = openSale();
+        chooseMember(sale, "13900000001", "林小红");
+        addProduct(sale, "条码号", "A0001001", "18K金钻石女戒", 1, "C001");
+        addProduct(sale, "金重", "8.50", "足金项链", 2, "C001");
+        App.clickText(sale, "购物车");
+        Activity car = App.next(sale);
+        assertTrue(App.texts(car), App.texts(car).contains("¥6536") && App.texts(car).contains("足金项链"));
+        App.click(car, R.id.btn_create_order);
+        assertEquals("请选择需生成的顾客订单", toast());
+
+        App.click(row(car, "18K金钻石女戒").findViewById(R.id.tv_alter));
+        Activity alter = App.next(car);
+        App.settle();
+        enter(alter, R.id.et_final_price, "6200");
+        App.click(alter, R.id.btn_alter);
+        App.waitFor("the line changed", () -> toast().equals("修改成功") || App.dialogTexts().contains("修改成功"));
+        later();
+        assertTrue(alter.isFinishing());
+        App.finishInto(car, alter);
+        assertTrue(App.texts(car), App.texts(car).contains("¥6200"));
+
+        App.click(car, R.id.tv_edit);
+        App.click(row(car, "足金项链").findViewById(R.id.cb_product));
+        App.click(car, R.id.tv_del_goods);
+        App.clickText(App.topWindow(), "确定");
+        App.settle();
+        assertEquals(1, cart("C001").size());
+        assertEquals("6200", cart("C001").get(0).getSale_price());
+    }
+
+    /** From the sale screen with the member's first line in the cart: the second product goes straight to 生成订单. */
+    static Activity confirmOrder() {
+        Activity sale = openSale();
+        chooseMember(sale, "13900000001", "林小红");
+        addProduct(sale, "条码号", "A0001001", "18K金钻石女戒", 1, "C001");
+        findProduct(sale, "金重", "8.50", "足金项链");
+        App.click(sale, R.id.btn_create_order);
+        Activity order = App.next(sale);
+        App.waitFor("the valid coupons", () -> text(order, R.id.tv_num).equals("2"));
+        return order;
+    }
+
+    @Test
+    public void j15_confirmsTheOrderWithCouponPointsAndDeposit() {
+        Activity order = confirmOrder();
+        assertEquals("11764.0", text(order, R.id.tv_price));
+        App.click(order, R.id.ll_discount_coupon);
+        View coupons = App.topWindow();
+        App.clickText(coupons, "满5000减300");
+        App.click(coupons.findViewById(R.id.btn_choose));
+        assertEquals("300.0", text(order, R.id.tv_discount_price));
+        App.type(order, R.id.et_integral, "2000");
+        App.click(order, R.id.btn_pay_for);
+        App.waitFor("the points check", () -> App.dialogTexts().contains("可用积分不足"));
+        assertEquals("0", text(order, R.id.et_integral));
+        App.type(order, R.id.et_integral, "");
+        App.type(order, R.id.et_integral, "1000");
+        App.click(order, R.id.ll_dj);
+        Activity deposits = App.next(order);
+        App.waitFor("the member's deposits", () -> App.texts(deposits).contains("DJ-SZ01-240520"));
+        App.click(row(deposits, "订单号：DJ-SZ01-240520").findViewById(R.id.btn_choose));
+        App.finishInto(order, deposits);
+        assertEquals("-1000", text(order, R.id.tv_dj));
+        App.type(order, R.id.et_remark, "刻字：LXH");
+        App.click(order, R.id.btn_pay_for);
+        Intent cashier = App.nextIntent(order);
+        assertEquals("10454.0", cashier.getStringExtra("price"));
+        assertEquals("1000", cashier.getStringExtra("useMark"));
+        assertEquals("DJ-SZ01-240520", cashier.getStringExtra("deposit_no"));
+    }
+
+    /** 结算 on the order screen: the cashier screen with its payment methods and employees loaded. */
+    static Activity cashier(Activity order) {
+        App.click(order, R.id.btn_pay_for);
+        Activity cashier = App.next(order);
+        App.settle();
+        return cashier;
+    }
+
+    /** The stored invoice of that number. */
+    static JsonObject invoice(String invoiceNo) {
+        for (JsonElement e : StandIn.rows("invoices")) {
+            if (e.getAsJsonObject().get("invoiceno").getAsString().equals(invoiceNo)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no invoice " + invoiceNo);
+    }
+
+    /** How many rows of a table belong to the invoice. */
+    static int rowsOf(String table, String invoiceNo) {
+        int n = 0;
+        for (JsonElement e : StandIn.rows(table)) {
+            n += e.getAsJsonObject().get("invoiceno").getAsString().equals(invoiceNo) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** Picks an entry of the popup list the last click opened. */
+    static void pick(String text) {
+        App.clickText(App.topWindow(), text);
+    }
+
+    @Test
+    public void j16_checksOutWithPaymentsSalespeopleAndPrint() {
+        Activity order = confirmOrder();
+        Activity cashier = cashier(order);
+        assertEquals("11764.0", text(cashier, R.id.tv_pay_price));
+        assertEquals("张敏", text(cashier, R.id.et_master_pin));
+        App.type(cashier, R.id.et_master_pin, "");
+        App.click(cashier, R.id.btn_cashier);
+        assertEquals("主销员工不能为空", toast());
+        App.click(cashier, R.id.tv_master_pin);
+        pick("张敏");
+        App.click(cashier, R.id.tv_deputy1_pin);
+        pick("王芳");
+        App.click(cashier, R.id.ll_weixin);
+        pick("微信支付");
+        enter(cashier, R.id.et_xianjin_price, "5000");
+        enter(cashier, R.id.et_weixin_price, "6764");
+        App.click(cashier, R.id.tv_shift_group);
+        pick("B");
+        App.click(cashier, R.id.btn_cashier);
+        App.click(App.topWindow().findViewById(R.id.btn_ok));
+        pick("精品保单");
+        App.waitFor("the warranty printed", () -> StandIn.rows("invoice_prints").size() == 1);
+        JsonObject print = StandIn.rows("invoice_prints").get(0).getAsJsonObject();
+        assertEquals("精品保单", print.get("format_name").getAsString());
+        JsonObject saved = invoice(print.get("invoiceno").getAsString());
+        assertEquals("C001", saved.get("customerid").getAsString());
+        assertEquals("11764.0", saved.get("amount").getAsString());
+        assertEquals("王芳", saved.get("salesass").getAsString());
+        assertEquals("B", saved.get("shiftgroup").getAsString());
+        assertEquals("已审核", saved.get("confirmflag").getAsString());
+        assertEquals(2, rowsOf("invoice_lines", saved.get("invoiceno").getAsString()));
+        assertEquals(2, rowsOf("invoice_payments", saved.get("invoiceno").getAsString()));
+        assertEquals(0, cart("C001").size());
+    }
+
+    @Test
+    public void n9_pollsTheDiscountApprovalWhileItWaits() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            Activity sale = openSale();
+            chooseMember(sale, "13900000001", "林小红");
+            findProduct(sale, "条码号", "A0001001", "18K金钻石女戒");
+            enter(sale, R.id.et_final_price, "5800");
+            App.click(sale, R.id.btn_add_car);
+            App.waitFor("the line added", () -> cart("C001").size() == 1);
+            assertEquals("需审核", cart("C001").get(0).getDiscount_message());
+            findProduct(sale, "金重", "8.50", "足金项链");
+            App.click(sale, R.id.btn_create_order);
+            Activity order = App.next(sale);
+            App.settle();
+            Activity cashier = cashier(order);
+            App.click(cashier, R.id.btn_cashier);
+            App.click(App.topWindow().findViewById(R.id.btn_ok));
+            pick("精品保单");
+            App.waitFor("the approvers", () -> App.texts(App.topWindow()).contains("王芳"));
+            pick("需要审核,请选择一个审核人");
+            App.settle();
+            assertEquals(0, StandIn.rows("invoice_approvals").size());
+            pick("王芳");
+            App.waitFor("the approval asked", () -> App.texts(App.topWindow()).contains("已发送审核，等待审核结果…"));
+            JsonObject asked = StandIn.rows("invoice_approvals").get(0).getAsJsonObject();
+            assertEquals("王芳", asked.get("approval_employeename").getAsString());
+            assertEquals("待审核", invoice(asked.get("invoiceno").getAsString()).get("confirmflag").getAsString());
+            clock.advanceTimeBy(10, TimeUnit.SECONDS);
+            App.settle();
+            assertTrue(App.texts(App.topWindow()).contains("已发送审核，等待审核结果…"));
+            assertEquals(0, StandIn.rows("invoice_prints").size());
+            assertEquals(2, cart("C001").size());
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+}

@@ -1,0 +1,206 @@
+package com.welsatix.app.jobs.stock;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.welsatix.app.R;
+import com.welsatix.app.activity.makeinventory.ChooseLocationActivity;
+import com.welsatix.app.activity.makeinventory.InventoryScansActivity;
+import com.welsatix.app.activity.makeinventory.bean.StockTakeBean;
+import com.welsatix.app.dao.MakeInventoryDao;
+import com.welsatix.app.dao.MakeInventory;
+import com.welsatix.app.dao.EntityManager;
+import com.welsatix.app.support.App;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The stock-take jobs J32-J34 from the v2 home's 货品盘点 against the stand-in's sheets and the shops' stock. */
+@RunWith(RobolectricTestRunner.class)
+public class StockTakeTest {
+
+    /** The list of the sheet page shown first (全部). */
+    private static RecyclerView sheetList(Activity make) {
+        Fragment all = ((FragmentActivity) make).getSupportFragmentManager().getFragments().get(0);
+        return all.getView().findViewById(R.id.rv_make_inventory);
+    }
+
+    /** 新建 → 货品 → a region → a shop of the popup: asks the stand-in for a new sheet there. */
+    private static Activity newSheetAt(Activity make, String shop) {
+        App.click(make, R.id.ll_add);
+        App.click(Steps.waitView(R.id.btn_barcode));
+        Activity choose = App.next(make);
+        assertEquals(ChooseLocationActivity.class, choose.getClass());
+        RecyclerView regions = Steps.rows(choose, R.id.rv_province, 2);
+        assertEquals("华南", Steps.rowText(regions, 0).trim());
+        Steps.clickRow(regions, 0);
+        RecyclerView shops = (RecyclerView) Steps.waitView(R.id.rv_area);
+        Steps.rows(shops, 3);
+        for (int i = 0; i < 3; i++) {
+            if (Steps.rowText(shops, i).contains(shop)) {
+                Steps.clickRow(shops, i);
+            }
+        }
+        return choose;
+    }
+
+    /** The sheet list's 继续盘点 on the unapproved PD00002 → the counting screen → its typed search (no camera here). */
+    private static Activity searchOnPD00002(Activity make) {
+        RecyclerView sheets = Steps.rows(sheetList(make), 2);
+        Steps.clickInRow(sheets, 0, R.id.btn_go_on);
+        Activity scans = App.next(make);
+        assertEquals(InventoryScansActivity.class, scans.getClass());
+        App.settle();
+        assertEquals("PD00002", ((TextView) scans.findViewById(R.id.tv_inventory_no)).getText().toString());
+        App.click(scans, R.id.ll_goods_search);
+        Activity search = App.next(scans);
+        App.settle();
+        return search;
+    }
+
+    /** Types a barcode into the search screen and counts it; waits for the toast the answer gives. */
+    private static void count(Activity search, String barcode, String toast) {
+        App.type(search, R.id.et_code, barcode);
+        App.click(search, R.id.btn_search);
+        Steps.waitToast(toast);
+    }
+
+    @Test
+    public void j32_startsAStockTakeSheetForAShopAndForcesASecondOneThatMonth() {
+        Activity make = Steps.openFromHome("货品盘点");
+        RecyclerView sheets = Steps.rows(sheetList(make), 2);
+        assertTrue(Steps.rowText(sheets, 0).contains("PD00002"));
+        assertTrue(Steps.rowText(sheets, 1).contains("PD00001"));
+
+        Activity choose = newSheetAt(make, "深圳东门店");
+        Intent scans = App.nextIntent(choose);
+        assertEquals(InventoryScansActivity.class.getName(), scans.getComponent().getClassName());
+        StockTakeBean.DataBean sheet = (StockTakeBean.DataBean) scans.getSerializableExtra("stockTakeBean");
+        assertEquals("PD00003", sheet.getInvNo());
+        assertEquals("SZ02", scans.getStringExtra("locationCode"));
+        assertEquals("BarCode", scans.getStringExtra("matchMethod"));
+
+        // a second sheet for that shop in the same month is refused until the user forces it
+        choose = newSheetAt(make, "深圳东门店");
+        View ask = Steps.waitWindow("您是否要强制创建一张盘点单");
+        assertTrue(App.texts(ask).contains("该地点当月已建立了盘点单号PD00003"));
+        App.click(ask.findViewById(R.id.tv_ok));
+        scans = App.nextIntent(choose);
+        assertEquals("PD00004", ((StockTakeBean.DataBean) scans.getSerializableExtra("stockTakeBean")).getInvNo());
+
+        List<JsonObject> made = Steps.rowsWhere("stocktakes", "locationCode", "SZ02");
+        assertEquals(2, made.size());
+        assertEquals("未审核", made.get(0).get("state").getAsString());
+        assertEquals("张敏", made.get(1).get("maker").getAsString());
+    }
+
+    @Test
+    public void j33_countsTypedBarcodesKeepsThemLocallyAndUploadsTheBatch() {
+        Activity make = Steps.openFromHome("货品盘点");
+        Activity search = searchOnPD00002(make);
+
+        App.click(search, R.id.tv_records);
+        Steps.waitToast("请先盘点需暂存的货品");
+
+        count(search, "C0003001", "C0003001盘点成功");
+        count(search, "A0001003", "A0001003盘点成功");
+        count(search, "A9999999", "没有这个条码A9999999");
+        count(search, "C0003001", "C0003001已盘点");
+        assertEquals("2", text(search, R.id.tv_all_no));
+        assertEquals("5.300", text(search, R.id.tv_all_gold_weight));
+        assertEquals("11560.00", text(search, R.id.tv_all_retail_price));
+        List<MakeInventory> kept = EntityManager.getInstance().getMakeInventoryDao().queryBuilder()
+                .where(MakeInventoryDao.Properties.StockTakeNumber.eq("PD00002")).list();
+        assertEquals(2, kept.size());
+        assertEquals("A0001003", kept.get(1).getBarcode());
+
+        App.click(search, R.id.tv_records);
+        Steps.waitToast("上传暂存成功");
+        assertEquals("0", text(search, R.id.tv_all_no));
+        List<JsonObject> items = Steps.rowsWhere("clouddata", "function_name", "小结货品记录");
+        assertEquals(1, items.size());
+        assertEquals(2, items.get(0).getAsJsonArray("json_data").size());
+        JsonObject summary = Steps.rowsWhere("clouddata", "function_name", "盘点小结").get(0)
+                .getAsJsonArray("json_data").get(0).getAsJsonObject();
+        assertEquals(2, summary.get("allQty").getAsInt());
+        assertEquals("11560", summary.get("allPrice").getAsString());
+        assertEquals(2, Steps.rowsWhere("stocktakeresults", "stockTakeNumber", "PD00002").size());
+    }
+
+    /** The list and piece count of a result tab (已盘 0, 盘亏 1, 盘盈 2), once it holds {@code groups} rows. */
+    private static RecyclerView resultTab(Activity results, int tab, int groups, String pieces) {
+        ((ViewPager) results.findViewById(R.id.vp_inventory_result)).setCurrentItem(tab);
+        App.settle();
+        View page = ((FragmentActivity) results).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vp_inventory_result + ":" + tab).getView();
+        RecyclerView list = Steps.rows((RecyclerView) page.findViewById(R.id.rv_inventory_result), groups);
+        assertEquals(pieces, ((TextView) page.findViewById(R.id.tv_num)).getText().toString());
+        return list;
+    }
+
+    @Test
+    public void j34_reviewsTheCountedShortageAndSurplusDeletesALineAndApprovesTheSheet() {
+        Activity make = Steps.openFromHome("货品盘点");
+        Activity search = searchOnPD00002(make);
+        count(search, "C0003001", "C0003001盘点成功");
+        count(search, "A0001003", "A0001003盘点成功");
+        search.finish();
+
+        // PD00002 is of 珠海拱北店 (C0003001-C0003004 in stock); A0001003 is of 深圳东门店
+        Steps.clickRow(sheetList(make), 0);
+        Activity results = App.next(make);
+        App.settle();
+        assertEquals(View.VISIBLE, results.findViewById(R.id.tv_approval).getVisibility());
+        RecyclerView counted = resultTab(results, 0, 2, "2");
+        assertTrue(Steps.rowText(counted, 0).contains("戒指"));
+        assertTrue(Steps.rowText(counted, 1).contains("项链"));
+        RecyclerView shortage = resultTab(results, 1, 3, "3");
+        assertTrue(Steps.rowText(shortage, 0).contains("戒指"));
+        assertTrue(Steps.rowText(shortage, 1).contains("手镯"));
+        assertTrue(Steps.rowText(shortage, 2).contains("吊坠"));
+        RecyclerView surplus = resultTab(results, 2, 1, "1");
+        assertTrue(Steps.rowText(surplus, 0).contains("5680"));
+
+        Steps.clickRow(surplus, 0);
+        Activity lines = App.next(results);
+        RecyclerView items = Steps.rows(lines, R.id.srv_inventory_info, 1);
+        assertTrue(Steps.rowText(items, 0).contains("A0001003"));
+        Steps.clickInRow(items, 0, R.id.tv_delete);
+        App.click(((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        Steps.waitToast("删除成功");
+        App.click(lines, R.id.ll_back);
+        App.finishInto(results, lines);
+        resultTab(results, 2, 0, "0");
+        resultTab(results, 0, 1, "1");
+
+        App.click(results, R.id.tv_approval);
+        App.click(Steps.waitView(R.id.tv_disapproval).getRootView().findViewById(R.id.tv_approval));
+        Steps.waitToast("操作成功");
+        assertEquals("已审核", Steps.rowsWhere("stocktakes", "invNo", "PD00002").get(0).get("state").getAsString());
+
+        // approving it again is refused
+        Steps.clickRow(sheetList(make), 0);
+        results = App.next(make);
+        App.click(results, R.id.tv_approval);
+        App.click(Steps.waitView(R.id.tv_disapproval).getRootView().findViewById(R.id.tv_approval));
+        Steps.waitWindow("盘点单PD00002已审核，不能重复审核");
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}

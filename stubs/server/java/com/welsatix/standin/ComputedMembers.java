@@ -1,0 +1,1131 @@
+/*
+ * Part of the plain stand-in of the app's business server (see StandInServer): the computed answers of the members
+ * area (members, purchases, revisits, daily contact, potential customers, try-ons, visitor counts), named in
+ * seed/routes-members.tsv as computed:Members.<method>. Each reads the stored tables (seeded or written by earlier
+ * calls) and works its answer out of them. Members are the rows of "customers" (keys as the app's CustomerInfoBean
+ * reads them); their purchases are the saved sales of the sales area ("invoices", "invoice_lines").
+ */
+package com.welsatix.standin;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class ComputedMembers {
+
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /** save_custInfo(V2) parameter -> member field. */
+    private static final String[][] CUST_FIELDS = {
+            {"CustomerName", "顾客姓名"}, {"Gender", "性别"}, {"CustTag", "顾客标签"}, {"CustType", "会员类型"},
+            {"Birthday", "出生日期"}, {"LunarBirthday", "新版农历生日"}, {"Phone", "电话"}, {"Mobile", "移动电话"},
+            {"Mobile1", "移动电话1"}, {"WeChatID", "微信号"}, {"Email", "邮箱地址"}, {"QQ", "qq"}, {"IDCard", "身份证号"},
+            {"Address", "地址"}, {"MemberID", "会员卡号"}, {"SupervisorRemark", "店长评价"}, {"Remark", "备注"},
+            {"MaritalStatus", "婚姻状况"}, {"Education", "学历"}, {"Job", "职业"}, {"MarryDate", "结婚纪念日"},
+            {"EngagementDay", "订婚日期"}, {"SpouseBirth", "配偶生日"}, {"Nature", "喜好性格"}, {"Hate", "讨厌的事或禁忌"},
+            {"BuyingPower", "消费力度评估"}, {"RefPersonID", "介绍人顾客编码"}, {"OpenEmployee", "开卡员工"},
+            {"FollowEmployee", "跟进员工"}, {"ring_size", "戒指圈口"}, {"bracelet_size", "手镯圈口"}};
+
+    private ComputedMembers() {
+    }
+
+    // ---------------------------------------------------------------- members
+
+    /** getCustomerInfoV3: members whose code, name, card, phone or WeChat id holds the criteria text. */
+    static Answer searchCustomers(Call call) {
+        String criteria = param(call, "criteria");
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (call.store) {
+            for (Map<String, Object> c : call.store.table("customers")) {
+                for (String f : new String[]{"顾客编码", "顾客姓名", "会员卡号", "移动电话", "微信号"}) {
+                    if (!criteria.isEmpty() && Store.text(c, f).contains(criteria)) {
+                        out.add(withPurchases(call.store, c));
+                        break;
+                    }
+                }
+            }
+        }
+        return Answer.rows(out);
+    }
+
+    /**
+     * getCustomerInfo: the members matching every given one of CustomerName (part of the name), MemberID, Mobile and
+     * WeChatID (whole values); none given: none found.
+     */
+    static Answer customerInfo(Call call) {
+        String name = param(call, "CustomerName");
+        String card = param(call, "MemberID");
+        String mobile = param(call, "Mobile");
+        String wx = param(call, "WeChatID");
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (call.store) {
+            if (name.isEmpty() && card.isEmpty() && mobile.isEmpty() && wx.isEmpty()) {
+                return Answer.rows(out);
+            }
+            for (Map<String, Object> c : call.store.table("customers")) {
+                if ((name.isEmpty() || Store.text(c, "顾客姓名").contains(name))
+                        && (card.isEmpty() || Store.text(c, "会员卡号").equals(card))
+                        && (mobile.isEmpty() || Store.text(c, "移动电话").equals(mobile))
+                        && (wx.isEmpty() || Store.text(c, "微信号").equals(wx))) {
+                    out.add(withPurchases(call.store, c));
+                }
+            }
+        }
+        return Answer.rows(out).with("summary_data", single("会员总数", String.valueOf(out.size())));
+    }
+
+    /** get_customerinfoBycustomerid: the one member with its purchase totals. */
+    static Answer customerById(Call call) {
+        synchronized (call.store) {
+            Map<String, Object> c = customer(call.store, param(call, "customer_id"));
+            if (c == null) {
+                return Answer.fail("找不到该顾客");
+            }
+            return Answer.rows(one(withPurchases(call.store, c)));
+        }
+    }
+
+    /**
+     * save_custInfo / save_custInfoV2: CustomerID empty adds a member (code C + next number, the shop and staff of the
+     * form, today's date), else changes that member's fields. A name and a mobile number are needed; another member
+     * with the same mobile number is refused. Answers the member's code.
+     */
+    static Answer saveCustomer(Call call) {
+        String id = param(call, "CustomerID");
+        String mobile = param(call, "Mobile");
+        synchronized (call.store) {
+            List<Map<String, Object>> rows = call.store.table("customers");
+            Map<String, Object> c = id.isEmpty() ? null : customer(call.store, id);
+            if (!id.isEmpty() && c == null) {
+                return Answer.fail("找不到该顾客");
+            }
+            if (param(call, "CustomerName").isEmpty() && c == null) {
+                return Answer.fail("顾客姓名不能为空");
+            }
+            for (Map<String, Object> other : rows) {
+                if (other != c && !mobile.isEmpty() && Store.text(other, "移动电话").equals(mobile)) {
+                    return Answer.fail("移动电话已存在");
+                }
+            }
+            if (c == null) {
+                c = new LinkedHashMap<>();
+                for (String key : rows.isEmpty() ? new HashSet<String>() : rows.get(0).keySet()) {
+                    c.put(key, "");
+                }
+                c.put("顾客编码", next(rows, "顾客编码", "C"));
+                c.put("顾客组别", new ArrayList<Object>());
+                c.put("会员建档日期", LocalDate.now().format(DAY));
+                c.put("可用积分", "0");
+                c.put("关注微信", "未关注");
+                String shop = param(call, "LocationCode");
+                c.put("注册地点编码", shop);
+                c.put("注册地点描述", locationDesc(call.store, shop));
+                rows.add(c);
+            }
+            for (String[] f : CUST_FIELDS) {
+                String v = call.param(f[0]);
+                if (v != null) {
+                    c.put(f[1], v.trim());
+                }
+            }
+            c.put("mobile", Store.text(c, "移动电话"));
+            c.put("hidden_mobile", hidden(Store.text(c, "移动电话")));
+            c.put("开卡员工姓名", employeeName(call.store, Store.text(c, "开卡员工")));
+            c.put("跟进员工姓名", employeeName(call.store, Store.text(c, "跟进员工")));
+            Map<String, Object> ref = customer(call.store, Store.text(c, "介绍人顾客编码"));
+            c.put("介绍人姓名", ref == null ? "" : Store.text(ref, "顾客姓名"));
+            return Answer.rows(one(single1("customerid", Store.text(c, "顾客编码"))));
+        }
+    }
+
+    /** save_tagandgroup: json_data {顾客编码, 顾客标签, 顾客组别:[{组别名称}]} written to the member. */
+    static Answer saveTagAndGroup(Call call) {
+        Map<String, Object> json = jsonObject(call.param("json_data"));
+        synchronized (call.store) {
+            Map<String, Object> c = json == null ? null : customer(call.store, Store.text(json, "顾客编码"));
+            if (c == null) {
+                return Answer.fail("找不到该顾客");
+            }
+            c.put("顾客标签", Store.text(json, "顾客标签"));
+            Object groups = json.get("顾客组别");
+            c.put("顾客组别", groups instanceof List ? groups : new ArrayList<Object>());
+            return Answer.rows(new ArrayList<Map<String, Object>>());
+        }
+    }
+
+    /** get_followemployee: the staff of the shops in location_list (employeeid, displayname). */
+    static Answer followEmployees(Call call) {
+        Set<String> shops = codes(call.param("location_list"));
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (call.store) {
+            for (Map<String, Object> e : call.store.table("employees")) {
+                if (shops.isEmpty() || shops.contains(Store.text(e, "location_code"))) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("employeeid", Store.text(e, "employeeid"));
+                    row.put("displayname", Store.text(e, "displayname"));
+                    out.add(row);
+                }
+            }
+        }
+        return Answer.rows(out);
+    }
+
+    /**
+     * search_customerInfoV3 (会员筛选): the members of the chosen shops (all shops when can_viewall is True and none
+     * is chosen) that pass every filled criterion: level, gender, age, birthday (month-day), first and last purchase
+     * date, number and sum of purchases, points, purchase category, follow-up staff, file date.
+     */
+    static Answer screenCustomers(Call call) {
+        Set<String> shops = codes(call.param("location_list"));
+        Set<String> types = codes(call.param("member_type"));
+        Set<String> genders = codes(call.param("gender"));
+        Set<String> sorts = codes(call.param("buy_sortlist"));
+        Set<String> staff = codes(call.param("follow_employeeids"));
+        List<Map<String, Object>> out = new ArrayList<>();
+        LocalDate today = LocalDate.now();
+        synchronized (call.store) {
+            for (Map<String, Object> c : membersOf(call.store, new HashSet<String>())) {
+                String id = Store.text(c, "顾客编码");
+                List<Map<String, Object>> sales = invoicesOf(call.store, id);
+                String first = "";
+                String last = "";
+                BigDecimal sum = BigDecimal.ZERO;
+                Set<String> bought = new HashSet<>();
+                for (Map<String, Object> inv : sales) {
+                    String d = day(Store.text(inv, "invoicedate"));
+                    first = first.isEmpty() || d.compareTo(first) < 0 ? d : first;
+                    last = d.compareTo(last) > 0 ? d : last;
+                    sum = sum.add(num(Store.text(inv, "amount")));
+                    for (Map<String, Object> line : linesOf(call.store, Store.text(inv, "invoiceno"))) {
+                        bought.add(Store.text(line, "sort_desc"));
+                        bought.add(Store.text(line, "itemtype"));
+                    }
+                }
+                String birthday = Store.text(c, "出生日期");
+                Integer age = birthday.length() >= 10 ? (int) ChronoUnit.YEARS.between(LocalDate.parse(birthday.substring(0, 10)), today) : null;
+                boolean ok = (shops.isEmpty() || shops.contains(Store.text(c, "注册地点编码")))
+                        && (types.isEmpty() || types.contains(Store.text(c, "会员类型")))
+                        && (genders.isEmpty() || genders.contains(Store.text(c, "性别")))
+                        && (staff.isEmpty() || staff.contains(Store.text(c, "跟进员工")))
+                        && (sorts.isEmpty() || !java.util.Collections.disjoint(sorts, bought))
+                        && between(age == null ? null : new BigDecimal(age), call.param("age_from"), call.param("age_to"))
+                        && monthDayBetween(birthday, call.param("birthday_from"), call.param("birthday_to"))
+                        && dateBetween(first, call.param("buydate_from"), call.param("buydate_to"))
+                        && dateBetween(last, call.param("lastbuydate_from"), call.param("lastbuydate_to"))
+                        && dateBetween(Store.text(c, "会员建档日期"), call.param("createdate_from"), call.param("createdate_to"))
+                        && between(new BigDecimal(sales.size()), call.param("buytimes_from"), call.param("buytimes_to"))
+                        && between(sum, call.param("buyamounts_from"), call.param("buyamounts_to"))
+                        && between(num(Store.text(c, "可用积分")), call.param("ttlmarks_from"), call.param("ttlmarks_to"))
+                        && between(num(Store.text(c, "可用积分")), call.param("avamarks_from"), call.param("avamarks_to"));
+                if (ok) {
+                    out.add(withPurchases(call.store, c));
+                }
+            }
+        }
+        return Answer.rows(out).with("summary_data", single("会员总数", String.valueOf(out.size())));
+    }
+
+    // ---------------------------------------------------------------- purchases
+
+    /** get_customerbuyingsummary: the member's sales, one row each (invoiceno, invoicedate, location_desc, displayname, amount). */
+    static Answer buyingSummary(Call call) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (call.store) {
+            for (Map<String, Object> inv : invoicesOf(call.store, param(call, "customerid"))) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("invoiceno", Store.text(inv, "invoiceno"));
+                row.put("invoicedate", Store.text(inv, "invoicedate"));
+                row.put("location_desc", locationDesc(call.store, Store.text(inv, "location")));
+                row.put("displayname", Store.text(inv, "sales"));
+                row.put("amount", Store.text(inv, "amount"));
+                out.add(row);
+            }
+        }
+        return Answer.rows(out);
+    }
+
+    /** get_invoicedetail: the sale's lines, each with the sale's own fields. */
+    static Answer invoiceDetail(Call call) {
+        String no = param(call, "invoice_no");
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (call.store) {
+            for (Map<String, Object> inv : call.store.table("invoices")) {
+                if (Store.text(inv, "invoiceno").equals(no)) {
+                    for (Map<String, Object> line : linesOf(call.store, no)) {
+                        Map<String, Object> row = new LinkedHashMap<>(inv);
+                        row.putAll(line);
+                        out.add(row);
+                    }
+                }
+            }
+        }
+        if (out.isEmpty()) {
+            return Answer.fail("找不到该单据");
+        }
+        return Answer.rows(out);
+    }
+
+    /** get_customerbuyinghistory (v1): one row a sold line of the member's sales, in the old Chinese keys. */
+    static Answer buyingHistory(Call call) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (call.store) {
+            for (Map<String, Object> inv : invoicesOf(call.store, param(call, "customerid"))) {
+                for (Map<String, Object> line : linesOf(call.store, Store.text(inv, "invoiceno"))) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("销售单号", Store.text(inv, "invoiceno"));
+                    row.put("收据日期", Store.text(inv, "invoicedate"));
+                    row.put("建单日期", Store.text(inv, "createdate"));
+                    row.put("销售地点", locationDesc(call.store, Store.text(inv, "location")));
+                    row.put("条码号", Store.text(line, "barcode"));
+                    row.put("货品描述", Store.text(line, "partnodesc"));
+                    row.put("金重", Store.text(line, "goldweight"));
+                    row.put("标签价", Store.text(line, "invshopprice"));
+                    row.put("折扣", Store.text(line, "discount"));
+                    row.put("最终售价", Store.text(line, "salesprice"));
+                    out.add(row);
+                }
+            }
+        }
+        return Answer.rows(out);
+    }
+
+    // ---------------------------------------------------------------- statistics
+
+    /**
+     * get_membersummarylist: the members (walk-in customers not counted) of the shops in location_list counted:
+     * 总会员, 我的会员 (followed by the caller), 本日新增会员 (filed today), then per level (itemtype 会员级别) and per
+     * group (itemtype 顾客组别), each with its share.
+     */
+    static Answer memberSummary(Call call) {
+        Set<String> shops = codes(call.param("location_list"));
+        String me = Store.text(call.caller, "employeeid");
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (call.store) {
+            List<Map<String, Object>> members = membersOf(call.store, shops);
+            int mine = 0;
+            int today = 0;
+            Map<String, Integer> levels = new LinkedHashMap<>();
+            Map<String, Integer> groups = new LinkedHashMap<>();
+            for (Map<String, Object> c : members) {
+                if (Store.text(c, "跟进员工").equals(me)) {
+                    mine++;
+                }
+                if (Store.text(c, "会员建档日期").equals(today())) {
+                    today++;
+                }
+                add(levels, Store.text(c, "会员类型"));
+                for (String g : groupNames(c)) {
+                    add(groups, g);
+                }
+            }
+            out.add(summaryRow("总会员", "总会员", "", members.size(), members.size()));
+            out.add(summaryRow("我的会员", "我的会员", "", mine, members.size()));
+            out.add(summaryRow("本日新增会员", "本日新增会员", "", today, members.size()));
+            for (Map.Entry<String, Integer> e : levels.entrySet()) {
+                out.add(summaryRow("会员级别", e.getKey(), e.getKey(), e.getValue(), members.size()));
+            }
+            for (Map.Entry<String, Integer> e : groups.entrySet()) {
+                out.add(summaryRow("顾客组别", e.getKey(), e.getKey(), e.getValue(), members.size()));
+            }
+        }
+        return Answer.rows(out);
+    }
+
+    /** get_membersummarydetail: the members counted under itemtype/item, a page of them, with their purchases. */
+    static Answer memberSummaryDetail(Call call) {
+        Set<String> shops = codes(call.param("location_list"));
+        String type = param(call, "itemtype");
+        String item = param(call, "item");
+        String me = Store.text(call.caller, "employeeid");
+        int page = (int) num(param(call, "page_no")).longValue();
+        int size = (int) num(param(call, "page_size")).longValue();
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (call.store) {
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> c : membersOf(call.store, shops)) {
+                boolean in;
+                switch (type) {
+                    case "我的会员":
+                        in = Store.text(c, "跟进员工").equals(me);
+                        break;
+                    case "本日新增会员":
+                        in = Store.text(c, "会员建档日期").equals(today());
+                        break;
+                    case "会员级别":
+                        in = Store.text(c, "会员类型").equals(item);
+                        break;
+                    case "顾客组别":
+                        in = groupNames(c).contains(item);
+                        break;
+                    default:
+                        in = true;
+                }
+                if (in) {
+                    found.add(c);
+                }
+            }
+            int from = page > 0 && size > 0 ? (page - 1) * size : 0;
+            int to = page > 0 && size > 0 ? Math.min(found.size(), from + size) : found.size();
+            for (int i = from; i < to; i++) {
+                Map<String, Object> c = found.get(i);
+                String id = Store.text(c, "顾客编码");
+                String last = "";
+                BigDecimal sum = BigDecimal.ZERO;
+                List<Map<String, Object>> sales = invoicesOf(call.store, id);
+                for (Map<String, Object> inv : sales) {
+                    last = day(Store.text(inv, "invoicedate")).compareTo(last) > 0 ? day(Store.text(inv, "invoicedate")) : last;
+                    sum = sum.add(num(Store.text(inv, "amount")));
+                }
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("rowno", String.valueOf(i + 1));
+                row.put("location", Store.text(c, "注册地点描述"));
+                row.put("customerid", id);
+                row.put("customername", Store.text(c, "顾客姓名"));
+                row.put("mobile", Store.text(c, "移动电话"));
+                row.put("followemployeeid", Store.text(c, "跟进员工"));
+                row.put("openemployeeid", Store.text(c, "开卡员工"));
+                row.put("gender", Store.text(c, "性别"));
+                row.put("custtype", Store.text(c, "会员类型"));
+                row.put("birthday", Store.text(c, "出生日期"));
+                row.put("ischinesecalendar", "");
+                row.put("createdate", Store.text(c, "会员建档日期"));
+                row.put("lastbuydate", last);
+                row.put("wxjoindate", "");
+                row.put("marrydate", Store.text(c, "结婚纪念日"));
+                row.put("smallchinesecalendar", Store.text(c, "新版农历生日"));
+                row.put("qty", String.valueOf(sales.size()));
+                row.put("amount", plain(sum));
+                row.put("folow_counter", String.valueOf(count(call.store, "revisit_logs", "customerid", id)
+                        + count(call.store, "follows", "customerid", id)));
+                row.put("memberid", Store.text(c, "会员卡号"));
+                out.add(row);
+            }
+        }
+        return Answer.rows(out);
+    }
+
+    /**
+     * get_salesstatistics: the sales of the shops in location_list between start_date and end_date counted: all,
+     * with a member (a customer on file, not a shop's walk-in one), with a WeChat member, of old members (filed
+     * before start_date) and new ones, of members who bought more than once; each count, amount and share.
+     */
+    static Answer salesStatistics(Call call) {
+        synchronized (call.store) {
+            List<Map<String, Object>> sales = salesIn(call);
+            Tally all = new Tally();
+            Tally member = new Tally();
+            Tally wx = new Tally();
+            Tally old = new Tally();
+            Tally fresh = new Tally();
+            Tally repeat = new Tally();
+            String start = param(call, "start_date");
+            Map<String, Integer> perCustomer = new LinkedHashMap<>();
+            for (Map<String, Object> inv : sales) {
+                add(perCustomer, Store.text(inv, "customerid"));
+            }
+            for (Map<String, Object> inv : sales) {
+                all.add(inv);
+                Map<String, Object> c = member(call.store, Store.text(inv, "customerid"));
+                if (c == null) {
+                    continue;
+                }
+                member.add(inv);
+                if (!Store.text(c, "微信号").isEmpty()) {
+                    wx.add(inv);
+                }
+                if (Store.text(c, "会员建档日期").compareTo(start) < 0) {
+                    old.add(inv);
+                } else {
+                    fresh.add(inv);
+                }
+                if (perCustomer.get(Store.text(inv, "customerid")) > 1) {
+                    repeat.add(inv);
+                }
+            }
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("inv_count", String.valueOf(all.count));
+            row.put("inv_amount", plain(all.amount));
+            row.put("member_count", String.valueOf(member.count));
+            row.put("member_amount", plain(member.amount));
+            row.put("member_ratio", percent(member.count, all.count));
+            row.put("member_ratio1", percent(member.amount, all.amount));
+            row.put("wx_count", String.valueOf(wx.count));
+            row.put("wx_amount", plain(wx.amount));
+            row.put("wx_ratio", percent(wx.count, all.count));
+            row.put("wx_ratio1", percent(wx.amount, all.amount));
+            put(row, "oldmember", old, all);
+            put(row, "newmember", fresh, all);
+            put(row, "repeat", repeat, all);
+            return Answer.rows(one(row));
+        }
+    }
+
+    /** get_salesstatisticsdetail: the sales counted under itemtype (inv_count, member_count, ... as in the summary). */
+    static Answer salesStatisticsDetail(Call call) {
+        String type = param(call, "itemtype").replaceAll("_(count|amount|inv)$", "");
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (call.store) {
+            List<Map<String, Object>> sales = salesIn(call);
+            Map<String, Integer> perCustomer = new LinkedHashMap<>();
+            for (Map<String, Object> inv : sales) {
+                add(perCustomer, Store.text(inv, "customerid"));
+            }
+            String start = param(call, "start_date");
+            for (Map<String, Object> inv : sales) {
+                Map<String, Object> c = member(call.store, Store.text(inv, "customerid"));
+                boolean in;
+                switch (type) {
+                    case "member":
+                        in = c != null;
+                        break;
+                    case "wx":
+                        in = c != null && !Store.text(c, "微信号").isEmpty();
+                        break;
+                    case "oldmember":
+                        in = c != null && Store.text(c, "会员建档日期").compareTo(start) < 0;
+                        break;
+                    case "newmember":
+                        in = c != null && Store.text(c, "会员建档日期").compareTo(start) >= 0;
+                        break;
+                    case "repeat":
+                        in = c != null && perCustomer.get(Store.text(inv, "customerid")) > 1;
+                        break;
+                    default:
+                        in = true;
+                }
+                if (in) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("invoiceno", Store.text(inv, "invoiceno"));
+                    row.put("customername", Store.text(inv, "invcustname"));
+                    row.put("phone", Store.text(inv, "invcustmobile"));
+                    row.put("loction_desc", locationDesc(call.store, Store.text(inv, "location")));
+                    row.put("invoicedate", Store.text(inv, "invoicedate"));
+                    row.put("realamount", Store.text(inv, "amount"));
+                    row.put("inv_counter", String.valueOf(perCustomer.get(Store.text(inv, "customerid"))));
+                    out.add(row);
+                }
+            }
+        }
+        return Answer.rows(out);
+    }
+
+    /** get_user_behavior_data_bylocation: the stored WeCom day rows of the shops in location_list between the dates. */
+    static Answer behaviorData(Call call) {
+        Set<String> shops = codes(call.param("location_list"));
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (call.store) {
+            for (Map<String, Object> r : call.store.table("wx_behavior")) {
+                if ((shops.isEmpty() || shops.contains(Store.text(r, "location_code")))
+                        && dateBetween(Store.text(r, "stat_time"), call.param("start_date"), call.param("end_date"))) {
+                    out.add(r);
+                }
+            }
+        }
+        return Answer.rows(out);
+    }
+
+    // ---------------------------------------------------------------- revisits (顾客回访)
+
+    /** The due periods after a sale, longest first: code, days from the sale, label. */
+    private static final Object[][] PERIODS = {
+            {"ThreeYear", 1095, "三年"}, {"TwoYear", 730, "两年"}, {"OneYear", 365, "一年"}, {"HalfYear", 182, "半年"},
+            {"ThreeMonths", 90, "三个月"}, {"ThreeWeeks", 21, "三周"}, {"ThreeDays", 3, "三天"}};
+
+    /** A visit type's label as the lists show it: ThreeDays -> 三天回访. */
+    static String visitLabel(String code) {
+        for (Object[] p : PERIODS) {
+            if (p[0].equals(code)) {
+                return p[2] + "回访";
+            }
+        }
+        switch (code) {
+            case "Birthday":
+                return "生日回访";
+            case "MarryDate":
+                return "纪念日回访";
+            case "VIP":
+                return "VIP回访";
+            default:
+                return code;
+        }
+    }
+
+    /**
+     * getCustomerList / getCustomerListV2: by VisitType (one code or a quoted list):
+     * ThreeDays … ThreeYear: the sales of EmployeeID whose latest reached period (days since the sale) is that one,
+     * with no revisit logged for that sale and period; Birthday / MarryDate: the members followed by EmployeeID whose
+     * day falls in the next 7 days and who had no such revisit this year; VIP: the employee's VIP customers;
+     * History: the employee's logged revisits, newest first; VIPHistory: the logged revisits of CustomerID.
+     */
+    static Answer revisitList(Call call) {
+        Set<String> types = codes(call.param("VisitType"));
+        String employee = param(call, "EmployeeID");
+        String customerId = param(call, "CustomerID");
+        LocalDate today = LocalDate.now();
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (call.store) {
+            List<Map<String, Object>> logs = call.store.table("revisit_logs");
+            for (Map<String, Object> inv : call.store.table("invoices")) {
+                Map<String, Object> c = member(call.store, Store.text(inv, "customerid"));
+                if (c == null || (!employee.isEmpty() && !Store.text(inv, "sales_id").equals(employee))) {
+                    continue;
+                }
+                long days = ChronoUnit.DAYS.between(LocalDate.parse(day(Store.text(inv, "invoicedate"))), today);
+                for (Object[] p : PERIODS) {
+                    if (days >= (Integer) p[1]) {
+                        String code = (String) p[0];
+                        if (types.contains(code) && !logged(logs, Store.text(inv, "invoiceno"), code, null)) {
+                            Map<String, Object> row = revisitRow(c, code);
+                            row.put("销售单号", Store.text(inv, "invoiceno"));
+                            row.put("销售日期", day(Store.text(inv, "invoicedate")));
+                            row.put("员工编码", Store.text(inv, "sales_id"));
+                            row.put("导购员", Store.text(inv, "sales"));
+                            row.put("实收金额", "实收金额：" + Store.text(inv, "amount"));
+                            out.add(row);
+                        }
+                        break;
+                    }
+                }
+            }
+            for (String[] dated : new String[][]{{"Birthday", "出生日期", "生日："}, {"MarryDate", "结婚纪念日", "纪念日："}}) {
+                if (!types.contains(dated[0])) {
+                    continue;
+                }
+                for (Map<String, Object> c : call.store.table("customers")) {
+                    String date = Store.text(c, dated[1]);
+                    if (date.length() < 10 || (!employee.isEmpty() && !Store.text(c, "跟进员工").equals(employee))) {
+                        continue;
+                    }
+                    LocalDate next = LocalDate.of(today.getYear(), Integer.parseInt(date.substring(5, 7)), Integer.parseInt(date.substring(8, 10)));
+                    long ahead = ChronoUnit.DAYS.between(today, next);
+                    if (ahead >= 0 && ahead <= 7 && !logged(logs, "", dated[0], Store.text(c, "顾客编码"))) {
+                        Map<String, Object> row = revisitRow(c, dated[0]);
+                        row.put("销售日期", dated[2] + date.substring(5, 10));
+                        out.add(row);
+                    }
+                }
+            }
+            if (types.contains("VIP")) {
+                for (Map<String, Object> vip : call.store.table("sales_vips")) {
+                    Map<String, Object> c = customer(call.store, Store.text(vip, "customerid"));
+                    if (c != null && (employee.isEmpty() || Store.text(vip, "employeeid").equals(employee))) {
+                        Map<String, Object> row = revisitRow(c, "VIP");
+                        row.put("销售日期", Store.text(vip, "adddate"));
+                        out.add(row);
+                    }
+                }
+            }
+            boolean history = types.contains("History");
+            boolean vipHistory = types.contains("VIPHistory");
+            if (history || vipHistory) {
+                for (int i = logs.size() - 1; i >= 0; i--) {
+                    Map<String, Object> log = logs.get(i);
+                    if ((history && (employee.isEmpty() || Store.text(log, "员工编码").equals(employee)))
+                            || (vipHistory && Store.text(log, "customerid").equals(customerId))) {
+                        out.add(new LinkedHashMap<>(log));
+                    }
+                }
+            }
+        }
+        return Answer.rows(out);
+    }
+
+    /** Whether a revisit of this type is logged for the sale (or, for a dated one, for the customer this year). */
+    private static boolean logged(List<Map<String, Object>> logs, String invoiceNo, String type, String customerId) {
+        for (Map<String, Object> log : logs) {
+            if (!Store.text(log, "标签").equals(type)) {
+                continue;
+            }
+            if (customerId == null ? Store.text(log, "invoiceno").equals(invoiceNo)
+                    : Store.text(log, "customerid").equals(customerId)
+                    && Store.text(log, "销售日期").startsWith(String.valueOf(LocalDate.now().getYear()))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A due-revisit row of a member (the keys GetCustomerListBean reads). */
+    private static Map<String, Object> revisitRow(Map<String, Object> c, String type) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("顾客姓名", Store.text(c, "顾客姓名"));
+        row.put("custname", Store.text(c, "顾客姓名"));
+        row.put("customerid", Store.text(c, "顾客编码"));
+        row.put("销售单号", "");
+        row.put("移动电话", Store.text(c, "移动电话"));
+        row.put("hidden_mobile", Store.text(c, "hidden_mobile"));
+        row.put("销售日期", "");
+        row.put("会员类型", Store.text(c, "会员类型"));
+        row.put("标签", type);
+        row.put("微信号", Store.text(c, "微信号"));
+        row.put("备注", "");
+        row.put("跟进方式", "");
+        row.put("回访类型", visitLabel(type));
+        row.put("性别", Store.text(c, "性别"));
+        row.put("员工编码", Store.text(c, "跟进员工"));
+        row.put("导购员", Store.text(c, "跟进员工姓名"));
+        row.put("实收金额", "");
+        row.put("回访内容", "");
+        return row;
+    }
+
+    /**
+     * SaveContractLog (v2 asmx and v1 IsxApp): logs one revisit of a customer (VisitType, InvoiceNo, ContactType,
+     * Content: text or {"data":[{imageUrl}]}, Remark) by EmployeeID, now. A visit type and a customer are needed.
+     */
+    static Answer saveRevisit(Call call) {
+        String type = param(call, "VisitType");
+        synchronized (call.store) {
+            Map<String, Object> c = customer(call.store, param(call, "CustomerID"));
+            if (c == null) {
+                return Answer.fail("找不到该顾客");
+            }
+            if (type.isEmpty()) {
+                return Answer.fail("回访类型不能为空");
+            }
+            List<Map<String, Object>> logs = call.store.table("revisit_logs");
+            Map<String, Object> log = revisitRow(c, type);
+            log.put("contact_id", next(logs, "contact_id", "R"));
+            log.put("invoiceno", param(call, "InvoiceNo"));
+            log.put("销售单号", visitLabel(type));
+            log.put("销售日期", now().substring(0, 16));
+            log.put("跟进方式", param(call, "ContactType"));
+            log.put("回访内容", param(call, "Content").isEmpty() ? param(call, "Remark") : param(call, "Content"));
+            log.put("备注", param(call, "Remark"));
+            log.put("员工编码", param(call, "EmployeeID"));
+            log.put("导购员", param(call, "EmployeeName").isEmpty() ? employeeName(call.store, param(call, "EmployeeID"))
+                    : param(call, "EmployeeName"));
+            log.put("location_code", param(call, "userLocation"));
+            logs.add(log);
+            return Answer.rows(new ArrayList<Map<String, Object>>());
+        }
+    }
+
+    /** AddSalesVIP: Flag ADD puts the customer among the employee's VIP customers (status 成功), once (else 失败). */
+    static Answer addSalesVip(Call call) {
+        String employee = param(call, "EmployeeID");
+        String id = param(call, "CustomerID");
+        synchronized (call.store) {
+            List<Map<String, Object>> vips = call.store.table("sales_vips");
+            String status = "成功";
+            for (Map<String, Object> v : vips) {
+                if (Store.text(v, "employeeid").equals(employee) && Store.text(v, "customerid").equals(id)) {
+                    status = "失败";
+                }
+            }
+            if (customer(call.store, id) == null) {
+                status = "失败";
+            }
+            if (status.equals("成功") && param(call, "Flag").equalsIgnoreCase("ADD")) {
+                Map<String, Object> v = new LinkedHashMap<>();
+                v.put("employeeid", employee);
+                v.put("customerid", id);
+                v.put("adddate", today());
+                vips.add(v);
+            }
+            return Answer.rows(one(single1("status", status)));
+        }
+    }
+
+    // ---------------------------------------------------------------- daily contact (日常联系)
+
+    /**
+     * get_followinfo: the stored contacts, newest last, of the shops in location_list, of employee_id, of
+     * customer_id, with status follow_status, made between start_date and end_date, next due between nta_start_date
+     * and nta_end_date (each filter only when given).
+     */
+    static Answer followInfo(Call call) {
+        Set<String> shops = codes(call.param("location_list"));
+        String employee = param(call, "employee_id");
+        String customerId = param(call, "customer_id");
+        String status = param(call, "follow_status");
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (call.store) {
+            for (Map<String, Object> f : call.store.table("follows")) {
+                if ((shops.isEmpty() || shops.contains(Store.text(f, "location_code")))
+                        && (employee.isEmpty() || Store.text(f, "follow_employeeid").equals(employee))
+                        && (customerId.isEmpty() || Store.text(f, "customerid").equals(customerId))
+                        && (status.isEmpty() || Store.text(f, "status").equals(status))
+                        && dateBetween(Store.text(f, "follow_date"), call.param("start_date"), call.param("end_date"))
+                        && dateBetween(Store.text(f, "nexttimesalert").replace('/', '-'), call.param("nta_start_date"), call.param("nta_end_date"))) {
+                    out.add(f);
+                }
+            }
+        }
+        return Answer.rows(out);
+    }
+
+    /**
+     * save_contact: one contact with a member (contact_method, follow_status, follow_content, follow_data,
+     * nexttimesalert) by employee_id at location_code, now; the member's name, phone and level are kept with it.
+     */
+    static Answer saveContact(Call call) {
+        synchronized (call.store) {
+            Map<String, Object> c = customer(call.store, param(call, "customer_id"));
+            if (c == null) {
+                return Answer.fail("找不到该顾客");
+            }
+            if (param(call, "contact_method").isEmpty()) {
+                return Answer.fail("联系方式不能为空");
+            }
+            List<Map<String, Object>> follows = call.store.table("follows");
+            Map<String, Object> f = new LinkedHashMap<>();
+            String id = next(follows, "follow_id", "F");
+            f.put("follow_id", id);
+            f.put("contact_id", id);
+            f.put("customerid", Store.text(c, "顾客编码"));
+            f.put("follow_employeeid", param(call, "employee_id"));
+            f.put("follow_displayname", employeeName(call.store, param(call, "employee_id")));
+            f.put("follow_type", param(call, "follow_type"));
+            f.put("follow_date", now());
+            f.put("contact_method", param(call, "contact_method"));
+            f.put("follow_content", param(call, "follow_content"));
+            f.put("follow_data", param(call, "follow_data"));
+            f.put("nexttimesalert", param(call, "nexttimesalert"));
+            f.put("is_reply", "否");
+            f.put("reply_id", "");
+            f.put("customername", Store.text(c, "顾客姓名"));
+            f.put("gender", Store.text(c, "性别"));
+            f.put("custtype", Store.text(c, "会员类型"));
+            f.put("mobile", Store.text(c, "移动电话"));
+            f.put("wechatid", Store.text(c, "微信号"));
+            f.put("birthday", Store.text(c, "出生日期"));
+            f.put("ischinesecalendar", "否");
+            f.put("smallchinesecalendar", Store.text(c, "新版农历生日"));
+            f.put("schiname", "");
+            f.put("status", param(call, "follow_status"));
+            f.put("location_code", param(call, "location_code"));
+            follows.add(f);
+            return Answer.rows(new ArrayList<Map<String, Object>>());
+        }
+    }
+
+    /** delete_contact: the contact contact_id of follow follow_id, or with delete_all 是 every contact of that follow. */
+    static Answer deleteContact(Call call) {
+        String follow = param(call, "follow_id");
+        String contact = param(call, "contact_id");
+        boolean all = param(call, "delete_all").equals("是") || param(call, "delete_all").equalsIgnoreCase("true");
+        synchronized (call.store) {
+            boolean gone = call.store.table("follows").removeIf(f -> Store.text(f, "follow_id").equals(follow)
+                    && (all || Store.text(f, "contact_id").equals(contact)));
+            return gone ? Answer.rows(new ArrayList<Map<String, Object>>()) : Answer.fail("找不到记录");
+        }
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static final class Tally {
+        int count;
+        BigDecimal amount = BigDecimal.ZERO;
+        final Set<String> people = new HashSet<>();
+
+        void add(Map<String, Object> inv) {
+            count++;
+            people.add(Store.text(inv, "customerid"));
+            amount = amount.add(num(Store.text(inv, "amount")));
+        }
+    }
+
+    private static void put(Map<String, Object> row, String prefix, Tally t, Tally all) {
+        row.put(prefix + "_count", String.valueOf(t.people.size()));
+        row.put(prefix + "_inv", String.valueOf(t.count));
+        row.put(prefix + "_amount", plain(t.amount));
+        row.put(prefix + "_ratio", percent(t.count, all.count));
+        row.put(prefix + "_ratio1", percent(t.amount, all.amount));
+    }
+
+    /** The sales of the shops in location_list between start_date and end_date. */
+    private static List<Map<String, Object>> salesIn(Call call) {
+        Set<String> shops = codes(call.param("location_list"));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> inv : call.store.table("invoices")) {
+            if ((shops.isEmpty() || shops.contains(Store.text(inv, "location")))
+                    && dateBetween(Store.text(inv, "invoicedate"), call.param("start_date"), call.param("end_date"))) {
+                out.add(inv);
+            }
+        }
+        return out;
+    }
+
+    static Map<String, Object> customer(Store store, String id) {
+        for (Map<String, Object> c : store.table("customers")) {
+            if (!id.isEmpty() && Store.text(c, "顾客编码").equals(id)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** The member with this code; null for none and for a shop's default (walk-in) customer. */
+    static Map<String, Object> member(Store store, String id) {
+        for (Map<String, Object> d : store.table("default_customers")) {
+            if (Store.text(d, "customerid").equals(id)) {
+                return null;
+            }
+        }
+        return customer(store, id);
+    }
+
+    private static List<Map<String, Object>> membersOf(Store store, Set<String> shops) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : store.table("customers")) {
+            if ((shops.isEmpty() || shops.contains(Store.text(c, "注册地点编码"))) && member(store, Store.text(c, "顾客编码")) != null) {
+                out.add(c);
+            }
+        }
+        return out;
+    }
+
+    static List<Map<String, Object>> invoicesOf(Store store, String customerId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> inv : store.table("invoices")) {
+            if (!customerId.isEmpty() && Store.text(inv, "customerid").equals(customerId)) {
+                out.add(inv);
+            }
+        }
+        return out;
+    }
+
+    static List<Map<String, Object>> linesOf(Store store, String invoiceNo) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> line : store.table("invoice_lines")) {
+            if (Store.text(line, "invoiceno").equals(invoiceNo)) {
+                out.add(line);
+            }
+        }
+        return out;
+    }
+
+    /** A copy of the member with 总共消费金额 / 总共消费次数 summed over its stored sales and 回访次数 counted. */
+    static Map<String, Object> withPurchases(Store store, Map<String, Object> c) {
+        Map<String, Object> copy = new LinkedHashMap<>(c);
+        String id = Store.text(c, "顾客编码");
+        BigDecimal sum = BigDecimal.ZERO;
+        List<Map<String, Object>> sales = invoicesOf(store, id);
+        for (Map<String, Object> inv : sales) {
+            sum = sum.add(num(Store.text(inv, "amount")));
+        }
+        copy.put("总共消费金额", plain(sum));
+        copy.put("总共消费次数", String.valueOf(sales.size()));
+        copy.put("回访次数", String.valueOf(count(store, "revisit_logs", "customerid", id)));
+        return copy;
+    }
+
+    private static List<String> groupNames(Map<String, Object> c) {
+        List<String> out = new ArrayList<>();
+        Object groups = c.get("顾客组别");
+        if (groups instanceof List) {
+            for (Object g : (List<?>) groups) {
+                if (g instanceof Map) {
+                    @SuppressWarnings("unchecked")
+                    Map<String, Object> m = (Map<String, Object>) g;
+                    out.add(Store.text(m, "组别名称"));
+                }
+            }
+        }
+        return out;
+    }
+
+    private static Map<String, Object> summaryRow(String type, String name, String item, int counter, int total) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("itemtype", type);
+        row.put("itemname", name);
+        row.put("counter", String.valueOf(counter));
+        row.put("percentage", percent(counter, total));
+        row.put("description", type.equals(name) ? "" : type);
+        row.put("item", item);
+        return row;
+    }
+
+    static int count(Store store, String table, String field, String value) {
+        int n = 0;
+        for (Map<String, Object> r : store.table(table)) {
+            if (Store.text(r, field).equals(value)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    static String employeeName(Store store, String id) {
+        for (Map<String, Object> e : store.table("employees")) {
+            if (Store.text(e, "employeeid").equals(id)) {
+                return Store.text(e, "displayname");
+            }
+        }
+        return "";
+    }
+
+    static String locationDesc(Store store, String code) {
+        for (Map<String, Object> l : store.table("locations")) {
+            if (Store.text(l, "location_code").equals(code)) {
+                return Store.text(l, "location_desc");
+            }
+        }
+        return "";
+    }
+
+    /** The next code of a table: prefix + (highest number used in field + 1), e.g. C005. */
+    static String next(List<Map<String, Object>> rows, String field, String prefix) {
+        long max = 0;
+        int width = 3;
+        for (Map<String, Object> r : rows) {
+            String digits = Store.text(r, field).replaceAll("^.*?(\\d*)$", "$1");
+            if (!digits.isEmpty()) {
+                max = Math.max(max, Long.parseLong(digits));
+                width = digits.length();
+            }
+        }
+        return prefix + String.format("%0" + width + "d", max + 1);
+    }
+
+    /** A quoted list as the app sends it ('A','B' or A,B) as a set; empty for none. */
+    static Set<String> codes(String list) {
+        Set<String> out = new HashSet<>();
+        if (list != null) {
+            for (String s : list.split(",")) {
+                String v = s.replace("'", "").trim();
+                if (!v.isEmpty()) {
+                    out.add(v);
+                }
+            }
+        }
+        return out;
+    }
+
+    static String param(Call call, String name) {
+        String v = call.param(name);
+        return v == null ? "" : v.trim();
+    }
+
+    static String day(String date) {
+        return date.length() > 10 ? date.substring(0, 10) : date;
+    }
+
+    static String today() {
+        return LocalDate.now().format(DAY);
+    }
+
+    static String now() {
+        return LocalDateTime.now().format(TIME);
+    }
+
+    static boolean dateBetween(String value, String from, String to) {
+        String v = day(value);
+        if (from != null && !from.trim().isEmpty() && (v.isEmpty() || v.compareTo(day(from.trim())) < 0)) {
+            return false;
+        }
+        return to == null || to.trim().isEmpty() || (!v.isEmpty() && v.compareTo(day(to.trim())) <= 0);
+    }
+
+    private static boolean monthDayBetween(String birthday, String from, String to) {
+        if ((from == null || from.trim().isEmpty()) && (to == null || to.trim().isEmpty())) {
+            return true;
+        }
+        if (birthday.length() < 10) {
+            return false;
+        }
+        String md = birthday.substring(5, 10);
+        return (from == null || from.trim().length() < 10 || md.compareTo(from.trim().substring(5, 10)) >= 0)
+                && (to == null || to.trim().length() < 10 || md.compareTo(to.trim().substring(5, 10)) <= 0);
+    }
+
+    private static boolean between(BigDecimal value, String from, String to) {
+        boolean hasFrom = from != null && !from.trim().isEmpty();
+        boolean hasTo = to != null && !to.trim().isEmpty();
+        if (!hasFrom && !hasTo) {
+            return true;
+        }
+        if (value == null) {
+            return false;
+        }
+        return (!hasFrom || value.compareTo(num(from)) >= 0) && (!hasTo || value.compareTo(num(to)) <= 0);
+    }
+
+    static BigDecimal num(String s) {
+        try {
+            return s == null || s.trim().isEmpty() ? BigDecimal.ZERO : new BigDecimal(s.trim());
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
+    }
+
+    static String plain(BigDecimal d) {
+        BigDecimal s = d.stripTrailingZeros();
+        return (s.scale() < 0 ? s.setScale(0) : s).toPlainString();
+    }
+
+    private static String percent(long part, long whole) {
+        return percent(new BigDecimal(part), new BigDecimal(whole));
+    }
+
+    private static String percent(BigDecimal part, BigDecimal whole) {
+        if (whole.signum() == 0) {
+            return "0%";
+        }
+        return plain(part.multiply(new BigDecimal(100)).divide(whole, 2, RoundingMode.HALF_UP)) + "%";
+    }
+
+    private static void add(Map<String, Integer> counts, String key) {
+        Integer n = counts.get(key);
+        counts.put(key, n == null ? 1 : n + 1);
+    }
+
+    static String hidden(String mobile) {
+        return mobile.length() >= 11 ? mobile.substring(0, 3) + "****" + mobile.substring(mobile.length() - 4) : mobile;
+    }
+
+    static List<Map<String, Object>> one(Map<String, Object> row) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        out.add(row);
+        return out;
+    }
+
+    private static Map<String, Object> single1(String key, Object value) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put(key, value);
+        return row;
+    }
+
+    private static List<Map<String, Object>> single(String key, Object value) {
+        return one(single1(key, value));
+    }
+
+    /** A JSON object parameter as a map (null when absent or not an object). */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> jsonObject(String text) {
+        if (text == null || !text.trim().startsWith("{")) {
+            return null;
+        }
+        return (Map<String, Object>) Store.toJava(new com.google.gson.JsonParser().parse(text));
+    }
+
+    /** A JSON array parameter as a list of maps (empty when absent). */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> jsonArray(String text) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (text != null && text.trim().startsWith("[")) {
+            for (Object o : (List<Object>) Store.toJava(new com.google.gson.JsonParser().parse(text))) {
+                if (o instanceof Map) {
+                    out.add((Map<String, Object>) o);
+                }
+            }
+        }
+        return out;
+    }
+
+    static List<String> list(String... values) {
+        return Arrays.asList(values);
+    }
+}

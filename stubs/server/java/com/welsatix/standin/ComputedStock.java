@@ -1,0 +1,696 @@
+/*
+ * Part of the plain stand-in of the app's business server (see StandInServer): the computed answers of the stock area
+ * (routes-stock.tsv). Stock takes: sheets (stocktakes), the goods counted on them (stocktakeresults) and the result of
+ * a sheet, worked out from what was counted against the stock of the sheet's shop (products); saved batches
+ * (clouddata). Inventory checks: missions (verifymissions), their tasks and the check results (verifyresults). Shared
+ * warehouse, head-office catalogue orders and repairs: see the sections below. Every answer comes from stored rows.
+ */
+package com.welsatix.standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+final class ComputedStock {
+
+    private static final String ID = ComputedGoods.ID;
+    private static final String BARCODE = ComputedGoods.BARCODE;
+    private static final String CERT = "证书编号";
+    private static final String LOC = ComputedGoods.LOCATION_CODE;
+    private static final String QTY = ComputedGoods.QTY;
+
+    /** What a counted or stocked item is on a sheet: counted and in the shop's stock, in stock but not counted, counted but not in stock. */
+    private static final String NORMAL = "正常";
+    private static final String SHORT = "盘亏";
+    private static final String SURPLUS = "盘盈";
+
+    private ComputedStock() {
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static String today(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date());
+    }
+
+    private static String arg(Call call, String name) {
+        String v = call.param(name);
+        return v == null ? "" : v.trim();
+    }
+
+    private static Map<String, Object> first(List<Map<String, Object>> rows, String field, String value) {
+        for (Map<String, Object> row : rows) {
+            if (Store.text(row, field).trim().equals(value)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static List<Map<String, Object>> all(List<Map<String, Object>> rows, String field, String value) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            if (Store.text(row, field).trim().equals(value)) {
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    private static BigDecimal num(Object value) {
+        String s = value == null ? "" : String.valueOf(value).trim();
+        try {
+            return s.isEmpty() ? BigDecimal.ZERO : new BigDecimal(s);
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
+    }
+
+    private static String plain(BigDecimal d) {
+        return d.stripTrailingZeros().toPlainString();
+    }
+
+    /**
+     * A failure that still carries rows (the app reads the rows of some refusals: duplicates to choose from, the
+     * accessory to weigh, the item already counted). The asmx envelope writes an empty "data" for every failure; the
+     * rows follow under the same key, and Gson, reading the envelope into the app's bean, keeps the last one.
+     */
+    private static Answer failWith(String message, List<Map<String, Object>> rows) {
+        return Answer.fail(message).with("data", rows);
+    }
+
+    /** The next number of a series: PREFIX + (highest number so far + 1), zero-padded to five digits. */
+    private static String next(List<Map<String, Object>> rows, String field, String prefix) {
+        long max = 0;
+        for (Map<String, Object> r : rows) {
+            String digits = Store.text(r, field).replaceAll("^.*?(\\d*)$", "$1");
+            if (!digits.isEmpty()) {
+                max = Math.max(max, Long.parseLong(digits));
+            }
+        }
+        return prefix + String.format(Locale.ROOT, "%05d", max + 1);
+    }
+
+    private static Object json(String text) {
+        try {
+            JsonElement e = new JsonParser().parse(text);
+            return Store.toJava(e);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    // ---------------------------------------------------------------- stock-take sheets
+
+    /**
+     * getStockTakeNumberV3 / V2 (Flag, Location, StockTakeMonth yyyy/MM/01, ForceCreateNew, type). Edit: the sheets of
+     * the shop. New: a new sheet of the shop dated today; refused while the shop already has one of this month (and
+     * type) unless ForceCreateNew is Y.
+     */
+    static Answer sheets(Call call) {
+        String location = arg(call, "Location");
+        synchronized (call.store) {
+            List<Map<String, Object>> sheets = call.store.table("stocktakes");
+            if (!arg(call, "Flag").equalsIgnoreCase("New")) {
+                List<Map<String, Object>> out = new ArrayList<>();
+                for (Map<String, Object> s : all(sheets, "locationCode", location)) {
+                    out.add(new LinkedHashMap<>(s));
+                }
+                Collections.reverse(out);
+                return Answer.rows(out);
+            }
+            Map<String, Object> shop = first(call.store.table("locations"), "location_code", location);
+            if (shop == null) {
+                return Answer.fail("找不到地点" + location);
+            }
+            String type = arg(call, "type");
+            String month = arg(call, "StockTakeMonth");
+            month = month.length() >= 7 ? month.substring(0, 7) : month;
+            if (!arg(call, "ForceCreateNew").equalsIgnoreCase("Y")) {
+                for (Map<String, Object> s : all(sheets, "locationCode", location)) {
+                    if (Store.text(s, "date").startsWith(month) && Store.text(s, "type").equals(type)) {
+                        return Answer.fail("该地点当月已建立了盘点单号" + Store.text(s, "invNo"));
+                    }
+                }
+            }
+            Map<String, Object> sheet = newSheet(call, sheets, location, Store.text(shop, "location_desc"), type);
+            return Answer.rows(Collections.singletonList((Map<String, Object>) new LinkedHashMap<>(sheet)));
+        }
+    }
+
+    private static Map<String, Object> newSheet(Call call, List<Map<String, Object>> sheets, String location,
+                                                String desc, String type) {
+        Map<String, Object> sheet = new LinkedHashMap<>();
+        sheet.put("invNo", next(sheets, "invNo", "PD"));
+        sheet.put("state", "未审核");
+        sheet.put("maker", Store.text(call.caller, "displayname"));
+        sheet.put("locationdes", desc);
+        sheet.put("date", today("yyyy/MM/dd"));
+        sheet.put("type", type);
+        sheet.put("locationCode", location);
+        sheets.add(sheet);
+        return sheet;
+    }
+
+    /**
+     * The old getStockTakeNumber (Flag, Location, StockTakeMonth): New makes a sheet of the shop (the old screens ask
+     * no confirmation), Edit lists the shop's sheets; both in the old keys 盘点单号, 地点描述, 操作人员, 盘点日期, 审核状态.
+     */
+    static Answer sheetsOld(Call call) {
+        String location = arg(call, "Location");
+        synchronized (call.store) {
+            List<Map<String, Object>> sheets = call.store.table("stocktakes");
+            List<Map<String, Object>> chosen;
+            if (arg(call, "Flag").equalsIgnoreCase("New")) {
+                Map<String, Object> shop = first(call.store.table("locations"), "location_code", location);
+                if (shop == null) {
+                    return Answer.fail("找不到地点" + location);
+                }
+                chosen = Collections.singletonList(newSheet(call, sheets, location, Store.text(shop, "location_desc"), "货品"));
+            } else {
+                chosen = all(sheets, "locationCode", location);
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> s : chosen) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("盘点单号", s.get("invNo"));
+                row.put("地点描述", s.get("locationdes"));
+                row.put("操作人员", s.get("maker"));
+                row.put("盘点日期", s.get("date"));
+                row.put("审核状态", s.get("state"));
+                out.add(row);
+            }
+            return Answer.rows(out);
+        }
+    }
+
+    /** approval_stockTakeNumber (stockTakeNumber, approval_status approve | disapprove). */
+    static Answer approve(Call call) {
+        synchronized (call.store) {
+            Map<String, Object> sheet = first(call.store.table("stocktakes"), "invNo", arg(call, "stockTakeNumber"));
+            if (sheet == null) {
+                return Answer.fail("找不到盘点单号" + arg(call, "stockTakeNumber"));
+            }
+            boolean approve = arg(call, "approval_status").equals("approve");
+            String want = approve ? "已审核" : "未审核";
+            if (Store.text(sheet, "state").equals(want)) {
+                return Answer.fail("盘点单" + Store.text(sheet, "invNo") + (approve ? "已审核，不能重复审核" : "未审核，不能取消审核"));
+            }
+            sheet.put("state", want);
+            return Answer.rows(new ArrayList<Map<String, Object>>());
+        }
+    }
+
+    // ---------------------------------------------------------------- counting
+
+    /** The product field a match method compares (BarCode, GovBarCode, PartNo, OldBarCode). */
+    private static String matchField(String matchMethod) {
+        switch (matchMethod) {
+            case "GovBarCode":
+                return CERT;
+            case "PartNo":
+                return ComputedGoods.PARTNO;
+            case "OldBarCode":
+                return "旧条码号";
+            default:
+                return BARCODE;
+        }
+    }
+
+    /** A product in the keys of the app's StockTakeResultBean.DataBean. */
+    private static Map<String, Object> resultRow(Call call, Map<String, Object> p) {
+        Map<String, Object> shop = first(call.store.table("locations"), "location_code", Store.text(p, LOC));
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("location", Store.text(p, LOC));
+        r.put("schiname", Store.text(p, ComputedGoods.LOCATION));
+        r.put("sort", Store.text(p, ComputedGoods.SORT_CODE));
+        r.put("productid", Store.text(p, ID));
+        r.put("partno", Store.text(p, ComputedGoods.PARTNO));
+        r.put("partnodesc", Store.text(p, ComputedGoods.DESC));
+        r.put("barcode", Store.text(p, BARCODE));
+        r.put("govbarcode", Store.text(p, CERT));
+        r.put("oldbarcode", Store.text(p, "旧条码号"));
+        r.put("shopprice", Store.text(p, ComputedGoods.PRICE));
+        r.put("diamondno", Store.text(p, "主石粒数"));
+        r.put("diamondweight", Store.text(p, "主石石重"));
+        r.put("dmaterial", "");
+        r.put("color", Store.text(p, "颜色"));
+        r.put("clarity", Store.text(p, "净度"));
+        r.put("area", shop == null ? "" : Store.text(shop, "area"));
+        r.put("aread", shop == null ? "" : Store.text(shop, "region"));
+        r.put("producttype", Store.text(p, "商品种类"));
+        r.put("pno", "");
+        r.put("pweight", Store.text(p, "副石石重"));
+        r.put("pmaterial", "");
+        r.put("goldweight", Store.text(p, ComputedGoods.GOLD));
+        r.put("itemweight", Store.text(p, ComputedGoods.WEIGHT));
+        r.put("stockqty", Store.text(p, QTY));
+        r.put("stockweight", Store.text(p, ComputedGoods.GOLD));
+        r.put("itemtype", Store.text(p, "销售类型"));
+        r.put("specialcost", "");
+        r.put("specialunitcost", "");
+        r.put("imageurl", Store.text(p, ComputedGoods.IMAGE));
+        return r;
+    }
+
+    /** The open sheet a count goes on, or the refusal. */
+    private static Object openSheet(Call call, String number) {
+        Map<String, Object> sheet = first(call.store.table("stocktakes"), "invNo", number);
+        if (sheet == null) {
+            return "找不到盘点单号" + number;
+        }
+        if (Store.text(sheet, "state").equals("已审核")) {
+            return "盘点单" + number + "已审核，不能再盘点";
+        }
+        return sheet;
+    }
+
+    /**
+     * save_stocktakeresultbyscan / save_stocktakeresult (stockTakeNumber, locationCode, matchMethod, itemCode): the
+     * product whose barcode (or certificate…) is the code goes on the sheet as counted, one piece. Refused: no such
+     * code; a code of several products (the rows to choose from); an accessory (its rows, for quantity or weight);
+     * a product already counted on the sheet (its row).
+     */
+    static Answer countByCode(Call call) {
+        String code = arg(call, "itemCode");
+        synchronized (call.store) {
+            Object sheet = openSheet(call, arg(call, "stockTakeNumber"));
+            if (sheet instanceof String) {
+                return Answer.fail((String) sheet);
+            }
+            List<Map<String, Object>> found = code.isEmpty() ? new ArrayList<Map<String, Object>>()
+                    : all(call.store.table("products"), matchField(arg(call, "matchMethod")), code);
+            if (found.isEmpty()) {
+                return Answer.fail("没有这个条码" + code);
+            }
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> p : found) {
+                rows.add(resultRow(call, p));
+            }
+            if (found.size() > 1) {
+                return failWith("条码重复，请选择货品", rows);
+            }
+            if (Store.text(found.get(0), "商品种类").equals("配件")) {
+                return failWith("此货品为配件，请输入数量或重量", rows);
+            }
+            return count(call, (Map<String, Object>) sheet, found.get(0), rows, "1", Store.text(found.get(0), ComputedGoods.GOLD));
+        }
+    }
+
+    /** save_stocktakeresultByProductID (stockTakeNumber, productID, qty, weight): one chosen product, or an accessory weighed. */
+    static Answer countById(Call call) {
+        synchronized (call.store) {
+            Object sheet = openSheet(call, arg(call, "stockTakeNumber"));
+            if (sheet instanceof String) {
+                return Answer.fail((String) sheet);
+            }
+            Map<String, Object> p = first(call.store.table("products"), ID, arg(call, "productID"));
+            if (p == null) {
+                return Answer.fail("找不到货品" + arg(call, "productID"));
+            }
+            String qty = arg(call, "qty");
+            String weight = arg(call, "weight");
+            return count(call, (Map<String, Object>) sheet, p, Collections.singletonList(resultRow(call, p)),
+                    qty.isEmpty() ? "1" : qty, weight.isEmpty() ? Store.text(p, ComputedGoods.GOLD) : weight);
+        }
+    }
+
+    private static Answer count(Call call, Map<String, Object> sheet, Map<String, Object> p,
+                                List<Map<String, Object>> rows, String qty, String weight) {
+        String number = Store.text(sheet, "invNo");
+        List<Map<String, Object>> counted = call.store.table("stocktakeresults");
+        for (Map<String, Object> c : all(counted, "stockTakeNumber", number)) {
+            if (Store.text(c, "productid").equals(Store.text(p, ID))) {
+                return failWith("已盘点", rows);
+            }
+        }
+        counted.add(countRow(call, number, Store.text(p, ID), Store.text(p, BARCODE), qty, weight));
+        return Answer.rows(rows);
+    }
+
+    private static Map<String, Object> countRow(Call call, String number, String productId, String barcode,
+                                                String qty, String weight) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("stockTakeNumber", number);
+        c.put("productid", productId);
+        c.put("barcode", barcode);
+        c.put("qty", qty);
+        c.put("weight", weight);
+        c.put("maker", Store.text(call.caller, "displayname"));
+        c.put("date", today("yyyy/MM/dd HH:mm:ss"));
+        return c;
+    }
+
+    /** delete_stockTakeItem (stockTakeNumber, productid): the product is no longer counted on the sheet. */
+    static Answer uncount(Call call) {
+        synchronized (call.store) {
+            Object sheet = openSheet(call, arg(call, "stockTakeNumber"));
+            if (sheet instanceof String) {
+                return Answer.fail((String) sheet);
+            }
+            List<Map<String, Object>> counted = call.store.table("stocktakeresults");
+            for (Map<String, Object> c : all(counted, "stockTakeNumber", arg(call, "stockTakeNumber"))) {
+                if (Store.text(c, "productid").equals(arg(call, "productid"))) {
+                    counted.remove(c);
+                    return Answer.rows(new ArrayList<Map<String, Object>>());
+                }
+            }
+            return Answer.fail("该货品未盘点");
+        }
+    }
+
+    /**
+     * The old UploadStockTakeData (StockTakeNumber, MatchMethod, dataString {"Rows":[{itemCode, Qty, Weight}]},
+     * Overwrite): each code goes on the sheet; a code of no product is kept as counted as it is (a surplus).
+     */
+    static Answer upload(Call call) {
+        synchronized (call.store) {
+            Object sheet = openSheet(call, arg(call, "StockTakeNumber"));
+            if (sheet instanceof String) {
+                return Answer.fail((String) sheet);
+            }
+            Object data = json(arg(call, "dataString"));
+            if (!(data instanceof Map) || !(((Map<?, ?>) data).get("Rows") instanceof List)) {
+                return Answer.fail("上传资料有误");
+            }
+            String number = Store.text((Map<String, Object>) sheet, "invNo");
+            String field = matchField(arg(call, "MatchMethod"));
+            List<Map<String, Object>> counted = call.store.table("stocktakeresults");
+            int n = 0;
+            for (Object o : (List<?>) ((Map<?, ?>) data).get("Rows")) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> line = (Map<String, Object>) o;
+                String code = Store.text(line, "itemCode").trim();
+                Map<String, Object> p = first(call.store.table("products"), field, code);
+                String id = p == null ? "" : Store.text(p, ID);
+                boolean again = false;
+                for (Map<String, Object> c : all(counted, "stockTakeNumber", number)) {
+                    again |= id.isEmpty() ? Store.text(c, "barcode").equals(code) : Store.text(c, "productid").equals(id);
+                }
+                if (!again) {
+                    String weight = Store.text(line, "Weight");
+                    counted.add(countRow(call, number, id, p == null ? code : Store.text(p, BARCODE),
+                            Store.text(line, "Qty").isEmpty() ? "1" : Store.text(line, "Qty"),
+                            weight.isEmpty() && p != null ? Store.text(p, ComputedGoods.GOLD) : weight));
+                    n++;
+                }
+            }
+            Map<String, Object> done = new LinkedHashMap<>();
+            done.put("count", String.valueOf(n));
+            return Answer.rows(Collections.singletonList(done));
+        }
+    }
+
+    // ---------------------------------------------------------------- results
+
+    /** One item of a sheet's result: the product (null for a code of no product), its tag, the counted qty and weight. */
+    private static final class Item {
+        final Map<String, Object> product;
+        final Map<String, Object> counted;
+        final String tag;
+
+        Item(Map<String, Object> product, Map<String, Object> counted, String tag) {
+            this.product = product;
+            this.counted = counted;
+            this.tag = tag;
+        }
+
+        String field(String name) {
+            return product == null ? "" : Store.text(product, name);
+        }
+
+        String qty() {
+            return counted == null ? field(QTY) : Store.text(counted, "qty");
+        }
+
+        String weight() {
+            return counted == null ? field(ComputedGoods.GOLD) : Store.text(counted, "weight");
+        }
+    }
+
+    /**
+     * The result of a sheet: every item counted on it, tagged normal when it is in the stock of the sheet's shop and
+     * surplus when not, then every item of that stock not counted, tagged shortage.
+     */
+    private static List<Item> result(Call call, Map<String, Object> sheet) {
+        String number = Store.text(sheet, "invNo");
+        String shop = Store.text(sheet, "locationCode");
+        List<Map<String, Object>> products = call.store.table("products");
+        List<Item> items = new ArrayList<>();
+        List<String> seen = new ArrayList<>();
+        for (Map<String, Object> c : all(call.store.table("stocktakeresults"), "stockTakeNumber", number)) {
+            Map<String, Object> p = Store.text(c, "productid").isEmpty() ? null : first(products, ID, Store.text(c, "productid"));
+            boolean stocked = p != null && Store.text(p, LOC).equals(shop) && num(Store.text(p, QTY)).signum() > 0;
+            items.add(new Item(p, c, stocked ? NORMAL : SURPLUS));
+            if (p != null) {
+                seen.add(Store.text(p, ID));
+            }
+        }
+        for (Map<String, Object> p : all(products, LOC, shop)) {
+            if (num(Store.text(p, QTY)).signum() > 0 && !seen.contains(Store.text(p, ID))) {
+                items.add(new Item(p, null, SHORT));
+            }
+        }
+        return items;
+    }
+
+    /** The items of a result a V4 tab shows (已盘: all counted; 盘亏; 盘盈), less the kinds of goods left out. */
+    private static List<Item> tab(Call call, Map<String, Object> sheet, String tag) {
+        List<Item> out = new ArrayList<>();
+        for (Item i : result(call, sheet)) {
+            boolean wanted = tag.equals("已盘") ? !i.tag.equals(SHORT) : i.tag.equals(tag);
+            if (wanted && included(call, i)) {
+                out.add(i);
+            }
+        }
+        return out;
+    }
+
+    /** include_TradeItem / include_FeeItem / include_MaterialItem "false" leave out the goods of that kind (商品种类). */
+    private static boolean included(Call call, Item i) {
+        String kind = i.field("商品种类");
+        return !(arg(call, "include_TradeItem").equals("false") && kind.equals("旧料")
+                || arg(call, "include_FeeItem").equals("false") && kind.equals("配件")
+                || arg(call, "include_MaterialItem").equals("false") && kind.equals("原料"));
+    }
+
+    private static Object sheetOrRefusal(Call call, String number) {
+        Map<String, Object> sheet = first(call.store.table("stocktakes"), "invNo", number);
+        return sheet == null ? "找不到盘点单号" + number : sheet;
+    }
+
+    /**
+     * getStockTakeResultV4 (StockTakeNumber, Tag 已盘 | 盘亏 | 盘盈, include_…): the tab's items grouped by category and
+     * style, pieces, gold weight and retail price summed.
+     */
+    static Answer resultV4(Call call) {
+        synchronized (call.store) {
+            Object sheet = sheetOrRefusal(call, arg(call, "StockTakeNumber"));
+            if (sheet instanceof String) {
+                return Answer.fail((String) sheet);
+            }
+            String tag = arg(call, "Tag");
+            Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
+            for (Item i : tab(call, (Map<String, Object>) sheet, tag)) {
+                String key = i.field(ComputedGoods.SORT_CODE) + "|" + i.field(ComputedGoods.STYLE_CODE);
+                Map<String, Object> g = groups.get(key);
+                if (g == null) {
+                    g = new LinkedHashMap<>();
+                    g.put("标签", tag);
+                    g.put("货品种类", i.field(ComputedGoods.SORT));
+                    g.put("款式", i.field(ComputedGoods.STYLE));
+                    g.put("旧料种类", "");
+                    g.put("计价方式", i.field("计价方式"));
+                    g.put("件数", "0");
+                    g.put("金重", "0");
+                    g.put("零售价格", "0");
+                    g.put("sortcode", i.field(ComputedGoods.SORT_CODE));
+                    g.put("stylecode", i.field(ComputedGoods.STYLE_CODE));
+                    g.put("tradesortcode", "");
+                    g.put("imageurl", i.field(ComputedGoods.IMAGE));
+                    groups.put(key, g);
+                }
+                g.put("件数", plain(num(g.get("件数")).add(num(i.qty()))));
+                g.put("金重", plain(num(g.get("金重")).add(num(i.weight()))));
+                g.put("零售价格", plain(num(g.get("零售价格")).add(num(i.field(ComputedGoods.PRICE)))));
+            }
+            return Answer.rows(new ArrayList<>(groups.values()));
+        }
+    }
+
+    /** getStockTakeResultDetailV4 (StockTakeNumber, Tag, Sort, Style, …): the items of one group of a tab. */
+    static Answer resultDetailV4(Call call) {
+        synchronized (call.store) {
+            Object sheet = sheetOrRefusal(call, arg(call, "StockTakeNumber"));
+            if (sheet instanceof String) {
+                return Answer.fail((String) sheet);
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Item i : tab(call, (Map<String, Object>) sheet, arg(call, "Tag"))) {
+                if (!i.field(ComputedGoods.SORT_CODE).equals(arg(call, "Sort"))
+                        || !i.field(ComputedGoods.STYLE_CODE).equals(arg(call, "Style"))) {
+                    continue;
+                }
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("barcode", i.product == null ? Store.text(i.counted, "barcode") : i.field(BARCODE));
+                r.put("productId", i.product == null ? "" : i.field(ID));
+                r.put("stockweight", i.field(ComputedGoods.GOLD));
+                r.put("weight", i.weight());
+                r.put("stockqty", i.field(QTY));
+                r.put("qty", i.counted == null ? "0" : i.qty());
+                r.put("remark", i.field("备注"));
+                r.put("reason", "");
+                r.put("productDesc", i.field(ComputedGoods.DESC));
+                r.put("tag", i.tag);
+                r.put("location", i.field(ComputedGoods.LOCATION));
+                r.put("goldWeight", i.field(ComputedGoods.GOLD));
+                r.put("qtyNum", i.qty());
+                r.put("govBarCode", i.field(CERT));
+                r.put("salePrice", i.field(ComputedGoods.PRICE));
+                r.put("maker", i.counted == null ? "" : Store.text(i.counted, "maker"));
+                r.put("imageurl", i.field(ComputedGoods.IMAGE));
+                out.add(r);
+            }
+            return Answer.rows(out);
+        }
+    }
+
+    /** The old tags: 已盘点 (counted, in stock), 未盘点 (shortage), 盘盈 (surplus). */
+    private static String oldTag(Item i) {
+        return i.tag.equals(NORMAL) ? "已盘点" : i.tag.equals(SHORT) ? "未盘点" : "盘盈";
+    }
+
+    private static Map<String, Object> oldRow(Item i) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("条码号", i.product == null ? Store.text(i.counted, "barcode") : i.field(BARCODE));
+        r.put("货品编码", i.field(ComputedGoods.PARTNO));
+        r.put("货品种类", i.field(ComputedGoods.SORT));
+        r.put("货品描述", i.field(ComputedGoods.DESC));
+        r.put("标签", oldTag(i));
+        r.put("款式", i.field(ComputedGoods.STYLE));
+        r.put("金重", i.weight());
+        r.put("件数", i.qty());
+        r.put("零售价格", i.field(ComputedGoods.PRICE));
+        r.put("计价方式", i.field("计价方式"));
+        r.put("旧料种类", "");
+        return r;
+    }
+
+    /** The old getStockTakeResult (StockTakeNumber): the result grouped by tag, category and style, summed. */
+    static Answer resultOld(Call call) {
+        synchronized (call.store) {
+            Object sheet = sheetOrRefusal(call, arg(call, "StockTakeNumber"));
+            if (sheet instanceof String) {
+                return Answer.fail((String) sheet);
+            }
+            Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
+            for (Item i : result(call, (Map<String, Object>) sheet)) {
+                Map<String, Object> row = oldRow(i);
+                String key = row.get("标签") + "|" + row.get("货品种类") + "|" + row.get("款式");
+                Map<String, Object> g = groups.get(key);
+                if (g == null) {
+                    row.put("条码号", "");
+                    row.put("货品编码", "");
+                    row.put("货品描述", "");
+                    groups.put(key, row);
+                } else {
+                    g.put("件数", plain(num(g.get("件数")).add(num(row.get("件数")))));
+                    g.put("金重", plain(num(g.get("金重")).add(num(row.get("金重")))));
+                    g.put("零售价格", plain(num(g.get("零售价格")).add(num(row.get("零售价格")))));
+                }
+            }
+            return Answer.rows(new ArrayList<>(groups.values()));
+        }
+    }
+
+    /** The old getStockTakeResultDetail (StockTakeNumber, Tag, Sort = category code): the items of the tag and category. */
+    static Answer resultDetailOld(Call call) {
+        synchronized (call.store) {
+            Object sheet = sheetOrRefusal(call, arg(call, "StockTakeNumber"));
+            if (sheet instanceof String) {
+                return Answer.fail((String) sheet);
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Item i : result(call, (Map<String, Object>) sheet)) {
+                String sort = arg(call, "Sort");
+                if (oldTag(i).equals(arg(call, "Tag")) && (sort.isEmpty() || i.field(ComputedGoods.SORT_CODE).equals(sort))) {
+                    out.add(oldRow(i));
+                }
+            }
+            return Answer.rows(out);
+        }
+    }
+
+    // ---------------------------------------------------------------- saved batches (cloud storage)
+
+    /**
+     * save_dataV2 (function_name, seqnum, batch_id, json_data): keeps the JSON under the three keys, replacing what was
+     * kept under them.
+     */
+    static Answer saveData(Call call) {
+        Object data = json(arg(call, "json_data"));
+        if (!(data instanceof List)) {
+            return Answer.fail("json_data格式错误");
+        }
+        synchronized (call.store) {
+            List<Map<String, Object>> rows = call.store.table("clouddata");
+            Map<String, Object> row = null;
+            for (Map<String, Object> r : rows) {
+                if (Store.text(r, "function_name").equals(arg(call, "function_name"))
+                        && Store.text(r, "seqnum").equals(arg(call, "seqnum"))
+                        && Store.text(r, "batch_id").equals(arg(call, "batch_id"))) {
+                    row = r;
+                }
+            }
+            if (row == null) {
+                row = new LinkedHashMap<>();
+                row.put("record_no", next(rows, "record_no", "CS"));
+                row.put("function_name", arg(call, "function_name"));
+                row.put("seqnum", arg(call, "seqnum"));
+                row.put("batch_id", arg(call, "batch_id"));
+                row.put("sxunionid", Store.text(call.caller, "sxunionid"));
+                rows.add(row);
+            }
+            row.put("json_data", data);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("record_no", row.get("record_no"));
+            return Answer.rows(Collections.singletonList(out));
+        }
+    }
+
+    /** get_dataV2 (function_name, seqnum, batch_id; an empty batch_id: every batch): the kept JSON, one list. */
+    static Answer getData(Call call) {
+        synchronized (call.store) {
+            List<Map<String, Object>> data = new ArrayList<>();
+            List<Object> json = new ArrayList<>();
+            for (Map<String, Object> r : call.store.table("clouddata")) {
+                if (Store.text(r, "function_name").equals(arg(call, "function_name"))
+                        && Store.text(r, "seqnum").equals(arg(call, "seqnum"))
+                        && (arg(call, "batch_id").isEmpty() || Store.text(r, "batch_id").equals(arg(call, "batch_id")))) {
+                    Map<String, Object> d = new LinkedHashMap<>();
+                    for (String k : new String[]{"seqnum", "function_name", "batch_id", "sxunionid"}) {
+                        d.put(k, r.get(k));
+                    }
+                    data.add(d);
+                    if (r.get("json_data") instanceof List) {
+                        json.addAll((List<?>) r.get("json_data"));
+                    }
+                }
+            }
+            if (data.isEmpty()) {
+                return Answer.fail("没有保存的资料");
+            }
+            return Answer.rows(data).with("json_data", json);
+        }
+    }
+}
