@@ -57,7 +57,7 @@ final class ComputedFans {
                 return Answer.fail("粉丝不存在");
             }
             fan.put("remark", text(call, "remark"));
-            return Answer.rows(new ArrayList<Map<String, Object>>()).with("msg", "设置成功");
+            return ok().with("msg", "设置成功");
         }
     }
 
@@ -95,7 +95,7 @@ final class ComputedFans {
                     m.put("is_read", 1L);
                 }
             }
-            return Answer.rows(new ArrayList<Map<String, Object>>());
+            return ok();
         }
     }
 
@@ -184,7 +184,7 @@ final class ComputedFans {
             return Answer.fail("请选择粉丝");
         }
         call.store.table("fanchats").addAll(sent);
-        return Answer.rows(new ArrayList<Map<String, Object>>()).with("msg", "发送成功").with("count", sent.size());
+        return ok().with("msg", "发送成功").with("count", sent.size());
     }
 
     private static Map<String, Object> employee(Store store, String field, String value) {
@@ -248,7 +248,8 @@ final class ComputedFans {
      */
     private static List<Map<String, Object>> dues(Store store, Map<String, Object> account) {
         List<Map<String, Object>> out = new ArrayList<>();
-        Map<String, Object> party = first(store.table("commitmentparties"), "commitmentparty", Store.text(account, "commitmentparty"));
+        Map<String, Object> party = first(store.table("commitmentparties"), "commitmentparty",
+                Store.text(account, "commitmentparty"));
         Date start = day(Store.text(account, "account_date"));
         if (party == null || start == null) {
             return out;
@@ -324,7 +325,7 @@ final class ComputedFans {
             code.put("mobile", mobile);
             code.put("valid_code", String.format(Locale.ROOT, "%06d", new Random().nextInt(1000000)));
             call.store.table("lovebank_validcodes").add(code);
-            return Answer.rows(new ArrayList<Map<String, Object>>());
+            return ok();
         }
     }
 
@@ -534,7 +535,8 @@ final class ComputedFans {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> c : taskCustomers(call, text(call, "task_id"))) {
                 Map<String, Object> row = new LinkedHashMap<>(c);
-                row.put("finish_contact", contactLog(call, text(call, "task_id"), Store.text(c, "customer_id")) == null ? 0L : 1L);
+                boolean done = contactLog(call, text(call, "task_id"), Store.text(c, "customer_id")) != null;
+                row.put("finish_contact", done ? 1L : 0L);
                 out.add(row);
             }
             return paged(out, call, "limit");
@@ -586,7 +588,8 @@ final class ComputedFans {
     private static List<Map<String, Object>> taskCustomers(Call call, String taskId) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> c : call.store.table("contact_task_customers")) {
-            if (Store.text(c, "task_id").equals(taskId) && Store.text(c, "employeeid").equals(Store.text(call.caller, "employeeid"))) {
+            if (Store.text(c, "task_id").equals(taskId)
+                    && Store.text(c, "employeeid").equals(Store.text(call.caller, "employeeid"))) {
                 out.add(c);
             }
         }
@@ -613,7 +616,7 @@ final class ComputedFans {
     static Answer isUseLive(Call call) {
         synchronized (call.store) {
             return first(call.store.table("live_anchors"), "employeeid", Store.text(call.caller, "employeeid")) == null
-                    ? Answer.fail("未开通直播") : Answer.rows(new ArrayList<Map<String, Object>>());
+                    ? Answer.fail("未开通直播") : ok();
         }
     }
 
@@ -632,7 +635,7 @@ final class ComputedFans {
             for (byte b : d) {
                 hex.append(String.format(Locale.ROOT, "%02x", b));
             }
-            return Answer.rows(new ArrayList<Map<String, Object>>()).with("user_sig", hex.toString());
+            return ok().with("user_sig", hex.toString());
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
@@ -642,14 +645,14 @@ final class ComputedFans {
     static Answer loginRoom(Call call) {
         synchronized (call.store) {
             String error = notSelf(call, "user_id");
-            return error != null ? Answer.fail(error) : Answer.rows(new ArrayList<Map<String, Object>>());
+            return error != null ? Answer.fail(error) : ok();
         }
     }
 
     static Answer liveAnchorInfo(Call call) {
         synchronized (call.store) {
             Map<String, Object> anchor = first(call.store.table("live_anchors"), "user_id", text(call, "user_id"));
-            return anchor == null ? Answer.fail("未开通直播") : Answer.rows(new ArrayList<Map<String, Object>>()).with("info", anchor);
+            return anchor == null ? Answer.fail("未开通直播") : ok().with("info", anchor);
         }
     }
 
@@ -657,7 +660,7 @@ final class ComputedFans {
     static Answer liveInfo(Call call) {
         synchronized (call.store) {
             Map<String, Object> live = first(call.store.table("lives"), "id", text(call, "live_id"));
-            return live == null ? Answer.fail("直播不存在") : Answer.rows(new ArrayList<Map<String, Object>>()).with("info", withAnchor(call, live));
+            return live == null ? Answer.fail("直播不存在") : ok().with("info", withAnchor(call, live));
         }
     }
 
@@ -699,7 +702,7 @@ final class ComputedFans {
             live.put("end_live_time", 0L);
             live.put("recom_productid", 0L);
             lives.add(live);
-            return Answer.rows(new ArrayList<Map<String, Object>>()).with("live_id", id + 1);
+            return ok().with("live_id", id + 1);
         }
     }
 
@@ -719,7 +722,7 @@ final class ComputedFans {
             live.put("end_time", number(call, "end_time"));
             live.put("product_ids", text(call, "product_ids"));
             live.put("update_time", nowSeconds());
-            return Answer.rows(new ArrayList<Map<String, Object>>());
+            return ok();
         }
     }
 
@@ -731,7 +734,7 @@ final class ComputedFans {
                 return Answer.fail(live == null ? "直播不存在" : "直播已开始或已取消");
             }
             live.put("is_cance", 1L);
-            return Answer.rows(new ArrayList<Map<String, Object>>());
+            return ok();
         }
     }
 
@@ -743,12 +746,13 @@ final class ComputedFans {
             if (live == null || number(live, "is_cance") == 1) {
                 return Answer.fail(live == null ? "直播不存在" : "直播已取消");
             }
-            if (!(to == LIVE_ON && number(live, "state") == LIVE_NOT_STARTED || to == LIVE_ENDED && number(live, "state") == LIVE_ON)) {
+            long from = number(live, "state");
+            if (!(to == LIVE_ON && from == LIVE_NOT_STARTED || to == LIVE_ENDED && from == LIVE_ON)) {
                 return Answer.fail("直播状态不能改为" + to);
             }
             live.put("state", to);
             live.put(to == LIVE_ON ? "start_live_time" : "end_live_time", nowSeconds());
-            return Answer.rows(new ArrayList<Map<String, Object>>());
+            return ok();
         }
     }
 
@@ -757,12 +761,13 @@ final class ComputedFans {
         synchronized (call.store) {
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> p : call.store.table("live_products")) {
-                if (Store.text(p, "title").contains(text(call, "name")) && Store.text(p, "barcode").contains(text(call, "barcode"))) {
+                if (Store.text(p, "title").contains(text(call, "name"))
+                        && Store.text(p, "barcode").contains(text(call, "barcode"))) {
                     found.add(p);
                 }
             }
             Answer page = paged(found, call, "page_size");
-            return Answer.rows(new ArrayList<Map<String, Object>>()).with("product_list", page.rows);
+            return ok().with("product_list", page.rows);
         }
     }
 
@@ -783,7 +788,7 @@ final class ComputedFans {
     static Answer recomProd(Call call) {
         synchronized (call.store) {
             Map<String, Object> live = first(call.store.table("lives"), "id", text(call, "live_id"));
-            return live == null ? Answer.fail("直播不存在") : Answer.rows(new ArrayList<Map<String, Object>>()).with("productid", number(live, "recom_productid"));
+            return live == null ? Answer.fail("直播不存在") : ok().with("productid", number(live, "recom_productid"));
         }
     }
 
@@ -798,7 +803,7 @@ final class ComputedFans {
                 return Answer.fail("该商品不在本场直播中");
             }
             live.put("recom_productid", number(call, "productid"));
-            return Answer.rows(new ArrayList<Map<String, Object>>());
+            return ok();
         }
     }
 
@@ -815,7 +820,7 @@ final class ComputedFans {
             Answer page = paged(found, call, "page_size");
             List<Map<String, Object>> msgs = new ArrayList<>(page.rows);
             Collections.reverse(msgs);
-            return Answer.rows(new ArrayList<Map<String, Object>>()).with("msg_list", msgs).with("page", text(call, "page"))
+            return ok().with("msg_list", msgs).with("page", text(call, "page"))
                     .with("page_size", text(call, "page_size")).with("total_page", page.extra.get("total_pages"));
         }
     }
@@ -828,7 +833,8 @@ final class ComputedFans {
                 return Answer.fail(live == null ? "直播不存在" : "直播未开始");
             }
             for (Map<String, Object> m : call.store.table("live_mutes")) {
-                if (Store.text(m, "live_id").equals(text(call, "live_id")) && Store.text(m, "audience_user_id").equals(text(call, "user_id"))) {
+                if (Store.text(m, "live_id").equals(text(call, "live_id"))
+                        && Store.text(m, "audience_user_id").equals(text(call, "user_id"))) {
                     return Answer.fail("您已被禁言");
                 }
             }
@@ -843,7 +849,7 @@ final class ComputedFans {
             msg.put("time", nowSeconds());
             msg.put("type", number(call, "type"));
             call.store.table("live_msgs").add(msg);
-            return Answer.rows(new ArrayList<Map<String, Object>>());
+            return ok();
         }
     }
 
@@ -863,7 +869,7 @@ final class ComputedFans {
             data.put("total_page", 1);
             data.put("page_size", out.size());
             data.put("live_list", out);
-            return Answer.rows(new ArrayList<Map<String, Object>>()).with("data", data);
+            return ok().with("data", data);
         }
     }
 
@@ -872,11 +878,12 @@ final class ComputedFans {
         synchronized (call.store) {
             List<String> ids = new ArrayList<>();
             for (Map<String, Object> m : call.store.table("live_mutes")) {
-                if (Store.text(m, "live_id").equals(text(call, "live_id")) && Store.text(m, "manage_user_id").equals(text(call, "manage_user_id"))) {
+                if (Store.text(m, "live_id").equals(text(call, "live_id"))
+                        && Store.text(m, "manage_user_id").equals(text(call, "manage_user_id"))) {
                     ids.add(Store.text(m, "audience_user_id"));
                 }
             }
-            return Answer.rows(new ArrayList<Map<String, Object>>()).with("ids", ids);
+            return ok().with("ids", ids);
         }
     }
 
@@ -909,7 +916,7 @@ final class ComputedFans {
                 m.put("audience_user_id", audience);
                 mutes.add(m);
             }
-            return Answer.rows(new ArrayList<Map<String, Object>>());
+            return ok();
         }
     }
 
@@ -922,7 +929,7 @@ final class ComputedFans {
                     ids.add(Store.text(m, "manage_user_id"));
                 }
             }
-            return Answer.rows(new ArrayList<Map<String, Object>>()).with("ids", ids);
+            return ok().with("ids", ids);
         }
     }
 
@@ -951,7 +958,7 @@ final class ComputedFans {
                     }
                 }
             }
-            return Answer.rows(new ArrayList<Map<String, Object>>());
+            return ok();
         }
     }
 
@@ -973,7 +980,8 @@ final class ComputedFans {
     /** The live of live_id, when it is the caller's (user_id). */
     private static Map<String, Object> ownLive(Call call) {
         Map<String, Object> live = first(call.store.table("lives"), "id", text(call, "live_id"));
-        return live != null && notSelf(call, "user_id") == null && Store.text(live, "user_id").equals(text(call, "user_id")) ? live : null;
+        boolean own = live != null && notSelf(call, "user_id") == null && Store.text(live, "user_id").equals(text(call, "user_id"));
+        return own ? live : null;
     }
 
     private static String liveFormError(Call call) {
@@ -987,7 +995,8 @@ final class ComputedFans {
     private static String notSelf(Call call, String param) {
         for (Map<String, Object> user : call.store.table("users")) {
             if (Store.text(user, "user_id").equals(text(call, param))) {
-                return Store.text(user, "employeeid").equals(Store.text(call.caller, "employeeid")) ? null : "用户与令牌不符";
+                boolean mine = Store.text(user, "employeeid").equals(Store.text(call.caller, "employeeid"));
+                return mine ? null : "用户与令牌不符";
             }
         }
         return "用户不存在";
@@ -1008,6 +1017,11 @@ final class ComputedFans {
         List<Map<String, Object>> out = new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
         return Answer.rows(out).with("current_page", page).with("total", rows.size())
                 .with("total_pages", (rows.size() + size - 1) / size);
+    }
+
+    /** A success without rows (the keys of the answer follow through with()). */
+    private static Answer ok() {
+        return Answer.rows(new ArrayList<Map<String, Object>>());
     }
 
     private static Map<String, Object> first(List<Map<String, Object>> rows, String field, String value) {

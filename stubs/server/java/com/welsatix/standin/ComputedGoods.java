@@ -462,6 +462,21 @@ final class ComputedGoods {
         }
     }
 
+    /** Old UpdateModelNo (PartNo, ModelNo): the product's model number; answers the product. */
+    static Answer updateModelNo(Call call) {
+        synchronized (call.store) {
+            Map<String, Object> p = product(call, PARTNO, call.param("PartNo"));
+            if (p == null) {
+                return Answer.fail("找不到该货品");
+            }
+            p.put(MODEL, text(call.param("ModelNo")));
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put(PARTNO, Store.text(p, PARTNO));
+            row.put(MODEL, Store.text(p, MODEL));
+            return Answer.rows(Collections.singletonList(row));
+        }
+    }
+
     /** edit_productinfo's keys that are stored under another field of the product (the rest keep their name). */
     private static final String[][] EDIT_FIELDS = {{"主石重量", "主石石重"}, {"副石重量", "副石石重"}, {"对称性", "对称"},
             {"GIA证书号", "gia证书号"}, {"原工厂", "原工厂名称"}};
@@ -1153,7 +1168,7 @@ final class ComputedGoods {
             for (Map<String, Object> line : transferLines(t)) {
                 if (inList(list, Store.text(line, "项目"))) {
                     if (!Store.text(line, "确认状态").equals("未处理")) {
-                        return Answer.fail("项目" + Store.text(line, "项目") + "已经" + Store.text(line, "确认状态"));
+                        return Answer.fail("项目" + Store.text(line, "项目") + "已处理（" + Store.text(line, "确认状态") + "）");
                     }
                     chosen.add(line);
                 }

@@ -823,6 +823,651 @@ final class ComputedMembers {
         }
     }
 
+    // ---------------------------------------------------------------- potential customers (潜在顾客)
+
+    /** AddPotentialCustomer / EditPotentialCustomer parameter -> potential field. */
+    private static final String[][] POTENTIAL_FIELDS = {
+            {"BuyingReason", "不购买原因"}, {"Price", "价格"}, {"Style", "款式"}, {"Brand", "品牌"}, {"Services", "服务"},
+            {"Gift", "礼品"}, {"Others", "其他"}, {"Remark", "备注"}, {"FollowSituation", "跟踪情况"},
+            {"ImportLevel", "重要级别"}, {"Channel", "顾客渠道"}, {"Purpose", "购买意向"}};
+
+    private static final DateTimeFormatter SLASH_TIME = DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss");
+
+    /** A date as the potential lists carry it: yyyy/MM/dd HH:mm:ss (a day alone gets 00:00:00); "" stays "". */
+    static String slashTime(String date) {
+        String d = date == null ? "" : date.trim().replace('-', '/');
+        if (d.isEmpty()) {
+            return "";
+        }
+        return d.length() <= 10 ? d + " 00:00:00" : d;
+    }
+
+    /**
+     * getPotentialCustomerList: the potential customers followed by EmployeeID with status Status (未成交, 已成交,
+     * 无需跟进, 已完成), registered between StartDate and EndDate (yyyy/MM/dd), with the member's name and phone and the
+     * number of contacts.
+     */
+    static Answer potentialList(Call call) {
+        String employee = param(call, "EmployeeID");
+        String status = param(call, "Status");
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (call.store) {
+            for (Map<String, Object> p : call.store.table("potentials")) {
+                if ((employee.isEmpty() || Store.text(p, "employeeid").equals(employee))
+                        && (status.isEmpty() || Store.text(p, "状态").equals(status))
+                        && dateBetween(Store.text(p, "日期").replace('/', '-'), dashes(call.param("StartDate")), dashes(call.param("EndDate")))) {
+                    out.add(potentialRow(call.store, p));
+                }
+            }
+        }
+        return Answer.rows(out);
+    }
+
+    /** get_unapprovalcontact: the potential customers with a contact not yet approved (contacts between the dates). */
+    static Answer unapprovedPotentials(Call call) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (call.store) {
+            for (Map<String, Object> p : call.store.table("potentials")) {
+                for (Map<String, Object> ct : call.store.table("potential_contacts")) {
+                    if (Store.text(ct, "潜客跟踪编号").equals(Store.text(p, "潜客跟踪编号"))
+                            && !Store.text(ct, "审核状态").equals("是")
+                            && dateBetween(Store.text(ct, "联系日期").replace('/', '-'), call.param("start_date"), call.param("end_date"))) {
+                        out.add(potentialRow(call.store, p));
+                        break;
+                    }
+                }
+            }
+        }
+        return Answer.rows(out);
+    }
+
+    /** getSinglePotential: the one potential customer. */
+    static Answer singlePotential(Call call) {
+        synchronized (call.store) {
+            Map<String, Object> p = potential(call.store, param(call, "PotentialID"));
+            return p == null ? Answer.fail("找不到该潜在顾客") : Answer.rows(one(potentialRow(call.store, p)));
+        }
+    }
+
+    /**
+     * AddPotentialCustomer(V3/V4): a potential customer for an existing member (CustomerID), followed by EmployeeID
+     * at Location, status 未成交, with the liked goods of dataString {"Rows":[{"itemCode"}]} (goods codes).
+     */
+    static Answer addPotential(Call call) {
+        synchronized (call.store) {
+            Map<String, Object> c = customer(call.store, param(call, "CustomerID"));
+            if (c == null) {
+                return Answer.fail("找不到该顾客");
+            }
+            List<Map<String, Object>> rows = call.store.table("potentials");
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("潜客跟踪编号", next(rows, "潜客跟踪编号", "Q"));
+            p.put("顾客编码", Store.text(c, "顾客编码"));
+            p.put("employeeid", param(call, "EmployeeID"));
+            p.put("跟踪员工", employeeName(call.store, param(call, "EmployeeID")));
+            p.put("location", param(call, "Location"));
+            p.put("日期", slashTime(param(call, "IssueDate").isEmpty() ? now() : param(call, "IssueDate")));
+            p.put("下次回访日期", slashTime(param(call, "NextTimesAlert")));
+            p.put("状态", "未成交");
+            p.put("审核状态", "是");
+            p.put("审核人", "");
+            p.put("审核日期", "");
+            for (String[] f : POTENTIAL_FIELDS) {
+                p.put(f[1], param(call, f[0]));
+            }
+            rows.add(p);
+            putItems(call, Store.text(p, "潜客跟踪编号"));
+            return Answer.rows(new ArrayList<Map<String, Object>>());
+        }
+    }
+
+    /** EditPotentialCustomer(V3/V4): the potential PotentialID's fields, next date and liked goods as sent. */
+    static Answer editPotential(Call call) {
+        synchronized (call.store) {
+            Map<String, Object> p = potential(call.store, param(call, "PotentialID"));
+            if (p == null) {
+                return Answer.fail("找不到该潜在顾客");
+            }
+            for (String[] f : POTENTIAL_FIELDS) {
+                if (call.param(f[0]) != null) {
+                    p.put(f[1], param(call, f[0]));
+                }
+            }
+            if (call.param("NextTimesAlert") != null) {
+                p.put("下次回访日期", slashTime(param(call, "NextTimesAlert")));
+            }
+            if (call.param("dataString") != null) {
+                putItems(call, Store.text(p, "潜客跟踪编号"));
+            }
+            return Answer.rows(new ArrayList<Map<String, Object>>());
+        }
+    }
+
+    /** The potential's liked goods become those of dataString (goods codes looked up in the products). */
+    private static void putItems(Call call, String potentialId) {
+        List<Map<String, Object>> items = call.store.table("potential_items");
+        items.removeIf(i -> Store.text(i, "潜客跟踪编号").equals(potentialId));
+        Map<String, Object> data = jsonObject(call.param("dataString"));
+        Object rows = data == null ? null : data.get("Rows");
+        if (!(rows instanceof List)) {
+            return;
+        }
+        for (Object o : (List<?>) rows) {
+            @SuppressWarnings("unchecked")
+            String code = o instanceof Map ? Store.text((Map<String, Object>) o, "itemCode") : "";
+            for (Map<String, Object> prod : call.store.table("products")) {
+                if (!code.isEmpty() && Store.text(prod, "货品编码").equals(code)) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("潜客跟踪编号", potentialId);
+                    item.put("条码号", Store.text(prod, "条码号"));
+                    item.put("货品描述", Store.text(prod, "货品描述"));
+                    item.put("销售类型", Store.text(prod, "销售类型"));
+                    item.put("标签价", Store.text(prod, "零售价格"));
+                    items.add(item);
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * InsertPotentialContact(V2): a contact with the potential customer PotentialID (way, data, content, next date)
+     * by EmployeeID, awaiting approval; the potential's next date becomes the contact's.
+     */
+    static Answer insertPotentialContact(Call call) {
+        synchronized (call.store) {
+            Map<String, Object> p = potential(call.store, param(call, "PotentialID"));
+            if (p == null) {
+                return Answer.fail("找不到该潜在顾客");
+            }
+            if (param(call, "ContactMethod").isEmpty()) {
+                return Answer.fail("联系方式不能为空");
+            }
+            List<Map<String, Object>> contacts = call.store.table("potential_contacts");
+            Map<String, Object> ct = new LinkedHashMap<>();
+            ct.put("联系跟踪编号", next(contacts, "联系跟踪编号", "L"));
+            ct.put("潜客跟踪编号", Store.text(p, "潜客跟踪编号"));
+            ct.put("联系日期", slashTime(param(call, "ContactDate")).replace(" 00:00:00", now().substring(10)));
+            ct.put("联系方式", param(call, "ContactMethod"));
+            ct.put("跟踪员工", employeeName(call.store, param(call, "EmployeeID")));
+            ct.put("employeeid", param(call, "EmployeeID"));
+            ct.put("联系内容", param(call, "ContactContent"));
+            ct.put("联系数据", param(call, "ContactData"));
+            ct.put("下次回访日期", slashTime(param(call, "NextTimesAlert")));
+            ct.put("顾客渠道", Store.text(p, "顾客渠道"));
+            ct.put("购买意向", Store.text(p, "购买意向"));
+            ct.put("重要级别", Store.text(p, "重要级别"));
+            ct.put("状态", Store.text(p, "状态"));
+            ct.put("审核状态", "否");
+            ct.put("审核意见", "");
+            contacts.add(ct);
+            p.put("下次回访日期", Store.text(ct, "下次回访日期"));
+            return Answer.rows(one(potentialRow(call.store, p)));
+        }
+    }
+
+    /** EditPotentialContact(V2): the contact ContactID's way, date, content and next date. */
+    static Answer editPotentialContact(Call call) {
+        synchronized (call.store) {
+            Map<String, Object> ct = row(call.store.table("potential_contacts"), "联系跟踪编号", param(call, "ContactID"));
+            if (ct == null) {
+                return Answer.fail("找不到该联系记录");
+            }
+            String[][] fields = {{"ContactMethod", "联系方式"}, {"ContactContent", "联系内容"}, {"ContactData", "联系数据"}};
+            for (String[] f : fields) {
+                if (call.param(f[0]) != null) {
+                    ct.put(f[1], param(call, f[0]));
+                }
+            }
+            if (call.param("ContactDate") != null) {
+                ct.put("联系日期", slashTime(param(call, "ContactDate")));
+            }
+            if (call.param("NextTimesAlert") != null) {
+                ct.put("下次回访日期", slashTime(param(call, "NextTimesAlert")));
+            }
+            return Answer.rows(new ArrayList<Map<String, Object>>());
+        }
+    }
+
+    /** ApprovePotential: the potential PotentialID gets status Status, approved by ApproveEmloyeeID, with all its contacts. */
+    static Answer approvePotential(Call call) {
+        synchronized (call.store) {
+            Map<String, Object> p = potential(call.store, param(call, "PotentialID"));
+            if (p == null) {
+                return Answer.fail("找不到该潜在顾客");
+            }
+            approve(call, p);
+            for (Map<String, Object> ct : call.store.table("potential_contacts")) {
+                if (Store.text(ct, "潜客跟踪编号").equals(Store.text(p, "潜客跟踪编号"))) {
+                    approve(call, ct);
+                }
+            }
+            return Answer.rows(new ArrayList<Map<String, Object>>());
+        }
+    }
+
+    /** ApprovePotentialContact: the contact ContactID approved with a comment; its potential gets status Status. */
+    static Answer approvePotentialContact(Call call) {
+        synchronized (call.store) {
+            Map<String, Object> ct = row(call.store.table("potential_contacts"), "联系跟踪编号", param(call, "ContactID"));
+            if (ct == null) {
+                return Answer.fail("找不到该联系记录");
+            }
+            approve(call, ct);
+            ct.put("审核意见", param(call, "Comment"));
+            Map<String, Object> p = potential(call.store, Store.text(ct, "潜客跟踪编号"));
+            if (p != null && !param(call, "Status").isEmpty()) {
+                p.put("状态", param(call, "Status"));
+            }
+            return Answer.rows(new ArrayList<Map<String, Object>>());
+        }
+    }
+
+    private static void approve(Call call, Map<String, Object> r) {
+        r.put("审核状态", param(call, "ApproveStatus"));
+        r.put("审核人", employeeName(call.store, param(call, "ApproveEmloyeeID")));
+        r.put("审核日期", slashTime(param(call, "ApproveDate")));
+        if (!param(call, "Status").isEmpty()) {
+            r.put("状态", param(call, "Status"));
+        }
+    }
+
+    /** getPotentialContactList: the potential's contacts, newest first. */
+    static Answer potentialContacts(Call call) {
+        String id = param(call, "PotentialID");
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (call.store) {
+            for (Map<String, Object> ct : call.store.table("potential_contacts")) {
+                if (Store.text(ct, "潜客跟踪编号").equals(id)) {
+                    out.add(0, ct);
+                }
+            }
+        }
+        return Answer.rows(out);
+    }
+
+    /** A potential customer as the lists read it: its fields with the member's name and phone and its contact count. */
+    private static Map<String, Object> potentialRow(Store store, Map<String, Object> p) {
+        Map<String, Object> row = new LinkedHashMap<>(p);
+        Map<String, Object> c = customer(store, Store.text(p, "顾客编码"));
+        row.put("顾客姓名", c == null ? "" : Store.text(c, "顾客姓名"));
+        row.put("性别", c == null ? "" : Store.text(c, "性别"));
+        row.put("移动电话", c == null ? "" : Store.text(c, "移动电话"));
+        row.put("hidden_mobile", c == null ? "" : Store.text(c, "hidden_mobile"));
+        row.put("微信号", c == null ? "" : Store.text(c, "微信号"));
+        row.put("回访次数", String.valueOf(count(store, "potential_contacts", "潜客跟踪编号", Store.text(p, "潜客跟踪编号"))));
+        return row;
+    }
+
+    private static Map<String, Object> potential(Store store, String id) {
+        return row(store.table("potentials"), "潜客跟踪编号", id);
+    }
+
+    static Map<String, Object> row(List<Map<String, Object>> rows, String field, String value) {
+        for (Map<String, Object> r : rows) {
+            if (!value.isEmpty() && Store.text(r, field).equals(value)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    private static String dashes(String date) {
+        return date == null ? null : date.trim().replace('/', '-');
+    }
+
+    // ---------------------------------------------------------------- try-ons (试戴, v1)
+
+    /**
+     * SaveTryOn: one tried piece (SeqNum/LineNumber empty: a new try-on) of a customer, in the old keys the lists read
+     * (试戴单号, 项目, 试戴日期, 经手人, 顾客姓名, 顾客电话, 首饰编码, 首饰描述, 原因, 顾客评估) with the form's marks as sent.
+     * The piece (PartNo, a goods code) must be on file.
+     */
+    static Answer saveTryOn(Call call) {
+        synchronized (call.store) {
+            Map<String, Object> product = row(call.store.table("products"), "货品编码", param(call, "PartNo"));
+            if (product == null) {
+                return Answer.fail("找不到该首饰");
+            }
+            List<Map<String, Object>> rows = call.store.table("tryons");
+            Map<String, Object> t = null;
+            for (Map<String, Object> r : rows) {
+                if (!param(call, "SeqNum").isEmpty() && Store.text(r, "试戴单号").equals(param(call, "SeqNum"))
+                        && Store.text(r, "项目").equals(param(call, "LineNumber"))) {
+                    t = r;
+                }
+            }
+            if (t == null) {
+                t = new LinkedHashMap<>();
+                t.put("试戴单号", param(call, "SeqNum").isEmpty() ? next(rows, "试戴单号", "T") : param(call, "SeqNum"));
+                t.put("项目", param(call, "LineNumber").isEmpty() ? "1" : param(call, "LineNumber"));
+                t.put("试戴日期", today());
+                rows.add(t);
+            }
+            for (String f : list("Location", "CustomerID", "Gender", "Price", "ExpectPrice", "Color", "Clarity", "Material",
+                    "Cutting", "CustGift", "Style", "OtherBrand", "BrandName", "OtherChoice", "Fair", "Others", "Comment")) {
+                t.put(f, param(call, f));
+            }
+            t.put("Reason", param(call, "OthersReason"));
+            t.put("经手人", param(call, "HandleBy"));
+            t.put("顾客姓名", param(call, "CustomerName"));
+            t.put("顾客电话", param(call, "CustomerMobile"));
+            t.put("首饰编码", param(call, "PartNo"));
+            t.put("首饰描述", Store.text(product, "货品描述"));
+            t.put("原因", param(call, "OthersReason"));
+            t.put("顾客评估", param(call, "Comment"));
+            return Answer.rows(new ArrayList<Map<String, Object>>());
+        }
+    }
+
+    /** getTryOnList: the try-ons between StartDate and EndDate. */
+    static Answer tryOnList(Call call) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (call.store) {
+            for (Map<String, Object> t : call.store.table("tryons")) {
+                if (dateBetween(Store.text(t, "试戴日期"), dashes(call.param("StartDate")), dashes(call.param("EndDate")))) {
+                    out.add(t);
+                }
+            }
+        }
+        return Answer.rows(out);
+    }
+
+    /** getSingleTryOn: the try-on line SeqNum / LineNumber. */
+    static Answer singleTryOn(Call call) {
+        synchronized (call.store) {
+            for (Map<String, Object> t : call.store.table("tryons")) {
+                if (Store.text(t, "试戴单号").equals(param(call, "SeqNum")) && Store.text(t, "项目").equals(param(call, "LineNumber"))) {
+                    return Answer.rows(one(new LinkedHashMap<>(t)));
+                }
+            }
+        }
+        return Answer.rows(new ArrayList<Map<String, Object>>());
+    }
+
+    // ---------------------------------------------------------------- visitors (接待记录, 访客统计)
+
+    /** save_receivelog … edit_receivelog parameter -> receive log field. */
+    private static final String[][] RECEIVE_FIELDS = {
+            {"receive_date", "receivedate"}, {"number_client", "numberclient"}, {"new_client", "newclient"},
+            {"old_client", "oldclient"}, {"return_client", "returnclient"}, {"status", "status"},
+            {"addon_sales", "addonsales"}, {"customer_id", "customerid"}, {"customer_name", "customername"},
+            {"mobile", "mobile"}, {"wechat", "wechat"}, {"age_range", "agerange"}, {"sex", "sex"},
+            {"relation", "relation"}, {"live_area", "livearea"}, {"sales_ass", "salesass"}, {"remark", "remark"},
+            {"sales_qty", "salesqty"}, {"sales_amount", "salesamount"}, {"channel", "channel"}, {"purpose", "purpose"},
+            {"data", "data"}};
+
+    /**
+     * save_receivelog(V1B/V4/V5): one reception at location_code on receive_date by the caller: the visitors (their
+     * number, new/old/returning), who they are, how they came, what they touched and why they bought or did not
+     * (data). At least one visitor is needed.
+     */
+    static Answer saveReceiveLog(Call call) {
+        synchronized (call.store) {
+            List<Map<String, Object>> logs = call.store.table("receive_logs");
+            Map<String, Object> log = new LinkedHashMap<>();
+            log.put("idno", next(logs, "idno", "V"));
+            log.put("employeeid", Store.text(call.caller, "employeeid"));
+            for (String[] f : RECEIVE_FIELDS) {
+                log.put(f[1], "");
+            }
+            String error = putReceive(call, log);
+            if (error != null) {
+                return Answer.fail(error);
+            }
+            logs.add(log);
+            return Answer.rows(one(single1("idno", Store.text(log, "idno"))));
+        }
+    }
+
+    /** edit_receivelog(V4/V5): the reception IDNo changed as sent. */
+    static Answer editReceiveLog(Call call) {
+        synchronized (call.store) {
+            Map<String, Object> log = row(call.store.table("receive_logs"), "idno", param(call, "IDNo"));
+            if (log == null) {
+                return Answer.fail("找不到该接待记录");
+            }
+            Map<String, Object> copy = new LinkedHashMap<>(log);
+            String error = putReceive(call, copy);
+            if (error != null) {
+                return Answer.fail(error);
+            }
+            log.putAll(copy);
+            return Answer.rows(one(single1("idno", Store.text(log, "idno"))));
+        }
+    }
+
+    private static String putReceive(Call call, Map<String, Object> log) {
+        for (String[] f : RECEIVE_FIELDS) {
+            if (call.param(f[0]) != null) {
+                log.put(f[1], param(call, f[0]));
+            }
+        }
+        if (call.param("location_code") != null) {
+            log.put("location_code", param(call, "location_code"));
+            log.put("location", locationDesc(call.store, param(call, "location_code")));
+        }
+        if (call.param("number_client") != null && call.param("new_client") == null) {
+            log.put("newclient", param(call, "number_client"));
+        }
+        if (num(Store.text(log, "numberclient")).signum() <= 0) {
+            return "接待人数不能为0";
+        }
+        if (Store.text(log, "receivedate").isEmpty()) {
+            return "接待日期不能为空";
+        }
+        return null;
+    }
+
+    /** delete_receivelog: the reception idno. */
+    static Answer deleteReceiveLog(Call call) {
+        synchronized (call.store) {
+            boolean gone = call.store.table("receive_logs").removeIf(l -> Store.text(l, "idno").equals(param(call, "idno")));
+            return gone ? Answer.rows(new ArrayList<Map<String, Object>>()) : Answer.fail("找不到该接待记录");
+        }
+    }
+
+    /**
+     * get_receivelog(V2…V5): the receptions of location_code on the day receive_date (of employee_id: received or
+     * entered by them), numbered in order (sortNum).
+     */
+    static Answer receiveLogs(Call call) {
+        String shop = param(call, "location_code");
+        String employee = param(call, "employee_id");
+        String day = day(param(call, "receive_date").replace('/', '-'));
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (call.store) {
+            for (Map<String, Object> l : call.store.table("receive_logs")) {
+                if ((shop.isEmpty() || Store.text(l, "location_code").equals(shop))
+                        && (employee.isEmpty() || Store.text(l, "salesass").equals(employee) || Store.text(l, "employeeid").equals(employee))
+                        && (day.isEmpty() || day(Store.text(l, "receivedate").replace('/', '-')).equals(day))) {
+                    Map<String, Object> row = new LinkedHashMap<>(l);
+                    row.put("sortNum", String.valueOf(out.size() + 1));
+                    out.add(row);
+                }
+            }
+        }
+        return Answer.rows(out);
+    }
+
+    /** get_SingleReceivelog(V2…V5): the reception IDNo, and what its data holds as json_data rows (type, description, value). */
+    static Answer singleReceiveLog(Call call) {
+        synchronized (call.store) {
+            Map<String, Object> l = row(call.store.table("receive_logs"), "idno", param(call, "IDNo"));
+            if (l == null) {
+                return Answer.fail("找不到该接待记录");
+            }
+            List<Map<String, Object>> json = new ArrayList<>();
+            for (Object[] item : touched(l)) {
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("type", item[0]);
+                r.put("description", item[1]);
+                r.put("value", String.valueOf(item[2]));
+                json.add(r);
+            }
+            return Answer.rows(one(new LinkedHashMap<>(l))).with("json_data", json);
+        }
+    }
+
+    /** The data of a reception as (type, description, count): 接触货品 with its pieces, 接触款式/不购买原因/购买目的 once each. */
+    private static List<Object[]> touched(Map<String, Object> log) {
+        List<Object[]> out = new ArrayList<>();
+        Map<String, Object> data = jsonObject(Store.text(log, "data"));
+        Object parts = data == null ? null : data.get("data");
+        if (!(parts instanceof List)) {
+            return out;
+        }
+        for (Object part : (List<?>) parts) {
+            if (!(part instanceof Map)) {
+                continue;
+            }
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) part).entrySet()) {
+                String type = String.valueOf(e.getKey());
+                if (e.getValue() instanceof Map) {
+                    for (Map.Entry<?, ?> k : ((Map<?, ?>) e.getValue()).entrySet()) {
+                        out.add(new Object[]{type, String.valueOf(k.getKey()), num(String.valueOf(k.getValue())).intValue()});
+                    }
+                } else if (e.getValue() instanceof List) {
+                    for (Object v : (List<?>) e.getValue()) {
+                        out.add(new Object[]{type, String.valueOf(v), 1});
+                    }
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The receptions of the shops in location_list between receivedate_from and receivedate_to, of employee_id and shift_group. */
+    private static List<Map<String, Object>> receptionsIn(Call call) {
+        Set<String> shops = codes(call.param("location_list") != null ? call.param("location_list") : call.param("location_code"));
+        String employee = param(call, "employee_id");
+        String shift = param(call, "shift_group");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> l : call.store.table("receive_logs")) {
+            String who = Store.text(l, "salesass").isEmpty() ? Store.text(l, "employeeid") : Store.text(l, "salesass");
+            if ((shops.isEmpty() || shops.contains(Store.text(l, "location_code")))
+                    && (employee.isEmpty() || who.equals(employee))
+                    && (shift.isEmpty() || shiftOf(call.store, who).equals(shift))
+                    && dateBetween(Store.text(l, "receivedate").replace('/', '-'), dashes(call.param("receivedate_from")), dashes(call.param("receivedate_to")))) {
+                out.add(l);
+            }
+        }
+        return out;
+    }
+
+    private static String shiftOf(Store store, String employee) {
+        for (Map<String, Object> e : store.table("employees")) {
+            if (Store.text(e, "employeeid").equals(employee)) {
+                return Store.text(e, "shiftgroup");
+            }
+        }
+        return "";
+    }
+
+    /**
+     * get_statistics(V4/V5): the receptions counted: 客流进店分析 (总批次 receptions, 新顾客 / 老顾客 / 回头客 visitors),
+     * then per value of each attribute (性别, 年龄段, 地址, 关系, 顾客渠道, 购买件数, 购买金额, 附加推销, 顾客成交分析 by
+     * status) the receptions with it, and per 接触货品 the pieces, per 接触款式 / 不购买原因 / 购买目的 the receptions.
+     */
+    static Answer visitorStatistics(Call call) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (call.store) {
+            List<Map<String, Object>> logs = receptionsIn(call);
+            out.addAll(countRows(logs));
+        }
+        return Answer.rows(out);
+    }
+
+    /**
+     * get_statisticsV1A/V1B (v1 screen): per shop (location_desc), the counts of visitorStatistics for each receiving
+     * employee (displayname) and for the shop (displayname 合计), with 客流进店分析 总批次 / 总人数 and 购买意向.
+     */
+    static Answer visitorStatisticsByShop(Call call) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (call.store) {
+            Map<String, List<Map<String, Object>>> byShop = new LinkedHashMap<>();
+            for (Map<String, Object> l : receptionsIn(call)) {
+                String shop = Store.text(l, "location");
+                if (!byShop.containsKey(shop)) {
+                    byShop.put(shop, new ArrayList<Map<String, Object>>());
+                }
+                byShop.get(shop).add(l);
+            }
+            for (Map.Entry<String, List<Map<String, Object>>> shop : byShop.entrySet()) {
+                Map<String, List<Map<String, Object>>> byEmployee = new LinkedHashMap<>();
+                for (Map<String, Object> l : shop.getValue()) {
+                    String who = employeeName(call.store, Store.text(l, "salesass").isEmpty() ? Store.text(l, "employeeid") : Store.text(l, "salesass"));
+                    if (!byEmployee.containsKey(who)) {
+                        byEmployee.put(who, new ArrayList<Map<String, Object>>());
+                    }
+                    byEmployee.get(who).add(l);
+                }
+                byEmployee.put("合计", shop.getValue());
+                for (Map.Entry<String, List<Map<String, Object>>> e : byEmployee.entrySet()) {
+                    for (Map<String, Object> r : countRows(e.getValue())) {
+                        r.put("location_desc", shop.getKey());
+                        r.put("displayname", e.getKey());
+                        out.add(r);
+                    }
+                }
+            }
+        }
+        return Answer.rows(out);
+    }
+
+    /** The count rows (type, description, value) of a set of receptions. */
+    private static List<Map<String, Object>> countRows(List<Map<String, Object>> logs) {
+        Map<String, Map<String, Integer>> counts = new LinkedHashMap<>();
+        int fresh = 0;
+        int old = 0;
+        int back = 0;
+        for (Map<String, Object> l : logs) {
+            fresh += num(Store.text(l, "newclient")).intValue();
+            old += num(Store.text(l, "oldclient")).intValue();
+            back += num(Store.text(l, "returnclient")).intValue();
+            String[][] attributes = {{"性别", "sex"}, {"年龄段", "agerange"}, {"地址", "livearea"}, {"关系", "relation"},
+                    {"顾客渠道", "channel"}, {"购买意向", "purpose"}, {"购买件数", "salesqty"}, {"购买金额", "salesamount"},
+                    {"附加推销", "addonsales"}, {"顾客成交分析", "status"}};
+            for (String[] a : attributes) {
+                String v = Store.text(l, a[1]);
+                if (!v.isEmpty() || a[0].equals("附加推销")) {
+                    tally(counts, a[0], v, 1);
+                }
+            }
+            for (Object[] t : touched(l)) {
+                tally(counts, (String) t[0], (String) t[1], (Integer) t[2]);
+            }
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        out.add(countRow("客流进店分析", "总批次", logs.size()));
+        out.add(countRow("客流进店分析", "总人数", fresh + old + back));
+        out.add(countRow("客流进店分析", "新顾客", fresh));
+        out.add(countRow("客流进店分析", "老顾客", old));
+        out.add(countRow("客流进店分析", "回头客", back));
+        for (Map.Entry<String, Map<String, Integer>> type : counts.entrySet()) {
+            for (Map.Entry<String, Integer> d : type.getValue().entrySet()) {
+                out.add(countRow(type.getKey(), d.getKey(), d.getValue()));
+            }
+        }
+        return out;
+    }
+
+    private static void tally(Map<String, Map<String, Integer>> counts, String type, String description, int n) {
+        if (!counts.containsKey(type)) {
+            counts.put(type, new LinkedHashMap<String, Integer>());
+        }
+        Integer have = counts.get(type).get(description);
+        counts.get(type).put(description, (have == null ? 0 : have) + n);
+    }
+
+    private static Map<String, Object> countRow(String type, String description, int value) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("type", type);
+        row.put("description", description);
+        row.put("value", String.valueOf(value));
+        return row;
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static final class Tally {

@@ -290,12 +290,10 @@ final class ComputedMessages {
                     row.put("msgtype", type);
                     row.put("content", str(msg, "Content"));
                     row.put("createtime", str(msg, "CreateTime"));
-                    row.put("title", "");
-                    row.put("description", "");
                     row.put("url", str(msg, "Url"));
-                    row.put("link", "");
                     row.put("mediaid", str(msg, "Mediaid"));
-                    row.put("para", "");
+                    // a message holds only the fields it has (a text has no url: the chat shows a url as a picture)
+                    row.values().removeAll(java.util.Collections.singleton(""));
                     row.put("status", "unread");
                     call.store.table("chatmessages").add(row);
                 }

@@ -381,7 +381,10 @@ final class ComputedSales {
 
     // ---------------------------------------------------------------- J12 old material, J22 daily gold prices
 
-    /** get_goldcost: the shop's gold costs in force on gold_date (the latest day's prices not after it). */
+    /**
+     * get_goldcost: the shop's gold costs in force on gold_date: the prices of the latest day not after it, dated
+     * gold_date (a day without its own prices goes on with the last ones entered).
+     */
     static Answer goldCosts(Call call) {
         String shop = arg(call, "location_code");
         String day = arg(call, "gold_date");
@@ -396,7 +399,9 @@ final class ComputedSales {
             }
             for (Map<String, Object> g : call.store.table("gold_costs")) {
                 if (Store.text(g, "location_code").equals(shop) && Store.text(g, "gold_date").equals(latest)) {
-                    out.add(new LinkedHashMap<>(g));
+                    Map<String, Object> r = new LinkedHashMap<>(g);
+                    r.put("gold_date", day);
+                    out.add(r);
                 }
             }
         }
@@ -414,22 +419,28 @@ final class ComputedSales {
         synchronized (call.store) {
             for (Map<String, Object> p : call.store.table("products")) {
                 if (!q.isEmpty() && q.equalsIgnoreCase(Store.text(p, field))) {
-                    Map<String, Object> r = pick(p, "productid", "货品id", "partnodesc", "货品描述", "barcode", "条码号",
-                            "govbarcode", "证书编号", "goldweight", "金重", "itemweight", "件重", "diamondweight", "主石石重",
-                            "diamondno", "主石粒数", "dmaterial", "主石材质", "pweight", "副石石重", "pno", "副石粒数",
-                            "pmaterial", "副石材质", "color", "颜色", "clarity", "净度", "manupartno", "模号",
-                            "specification", "手寸", "itemtype", "销售类型", "itemstyle", "款式描述", "diamondcost", "主石价格",
-                            "specialunitcost", "工费单价", "shopprice", "零售价格", "sort", "货品种类编码",
-                            "material", "成色编码", "style", "款式编码", "stockqty", "库存件数", "stockweight", "件重",
-                            "imageurl", "图片路径");
-                    r.put("specialcost", plain(num(Store.text(p, "工费单价")).multiply(num(Store.text(p, "金重")))));
-                    r.put("producttype", Store.text(p, "商品类型").isEmpty() ? "普货" : Store.text(p, "商品类型"));
-                    r.put("itemcalmethod", calMethod(Store.text(p, "计价方式")));
+                    Map<String, Object> r = described(p);
                     out.add(r);
                 }
             }
         }
         return Answer.rows(out);
+    }
+
+    /** A product as the old-material and quotation screens read it (OldProductBean, AllProductBean). */
+    static Map<String, Object> described(Map<String, Object> p) {
+        Map<String, Object> r = pick(p, "productid", "货品id", "partnodesc", "货品描述", "barcode", "条码号",
+                "govbarcode", "证书编号", "goldweight", "金重", "itemweight", "件重", "diamondweight", "主石石重",
+                "diamondno", "主石粒数", "dmaterial", "主石材质", "pweight", "副石石重", "pno", "副石粒数",
+                "pmaterial", "副石材质", "color", "颜色", "clarity", "净度", "manupartno", "模号",
+                "specification", "手寸", "itemtype", "销售类型", "itemstyle", "款式描述", "diamondcost", "主石价格",
+                "specialunitcost", "工费单价", "shopprice", "零售价格", "sort", "货品种类编码", "sort_desc", "货品种类",
+                "material", "成色编码", "style", "款式编码", "stockqty", "库存件数", "stockweight", "件重",
+                "imageurl", "图片路径");
+        r.put("specialcost", plain(num(Store.text(p, "工费单价")).multiply(num(Store.text(p, "金重")))));
+        r.put("producttype", Store.text(p, "商品类型").isEmpty() ? "普货" : Store.text(p, "商品类型"));
+        r.put("itemcalmethod", calMethod(Store.text(p, "计价方式")));
+        return r;
     }
 
     /** get_tradePartNoDesc: a trade-in's description: its purity, [镶 stone material,] style (producttypes). */
@@ -714,7 +725,7 @@ final class ComputedSales {
         r.put("partnodesc", gift ? str(l, "gift_name") : str(l, "partno_desc"));
         r.put("sort_desc", p == null ? "" : Store.text(p, "货品种类"));
         r.put("material", p == null ? str(l, "material_code") : Store.text(p, "成色描述"));
-        r.put("producttype", p == null ? "" : Store.text(p, "商品类型"));
+        r.put("producttype", p == null ? "" : Store.text(p, "商品类型").isEmpty() ? "普货" : Store.text(p, "商品类型"));
         r.put("itemtype", str(l, "item_type"));
         r.put("itemstyle", p == null ? str(l, "style_code") : Store.text(p, "款式描述"));
         r.put("itemcalmethod", p == null ? "" : calMethod(Store.text(p, "计价方式")));
@@ -823,5 +834,392 @@ final class ComputedSales {
             call.store.table("invoice_prints").add(print);
             return Answer.rows(new ArrayList<Map<String, Object>>());
         }
+    }
+
+    // ---------------------------------------------------------------- J17 order history, J18 refunds
+
+    /** Why an invoice can no longer be reversed, refunded or cancelled, or null. */
+    private static String closed(Map<String, Object> inv) {
+        if (inv == null) {
+            return "找不到销售单";
+        }
+        String state = Store.text(inv, "confirmflag");
+        if (state.equals("待审核")) {
+            return "销售单待审核，不能操作";
+        }
+        return state.startsWith("已") && !state.equals("已审核") ? "该销售单" + state + "，不能重复操作" : null;
+    }
+
+    /**
+     * get_invoicesummary: the invoices whose number, customer phone, name or code is the criteria (none given: those
+     * of the caller's shop), of confirm_flag when given, newest first.
+     */
+    static Answer invoiceSummary(Call call) {
+        String q = arg(call, "criteria");
+        String flag = arg(call, "confirm_flag");
+        String shop = Store.text(call.caller, "userlocation");
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (call.store) {
+            for (Map<String, Object> inv : call.store.table("invoices")) {
+                boolean hit = q.isEmpty() ? flag.isEmpty() ? Store.text(inv, "location").equals(shop) : true
+                        : q.equalsIgnoreCase(Store.text(inv, "invoiceno")) || q.equals(Store.text(inv, "invcustmobile"))
+                        || q.equals(Store.text(inv, "invcustname")) || q.equals(Store.text(inv, "customerid"));
+                if (hit && (flag.isEmpty() || flag.equals(Store.text(inv, "confirmflag")))) {
+                    out.add(pick(inv, "invoiceno", "invoiceno", "confirmflag", "confirmflag", "customerid", "customerid",
+                            "location", "location", "customername", "invcustname", "invoicedate", "invoicedate",
+                            "salesass", "salesass", "sales", "sales", "mobile", "invcustmobile", "amount", "amount"));
+                }
+            }
+        }
+        out.sort((a, b) -> Store.text(b, "invoicedate").compareTo(Store.text(a, "invoicedate")));
+        return Answer.rows(out);
+    }
+
+    /** get_invoicedetail: each line of the invoice with the invoice's own fields beside it (InvoiceDetailBean). */
+    static Answer invoiceDetail(Call call) {
+        String no = arg(call, "invoice_no");
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (call.store) {
+            Map<String, Object> inv = find(call.store, "invoices", "invoiceno", no);
+            if (inv == null) {
+                return Answer.fail("找不到销售单：" + no);
+            }
+            for (Map<String, Object> l : call.store.table("invoice_lines")) {
+                if (Store.text(l, "invoiceno").equals(no)) {
+                    Map<String, Object> r = pick(inv, "location", "location", "createdate", "createdate",
+                            "invoicedate", "invoicedate", "invoiceno", "invoiceno", "amount", "amount",
+                            "confirmflag", "confirmflag", "customerid", "customerid", "invcustname", "invcustname",
+                            "invcustmobile", "invcustmobile", "memberid", "memberid", "custtype", "custtype",
+                            "refinvoiceno", "refinvoiceno", "master_remark", "master_remark", "sales", "sales",
+                            "salesass", "salesass");
+                    r.putAll(pick(l, "tag", "tag", "linenumber", "linenumber", "invshopprice", "invshopprice",
+                            "discount", "discount", "workunitcost", "workunitcost", "workcost", "workcost",
+                            "goldunitcost", "goldunitcost", "salesprice", "salesprice", "invqty", "invqty",
+                            "sort_desc", "sort_desc", "productid", "productid", "partnodesc", "partnodesc",
+                            "barcode", "barcode", "govbarcode", "govbarcode", "goldweight", "goldweight",
+                            "itemweight", "itemweight", "itemcalmethod", "itemcalmethod", "invshopprice1", "invshopprice1",
+                            "detail_remark", "detail_remark", "imageurl", "imageurl"));
+                    out.add(r);
+                }
+            }
+        }
+        return Answer.rows(out);
+    }
+
+    /** get_invoiceInfo: the lines of the invoice numbered criteria, as the refund screen reads them (HistoryBean). */
+    static Answer invoiceInfo(Call call) {
+        String no = arg(call, "criteria");
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (call.store) {
+            Map<String, Object> inv = find(call.store, "invoices", "invoiceno", no);
+            if (inv == null) {
+                return Answer.fail("找不到销售单：" + no);
+            }
+            for (Map<String, Object> l : call.store.table("invoice_lines")) {
+                if (Store.text(l, "invoiceno").equals(no)) {
+                    Map<String, Object> r = pick(inv, "invoiceno", "invoiceno", "invoicedate", "invoicedate",
+                            "customerid", "customerid", "invcustname", "invcustname", "invcustmobile", "invcustmobile",
+                            "custtype", "custtype", "master_remark", "master_remark");
+                    r.putAll(pick(l, "tag", "tag", "price", "salesprice", "barcode", "barcode", "partdesc", "partnodesc",
+                            "imageurl", "imageurl", "detail_remark", "detail_remark"));
+                    out.add(r);
+                }
+            }
+        }
+        return Answer.rows(out);
+    }
+
+    /** The sold pieces of an invoice go back into stock. */
+    private static void restock(Store store, String invoiceNo) {
+        for (Map<String, Object> l : store.table("invoice_lines")) {
+            if (!Store.text(l, "invoiceno").equals(invoiceNo) || !Store.text(l, "tag").equals("销售")) {
+                continue;
+            }
+            Map<String, Object> p = find(store, "products", "货品id", Store.text(l, "productid"));
+            if (p != null) {
+                BigDecimal qty = num(Store.text(l, "invqty")).max(BigDecimal.ONE);
+                p.put(Store.field(p, "库存件数"), plain(num(Store.text(p, "库存件数")).add(qty)));
+                if (Store.text(p, "状态").equals("已售")) {
+                    p.put(Store.field(p, "状态"), "在库");
+                }
+            }
+        }
+    }
+
+    /** delete_invoice (冲单): the customer's invoice is reversed (已冲单) and its pieces go back into stock. */
+    static Answer reverseInvoice(Call call) {
+        synchronized (call.store) {
+            Map<String, Object> inv = find(call.store, "invoices", "invoiceno", arg(call, "invoice_no"));
+            String why = closed(inv);
+            if (why == null && !Store.text(inv, "customerid").equals(arg(call, "customer_id"))) {
+                why = "销售单不属于该顾客";
+            }
+            if (why != null) {
+                return Answer.fail(why);
+            }
+            inv.put("confirmflag", "已冲单");
+            restock(call.store, Store.text(inv, "invoiceno"));
+            return Answer.rows(new ArrayList<Map<String, Object>>());
+        }
+    }
+
+    /**
+     * refund_invoiceV2: status 退单 cancels the invoice (已退单); 退款 refunds it: a refund invoice (refinvoiceno the
+     * original) with the lines negated and tagged 退款 is stored, and the original becomes 已退款. Either way the
+     * pieces go back into stock.
+     */
+    static Answer refundInvoice(Call call) {
+        String status = arg(call, "status");
+        synchronized (call.store) {
+            Map<String, Object> inv = find(call.store, "invoices", "invoiceno", arg(call, "invoiceNo"));
+            String why = closed(inv);
+            if (why == null && !Store.text(inv, "customerid").equals(arg(call, "customerID"))) {
+                why = "销售单不属于该顾客";
+            }
+            if (why == null && !status.equals("退单") && !status.equals("退款")) {
+                why = "未知的退单类型：" + status;
+            }
+            if (why != null) {
+                return Answer.fail(why);
+            }
+            String no = Store.text(inv, "invoiceno");
+            restock(call.store, no);
+            if (status.equals("退单")) {
+                inv.put("confirmflag", "已退单");
+                return Answer.rows(new ArrayList<Map<String, Object>>());
+            }
+            String shop = arg(call, "LocationCode").isEmpty() ? Store.text(inv, "location") : arg(call, "LocationCode");
+            String prefix = shop + "-" + today().replace("-", "").substring(0, 6);
+            long max = 0;
+            for (Map<String, Object> i : call.store.table("invoices")) {
+                String n = Store.text(i, "invoiceno");
+                if (n.startsWith(prefix)) {
+                    max = Math.max(max, Long.parseLong(n.substring(prefix.length())));
+                }
+            }
+            String refundNo = prefix + String.format(Locale.ROOT, "%04d", max + 1);
+            Map<String, Object> refund = new LinkedHashMap<>(inv);
+            refund.put("invoiceno", refundNo);
+            refund.put("invoicedate", today());
+            refund.put("createdate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+            refund.put("location", shop);
+            refund.put("amount", plain(num(Store.text(inv, "amount")).negate()));
+            refund.put("shiftgroup", arg(call, "shiftGroup"));
+            refund.put("sales_id", Store.text(call.caller, "employeeid"));
+            refund.put("sales", Store.text(call.caller, "displayname"));
+            refund.put("confirmflag", "已审核");
+            refund.put("refinvoiceno", no);
+            List<Map<String, Object>> lines = new ArrayList<>();
+            for (Map<String, Object> l : call.store.table("invoice_lines")) {
+                if (Store.text(l, "invoiceno").equals(no)) {
+                    Map<String, Object> r = new LinkedHashMap<>(l);
+                    r.put("invoiceno", refundNo);
+                    r.put("tag", "退款");
+                    r.put("salesprice", plain(num(Store.text(l, "salesprice")).negate()));
+                    lines.add(r);
+                }
+            }
+            call.store.table("invoices").add(refund);
+            call.store.table("invoice_lines").addAll(lines);
+            inv.put("confirmflag", "已退款");
+            return Answer.rows(new ArrayList<Map<String, Object>>());
+        }
+    }
+
+    // ---------------------------------------------------------------- J20 old paper sales
+
+    /** get_wxmemberinfo: whether the member with this phone follows the shop's WeChat account (关注微信). */
+    static Answer wxMember(Call call) {
+        synchronized (call.store) {
+            Map<String, Object> c = find(call.store, "customers", "移动电话", arg(call, "criteria"));
+            if (c == null) {
+                return Answer.fail("未找到该会员");
+            }
+            if (!Store.text(c, "关注微信").equals("关注")) {
+                return Answer.fail("该会员未关联微信");
+            }
+            List<Map<String, Object>> rows = new ArrayList<>();
+            rows.add(member(c));
+            return Answer.rows(rows);
+        }
+    }
+
+    /**
+     * save_oldInvoice: a paper sale made before the app, bound to a member (old_invoices): its number (not used by
+     * another invoice), date (not after today), amount, remark and the link of its uploaded photo.
+     */
+    static Answer saveOldInvoice(Call call) {
+        String no = arg(call, "invoiceno");
+        String day = arg(call, "invoicedate");
+        synchronized (call.store) {
+            if (find(call.store, "customers", "顾客编码", arg(call, "customerid")) == null) {
+                return Answer.fail("找不到会员：" + arg(call, "customerid"));
+            }
+            if (find(call.store, "old_invoices", "invoiceno", no) != null || find(call.store, "invoices", "invoiceno", no) != null) {
+                return Answer.fail("单据编号已存在：" + no);
+            }
+            if (day.isEmpty() || day.compareTo(today()) > 0) {
+                return Answer.fail("单据日期不能晚于今天");
+            }
+            if (arg(call, "urllink").isEmpty()) {
+                return Answer.fail("缺少单据照片");
+            }
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("invoiceno", no);
+            r.put("customerid", arg(call, "customerid"));
+            r.put("invoicedate", day);
+            r.put("totalprice", arg(call, "totalprice"));
+            r.put("remark", call.param("remark") == null ? "" : call.param("remark"));
+            r.put("urllink", arg(call, "urllink"));
+            r.put("location", Store.text(call.caller, "userlocation"));
+            r.put("employeeid", Store.text(call.caller, "employeeid"));
+            r.put("createdate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+            call.store.table("old_invoices").add(r);
+            return Answer.rows(new ArrayList<Map<String, Object>>());
+        }
+    }
+
+    // ---------------------------------------------------------------- J21 quotation
+
+    /** get_color / get_clarity: the colours and clarities the diamond rates are seeded for, in their order. */
+    static Answer diamondColors(Call call) {
+        return distinct(call, "color");
+    }
+
+    static Answer diamondClarities(Call call) {
+        return distinct(call, "clarity");
+    }
+
+    private static Answer distinct(Call call, String field) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        List<String> seen = new ArrayList<>();
+        synchronized (call.store) {
+            for (Map<String, Object> r : call.store.table("diamond_rates")) {
+                String v = Store.text(r, field);
+                if (!seen.contains(v)) {
+                    seen.add(v);
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put(field, v);
+                    out.add(row);
+                }
+            }
+        }
+        return Answer.rows(out);
+    }
+
+    /** get_allproductinfo: the products in stock by barcode (searchType 1), gold weight (2) or tag price (3). */
+    static Answer allProducts(Call call) {
+        String type = arg(call, "searchType");
+        String q = arg(call, "criteria");
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (call.store) {
+            for (Map<String, Object> p : call.store.table("products")) {
+                if (num(Store.text(p, "库存件数")).signum() <= 0 || Store.text(p, "状态").equals("已售") || q.isEmpty()) {
+                    continue;
+                }
+                boolean hit = type.equals("2") ? num(q).compareTo(num(Store.text(p, "金重"))) == 0
+                        : type.equals("3") ? num(q).compareTo(num(Store.text(p, "零售价格"))) == 0
+                        : q.equalsIgnoreCase(Store.text(p, "条码号"));
+                if (hit) {
+                    out.add(described(p));
+                }
+            }
+        }
+        return Answer.rows(out);
+    }
+
+    /**
+     * get_quotationPrice: ring price = GoldWeight × the day's gold cost of the product's purity at its shop; diamond
+     * price = DiamondWeight × the rate per carat seeded (diamond_rates) for Color, Clarity and the size of one stone
+     * (DiamondWeight / DiamondNo); the quotation is their sum.
+     */
+    static Answer quotation(Call call) {
+        synchronized (call.store) {
+            Map<String, Object> p = find(call.store, "products", "货品id", arg(call, "ProductID"));
+            if (p == null) {
+                return Answer.fail("找不到货品：" + arg(call, "ProductID"));
+            }
+            Map<String, Object> cost = goldCost(call.store, Store.text(p, "地点编码"), Store.text(p, "成色编码"), today());
+            if (cost == null) {
+                return Answer.fail("没有" + Store.text(p, "成色描述") + "的当日金价");
+            }
+            BigDecimal ring = num(arg(call, "GoldWeight")).multiply(num(Store.text(cost, "gold_cost")));
+            BigDecimal weight = num(arg(call, "DiamondWeight"));
+            BigDecimal diamond = BigDecimal.ZERO;
+            if (weight.signum() > 0) {
+                BigDecimal stones = num(arg(call, "DiamondNo")).max(BigDecimal.ONE);
+                BigDecimal size = weight.divide(stones, 3, RoundingMode.HALF_UP);
+                Map<String, Object> rate = null;
+                for (Map<String, Object> r : call.store.table("diamond_rates")) {
+                    if (Store.text(r, "color").equals(arg(call, "Color")) && Store.text(r, "clarity").equals(arg(call, "Clarity"))
+                            && size.compareTo(num(Store.text(r, "min_weight"))) >= 0
+                            && size.compareTo(num(Store.text(r, "max_weight"))) <= 0) {
+                        rate = r;
+                    }
+                }
+                if (rate == null) {
+                    return Answer.fail("没有" + arg(call, "Color") + "色" + arg(call, "Clarity") + "净度" + plain(size) + "克拉的钻石行情");
+                }
+                diamond = weight.multiply(num(Store.text(rate, "rate")));
+            }
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("ringprice", plain(ring.setScale(2, RoundingMode.HALF_UP)));
+            r.put("diamondprice", plain(diamond.setScale(2, RoundingMode.HALF_UP)));
+            r.put("quotationprice", plain(ring.add(diamond).setScale(2, RoundingMode.HALF_UP)));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            rows.add(r);
+            return Answer.rows(rows);
+        }
+    }
+
+    // ---------------------------------------------------------------- J22 daily gold prices
+
+    /**
+     * save_goldcost: the day's prices (gold_data {"data":[{major_classes, material_code, gold_cost, trade_cost,
+     * reclaim_cost}]}) stored for gold_date at every shop of location_list ('A','B'); a shop without a row for the
+     * purity that day gets one (description as the purity's other rows).
+     */
+    static Answer saveGoldCost(Call call) {
+        String day = arg(call, "gold_date");
+        List<String> shops = new ArrayList<>();
+        for (String s : arg(call, "location_list").split(",")) {
+            if (!s.trim().isEmpty()) {
+                shops.add(s.trim());
+            }
+        }
+        List<JsonObject> prices = jsonRows(call.param("gold_data"));
+        if (shops.isEmpty() || day.isEmpty() || prices.isEmpty()) {
+            return Answer.fail("门店、日期和金价都不能为空");
+        }
+        synchronized (call.store) {
+            List<Map<String, Object>> table = call.store.table("gold_costs");
+            for (String shop : shops) {
+                for (JsonObject price : prices) {
+                    String material = str(price, "material_code");
+                    Map<String, Object> row = null;
+                    Map<String, Object> like = null;
+                    for (Map<String, Object> g : table) {
+                        if (Store.text(g, "material_code").equals(material)) {
+                            like = like == null ? g : like;
+                            if (Store.text(g, "location_code").equals(shop) && Store.text(g, "gold_date").equals(day)) {
+                                row = g;
+                            }
+                        }
+                    }
+                    if (row == null) {
+                        row = like == null ? new LinkedHashMap<String, Object>() : new LinkedHashMap<>(like);
+                        row.put("gold_date", day);
+                        row.put("location_code", shop);
+                        row.put("major_classes", str(price, "major_classes"));
+                        row.put("material_code", material);
+                        table.add(row);
+                    }
+                    row.put("gold_cost", str(price, "gold_cost"));
+                    row.put("trade_cost", str(price, "trade_cost"));
+                    row.put("reclaim_cost", str(price, "reclaim_cost"));
+                }
+            }
+        }
+        return Answer.rows(new ArrayList<Map<String, Object>>());
     }
 }

@@ -12,14 +12,15 @@ import com.loopeer.itemtouchhelperextension.Extension;
 import com.loopeer.itemtouchhelperextension.ItemTouchHelperExtension;
 import com.welsatix.app.R;
 import com.welsatix.app.activity.stockTaking.BatchTakeActivity;
-import com.welsatix.app.activity.stockTaking.SingleTakeActivity;
+import com.welsatix.app.activity.stockTaking.TakeResultActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The stock-take sheets not yet approved. A row slides left (through the ItemTouchHelperExtension)
- * to uncover its actions: go on counting the sheet one piece at a time, or by batch scanning.
+ * to uncover its actions: the sheet's result (TakeResultActivity loads at once the takeNum it is
+ * given), or going on counting it by batch scanning.
  */
 public class MainRecyclerAdapter extends RecyclerView.Adapter<MainRecyclerAdapter.ItemViewHolder> {
 
@@ -56,16 +57,15 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<MainRecyclerAdapte
         holder.mTextAddress.setText("地点描述：" + model.address);
         holder.mTextEmployee.setText("操作人员：" + model.name);
         holder.mTextState.setText("状态：" + model.approved);
-        // Both take screens go on adding to this sheet's number, dated with the sheet's date.
-        holder.mActionSingle.setOnClickListener(new View.OnClickListener() {
+        holder.mActionResult.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, SingleTakeActivity.class);
+                Intent intent = new Intent(mContext, TakeResultActivity.class);
                 intent.putExtra("takeNum", model.title);
-                intent.putExtra("date", model.date);
                 mContext.startActivity(intent);
             }
         });
+        // Goes on adding to this sheet's number, dated with the sheet's date.
         holder.mActionBatch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -87,7 +87,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<MainRecyclerAdapte
         TextView mTextTitle, mTextDate, mTextAddress, mTextEmployee, mTextState;
         View mViewContent;
         View mActionContainer;
-        View mActionSingle, mActionBatch;
+        View mActionResult, mActionBatch;
 
         ItemViewHolder(View itemView) {
             super(itemView);
@@ -98,7 +98,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<MainRecyclerAdapte
             mTextState = (TextView) itemView.findViewById(R.id.text_list_main_state);
             mViewContent = itemView.findViewById(R.id.view_list_main_content);
             mActionContainer = itemView.findViewById(R.id.view_list_repo_action_container);
-            mActionSingle = itemView.findViewById(R.id.view_action_single);
+            mActionResult = itemView.findViewById(R.id.view_action_result);
             mActionBatch = itemView.findViewById(R.id.view_action_batch);
         }
 

@@ -282,7 +282,11 @@ public class BindOldDocumentActivity extends BaseActivity {
         Map<String, String> queryMap = new HashMap<>();
         queryMap.put("sxUnionID", sxUnionID);
         queryMap.put("access_token", accessToken);
-        queryMap.put("invoiceno", etInvoiceNo.getText().toString().trim());
+        // The upload's parameters as UploadingPaperBillsActivity sends them: the photo of an old paper sale is
+        // filed under its own type, by the paper invoice's number.
+        queryMap.put("image_type", "oldinvoice");
+        queryMap.put("seqnum", etInvoiceNo.getText().toString().trim());
+        queryMap.put("line_number", "0");
         RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("image", file.getName(), body);
         NewRetrofitClient.INSTANCE.getRetrofit().create(APIService.class)
@@ -293,13 +297,13 @@ public class BindOldDocumentActivity extends BaseActivity {
                         String url = null;
                         String errmsg = "上传失败";
                         try {
-                            // Answer: {"errcode":"1","errmsg":"","data":[{"url":"…"}]}, possibly
+                            // Answer: {"errcode":"1","errmsg":"","data":[{"imageurl":"…"}]}, possibly
                             // XML-wrapped like the other answers.
                             String text = OutXMLJson.OutXmlJson(response.body().string());
                             JsonObject json = new JsonParser().parse(text).getAsJsonObject();
                             if ("1".equals(json.get("errcode").getAsString())) {
                                 JsonArray data = json.getAsJsonArray("data");
-                                url = data.get(0).getAsJsonObject().get("url").getAsString();
+                                url = data.get(0).getAsJsonObject().get("imageurl").getAsString();
                             } else if (json.has("errmsg")) {
                                 errmsg = json.get("errmsg").getAsString();
                             }

@@ -117,14 +117,16 @@ public class FansJobsTest {
         Activity home = App.login(StandIn.USER_V2);
         open(home, "企微用户码");
         Activity shops = App.next(home);
-        RecyclerView list = Steps.rows(shops, R.id.rv_location_employee, 4);
-        Steps.clickRow(list, 3);
-        App.waitFor("the empty shop", rowShows(list, 3, "暂无员工"));
+        RecyclerView list = shops.findViewById(R.id.rv_location_employee);
+        int store = Steps.rowWith(list, "总部仓库");
+        Steps.clickRow(list, store);
+        App.waitFor("the shop without employees", rowShows(list, store, "暂无员工"));
 
-        Steps.clickRow(list, 0);
-        App.waitFor("the shop's employees", rowShows(list, 0, "王芳"));
-        RecyclerView employees = Steps.row(list, 0).findViewById(R.id.rv_employee);
-        Steps.clickRow(Steps.rows(employees, 2), 1);
+        int shop = Steps.rowWith(list, "深圳华强店");
+        Steps.clickRow(list, shop);
+        RecyclerView employees = Steps.row(list, shop).findViewById(R.id.rv_employee);
+        assertTrue(Steps.rowText(employees, Steps.rowWith(employees, "张敏")).contains("13800000001"));
+        Steps.clickRow(employees, Steps.rowWith(employees, "王芳"));
         Activity codes = App.next(shops);
         assertEquals(QRCodeURLActivity.class, codes.getClass());
         RecyclerView links = Steps.rows(codes, R.id.rv_qr_code, 2);

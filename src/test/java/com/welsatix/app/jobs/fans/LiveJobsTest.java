@@ -67,9 +67,10 @@ public class LiveJobsTest {
         assertEquals(SetupManagerActivity.class, managers.getClass());
         Steps.rows(managers, R.id.rv_my_manager, 1);
         App.click(managers, R.id.et_search);
-        RecyclerView contacts = Steps.rows(managers, R.id.rv_search_manager, 3);
-        Steps.clickInRow(contacts, 1, R.id.btn_add);
-        App.waitFor("the bound manager", rowShows(contacts, 1, "移除房管"));
+        RecyclerView contacts = managers.findViewById(R.id.rv_search_manager);
+        int chen = Steps.rowWith(contacts, "陈强");
+        Steps.clickInRow(contacts, chen, R.id.btn_add);
+        App.waitFor("the bound manager", rowShows(contacts, chen, "移除房管"));
         assertEquals("1001", Steps.row(StandIn.rows("live_managers"), "manage_user_id", "1004").get("user_id").getAsString());
 
         App.click(room, R.id.tv_poster);

@@ -48,6 +48,24 @@ final class Steps {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Waits for the row that shows the text; gives its position. */
+    static int rowWith(final RecyclerView list, final String text) {
+        final int[] found = {-1};
+        App.waitFor("a row showing " + text, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                    if (rowText(list, i).contains(text)) {
+                        found[0] = i;
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        return found[0];
+    }
+
     static String rowText(RecyclerView list, int position) {
         return App.texts(row(list, position));
     }

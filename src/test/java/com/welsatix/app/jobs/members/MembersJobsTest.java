@@ -191,6 +191,33 @@ public class MembersJobsTest {
         assertTrue(rows, rows.contains("顾客说手链很好看") && rows.contains("顾客对戒指很满意"));
     }
 
+    @Test
+    public void j52_keepsInDailyContactWithAMember() {
+        Activity home = memberTab();
+        App.clickText(home, "我的会员");
+        Activity mine = App.next(home);
+        App.click(mine, R.id.tv_contact);
+        Activity contacts = App.next(mine);
+        RecyclerView list = Screens.rows(contacts, R.id.rv_contact, 2);
+        String rows = Screens.rowTexts(list);
+        assertTrue(rows, rows.contains("提醒会员日活动") && rows.contains("介绍新款手镯"));
+
+        Screens.clickRow(list, "林小红");
+        Activity details = App.next(contacts);
+        App.waitFor("the contact form", () -> App.texts(details).contains("个人联系次数：1"));
+        App.click(details, R.id.btn_save);
+        Screens.waitToast("请选择联系方式");
+        App.click(details, R.id.ll_way);
+        Screens.pick("到店面谈");
+        App.type(details, R.id.et_revisit_content, "邀请参加周末新品品鉴会");
+        App.click(details, R.id.btn_save);
+        Screens.waitToast("保存成功");
+
+        App.clickText(details, "联系记录");
+        rows = Screens.rowTexts(Screens.rows(details, R.id.rv_records, 2));
+        assertTrue(rows, rows.contains("邀请参加周末新品品鉴会") && rows.contains("到店面谈") && rows.contains("提醒会员日活动"));
+    }
+
     // ---- steps
 
     static Activity memberTab() {

@@ -1,6 +1,9 @@
 package com.welsatix.app.jobs.messages;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -11,18 +14,28 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.welsatix.app.R;
 import com.welsatix.app.activity.other.WebActivity;
+import com.welsatix.app.activity.shengXin.ChatActivity;
 import com.welsatix.app.activity.shengXin.GroupInfoActivity;
 import com.welsatix.app.activity.shengXin.PublicMsgActivity;
 import com.welsatix.app.activitynew.clientservice.GoodInfoActivity;
 import com.welsatix.app.activitynew.clientservice.MessagesActivity;
+import com.welsatix.app.dao.ChatRecord;
+import com.welsatix.app.dao.ChatRecordDao;
 import com.welsatix.app.dao.EntityManager;
+import com.welsatix.app.dao.UserContactlistDao;
+import com.welsatix.app.fragment.ContactFragment;
+import com.welsatix.app.fragment.model.UserContact;
 import com.welsatix.app.support.App;
 import com.welsatix.app.support.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -193,5 +206,93 @@ public class MessagesJobsTest {
         }
         assertEquals("张敏 陈强 ", inGroup);
         assertEquals("周六排班请提前确认", StandIn.rows("chat_groups").get(0).getAsJsonObject().get("groupdesc").getAsString());
+    }
+
+    /** The stored chat records of a conversation. */
+    static List<ChatRecord> records(String whostr) {
+        return EntityManager.getInstance().getChatRecordDao().queryBuilder()
+                .where(ChatRecordDao.Properties.Whostr.eq(whostr)).list();
+    }
+
+    /** Opens the chat with a colleague from the v1 联系人 tab. */
+    static Intent chatWith(Activity home, int row) {
+        tab(home, 1);
+        View tab = App.fragment(home, ContactFragment.class).getView();
+        RecyclerView contacts = Talk.rows(tab, R.id.list_contact, 3);
+        Talk.onTop(home);
+        App.click(Talk.row(contacts, row).findViewById(R.id.ll_item));
+        return App.nextIntent(home);
+    }
+
+    @Test
+    public void j75_chatsWithAColleagueKeepsTheMessagesAndOpensALink() {
+        Activity home = App.login(StandIn.USER_V1);
+        Activity chat = App.start(chatWith(home, 0));
+        assertEquals("王芳", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView list = Talk.rows(chat, R.id.chat_list, 2);
+        assertTrue(Talk.rowText(list, 0).contains("今天的早会九点开始") && Talk.rowText(list, 1).contains("新款婚戒图册"));
+
+        App.click(chat, R.id.btn_send);
+        Talk.waitToast("请输入有效内容");
+        App.type(chat, R.id.edit_text, "收到，马上到");
+        App.click(chat, R.id.btn_send);
+        App.waitFor("the sent message stored", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return records("sx0003").size() == 3;
+            }
+        });
+        ChatRecord sent = records("sx0003").get(2);
+        assertEquals("收到，马上到", sent.getContent());
+        JsonArray stored = StandIn.rows("chatmessages");
+        JsonObject waiting = stored.get(stored.size() - 1).getAsJsonObject();
+        assertEquals(sent.getMsgid() + " sx0003 收到，马上到", waiting.get("msgid").getAsString() + " "
+                + waiting.get("receiver").getAsString() + " " + waiting.get("content").getAsString());
+        assertTrue(Talk.rowText(Talk.rows(chat, R.id.chat_list, 3), 2).contains("收到，马上到"));
+
+        App.click(Talk.row(list, 1).findViewById(R.id.ll_link));
+        Intent web = App.nextIntent(chat);
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://wx.appvendor.example/catalog/rings", web.getStringExtra("link"));
+    }
+
+    @Test
+    public void n1_storesAPushOnceShowsItInTheLeftChatAndNotifiesTheScreenToOpen() {
+        StandIn.start();
+        String cashier = StandIn.login(StandIn.USER_V1).get("access_token").getAsString();
+        Talk.requestApproval(cashier, Talk.SALE_B);
+        Activity home = App.loginAs(StandIn.USER_V1);
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, chatWith(home, 0)).setup();
+        chat.pause().stop();
+        Talk.call("/test/messages/add_message", "msgid", "M0101", "receiver", Talk.ME, "fromusername", "sx0003",
+                "tousername", Talk.ME, "msgtype", "text", "content", "今晚盘点改到八点", "createtime", "1714640000000", "status", "unread");
+
+        JsonObject message = Talk.withId(Talk.pushes("fromusername", "sx0003"), "M0101");
+        Talk.push(home, message);
+        Talk.push(home, message);
+        assertEquals(1, EntityManager.getInstance().getChatRecordDao().queryBuilder()
+                .where(ChatRecordDao.Properties.Msgid.eq("M0101")).list().size());
+        assertTrue(Talk.rowText(Talk.rows(chat.get(), R.id.chat_list, 3), 2).contains("今晚盘点改到八点"));
+        assertEquals("今晚盘点改到八点", EntityManager.getInstance().getContactlistDao().queryBuilder()
+                .where(UserContactlistDao.Properties.Sxunionid.eq("sx0003")).unique().getLastmsg());
+        assertEquals("read", Talk.row(StandIn.rows("chatmessages"), "msgid", "M0101").get("status").getAsString());
+        Notification shown = Shadows.shadowOf((NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1077);
+        assertEquals("王芳", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("今晚盘点改到八点", shown.extras.getString(Notification.EXTRA_TEXT));
+        Intent opens = Shadows.shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(ChatActivity.class.getName(), opens.getComponent().getClassName());
+        assertEquals("sx0003", ((UserContact.DataBean) opens.getSerializableExtra("info")).sxunionid);
+
+        Talk.push(home, Talk.pushes("msgtype", "approval").get(0));
+        shown = Shadows.shadowOf((NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1077);
+        opens = Shadows.shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(PublicMsgActivity.class.getName(), opens.getComponent().getClassName());
+        Activity account = App.start(opens);
+        RecyclerView list = Talk.rows(account, R.id.recy_msglist, 1);
+        assertTrue(Talk.rowText(list, 0).contains("消息待审核") && Talk.rowText(list, 0).contains(Talk.SALE_B));
+        App.click(Talk.row(list, 0));
+        Talk.inDialog("通过");
+        Talk.waitToast("审核完成");
+        assertEquals("已审核", flag(Talk.SALE_B));
     }
 }

@@ -143,9 +143,23 @@ final class Talk {
         throw new AssertionError("no message " + msgid + " in " + messages);
     }
 
+    /** The stand-in's row whose field holds the value. */
+    static JsonObject row(JsonArray rows, String field, String value) {
+        for (JsonElement e : rows) {
+            if (e.getAsJsonObject().get(field).getAsString().equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no " + field + " " + value + " in " + rows);
+    }
+
     /** Waits until the list's adapter holds {@code count} items. */
     static RecyclerView rows(Activity screen, int id, final int count) {
-        final RecyclerView list = screen.findViewById(id);
+        return rows(screen.getWindow().getDecorView(), id, count);
+    }
+
+    static RecyclerView rows(View root, int id, final int count) {
+        final RecyclerView list = root.findViewById(id);
         App.waitFor(count + " rows" + App.lastToast(), new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -68,6 +68,29 @@ final class ReportSteps {
         }
     }
 
+    /** Picks the item showing this text in the list dialog shown last (AlertDialog.setItems). */
+    static void chooseItem(String item) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        android.widget.ListView list = d instanceof android.support.v7.app.AlertDialog
+                ? ((android.support.v7.app.AlertDialog) d).getListView() : ((android.app.AlertDialog) d).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (item.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(null, i, i);
+                App.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no item " + item);
+    }
+
+    /** Presses the positive button of the alert shown last (platform or support one). */
+    static void confirm() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        App.click(d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getButton(Dialog.BUTTON_POSITIVE)
+                : ((android.support.v7.app.AlertDialog) d).getButton(Dialog.BUTTON_POSITIVE));
+        App.settle();
+    }
+
     /** The text a view shows. */
     static String text(View root, int id) {
         return String.valueOf(((TextView) root.findViewById(id)).getText());

@@ -38,9 +38,13 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h1280dp")
 public class CounterSaleTest {
 
-    /** Logs the v2 user in, opens 货品销售 as the home's menu does and picks shift group A in its first popup. */
+    /**
+     * Logs the v2 user in, opens 货品销售 as the home's menu does and picks shift group A in its first popup. The
+     * cart (the app's local table, kept by the DAO session of the test JVM) starts empty, as on a fresh install.
+     */
     static Activity openSale() {
         Activity home = App.login(StandIn.USER_V2);
+        EntityManager.getInstance().getShoppingCarDao().deleteAll();
         Activity sale = App.start(new Intent(home, GoodsSaleV7Activity.class));
         App.settle();
         App.clickText(App.topWindow(), "A");
@@ -318,8 +322,7 @@ public class CounterSaleTest {
     }
 
     /** From the sale screen with the member's first line in the cart: the second product goes straight to 生成订单. */
-    static Activity confirmOrder() {
-        Activity sale = openSale();
+    static Activity confirmOrder(Activity sale) {
         chooseMember(sale, "13900000001", "林小红");
         addProduct(sale, "条码号", "A0001001", "18K金钻石女戒", 1, "C001");
         findProduct(sale, "金重", "8.50", "足金项链");
@@ -331,7 +334,7 @@ public class CounterSaleTest {
 
     @Test
     public void j15_confirmsTheOrderWithCouponPointsAndDeposit() {
-        Activity order = confirmOrder();
+        Activity order = confirmOrder(openSale());
         assertEquals("11764.0", text(order, R.id.tv_price));
         App.click(order, R.id.ll_discount_coupon);
         View coupons = App.topWindow();
@@ -392,7 +395,7 @@ public class CounterSaleTest {
 
     @Test
     public void j16_checksOutWithPaymentsSalespeopleAndPrint() {
-        Activity order = confirmOrder();
+        Activity order = confirmOrder(openSale());
         Activity cashier = cashier(order);
         assertEquals("11764.0", text(cashier, R.id.tv_pay_price));
         assertEquals("张敏", text(cashier, R.id.et_master_pin));

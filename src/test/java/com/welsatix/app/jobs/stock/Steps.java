@@ -30,11 +30,18 @@ final class Steps {
     private Steps() {
     }
 
+    /** The stock taker of 珠海拱北店 (ZH01, the shop whose stock the stock area seeds), a v2 user. */
+    static final String STOCK_TAKER = "zhao";
+
     /** Logs the v2 user in (camera and storage granted, as the stock screens ask) and opens a tile of the home's grids. */
     static Activity openFromHome(String label) {
+        return openFromHome(StandIn.USER_V2, label);
+    }
+
+    static Activity openFromHome(String user, String label) {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        final Activity home = App.login(StandIn.USER_V2);
+        final Activity home = App.login(user);
         final String tile = label;
         App.waitFor("the home tile " + label, new Callable<Boolean>() {
             @Override
@@ -139,6 +146,16 @@ final class Steps {
             }
         });
         return found[0];
+    }
+
+    /** Presses the positive button of the alert dialog shown last (platform or support AlertDialog). */
+    static void confirm() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d instanceof android.support.v7.app.AlertDialog) {
+            App.click(((android.support.v7.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        } else {
+            App.click(((android.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        }
     }
 
     /** Sets the wheels of the picker dialog shown last (null keeps one) and submits it. */

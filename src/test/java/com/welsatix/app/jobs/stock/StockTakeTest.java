@@ -57,10 +57,20 @@ public class StockTakeTest {
         return choose;
     }
 
+    /** The position of a sheet in the list. */
+    private static int sheetRow(RecyclerView sheets, String number) {
+        for (int i = 0; i < sheets.getAdapter().getItemCount(); i++) {
+            if (((StockTakeBean.DataBean) Steps.data(sheets).get(i)).getInvNo().equals(number)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no sheet " + number);
+    }
+
     /** The sheet list's 继续盘点 on the unapproved PD00002 → the counting screen → its typed search (no camera here). */
     private static Activity searchOnPD00002(Activity make) {
         RecyclerView sheets = Steps.rows(sheetList(make), 2);
-        Steps.clickInRow(sheets, 0, R.id.btn_go_on);
+        Steps.clickInRow(sheets, sheetRow(sheets, "PD00002"), R.id.btn_go_on);
         Activity scans = App.next(make);
         assertEquals(InventoryScansActivity.class, scans.getClass());
         App.settle();
@@ -82,24 +92,24 @@ public class StockTakeTest {
     public void j32_startsAStockTakeSheetForAShopAndForcesASecondOneThatMonth() {
         Activity make = Steps.openFromHome("货品盘点");
         RecyclerView sheets = Steps.rows(sheetList(make), 2);
-        assertTrue(Steps.rowText(sheets, 0).contains("PD00002"));
+        assertTrue(Steps.rowText(sheets, 0).contains("PD00003"));
         assertTrue(Steps.rowText(sheets, 1).contains("PD00001"));
 
         Activity choose = newSheetAt(make, "深圳东门店");
         Intent scans = App.nextIntent(choose);
         assertEquals(InventoryScansActivity.class.getName(), scans.getComponent().getClassName());
         StockTakeBean.DataBean sheet = (StockTakeBean.DataBean) scans.getSerializableExtra("stockTakeBean");
-        assertEquals("PD00003", sheet.getInvNo());
+        assertEquals("PD00005", sheet.getInvNo());
         assertEquals("SZ02", scans.getStringExtra("locationCode"));
         assertEquals("BarCode", scans.getStringExtra("matchMethod"));
 
         // a second sheet for that shop in the same month is refused until the user forces it
         choose = newSheetAt(make, "深圳东门店");
         View ask = Steps.waitWindow("您是否要强制创建一张盘点单");
-        assertTrue(App.texts(ask).contains("该地点当月已建立了盘点单号PD00003"));
+        assertTrue(App.texts(ask).contains("该地点当月已建立了盘点单号PD00005"));
         App.click(ask.findViewById(R.id.tv_ok));
         scans = App.nextIntent(choose);
-        assertEquals("PD00004", ((StockTakeBean.DataBean) scans.getSerializableExtra("stockTakeBean")).getInvNo());
+        assertEquals("PD00006", ((StockTakeBean.DataBean) scans.getSerializableExtra("stockTakeBean")).getInvNo());
 
         List<JsonObject> made = Steps.rowsWhere("stocktakes", "locationCode", "SZ02");
         assertEquals(2, made.size());
@@ -109,7 +119,7 @@ public class StockTakeTest {
 
     @Test
     public void j33_countsTypedBarcodesKeepsThemLocallyAndUploadsTheBatch() {
-        Activity make = Steps.openFromHome("货品盘点");
+        Activity make = Steps.openFromHome(Steps.STOCK_TAKER, "货品盘点");
         Activity search = searchOnPD00002(make);
 
         App.click(search, R.id.tv_records);
@@ -153,14 +163,14 @@ public class StockTakeTest {
 
     @Test
     public void j34_reviewsTheCountedShortageAndSurplusDeletesALineAndApprovesTheSheet() {
-        Activity make = Steps.openFromHome("货品盘点");
+        Activity make = Steps.openFromHome(Steps.STOCK_TAKER, "货品盘点");
         Activity search = searchOnPD00002(make);
         count(search, "C0003001", "C0003001盘点成功");
         count(search, "A0001003", "A0001003盘点成功");
         search.finish();
 
         // PD00002 is of 珠海拱北店 (C0003001-C0003004 in stock); A0001003 is of 深圳东门店
-        Steps.clickRow(sheetList(make), 0);
+        Steps.clickRow(sheetList(make), sheetRow(sheetList(make), "PD00002"));
         Activity results = App.next(make);
         App.settle();
         assertEquals(View.VISIBLE, results.findViewById(R.id.tv_approval).getVisibility());
@@ -179,8 +189,7 @@ public class StockTakeTest {
         RecyclerView items = Steps.rows(lines, R.id.srv_inventory_info, 1);
         assertTrue(Steps.rowText(items, 0).contains("A0001003"));
         Steps.clickInRow(items, 0, R.id.tv_delete);
-        App.click(((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        Steps.confirm();
         Steps.waitToast("删除成功");
         App.click(lines, R.id.ll_back);
         App.finishInto(results, lines);
@@ -193,7 +202,7 @@ public class StockTakeTest {
         assertEquals("已审核", Steps.rowsWhere("stocktakes", "invNo", "PD00002").get(0).get("state").getAsString());
 
         // approving it again is refused
-        Steps.clickRow(sheetList(make), 0);
+        Steps.clickRow(sheetList(make), sheetRow(sheetList(make), "PD00002"));
         results = App.next(make);
         App.click(results, R.id.tv_approval);
         App.click(Steps.waitView(R.id.tv_disapproval).getRootView().findViewById(R.id.tv_approval));

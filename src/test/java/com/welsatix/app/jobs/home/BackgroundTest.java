@@ -1,0 +1,121 @@
+package com.welsatix.app.jobs.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.welsatix.app.MainActivity;
+import com.welsatix.app.MyApplication;
+import com.welsatix.app.R;
+import com.welsatix.app.activitynew.clientservice.MessagesActivity;
+import com.welsatix.app.dao.EntityManager;
+import com.welsatix.app.dao.ItemContent;
+import com.welsatix.app.support.App;
+import com.welsatix.app.support.StandIn;
+import com.welsatix.app.utils.ACache;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+/** N3, N4, N6 and the 消息 tab's unread marker: what the homes do besides their menus. */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundTest {
+
+    @Test
+    public void n3_theHomesRefillTheLocalReferenceTablesAfterLogin() {
+        App.login(StandIn.USER_V2);
+        App.settle();
+        EntityManager db = EntityManager.getInstance();
+        List<String> lists = new ArrayList<>();
+        for (ItemContent c : db.getItemContentDao().loadAll()) {
+            lists.add(c.getItemname());
+        }
+        lists.sort(null);
+        assertEquals(Arrays.asList("净度", "车工", "销售类型", "颜色"), lists);
+        assertEquals(StandIn.rows("employees").size(), db.getEmployeeAllInfoDao().count());
+        assertEquals(StandIn.rows("customer_types").size(), db.getCustomerTypeDao().count());
+        assertEquals(StandIn.rows("secondstyles").size(), db.getSecondStyleDescDao().count());
+        long employees = db.getEmployeeInfoDao().count();
+        long walkIns = db.getDefaultCustomerInfoDao().count();
+        long sorts = db.getSortDao().count();
+        assertEquals(true, employees > 0 && walkIns > 0 && sorts > 0);
+
+        App.loginAs(StandIn.USER_V2);
+        App.settle();
+        assertEquals(employees, db.getEmployeeInfoDao().count());
+        assertEquals(walkIns, db.getDefaultCustomerInfoDao().count());
+        assertEquals(sorts, db.getSortDao().count());
+        assertEquals(4, db.getItemContentDao().count());
+    }
+
+    @Test
+    public void n4_theTokenRefreshKeepsTheServiceTokenAndOpensTheSockets() {
+        MyApplication.clientService = null;
+        SharedPreferences demo = RuntimeEnvironment.getApplication().getSharedPreferences("com.tencent.demo", 0);
+        App.login(StandIn.USER_V1);
+        App.waitFor("the service token", () -> demo.getString("accessToken", "").equals("sxb-4b8d20e6e002"));
+        App.settle();
+        assertEquals(0, demo.getInt("isCustomerService", -1));
+        assertNull(MyApplication.clientService);
+
+        App.loginAs(StandIn.USER_V2);
+        App.waitFor("the service token", () -> demo.getString("accessToken", "").equals("sxb-7f3a91c2e001"));
+        App.waitFor("the customer-service login", () -> demo.getInt("myUid", 0) == 101);
+        assertEquals("http://wx.appvendor.example/", demo.getString("baseUrl", ""));
+        assertEquals(1, demo.getInt("isCustomerService", 0));
+        assertNotNull(MyApplication.sxClientService);
+        assertNotNull(MyApplication.clientService);
+    }
+
+    @Test
+    public void n6_anExpiredTokenSendsTheUserBackToTheLoginScreen() {
+        Activity home = App.login(StandIn.USER_V2);
+        StandIn.reset();
+        HomeSupport.tab(home, 1);
+        Intent login = App.nextIntent(home);
+        assertEquals(MainActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("true", ACache.get(home, "LoginCache").getAsString("reLogin"));
+    }
+
+    /** An approval request arriving on the notice socket marks the 消息 tab and its group until the approvals are opened. */
+    @Test
+    public void anApprovalNoticeMarksTheMessagesTabUntilTheApprovalsAreOpened() throws Exception {
+        Activity home = App.login(StandIn.USER_V2);
+        HomeSupport.tab(home, 3);
+        ImageView tabIcon = ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(3).getCustomView().findViewById(R.id.tab_image);
+        Method onNotice = MyApplication.class.getDeclaredMethod("saveNotice", String.class);
+        onNotice.setAccessible(true);
+        onNotice.invoke(null, "{\"msgtype\":\"approval\",\"content\":\"SZ01-0001 折扣审批\",\"invoiceno\":\"SZ01-0001\"}");
+        App.settle();
+        assertEquals(R.drawable.ic_have_info, Shadows.shadowOf(tabIcon.getDrawable()).getCreatedFromResId());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.iv_approval_new).getVisibility());
+        assertEquals("[1条待审核] SZ01-0001 折扣审批", ((TextView) home.findViewById(R.id.tv_approval_msg)).getText().toString());
+
+        App.clickText(home, "审批与服务消息");
+        Intent approvals = App.nextIntent(home);
+        assertEquals(MessagesActivity.class.getName(), approvals.getComponent().getClassName());
+        App.start(approvals);
+        App.settle();
+        assertEquals(R.drawable.ic_new_info, Shadows.shadowOf(tabIcon.getDrawable()).getCreatedFromResId());
+        assertEquals(View.GONE, home.findViewById(R.id.iv_approval_new).getVisibility());
+    }
+}

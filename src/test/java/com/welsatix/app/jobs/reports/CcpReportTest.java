@@ -1,0 +1,71 @@
+package com.welsatix.app.jobs.reports;
+
+import static com.welsatix.app.jobs.reports.ReportSteps.day;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.welsatix.app.R;
+import com.welsatix.app.activitynew.homepage.reportfragment.EmployeeReportFragment;
+import com.welsatix.app.support.App;
+import com.welsatix.app.support.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CcpReportTest {
+
+    private static String figures(Activity ccp) {
+        return ReportSteps.text(ccp, R.id.tv_target) + " " + ReportSteps.text(ccp, R.id.tv_turnover) + " "
+                + ReportSteps.text(ccp, R.id.tv_finish) + " " + ReportSteps.text(ccp, R.id.tv_turnover_jewelry) + " "
+                + ReportSteps.text(ccp, R.id.tv_turnover_gold) + " " + ReportSteps.text(ccp, R.id.tv_reception_customer);
+    }
+
+    /** Opens the filter, toggles the shops shown by these names and confirms. */
+    private static void filterShops(Activity ccp, String... shops) {
+        App.click(ccp, R.id.ll_screen);
+        View popup = App.topWindow();
+        App.click(popup.findViewById(R.id.ll_location));
+        RecyclerView list = popup.findViewById(R.id.rv_location);
+        for (String shop : shops) {
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                if (App.findText(ReportSteps.row(list, i), shop) != null) {
+                    App.click(ReportSteps.row(list, i));
+                }
+            }
+        }
+        App.click(popup.findViewById(R.id.btn_ok));
+    }
+
+    @Test
+    public void j70_kpiTableOfTheMonthForAllShopsAndOneShop() {
+        Activity home = App.login(StandIn.USER_V2);
+        App.clickText(home, "报表");
+        App.clickText(home, "员工报表");
+        App.click(App.fragment(home, EmployeeReportFragment.class).getView().findViewById(R.id.ll_ccp));
+        Activity ccp = App.next(home);
+        App.settle();
+        App.click(ccp, R.id.ll_date);
+        Activity chooser = App.next(ccp);
+        ReportSteps.chooseDates(chooser, day(2025, 3, 1), day(2025, 3, 31));
+        App.finishInto(ccp, chooser);
+        ReportSteps.waitText(ccp, R.id.tv_target, "38000");
+        assertEquals("38000 17800 46.84% 7700 10100 3", figures(ccp));
+
+        filterShops(ccp, "深圳东门店");
+        ReportSteps.waitText(ccp, R.id.tv_target, "8000");
+        assertEquals("8000 4300 53.75% 0 4300 1", figures(ccp));
+        App.click(ccp, R.id.tv_choose);
+        Activity detail = App.next(ccp);
+        String table = App.texts(detail.findViewById(R.id.ll_ccp)).replace('\n', '|');
+        assertTrue(table, table.contains("|李华|深圳东门店|店员|晚班|E002|8000|3000|5000|"));
+
+        filterShops(ccp, "深圳东门店", "总部仓库");
+        ReportSteps.waitToast("所选门店没有员工");
+    }
+}
