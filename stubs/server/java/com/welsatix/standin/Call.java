@@ -13,12 +13,15 @@ final class Call {
     final Store store;
     /** The record the caller's token was found in (a session made by login, or a seeded token row); empty for auth=none. */
     final Map<String, Object> caller;
+    /** The file parts of a multipart body, by part name (their file names are in params). */
+    final Map<String, byte[]> uploads;
 
-    Call(Route route, Map<String, String> params, Store store, Map<String, Object> caller) {
+    Call(Route route, Map<String, String> params, Store store, Map<String, Object> caller, Map<String, byte[]> uploads) {
         this.route = route;
         this.params = params;
         this.store = store;
         this.caller = caller;
+        this.uploads = uploads;
     }
 
     /** A parameter by canonical name (ASMX names are not case-sensitive), or null. */

@@ -377,7 +377,7 @@ final class ComputedGoods {
     /**
      * upload.aspx (multipart; PartNo, LineNumber and ImageMD5Value in the query): the product's picture slot
      * LineNumber gets the link the stand-in keeps for it (images/PartNo_LineNumber_md5.jpg), the upload time and the
-     * caller as taker; slot 1 is also the product's cover picture.
+     * caller as taker; slot 1 is also the product's cover picture. The uploaded file is kept and served at that link.
      */
     static Answer upload(Call call) {
         String partNo = text(call.param("PartNo"));
@@ -394,6 +394,10 @@ final class ComputedGoods {
             String url = "http://app.example/sxapp/product/images/" + partNo + "_" + line
                     + (md5.isEmpty() ? "" : "_" + md5.substring(0, Math.min(8, md5.length()))) + ".jpg";
             setImage(call, p, line, url, Store.text(call.caller, "displayname"));
+            byte[] image = call.uploads.get("image");
+            if (image != null) {
+                call.store.putFile(java.net.URI.create(url).getPath(), image);
+            }
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("url", url);
             return Answer.rows(Collections.singletonList(row));

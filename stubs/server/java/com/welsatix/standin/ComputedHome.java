@@ -3,7 +3,7 @@
  * home screens (routes-home.tsv, op computed:Home.<method>): the shops an employee works for, today's dashboard and
  * per-shop ranking, an employee's own sales for a period, the password change and the database switch. Every figure
  * is worked out from the stored tables: invoices with their invoice_lines (written by the sales screens), customers,
- * visitor_counts, employees, employee_locations, users.
+ * receive_logs, potentials, follows, fans, employees, employee_locations, users.
  */
 package com.welsatix.standin;
 
@@ -188,8 +188,9 @@ final class ComputedHome {
 
     /**
      * get_salesstatistics (the 首页 dashboard): for the shops in scope and the dates asked, the sales amount and its
-     * 素金 / 非素 split, the invoices, the visitor groups and visitors (visitor_counts), the members who joined
-     * (customers' 会员建档日期 and 注册地点编码).
+     * 素金 / 非素 split, the invoices, the receptions and their visitors (receive_logs), the members who joined
+     * (customers' 会员建档日期 and 注册地点编码); and the caller's open potential customers (potentials 未成交), the
+     * follow-ups due by the end date (follows 继续跟进 whose next alert has come) and fans.
      */
     static Answer salesStatistics(Call call) {
         String from = arg(call, "StartDate");
@@ -202,16 +203,36 @@ final class ComputedHome {
             }
             int batches = 0;
             BigDecimal visitors = BigDecimal.ZERO;
-            for (Map<String, Object> v : call.store.table("visitor_counts")) {
-                if (shops.contains(Store.text(v, "location_code").trim()) && within(Store.text(v, "visit_date"), from, to)) {
+            for (Map<String, Object> v : call.store.table("receive_logs")) {
+                if (shops.contains(Store.text(v, "location_code").trim()) && within(Store.text(v, "receivedate"), from, to)) {
                     batches++;
-                    visitors = visitors.add(num(v, "visitor_count"));
+                    visitors = visitors.add(num(v, "numberclient"));
                 }
             }
             int members = 0;
             for (Map<String, Object> c : call.store.table("customers")) {
                 if (shops.contains(Store.text(c, "注册地点编码").trim()) && within(Store.text(c, "会员建档日期"), from, to)) {
                     members++;
+                }
+            }
+            String me = Store.text(call.caller, "employeeid");
+            int potentials = 0;
+            for (Map<String, Object> p : call.store.table("potentials")) {
+                if (Store.text(p, "employeeid").equals(me) && Store.text(p, "状态").equals("未成交")) {
+                    potentials++;
+                }
+            }
+            int due = 0;
+            for (Map<String, Object> f : call.store.table("follows")) {
+                if (Store.text(f, "follow_employeeid").equals(me) && Store.text(f, "status").equals("继续跟进")
+                        && within(Store.text(f, "nexttimesalert"), "", to)) {
+                    due++;
+                }
+            }
+            int fans = 0;
+            for (Map<String, Object> f : call.store.table("fans")) {
+                if (Store.text(f, "employeeid").equals(me)) {
+                    fans++;
                 }
             }
             Map<String, Object> row = new LinkedHashMap<>();
@@ -222,9 +243,9 @@ final class ComputedHome {
             row.put("visitor_batch", String.valueOf(batches));
             row.put("visitor_count", text(visitors));
             row.put("member_count", String.valueOf(members));
-            row.put("potential_count", "0");
-            row.put("follow_count", "0");
-            row.put("fans_count", "");
+            row.put("potential_count", String.valueOf(potentials));
+            row.put("follow_count", String.valueOf(due));
+            row.put("fans_count", String.valueOf(fans));
             return Answer.rows(Collections.singletonList(row));
         }
     }

@@ -238,6 +238,24 @@ final class ComputedMessages {
     }
 
     /**
+     * The storage's PUT of a chat picture (http://sxapp.<endpoint>/appImages/<filename>, route /appImages/*): the
+     * picture recorded by save_mediaInfo under that file name is now stored. The route is reached once the stand-in
+     * matches a path ending in /* by its prefix and hands the handler the request path as the parameter _path.
+     */
+    static Answer storePicture(Call call) {
+        String path = arg(call, "_path");
+        String file = path.substring(path.lastIndexOf('/') + 1);
+        synchronized (call.store) {
+            Map<String, Object> m = find(call.store, "chat_media", "filename", file);
+            if (m == null) {
+                return Answer.fail("文件未登记：" + file);
+            }
+            m.put("stored", "true");
+            return Answer.rows(new ArrayList<Map<String, Object>>());
+        }
+    }
+
+    /**
      * sendmessage: each message of jsonMessage ({"data":[{MsgType, ToUserName, FromUserName, CreateTime, Content |
      * Mediaid, Url}]}) waits for its receivers in chatmessages: the colleague (TargetType user) or every other member
      * of the group ("group" + id, TargetType group). Answers the message ids.

@@ -693,4 +693,356 @@ final class ComputedStock {
             return Answer.rows(data).with("json_data", json);
         }
     }
+
+    // ---------------------------------------------------------------- inventory checks (missions, tasks, results)
+
+    /**
+     * save_verifydata (save_mode add | change, data: the app's CheckBean JSON): a mission is kept as sent, with its
+     * shops, goods categories and staff; add numbers it, change replaces the one of its mission_id.
+     */
+    static Answer saveMission(Call call) {
+        Object data = json(arg(call, "data"));
+        if (!(data instanceof Map)) {
+            return Answer.fail("data格式错误");
+        }
+        @SuppressWarnings("unchecked")
+        Map<String, Object> mission = (Map<String, Object>) data;
+        if (Store.text(mission, "start_date").compareTo(Store.text(mission, "end_date")) > 0) {
+            return Answer.fail("结束日期不能早于开始日期");
+        }
+        synchronized (call.store) {
+            List<Map<String, Object>> missions = call.store.table("verifymissions");
+            if (arg(call, "save_mode").equals("change")) {
+                Map<String, Object> old = first(missions, "mission_id", Store.text(mission, "mission_id"));
+                if (old == null) {
+                    return Answer.fail("找不到任务" + Store.text(mission, "mission_id"));
+                }
+                old.putAll(mission);
+            } else {
+                mission.put("mission_id", next(missions, "mission_id", "M"));
+                mission.put("creator", Store.text(call.caller, "displayname"));
+                missions.add(mission);
+            }
+            return Answer.rows(new ArrayList<Map<String, Object>>());
+        }
+    }
+
+    /** get_verify_admindata: every mission. */
+    static Answer missions(Call call) {
+        synchronized (call.store) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> m : call.store.table("verifymissions")) {
+                out.add(new LinkedHashMap<>(m));
+            }
+            return Answer.rows(out);
+        }
+    }
+
+    /** delete_verifydata (mission_id): the mission and the results of its tasks. */
+    static Answer deleteMission(Call call) {
+        String id = arg(call, "mission_id");
+        synchronized (call.store) {
+            Map<String, Object> m = first(call.store.table("verifymissions"), "mission_id", id);
+            if (m == null) {
+                return Answer.fail("找不到任务" + id);
+            }
+            call.store.table("verifymissions").remove(m);
+            List<Map<String, Object>> results = call.store.table("verifyresults");
+            for (Map<String, Object> r : new ArrayList<>(results)) {
+                if (Store.text(r, "task_id").startsWith(id + "-")) {
+                    results.remove(r);
+                }
+            }
+            return Answer.rows(new ArrayList<Map<String, Object>>());
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> list(Map<String, Object> m, String field) {
+        Object v = m.get(field);
+        return v instanceof List ? (List<Map<String, Object>>) v : new ArrayList<Map<String, Object>>();
+    }
+
+    /** Whether a mission's list (shops, categories, staff) holds the code, or 全部. */
+    private static boolean listed(Map<String, Object> m, String field, String code) {
+        for (Map<String, Object> e : list(m, field)) {
+            String c = Store.text(e, "code").trim();
+            if (c.equals(code) || c.equals("全部")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A mission runs on a day between its dates whose weekday its period names (每天: every day). */
+    private static boolean runsToday(Map<String, Object> m) {
+        String day = today("yyyy-MM-dd");
+        if (day.compareTo(Store.text(m, "start_date")) < 0 || day.compareTo(Store.text(m, "end_date")) > 0) {
+            return false;
+        }
+        String period = Store.text(m, "period");
+        String[] names = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        return period.isEmpty() || period.equals("每天") || period.equals(names[c.get(java.util.Calendar.DAY_OF_WEEK) - 1]);
+    }
+
+    /** The stock of a task: the goods in stock at its shop in the mission's categories, by product id. */
+    private static List<Map<String, Object>> taskStock(Call call, Map<String, Object> m, String shop) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> p : all(call.store.table("products"), LOC, shop)) {
+            if (num(Store.text(p, QTY)).signum() > 0 && listed(m, "sort_list", Store.text(p, ComputedGoods.SORT_CODE))) {
+                out.add(p);
+            }
+        }
+        Collections.sort(out, new java.util.Comparator<Map<String, Object>>() {
+            @Override
+            public int compare(Map<String, Object> a, Map<String, Object> b) {
+                return Store.text(a, ID).compareTo(Store.text(b, ID));
+            }
+        });
+        return out;
+    }
+
+    /** A 库存核查 task checks a sample: the first qty goods of its stock. */
+    private static List<Map<String, Object>> sample(Call call, Map<String, Object> m, String shop) {
+        List<Map<String, Object>> stock = taskStock(call, m, shop);
+        int n = num(Store.text(m, "qty")).intValue();
+        return stock.subList(0, Math.min(Math.max(n, 0), stock.size()));
+    }
+
+    /** A task of today: mission_id-shop-yyyyMMdd; {mission, shop} or null. */
+    private static Object[] task(Call call, String taskId) {
+        String[] parts = taskId.split("-");
+        if (parts.length != 3 || !parts[2].equals(today("yyyyMMdd"))) {
+            return null;
+        }
+        Map<String, Object> m = first(call.store.table("verifymissions"), "mission_id", parts[0]);
+        return m == null || !listed(m, "location_list", parts[1]) ? null : new Object[]{m, parts[1]};
+    }
+
+    private static List<Map<String, Object>> results(Call call, String taskId) {
+        return all(call.store.table("verifyresults"), "task_id", taskId);
+    }
+
+    private static boolean blind(Map<String, Object> m) {
+        return Store.text(m, "mission_type").trim().equals("库存点数");
+    }
+
+    /**
+     * get_verify_workdata: today's tasks of the caller: one a shop of each mission that runs today and lists the
+     * caller's staff code (or 全部). task_qty: the sample (库存核查) or the pieces in stock (库存点数); total_verify_qty:
+     * the goods checked or the pieces counted so far.
+     */
+    static Answer workData(Call call) {
+        String me = Store.text(call.caller, "employeeid");
+        synchronized (call.store) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> m : call.store.table("verifymissions")) {
+                if (!runsToday(m) || !listed(m, "employee_list", me)) {
+                    continue;
+                }
+                for (Map<String, Object> shop : list(m, "location_list")) {
+                    String code = Store.text(shop, "code").trim();
+                    String id = Store.text(m, "mission_id") + "-" + code + "-" + today("yyyyMMdd");
+                    BigDecimal done = BigDecimal.ZERO;
+                    for (Map<String, Object> r : results(call, id)) {
+                        done = done.add(blind(m) ? num(r.get("qty")) : BigDecimal.ONE);
+                    }
+                    BigDecimal qty = BigDecimal.ZERO;
+                    for (Map<String, Object> p : blind(m) ? taskStock(call, m, code) : sample(call, m, code)) {
+                        qty = qty.add(blind(m) ? num(Store.text(p, QTY)) : BigDecimal.ONE);
+                    }
+                    Map<String, Object> t = new LinkedHashMap<>();
+                    t.put("task_id", id);
+                    t.put("task_date", today("yyyy-MM-dd"));
+                    t.put("mission_type", Store.text(m, "mission_type"));
+                    t.put("location_desc", Store.text(shop, "description"));
+                    t.put("task_qty", plain(qty));
+                    t.put("total_verify_qty", plain(done));
+                    out.add(t);
+                }
+            }
+            return Answer.rows(out);
+        }
+    }
+
+    private static Map<String, Object> missionRow() {
+        Map<String, Object> r = new LinkedHashMap<>();
+        for (String k : new String[]{"sort_desc", "style_desc", "product_type", "material", "sort", "style", "inputQty",
+                "material_desc", "stock_qty", "verify_qty", "verify_date", "verify_name", "partnodesc", "barcode",
+                "govbarcode", "goldweight", "shopprice", "imageurl", "verify_status"}) {
+            r.put(k, "");
+        }
+        return r;
+    }
+
+    /**
+     * get_verify_missiondata (task_id): a 库存核查 task's sample, each good with its check; a 库存点数 task's stock
+     * grouped by kind of goods, purity (when the mission shows it; else 全部), category and style, with the pieces in
+     * stock and the count saved.
+     */
+    static Answer missionData(Call call) {
+        String id = arg(call, "task_id");
+        synchronized (call.store) {
+            Object[] task = task(call, id);
+            if (task == null) {
+                return Answer.fail("找不到任务" + id);
+            }
+            Map<String, Object> m = (Map<String, Object>) task[0];
+            String shop = (String) task[1];
+            List<Map<String, Object>> out = new ArrayList<>();
+            if (!blind(m)) {
+                for (Map<String, Object> p : sample(call, m, shop)) {
+                    Map<String, Object> r = missionRow();
+                    r.put("sort", Store.text(p, ComputedGoods.SORT_CODE));
+                    r.put("sort_desc", Store.text(p, ComputedGoods.SORT));
+                    r.put("style", Store.text(p, ComputedGoods.STYLE_CODE));
+                    r.put("style_desc", Store.text(p, ComputedGoods.STYLE));
+                    r.put("partnodesc", Store.text(p, ComputedGoods.DESC));
+                    r.put("barcode", Store.text(p, BARCODE));
+                    r.put("govbarcode", Store.text(p, CERT));
+                    r.put("goldweight", Store.text(p, ComputedGoods.GOLD));
+                    r.put("shopprice", Store.text(p, ComputedGoods.PRICE));
+                    r.put("imageurl", Store.text(p, ComputedGoods.IMAGE));
+                    r.put("stock_qty", Store.text(p, QTY));
+                    Map<String, Object> done = first(results(call, id), "barcode", Store.text(p, BARCODE));
+                    if (done != null) {
+                        r.put("verify_qty", "1");
+                        r.put("verify_date", done.get("verify_date"));
+                        r.put("verify_name", done.get("verify_name"));
+                        r.put("verify_status", "已核查");
+                    }
+                    out.add(r);
+                }
+                return Answer.rows(out);
+            }
+            boolean material = Store.text(m, "show_material").equals("是");
+            Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
+            for (Map<String, Object> p : taskStock(call, m, shop)) {
+                String kind = Store.text(p, "商品种类");
+                String mat = material ? Store.text(p, ComputedGoods.PURITY_CODE) : "全部";
+                String key = kind + "|" + mat + "|" + Store.text(p, ComputedGoods.SORT_CODE) + "|" + Store.text(p, ComputedGoods.STYLE_CODE);
+                Map<String, Object> r = groups.get(key);
+                if (r == null) {
+                    r = missionRow();
+                    r.put("product_type", kind);
+                    r.put("material", mat);
+                    r.put("material_desc", material ? Store.text(p, ComputedGoods.PURITY) : "全部");
+                    r.put("sort", Store.text(p, ComputedGoods.SORT_CODE));
+                    r.put("sort_desc", Store.text(p, ComputedGoods.SORT));
+                    r.put("style", Store.text(p, ComputedGoods.STYLE_CODE));
+                    r.put("style_desc", Store.text(p, ComputedGoods.STYLE));
+                    r.put("stock_qty", "0");
+                    for (Map<String, Object> c : results(call, id)) {
+                        if (sameGroup(c, r)) {
+                            r.put("verify_qty", Store.text(c, "qty"));
+                            r.put("verify_date", c.get("verify_date"));
+                            r.put("verify_name", c.get("verify_name"));
+                            r.put("verify_status", "已点数");
+                        }
+                    }
+                    groups.put(key, r);
+                }
+                r.put("stock_qty", plain(num(r.get("stock_qty")).add(num(Store.text(p, QTY)))));
+            }
+            return Answer.rows(new ArrayList<>(groups.values()));
+        }
+    }
+
+    private static boolean sameGroup(Map<String, Object> a, Map<String, Object> b) {
+        for (String k : new String[]{"product_type", "material", "sort", "style"}) {
+            if (!Store.text(a, k).trim().equals(Store.text(b, k).trim())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** scan_verifyresult (task_id, barcode): a good of a 库存核查 task's sample is checked. */
+    static Answer scanCheck(Call call) {
+        String id = arg(call, "task_id");
+        String barcode = arg(call, "barcode");
+        synchronized (call.store) {
+            Object[] task = task(call, id);
+            if (task == null) {
+                return Answer.fail("找不到任务" + id);
+            }
+            if (first(sample(call, (Map<String, Object>) task[0], (String) task[1]), BARCODE, barcode) == null) {
+                return Answer.fail(barcode + "不在本次核查任务中");
+            }
+            if (first(results(call, id), "barcode", barcode) != null) {
+                return Answer.fail(barcode + "已核查");
+            }
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("task_id", id);
+            r.put("barcode", barcode);
+            r.put("verify_date", today("yyyy-MM-dd HH:mm"));
+            r.put("verify_name", Store.text(call.caller, "displayname"));
+            call.store.table("verifyresults").add(r);
+            return Answer.rows(new ArrayList<Map<String, Object>>());
+        }
+    }
+
+    /** The groups of a blind count sent as {"data":[{product_type, material, sort, style, qty}]}. */
+    private static List<Map<String, Object>> groupsSent(Call call) {
+        Object data = json(arg(call, "data"));
+        Object rows = data instanceof Map ? ((Map<?, ?>) data).get("data") : null;
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (rows instanceof List) {
+            for (Object o : (List<?>) rows) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> g = (Map<String, Object>) o;
+                out.add(g);
+            }
+        }
+        return out;
+    }
+
+    /** save_verifyresult (task_id, data): the pieces counted for each group of a 库存点数 task (a count again replaces it). */
+    static Answer saveCount(Call call) {
+        String id = arg(call, "task_id");
+        synchronized (call.store) {
+            if (task(call, id) == null) {
+                return Answer.fail("找不到任务" + id);
+            }
+            List<Map<String, Object>> sent = groupsSent(call);
+            for (Map<String, Object> g : sent) {
+                if (!Store.text(g, "qty").trim().matches("\\d+")) {
+                    return Answer.fail("件数有误：" + Store.text(g, "qty"));
+                }
+            }
+            List<Map<String, Object>> results = call.store.table("verifyresults");
+            for (Map<String, Object> g : sent) {
+                for (Map<String, Object> r : results(call, id)) {
+                    if (sameGroup(r, g)) {
+                        results.remove(r);
+                    }
+                }
+                Map<String, Object> r = new LinkedHashMap<>(g);
+                r.put("task_id", id);
+                r.put("verify_date", today("yyyy-MM-dd HH:mm"));
+                r.put("verify_name", Store.text(call.caller, "displayname"));
+                results.add(r);
+            }
+            return Answer.rows(new ArrayList<Map<String, Object>>());
+        }
+    }
+
+    /** delete_verifyresult (task_id, data): the counts of the groups sent are taken back. */
+    static Answer deleteCount(Call call) {
+        String id = arg(call, "task_id");
+        synchronized (call.store) {
+            List<Map<String, Object>> results = call.store.table("verifyresults");
+            int n = 0;
+            for (Map<String, Object> g : groupsSent(call)) {
+                for (Map<String, Object> r : results(call, id)) {
+                    if (sameGroup(r, g)) {
+                        results.remove(r);
+                        n++;
+                    }
+                }
+            }
+            return n == 0 ? Answer.fail("没有可删除的点数结果") : Answer.rows(new ArrayList<Map<String, Object>>());
+        }
+    }
 }

@@ -178,12 +178,25 @@ public final class StandInServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
-            Map<String, String> params = params(ex);
+            Map<String, byte[]> uploads = new LinkedHashMap<>();
+            byte[] raw = Front.readAll(ex.getRequestBody());
+            Map<String, String> params = params(ex, raw, uploads);
             if (path.startsWith("/standin/")) {
                 admin(ex, path);
                 return;
             }
             Route r = routes.get(path.toLowerCase(Locale.ROOT));
+            byte[] file = store.file(path);
+            if (r == null && file != null && ex.getRequestMethod().equals("GET")) {
+                sendBytes(ex, 200, "image/jpeg", file);
+                return;
+            }
+            if (r == null && ex.getRequestMethod().equals("PUT")) {
+                // a storage endpoint (the picture uploads of utils.OssService): keep the body, serve it back by GET
+                store.putFile(path, raw);
+                send(ex, 200, "text/plain; charset=utf-8", "");
+                return;
+            }
             if (r == null) {
                 System.err.println("stand-in: no route for " + ex.getRequestMethod() + " "
                         + ex.getRequestHeaders().getFirst("Host") + path + " " + params.keySet());
@@ -191,7 +204,7 @@ public final class StandInServer {
                 return;
             }
             Map<String, Object> caller = caller(r, params);
-            Answer a = caller == null ? Answer.fail("access token错误") : r.run(new Call(r, params, store, caller));
+            Answer a = caller == null ? Answer.fail("access token错误") : r.run(new Call(r, params, store, caller, uploads));
             String body = render(r, a);
             send(ex, 200, body.startsWith("<") ? "text/xml; charset=utf-8" : "application/json; charset=utf-8", body);
         } catch (Exception e) {
@@ -303,15 +316,56 @@ public final class StandInServer {
                 + json.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;") + "</string>";
     }
 
-    /** Query string and url-encoded form body, as one map. */
-    private static Map<String, String> params(HttpExchange ex) throws IOException {
+    /** Query string, url-encoded form body and the text parts of a multipart body, as one map; file parts go to uploads. */
+    private static Map<String, String> params(HttpExchange ex, byte[] body, Map<String, byte[]> uploads) throws IOException {
         Map<String, String> params = new LinkedHashMap<>();
         decode(ex.getRequestURI().getRawQuery(), params);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.toLowerCase(Locale.ROOT).startsWith("application/x-www-form-urlencoded")) {
-            decode(new String(Front.readAll(ex.getRequestBody()), StandardCharsets.UTF_8), params);
+        String lower = type == null ? "" : type.toLowerCase(Locale.ROOT);
+        if (lower.startsWith("application/x-www-form-urlencoded")) {
+            decode(new String(body, StandardCharsets.UTF_8), params);
+        } else if (lower.startsWith("multipart/") && lower.contains("boundary=")) {
+            multipart(body, type.substring(lower.indexOf("boundary=") + "boundary=".length()).replace("\"", ""), params, uploads);
         }
         return params;
+    }
+
+    /** Splits a multipart body on its boundary: parts with a filename are files, the others text parameters. */
+    private static void multipart(byte[] body, String boundary, Map<String, String> params, Map<String, byte[]> uploads) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String sep = "--" + boundary;
+        int at = text.indexOf(sep);
+        while (at >= 0) {
+            int start = at + sep.length();
+            if (text.startsWith("--", start)) {
+                break;
+            }
+            int next = text.indexOf(sep, start);
+            if (next < 0) {
+                break;
+            }
+            String part = text.substring(start, next);
+            int head = part.indexOf("\r\n\r\n");
+            if (head >= 0) {
+                String headers = part.substring(0, head);
+                String content = part.substring(head + 4, Math.max(head + 4, part.length() - 2));
+                String name = headerValue(headers, "name");
+                String fileName = headerValue(headers, "filename");
+                byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+                if (name != null && fileName != null) {
+                    uploads.put(name, bytes);
+                    params.put(name, fileName);
+                } else if (name != null) {
+                    params.put(name, new String(bytes, StandardCharsets.UTF_8));
+                }
+            }
+            at = next;
+        }
+    }
+
+    private static String headerValue(String headers, String key) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
+        return m.find() ? m.group(1) : null;
     }
 
     private static void decode(String text, Map<String, String> into) throws IOException {
@@ -327,7 +381,10 @@ public final class StandInServer {
     }
 
     private static void send(HttpExchange ex, int status, String type, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        sendBytes(ex, status, type, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void sendBytes(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {

@@ -27,6 +27,8 @@ import java.util.Map;
 final class Store {
 
     private final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
+    /** Stored files (uploaded pictures) by URL path; served back by GET at that path. */
+    private final Map<String, byte[]> files = new HashMap<>();
 
     /** The seed text of one file: from the folder in -Dstandin.seed, else from seed/ on the class path. */
     static String seedText(String name) throws IOException {
@@ -59,6 +61,7 @@ final class Store {
      */
     synchronized void reset(Iterable<String> names, List<String> files) throws IOException {
         tables.clear();
+        this.files.clear();
         for (String name : names) {
             List<Map<String, Object>> rows = new ArrayList<>();
             List<String> parts = new ArrayList<>();
@@ -81,6 +84,16 @@ final class Store {
             }
             tables.put(name, rows);
         }
+    }
+
+    /** Keeps a file to be served at a URL path (host ignored). */
+    synchronized void putFile(String path, byte[] bytes) {
+        files.put(path.toLowerCase(Locale.ROOT), bytes);
+    }
+
+    /** The file stored at a URL path, or null. */
+    synchronized byte[] file(String path) {
+        return files.get(path.toLowerCase(Locale.ROOT));
     }
 
     /** The live rows of a table; callers synchronize on the store while they use them. */

@@ -36,6 +36,7 @@ public class DashboardTest {
         sale("T-SZ02-1", "SZ02", "E003", today(), line("按件", "2", "0", "4000"));
         sale("T-SZ01-0", "SZ01", "E001", "2024-05-01", line("按件", "1", "0", "999"));
         HomeSupport.call("/test/home/add_member", "顾客编码", "C900", "顾客姓名", "周新", "注册地点编码", "SZ02", "会员建档日期", today());
+        HomeSupport.call("/test/home/add_reception", "location_code", "SZ02", "receivedate", today(), "numberclient", "3");
 
         Activity home = App.loginAs(StandIn.USER_V2);
         assertEquals("全部门店", text(home, R.id.tv_shop));
@@ -44,6 +45,8 @@ public class DashboardTest {
         assertEquals("非素：10620  (75.86%)", text(home, R.id.tv_nogold_amount));
         assertEquals("2", text(home, R.id.tv_invoice_count));
         assertEquals("1", text(home, R.id.tv_member_count));
+        assertEquals("1", text(home, R.id.tv_visitor_count));
+        assertEquals("3", text(home, R.id.tv_visitor));
         RecyclerView ranking = home.findViewById(R.id.rv_sale_total);
         assertEquals(Arrays.asList("深圳华强店", "深圳东门店", "广州天河店"), HomeSupport.cells(ranking, R.id.tv_shop));
         assertEquals(Arrays.asList("10000", "4000", "0"), HomeSupport.cells(ranking, R.id.tv_price));

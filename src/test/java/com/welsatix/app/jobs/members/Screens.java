@@ -95,6 +95,46 @@ final class Screens {
         App.click(d.getWindow().getDecorView().findViewWithTag("submit"));
     }
 
+    /** Turns the wheels of the time picker shown last (year, month, day …) to these values, and submits it. */
+    static void pickTime(int... values) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
+        wheels(d.getWindow().getDecorView(), wheels);
+        for (int i = 0; i < values.length; i++) {
+            wheels.get(i).setValue(values[i]);
+        }
+        View submit = d.getWindow().getDecorView().findViewWithTag("submit");
+        if (submit != null) {
+            App.click(submit);
+        } else {
+            App.clickText(d.getWindow().getDecorView(), "确定");
+        }
+    }
+
+    /** Today plus some days, as year, month, day. */
+    static int[] day(int plusDays) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.DAY_OF_MONTH, plusDays);
+        return new int[]{c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH) + 1, c.get(java.util.Calendar.DAY_OF_MONTH)};
+    }
+
+    /** Presses the positive button of the alert shown last (platform or support one). */
+    static void confirm() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        App.click(d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getButton(android.app.Dialog.BUTTON_POSITIVE)
+                : ((android.support.v7.app.AlertDialog) d).getButton(android.app.Dialog.BUTTON_POSITIVE));
+    }
+
+    private static void wheels(View v, java.util.List<android.widget.NumberPicker> into) {
+        if (v instanceof android.widget.NumberPicker) {
+            into.add((android.widget.NumberPicker) v);
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                wheels(((android.view.ViewGroup) v).getChildAt(i), into);
+            }
+        }
+    }
+
     private static android.widget.NumberPicker wheel(View v) {
         if (v instanceof android.widget.NumberPicker) {
             return (android.widget.NumberPicker) v;

@@ -5,12 +5,14 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.welsatix.app.R;
 import com.welsatix.app.activity.other.WebActivity;
@@ -24,10 +26,12 @@ import com.welsatix.app.dao.ChatRecordDao;
 import com.welsatix.app.dao.EntityManager;
 import com.welsatix.app.dao.UserContactlistDao;
 import com.welsatix.app.fragment.ContactFragment;
+import com.welsatix.app.fragment.ShengxinFragment;
 import com.welsatix.app.fragment.model.UserContact;
 import com.welsatix.app.support.App;
 import com.welsatix.app.support.StandIn;
 
+import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +39,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -256,6 +264,29 @@ public class MessagesJobsTest {
         assertEquals("http://wx.appvendor.example/catalog/rings", web.getStringExtra("link"));
     }
 
+    @Ignore("the storage's PUT is answered once StandInServer matches the route /appImages/* by prefix (ComputedMessages.storePicture)")
+    @Test
+    public void j75_sendsAPictureThatTheStorageKeeps() throws IOException {
+        Activity home = App.login(StandIn.USER_V1);
+        Activity chat = App.start(chatWith(home, 1));
+        File picture = new File(chat.getCacheDir(), "counter.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        FileOutputStream out = new FileOutputStream(picture);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        App.click(chat, R.id.img_reply_layout_add);
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(picture.getPath());
+        App.result(chat, App.nextIntent(chat), Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", chosen));
+        Talk.waitToast("图片发送成功");
+        ChatRecord sent = records("sx0004").get(0);
+        JsonObject media = StandIn.rows("chat_media").get(0).getAsJsonObject();
+        assertEquals("image [图片] true", sent.getMsgtype() + " " + sent.getContent() + " " + media.get("stored").getAsString());
+        JsonObject waiting = Talk.row(StandIn.rows("chatmessages"), "msgid", sent.getMsgid());
+        assertEquals(media.get("url").getAsString(), waiting.get("url").getAsString());
+        assertEquals(sent.getUrl(), waiting.get("url").getAsString());
+    }
+
     @Test
     public void n1_storesAPushOnceShowsItInTheLeftChatAndNotifiesTheScreenToOpen() {
         StandIn.start();
@@ -294,5 +325,72 @@ public class MessagesJobsTest {
         Talk.inDialog("通过");
         Talk.waitToast("审核完成");
         assertEquals("已审核", flag(Talk.SALE_B));
+        chat.destroy();
+    }
+
+    @Test
+    public void approvalOfASaleChangedSinceTheRequestIsRefusedUntilItIsAskedAgain() {
+        StandIn.start();
+        String cashier = StandIn.login(StandIn.USER_V1).get("access_token").getAsString();
+        Talk.requestApproval(cashier, Talk.SALE_A);
+        Activity home = App.loginAs(StandIn.USER_V2);
+        Talk.notice(Talk.pushes("msgtype", "approval").get(0).toString());
+        Talk.call("/test/messages/set_line", "invoiceno", Talk.SALE_A, "linenumber", "1", "salesprice", "7300");
+        tab(home, 3);
+        App.clickText(home, "审批与服务消息");
+        Activity messages = App.next(home);
+        RecyclerView list = Talk.rows(messages, R.id.rv_detail, 1);
+        App.click(Talk.row(list, 0));
+        Talk.inDialog("通过");
+        Talk.waitToast("销售单内容已被修改，请重新发送审核申请");
+        assertTrue(Talk.rowText(list, 0).contains("该单已修改,请重新发送审核申请"));
+        assertEquals("待审核", Talk.approvalStatus(cashier, Talk.SALE_A).get("errmsg").getAsString());
+
+        Talk.requestApproval(cashier, Talk.SALE_A);
+        Talk.notice(Talk.withId(Talk.pushes("msgtype", "approval"), "AP0002").toString());
+        messages.finish();
+        App.clickText(home, "审批与服务消息");
+        messages = App.next(home);
+        list = Talk.rows(messages, R.id.rv_detail, 2);
+        App.click(Talk.row(list, 0));
+        Talk.inDialog("通过");
+        Talk.waitToast("审核完成");
+        assertEquals("1", Talk.approvalStatus(cashier, Talk.SALE_A).get("errcode").getAsString());
+    }
+
+    @Test
+    public void aGroupMessageOpensTheGroupConversationAndTheReplyWaitsForTheOtherMembers() {
+        Activity home = App.login(StandIn.USER_V1);
+        App.clickText(home, "群组");
+        Talk.rows(App.next(home), R.id.list_contact, 2);
+        Talk.call("/test/messages/add_message", "msgid", "M0201", "receiver", Talk.ME, "fromusername", "sx0003",
+                "tousername", "group1", "msgtype", "text", "content", "明早八点到店盘点", "createtime", "1714640000000", "status", "unread");
+        Talk.push(home, Talk.withId(Talk.pushes(), "M0201"));
+
+        View tab = App.fragment(home, ShengxinFragment.class).getView();
+        RecyclerView conversations = Talk.rows(tab, R.id.list_contact, 1);
+        assertTrue(Talk.rowText(conversations, 0).contains("华强店早班群") && Talk.rowText(conversations, 0).contains("明早八点到店盘点"));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.iv_new).getVisibility());
+        Talk.onTop(home);
+        App.click(Talk.row(conversations, 0).findViewById(R.id.ll_item));
+        Activity chat = App.next(home);
+        assertEquals("华强店早班群", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
+        Talk.rows(chat, R.id.chat_list, 1);
+        App.type(chat, R.id.edit_text, "收到");
+        App.click(chat, R.id.btn_send);
+        App.waitFor("the reply stored", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return records("group1").size() == 2;
+            }
+        });
+        String msgid = records("group1").get(1).getMsgid();
+        String waiting = "";
+        for (JsonElement e : StandIn.rows("chatmessages")) {
+            JsonObject m = e.getAsJsonObject();
+            waiting += m.get("msgid").getAsString().equals(msgid)
+                    ? m.get("receiver").getAsString() + " " + m.get("tousername").getAsString() + " " + m.get("content").getAsString() : "";
+        }
+        assertEquals("sx0003 group1 收到", waiting);
     }
 }

@@ -55,7 +55,12 @@ final class ReportSteps {
                 wheels.get(i).setValue(values[i]);
             }
         }
-        App.click(d.getWindow().getDecorView().findViewWithTag("submit"));
+        View submit = d.getWindow().getDecorView().findViewWithTag("submit");
+        if (submit != null) {
+            App.click(submit);
+        } else {
+            App.clickText(d.getWindow().getDecorView(), "确定");
+        }
     }
 
     private static void wheels(View v, List<NumberPicker> into) {

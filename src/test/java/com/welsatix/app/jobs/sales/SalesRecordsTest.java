@@ -78,6 +78,8 @@ public class SalesRecordsTest {
             later();
             return org.robolectric.Shadows.shadowOf(history).peekNextStartedActivity() != null;
         });
+        android.content.Intent i = org.robolectric.Shadows.shadowOf(history).peekNextStartedActivity();
+        System.out.println("PEEK " + i + " " + App.dialogTexts());
         Activity details = App.next(history);
         App.settle();
         return details;
@@ -89,7 +91,7 @@ public class SalesRecordsTest {
                 return e.getAsJsonObject().get(field).getAsString();
             }
         }
-        throw new AssertionError("no product " + id);
+        throw new AssertionError("no product " + id + StandIn.rows("products"));
     }
 
     @Test

@@ -148,6 +148,11 @@ final class Steps {
         return found[0];
     }
 
+    /** Submits the date picker shown last (MyTimePickerView: its 确定) at the date it shows. */
+    static void pickDate() {
+        App.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+    }
+
     /** Presses the positive button of the alert dialog shown last (platform or support AlertDialog). */
     static void confirm() {
         Dialog d = ShadowDialog.getLatestDialog();
