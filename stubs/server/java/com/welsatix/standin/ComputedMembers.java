@@ -708,7 +708,7 @@ final class ComputedMembers {
                     : param(call, "EmployeeName"));
             log.put("location_code", param(call, "userLocation"));
             logs.add(log);
-            return Answer.rows(new ArrayList<Map<String, Object>>());
+            return Answer.rows(one(single1("contact_id", Store.text(log, "contact_id"))));
         }
     }
 
@@ -1156,7 +1156,7 @@ final class ComputedMembers {
             t.put("首饰描述", Store.text(product, "货品描述"));
             t.put("原因", param(call, "OthersReason"));
             t.put("顾客评估", param(call, "Comment"));
-            return Answer.rows(new ArrayList<Map<String, Object>>());
+            return Answer.rows(one(single1("SeqNum", Store.text(t, "试戴单号"))));
         }
     }
 

@@ -1,13 +1,14 @@
 /*
  * Part of the plain stand-in of the app's business server (see StandInServer): the computed answers of the chat and
- * message screens (routes-messages.tsv, op computed:Messages.<method>): chat groups and their members, pictures and
- * messages sent to colleagues or groups (stored as the receivers' waiting messages in chatmessages, which
- * get_UnreadMessage answers), the goods of a sale waiting for a discount approval and the approval or rejection of
- * it. An approval changes the state the checkout's poll reads: the invoice's confirmflag (check_apprvalstatus) and the
- * requests in invoice_approvals (written by send_apprvalmessage, see ComputedSales).
- * The push service and the notice socket can't be stood in: the test-support call pushes answers the messages the
- * server would push to a user now (waiting chat messages, and one approval message per open approval request), in
- * the lower-case form of a push message, for a test to hand to the app's receiver or notice socket.
+ * message screens (routes-messages.tsv, op computed:Messages.<method>): chat groups and their members, pictures (the
+ * file itself is kept by the stand-in's PUT storage) and messages sent to colleagues or groups (stored as the
+ * receivers' waiting messages in chatmessages, which get_UnreadMessage answers), the goods of a sale waiting for a
+ * discount approval and the approval or rejection of it. An approval changes the state the checkout's poll reads: the
+ * invoice's confirmflag (check_apprvalstatus) and the requests in invoice_approvals (written by send_apprvalmessage,
+ * see ComputedSales).
+ * The push service and the notice socket can't be stood in: the test-support call /test/messages/pushes answers the
+ * messages the server would push to a user now (waiting chat messages, and one approval message per open approval
+ * request), in the lower-case form of a push message, for a test to hand to the app's receiver or notice socket.
  */
 package com.welsatix.standin;
 
@@ -234,24 +235,6 @@ final class ComputedMessages {
             Map<String, Object> out = new LinkedHashMap<>(m);
             out.remove("owner");
             return Answer.rows(one(out));
-        }
-    }
-
-    /**
-     * The storage's PUT of a chat picture (http://sxapp.<endpoint>/appImages/<filename>, route /appImages/*): the
-     * picture recorded by save_mediaInfo under that file name is now stored. The route is reached once the stand-in
-     * matches a path ending in /* by its prefix and hands the handler the request path as the parameter _path.
-     */
-    static Answer storePicture(Call call) {
-        String path = arg(call, "_path");
-        String file = path.substring(path.lastIndexOf('/') + 1);
-        synchronized (call.store) {
-            Map<String, Object> m = find(call.store, "chat_media", "filename", file);
-            if (m == null) {
-                return Answer.fail("文件未登记：" + file);
-            }
-            m.put("stored", "true");
-            return Answer.rows(new ArrayList<Map<String, Object>>());
         }
     }
 

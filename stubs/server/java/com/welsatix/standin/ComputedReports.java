@@ -625,13 +625,20 @@ final class ComputedReports {
         }
     }
 
-    /** image.aspx (multipart; image_type, seqnum and line_number in the query): a new photo of a paper bill. */
+    /**
+     * image.aspx (multipart; image_type, seqnum and line_number in the query, the photo in part "image"): a new photo of
+     * a paper bill, kept and served back at its link.
+     */
     static Answer uploadImage(Call call) {
         String type = arg(call, "image_type");
         String seq = arg(call, "seqnum").toLowerCase(Locale.ROOT);
         String line = arg(call, "line_number");
+        byte[] photo = call.uploads.get("image");
         if (type.isEmpty() || seq.isEmpty()) {
             return Answer.fail("图片参数错误");
+        }
+        if (photo == null || photo.length == 0) {
+            return Answer.fail("请选择图片");
         }
         synchronized (call.store) {
             if (type.equals("invoice") && find(call.store, "invoices", "invoiceno", seq.toUpperCase(Locale.ROOT)) == null) {
@@ -649,8 +656,10 @@ final class ComputedReports {
             img.put("seqnum", seq);
             img.put("line_number", line);
             img.put("image_lineno", String.valueOf(n + 1));
-            img.put("imageurl", "http://app.example/sxapp/upload/images/" + type + "_" + seq + "_" + (n + 1) + ".jpg");
+            String path = "/sxapp/upload/images/" + type + "_" + seq + "_" + (n + 1) + ".jpg";
+            img.put("imageurl", "http://app.example" + path);
             call.store.table("bill_images").add(img);
+            call.store.putFile(path, photo);
             return Answer.rows(Collections.singletonList(img));
         }
     }
@@ -666,7 +675,7 @@ final class ComputedReports {
 
     /**
      * getSalesSummaryStep1 / get_SalesSummaryStep1: per shop, the 素金 (by weight) and 非素 sales, the 素金 and 非素 old
-     * material taken in, and the gifts for points; EmployeeID (when given) keeps that employee's sales.
+     * material taken in (negative), and the gifts for points; EmployeeID (when given) keeps that employee's sales.
      */
     static Answer step1(Call call) {
         synchronized (call.store) {
@@ -699,8 +708,9 @@ final class ComputedReports {
                 Map<String, Object> r = stepRow(call.store, shop);
                 r.put("素金销售", text(goldSale));
                 r.put("非素销售", text(otherSale));
-                r.put("素金旧料", text(goldTrade));
-                r.put("非素旧料", text(otherTrade));
+                // old material taken in lowers the shop's takings: the screens add it to the sales (素金合计 = 素金销售 + 素金旧料)
+                r.put("素金旧料", text(goldTrade.negate()));
+                r.put("非素旧料", text(otherTrade.negate()));
                 r.put("积分礼品", text(gifts));
                 rows.add(r);
             }
@@ -1067,8 +1077,8 @@ final class ComputedReports {
 
     /**
      * get_ccpinfo: per employee of the shops, the month targets (kpi_targets) of the months in the dates against the
-     * employee's own sales (jewellery = sold by piece, 素金 = by weight), invoices, customers, visitors received and
-     * potential customers; then a 总合计 row over them all.
+     * employee's own sales (jewellery = sold by piece, 素金 = by weight), invoices, customers, the visitor groups and
+     * visitors received (receive_logs) and the potential customers taken on (potentials); then a 总合计 row over them all.
      */
     static Answer ccpInfo(Call call) {
         synchronized (call.store) {
@@ -1085,6 +1095,7 @@ final class ComputedReports {
             int allReceptions = 0;
             int allPotentials = 0;
             int allWon = 0;
+            int allVisitors = 0;
             for (Map<String, Object> e : call.store.table("employees")) {
                 String id = Store.text(e, "employeeid").trim();
                 if (!shops.contains(Store.text(e, "location_code").trim())) {
@@ -1102,10 +1113,19 @@ final class ComputedReports {
                         target[2] = target[2].add(num(k, "素金目标"));
                     }
                 }
-                int receptions = countOf(call.store, "visitor_counts", "employeeid", id, "visit_date", from, to, null, null);
-                int potentials = countOf(call.store, "potentials", "follow_employeeid", id, "issue_date", from, to, null, null);
-                int won = countOf(call.store, "potentials", "follow_employeeid", id, "issue_date", from, to, "status", "已成交");
-                rows.add(ccpRow("员工", e, own, target, receptions, potentials, won, days));
+                int receptions = countOf(call.store, "receive_logs", "employeeid", id, "receivedate", from, to, null, null);
+                int visitors = 0;
+                for (Map<String, Object> v : call.store.table("receive_logs")) {
+                    if (Store.text(v, "employeeid").trim().equals(id) && within(Store.text(v, "receivedate"), from, to)) {
+                        visitors += num(v, "numberclient").intValue();
+                    }
+                }
+                int potentials = countOf(call.store, "potentials", "employeeid", id, "日期", from, to, null, null);
+                int won = countOf(call.store, "potentials", "employeeid", id, "日期", from, to, "状态", "已成交");
+                Map<String, Object> row = ccpRow("员工", e, own, target, receptions, potentials, won, days);
+                row.put("接待人数", String.valueOf(visitors));
+                allVisitors += visitors;
+                rows.add(row);
                 allLines.addAll(own);
                 for (int i = 0; i < 3; i++) {
                     allTarget[i] = allTarget[i].add(target[i]);
@@ -1117,7 +1137,9 @@ final class ComputedReports {
             if (rows.isEmpty()) {
                 return Answer.fail("所选门店没有员工");
             }
-            rows.add(ccpRow("总合计", null, allLines, allTarget, allReceptions, allPotentials, allWon, days));
+            Map<String, Object> all = ccpRow("总合计", null, allLines, allTarget, allReceptions, allPotentials, allWon, days);
+            all.put("接待人数", String.valueOf(allVisitors));
+            rows.add(all);
             return Answer.rows(rows);
         }
     }
@@ -1267,10 +1289,16 @@ final class ComputedReports {
         }
     }
 
-    /** save_paymentimage: a photo (base64 JPEG text) of a journal entry, kept as the next line of its images. */
+    /** save_paymentimage: a photo (base64 JPEG text) of a journal entry, kept as the next line of its images and served. */
     static Answer savePaymentImage(Call call) {
         String id = arg(call, "payment_id");
-        if (arg(call, "image").isEmpty()) {
+        byte[] photo;
+        try {
+            photo = java.util.Base64.getMimeDecoder().decode(arg(call, "image"));
+        } catch (IllegalArgumentException e) {
+            photo = new byte[0];
+        }
+        if (photo.length == 0) {
             return Answer.fail("图片不能为空");
         }
         synchronized (call.store) {
@@ -1286,8 +1314,10 @@ final class ComputedReports {
             Map<String, Object> img = new LinkedHashMap<>();
             img.put("payment_id", id);
             img.put("image_lineno", String.valueOf(n + 1));
-            img.put("imageurl", "http://app.example/sxapp/journalaccount/images/" + id + "_" + (n + 1) + ".jpg");
+            String path = "/sxapp/journalaccount/images/" + id + "_" + (n + 1) + ".jpg";
+            img.put("imageurl", "http://app.example" + path);
             call.store.table("journal_images").add(img);
+            call.store.putFile(path, photo);
             return Answer.rows(new ArrayList<Map<String, Object>>());
         }
     }
@@ -1386,7 +1416,8 @@ final class ComputedReports {
             rows.add(proportionRow(counter, e.getKey() + " 00:00:00", byDay ? "day" : "month", e.getValue(), withTrade,
                     noRecycle, noBuyback));
         }
-        rows.add(proportionRow(counter, "", "total", all, withTrade, noRecycle, noBuyback));
+        // the total row carries the period's last day: the screens split every row's date of period 1 into y/m/d
+        rows.add(proportionRow(counter, day(to).replace('-', '/') + " 00:00:00", "total", all, withTrade, noRecycle, noBuyback));
         return rows;
     }
 
@@ -1582,6 +1613,152 @@ final class ComputedReports {
                 }
             }
             return Answer.rows(rows);
+        }
+    }
+
+    // ---------------------------------------------------------------- J74 potential-contact and daily-contact reports
+
+    private static Set<String> staffOf(Store store, Set<String> shops) {
+        Set<String> staff = new LinkedHashSet<>();
+        for (Map<String, Object> e : store.table("employees")) {
+            if (shops.contains(Store.text(e, "location_code").trim())) {
+                staff.add(Store.text(e, "employeeid").trim());
+            }
+        }
+        return staff;
+    }
+
+    /**
+     * get_followsummary: per employee of the shops, the potential customers taken on from start_date to end_date
+     * (新建数), still to revisit with a next revisit date from nta_start_date to nta_end_date (else in the dates) and not
+     * yet won (需回访), their contacts (已回访), won (已成交) and closed (无需跟进); and the daily contacts (follows):
+     * customers contacted (联系人数), of them first contacted in the dates (新建数), contacts (联系总次数).
+     */
+    static Answer followSummary(Call call) {
+        String from = arg(call, "start_date");
+        String to = arg(call, "end_date");
+        String nextFrom = arg(call, "nta_start_date").isEmpty() ? from : arg(call, "nta_start_date");
+        String nextTo = arg(call, "nta_end_date").isEmpty() ? to : arg(call, "nta_end_date");
+        if ((!from.isEmpty() && !to.isEmpty() && day(from).compareTo(day(to)) > 0)
+                || (!nextFrom.isEmpty() && !nextTo.isEmpty() && day(nextFrom).compareTo(day(nextTo)) > 0)) {
+            return Answer.fail("开始日期不能晚于结束日期");
+        }
+        synchronized (call.store) {
+            Set<String> staff = staffOf(call.store, shops(call, "location_list"));
+            List<Map<String, Object>> potential = new ArrayList<>();
+            List<Map<String, Object>> follow = new ArrayList<>();
+            int potentialCount = 0;
+            int followCount = 0;
+            for (String id : staff) {
+                int created = 0;
+                int due = 0;
+                int won = 0;
+                int closed = 0;
+                for (Map<String, Object> p : call.store.table("potentials")) {
+                    if (!Store.text(p, "employeeid").trim().equals(id)) {
+                        continue;
+                    }
+                    String state = Store.text(p, "状态").trim();
+                    if (within(Store.text(p, "日期"), from, to)) {
+                        created++;
+                        won += state.equals("已成交") ? 1 : 0;
+                        closed += state.equals("无需跟进") ? 1 : 0;
+                    }
+                    if (state.equals("未成交") && !Store.text(p, "下次回访日期").trim().isEmpty()
+                            && within(Store.text(p, "下次回访日期"), nextFrom, nextTo)) {
+                        due++;
+                    }
+                }
+                int revisited = countOf(call.store, "potential_contacts", "employeeid", id, "联系日期", from, to, null, null);
+                Set<String> contacted = new HashSet<>();
+                Set<String> earlier = new HashSet<>();
+                int contacts = 0;
+                for (Map<String, Object> f : call.store.table("follows")) {
+                    if (!Store.text(f, "follow_employeeid").trim().equals(id)) {
+                        continue;
+                    }
+                    String customer = Store.text(f, "customerid").trim();
+                    if (within(Store.text(f, "follow_date"), from, to)) {
+                        contacts++;
+                        contacted.add(customer);
+                    } else if (!from.isEmpty() && day(Store.text(f, "follow_date")).compareTo(day(from)) < 0) {
+                        earlier.add(customer);
+                    }
+                }
+                String name = employeeName(call.store, id);
+                if (created + due + revisited > 0) {
+                    Map<String, Object> r = new LinkedHashMap<>();
+                    r.put("员工编码", id);
+                    r.put("员工名称", name);
+                    r.put("新建数", String.valueOf(created));
+                    r.put("需回访", String.valueOf(due));
+                    r.put("已回访", String.valueOf(revisited));
+                    r.put("已成交", String.valueOf(won));
+                    r.put("无需跟进", String.valueOf(closed));
+                    potential.add(r);
+                    potentialCount += created;
+                }
+                if (contacts > 0) {
+                    Set<String> fresh = new HashSet<>(contacted);
+                    fresh.removeAll(earlier);
+                    Map<String, Object> r = new LinkedHashMap<>();
+                    r.put("员工编码", id);
+                    r.put("员工名称", name);
+                    r.put("联系人数", String.valueOf(contacted.size()));
+                    r.put("新建数", String.valueOf(fresh.size()));
+                    r.put("联系总次数", String.valueOf(contacts));
+                    follow.add(r);
+                    followCount += contacts;
+                }
+            }
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("follow_count", String.valueOf(followCount));
+            row.put("potential_count", String.valueOf(potentialCount));
+            row.put("follow", follow);
+            row.put("potential", potential);
+            return Answer.rows(Collections.singletonList(row));
+        }
+    }
+
+    /**
+     * get_followdetail: the records behind an employee's cell: search_type 潜客 = the contacts with the employee's
+     * potential customers in the dates, each with its customer; 日常回访 = the employee's daily contacts in the dates.
+     */
+    static Answer followDetail(Call call) {
+        String type = arg(call, "search_type");
+        String employee = arg(call, "employee_id");
+        String from = arg(call, "start_date");
+        String to = arg(call, "end_date");
+        synchronized (call.store) {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            if (type.equals("日常回访")) {
+                for (Map<String, Object> f : call.store.table("follows")) {
+                    if (Store.text(f, "follow_employeeid").trim().equals(employee) && within(Store.text(f, "follow_date"), from, to)) {
+                        rows.add(new LinkedHashMap<>(f));
+                    }
+                }
+            } else if (type.equals("潜客")) {
+                for (Map<String, Object> c : call.store.table("potential_contacts")) {
+                    if (!Store.text(c, "employeeid").trim().equals(employee) || !within(Store.text(c, "联系日期"), from, to)) {
+                        continue;
+                    }
+                    Map<String, Object> p = find(call.store, "potentials", "潜客跟踪编号", Store.text(c, "潜客跟踪编号").trim());
+                    Map<String, Object> customer = p == null ? null : find(call.store, "customers", "顾客编码", Store.text(p, "顾客编码").trim());
+                    Map<String, Object> r = new LinkedHashMap<>(c);
+                    r.put("状态", p == null ? Store.text(c, "状态") : Store.text(p, "状态"));
+                    r.put("顾客姓名", customer == null ? "" : Store.text(customer, "顾客姓名"));
+                    r.put("性别", customer == null ? "" : Store.text(customer, "性别"));
+                    r.put("会员级别", customer == null ? "" : Store.text(customer, "会员类型"));
+                    r.put("移动电话", customer == null ? "" : Store.text(customer, "移动电话"));
+                    r.put("微信号", customer == null ? "" : Store.text(customer, "微信号"));
+                    r.put("出生日期", customer == null ? "" : Store.text(customer, "出生日期"));
+                    r.put("农历生日", customer == null ? "" : Store.text(customer, "农历生日"));
+                    rows.add(r);
+                }
+            } else {
+                return Answer.fail("查询类型错误：" + type);
+            }
+            return Answer.rows(rows).with("json_data", new ArrayList<Object>());
         }
     }
 }

@@ -1045,4 +1045,237 @@ final class ComputedStock {
             return n == 0 ? Answer.fail("没有可删除的点数结果") : Answer.rows(new ArrayList<Map<String, Object>>());
         }
     }
+
+    // ---------------------------------------------------------------- shared warehouse (goods shops offer each other)
+
+    /** The menu names from the top down to a category: 戒指 > 钻石戒指 > 18K钻戒. */
+    private static String navbar(Call call, String idno) {
+        List<String> names = new ArrayList<>();
+        Map<String, Object> m = first(call.store.table("sharemenus"), "idno", idno);
+        while (m != null && names.size() < 10) {
+            names.add(0, Store.text(m, "itemname"));
+            m = first(call.store.table("sharemenus"), "idno", Store.text(m, "parentid"));
+        }
+        StringBuilder b = new StringBuilder();
+        for (String n : names) {
+            b.append(b.length() == 0 ? "" : " > ").append(n);
+        }
+        return b.toString();
+    }
+
+    /** A product in the keys of the app's share beans (ShareGoodItem, ShareCarItem, ShareOrderInfo). */
+    private static Map<String, Object> shareRow(Call call, String idno, String productId) {
+        Map<String, Object> p = first(call.store.table("products"), ID, productId);
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("idno", idno);
+        r.put("productid", productId);
+        r.put("barcode", p == null ? "" : Store.text(p, BARCODE));
+        r.put("partnodesc", p == null ? "" : Store.text(p, ComputedGoods.DESC));
+        r.put("description", p == null ? "" : Store.text(p, ComputedGoods.DESC));
+        r.put("shopprice", p == null ? "" : Store.text(p, ComputedGoods.PRICE));
+        r.put("schiname", p == null ? "" : Store.text(p, ComputedGoods.LOCATION));
+        r.put("manupartno", p == null ? "" : Store.text(p, ComputedGoods.MODEL));
+        r.put("imageurl", p == null ? "" : Store.text(p, ComputedGoods.IMAGE));
+        r.put("govbarcode", p == null ? "" : Store.text(p, CERT));
+        r.put("diamondweight", p == null ? "" : Store.text(p, "主石石重"));
+        r.put("color", p == null ? "" : Store.text(p, "颜色"));
+        r.put("clarity", p == null ? "" : Store.text(p, "净度"));
+        r.put("cirlenght", p == null ? "" : Store.text(p, "手寸"));
+        r.put("certweight2", p == null ? "" : Store.text(p, ComputedGoods.GOLD));
+        r.put("navbar", navbar(call, idno));
+        return r;
+    }
+
+    private static Map<String, Object> shared(Call call, String productId) {
+        return first(call.store.table("sharewhitems"), "productid", productId);
+    }
+
+    /**
+     * getShareWHItem (IDNo): the goods offered in a category (of every shop); IDNo 0: the goods the caller's shop
+     * offers, in every category.
+     */
+    static Answer shareItems(Call call) {
+        String idno = arg(call, "IDNo");
+        String mine = Store.text(call.caller, "userlocation");
+        synchronized (call.store) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> item : call.store.table("sharewhitems")) {
+                boolean wanted = idno.equals("0") ? Store.text(item, "location").equals(mine) : Store.text(item, "idno").equals(idno);
+                if (wanted) {
+                    Map<String, Object> r = shareRow(call, Store.text(item, "idno"), Store.text(item, "productid"));
+                    r.put("remark", Store.text(item, "remark"));
+                    r.put("starlevel", Store.text(item, "starlevel"));
+                    out.add(r);
+                }
+            }
+            return Answer.rows(out);
+        }
+    }
+
+    /**
+     * add_ShareWHItem (IDNo, ProductID, StarLevel, Remark): the caller's shop offers one of its goods in stock, in a
+     * category of the last level; goods offered this way are surplus stock (stockrelated 是).
+     */
+    static Answer addShareItem(Call call) {
+        String idno = arg(call, "IDNo");
+        String id = arg(call, "ProductID");
+        synchronized (call.store) {
+            Map<String, Object> menu = first(call.store.table("sharemenus"), "idno", idno);
+            if (menu == null || first(call.store.table("sharemenus"), "parentid", idno) != null) {
+                return Answer.fail("请先选择货品的末级分类");
+            }
+            Map<String, Object> p = first(call.store.table("products"), ID, id);
+            if (p == null || !Store.text(p, LOC).equals(Store.text(call.caller, "userlocation")) || num(Store.text(p, QTY)).signum() <= 0) {
+                return Answer.fail("只能共享本店的在库货品");
+            }
+            if (shared(call, id) != null) {
+                return Answer.fail("该货品已在共享仓库中");
+            }
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("idno", idno);
+            item.put("productid", id);
+            item.put("starlevel", arg(call, "StarLevel"));
+            item.put("remark", arg(call, "Remark"));
+            item.put("stockrelated", "是");
+            item.put("location", Store.text(p, LOC));
+            item.put("sharer", Store.text(call.caller, "displayname"));
+            item.put("adddate", today("yyyy-MM-dd"));
+            call.store.table("sharewhitems").add(item);
+            return Answer.rows(new ArrayList<Map<String, Object>>());
+        }
+    }
+
+    /** delete_ShareWHItem (IDNo, ProductID): the caller's shop takes back one of its goods. */
+    static Answer deleteShareItem(Call call) {
+        synchronized (call.store) {
+            Map<String, Object> item = shared(call, arg(call, "ProductID"));
+            if (item == null || !Store.text(item, "location").equals(Store.text(call.caller, "userlocation"))) {
+                return Answer.fail("只能删除本店共享的货品");
+            }
+            call.store.table("sharewhitems").remove(item);
+            return Answer.rows(new ArrayList<Map<String, Object>>());
+        }
+    }
+
+    private static List<Map<String, Object>> myCart(Call call) {
+        return all(call.store.table("sharecart"), "employeeid", Store.text(call.caller, "employeeid"));
+    }
+
+    /** add_ShareWHShoppingCart (IDNo, ProductID): goods another shop offers go into the caller's cart, once. */
+    static Answer addToCart(Call call) {
+        String id = arg(call, "ProductID");
+        synchronized (call.store) {
+            Map<String, Object> item = shared(call, id);
+            if (item == null) {
+                return Answer.fail("该货品不在共享仓库中");
+            }
+            if (Store.text(item, "location").equals(Store.text(call.caller, "userlocation"))) {
+                return Answer.fail("不能订购本店共享的货品");
+            }
+            if (first(myCart(call), "productid", id) != null) {
+                return Answer.fail("该货品已在购物车中");
+            }
+            Map<String, Object> line = new LinkedHashMap<>();
+            line.put("employeeid", Store.text(call.caller, "employeeid"));
+            line.put("idno", Store.text(item, "idno"));
+            line.put("productid", id);
+            line.put("adddate", today("yyyy-MM-dd"));
+            call.store.table("sharecart").add(line);
+            return Answer.rows(new ArrayList<Map<String, Object>>());
+        }
+    }
+
+    /** get_ShareWHShoppingCart: the caller's cart, each line with its goods and whether they are surplus stock. */
+    static Answer cart(Call call) {
+        synchronized (call.store) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> line : myCart(call)) {
+                Map<String, Object> r = shareRow(call, Store.text(line, "idno"), Store.text(line, "productid"));
+                Map<String, Object> item = shared(call, Store.text(line, "productid"));
+                r.put("adddate", Store.text(line, "adddate"));
+                r.put("stockrelated", item == null ? "是" : Store.text(item, "stockrelated"));
+                out.add(r);
+            }
+            return Answer.rows(out);
+        }
+    }
+
+    /** delete_ShareWHShoppingCard (IDNo, ProductID): a line leaves the caller's cart. */
+    static Answer deleteFromCart(Call call) {
+        synchronized (call.store) {
+            Map<String, Object> line = first(myCart(call), "productid", arg(call, "ProductID"));
+            if (line == null) {
+                return Answer.fail("该货品不在购物车中");
+            }
+            call.store.table("sharecart").remove(line);
+            return Answer.rows(new ArrayList<Map<String, Object>>());
+        }
+    }
+
+    /**
+     * save_ShareWHOrder (OrderType, jsonOrderList {"data":[{productid, orderInfo, orderQty}]}): an order of lines of the
+     * caller's cart, numbered; the lines leave the cart.
+     */
+    static Answer saveShareOrder(Call call) {
+        Object data = json(arg(call, "jsonOrderList"));
+        Object lines = data instanceof Map ? ((Map<?, ?>) data).get("data") : null;
+        if (!(lines instanceof List) || ((List<?>) lines).isEmpty()) {
+            return Answer.fail("请选择货品");
+        }
+        synchronized (call.store) {
+            List<Map<String, Object>> order = new ArrayList<>();
+            List<Map<String, Object>> taken = new ArrayList<>();
+            for (Object o : (List<?>) lines) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> l = (Map<String, Object>) o;
+                String id = plain(num(l.get("productid")));
+                Map<String, Object> inCart = first(myCart(call), "productid", id);
+                if (inCart == null) {
+                    return Answer.fail("货品" + id + "不在购物车中");
+                }
+                Map<String, Object> line = new LinkedHashMap<>();
+                line.put("idno", Store.text(inCart, "idno"));
+                line.put("productid", id);
+                line.put("qty", plain(num(l.get("orderQty"))));
+                line.put("orderInfo", Store.text(l, "orderInfo"));
+                order.add(line);
+                taken.add(inCart);
+            }
+            List<Map<String, Object>> orders = call.store.table("shareorders");
+            Map<String, Object> o = new LinkedHashMap<>();
+            o.put("seqnum", next(orders, "seqnum", "GX"));
+            o.put("orderdate", today("yyyy-MM-dd"));
+            o.put("ordertype", arg(call, "OrderType"));
+            o.put("employeeid", Store.text(call.caller, "employeeid"));
+            o.put("location", Store.text(call.caller, "userlocation"));
+            o.put("lines", order);
+            orders.add(o);
+            call.store.table("sharecart").removeAll(taken);
+            return Answer.rows(new ArrayList<Map<String, Object>>());
+        }
+    }
+
+    /** getShareWHOrderInfo: the lines of the orders placed for goods the caller's shop offers, one row a line. */
+    static Answer shareOrders(Call call) {
+        String mine = Store.text(call.caller, "userlocation");
+        synchronized (call.store) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> o : call.store.table("shareorders")) {
+                for (Map<String, Object> line : list(o, "lines")) {
+                    Map<String, Object> p = first(call.store.table("products"), ID, Store.text(line, "productid"));
+                    if (p == null || !Store.text(p, LOC).equals(mine)) {
+                        continue;
+                    }
+                    Map<String, Object> r = shareRow(call, Store.text(line, "idno"), Store.text(line, "productid"));
+                    Map<String, Object> item = shared(call, Store.text(line, "productid"));
+                    r.put("qty", Store.text(line, "qty"));
+                    r.put("seqnum", Store.text(o, "seqnum"));
+                    r.put("orderdate", Store.text(o, "orderdate"));
+                    r.put("stockrelated", item == null ? "是" : Store.text(item, "stockrelated"));
+                    out.add(r);
+                }
+            }
+            return Answer.rows(out);
+        }
+    }
 }

@@ -7,7 +7,8 @@
  *   op        list | get | insert | update | delete | status | computed:<name> (a handler in Computed)
  *   table     the table the op works on (seed/<table>.json)
  *   envelope  asmx (XML-wrapped {"errcode","errmsg", "data"}) | rows (XML-wrapped {"Rows":[…]}) |
- *             php ({"code":1,"msg",…}) | openapi ({"code":0,"msg","data"})
+ *             php ({"code":1,"msg",…}) | openapi ({"code":0,"msg","data"}) |
+ *             text (a bare value in the XML wrapping: the first field of the first row, else false)
  *   options   name=value pairs separated by ';':
  *     filter=Param[:field],…      rows whose field equals the request parameter (field defaults to the parameter's
  *                                 name, compared by canonical name); an absent or empty parameter does not filter;

@@ -305,6 +305,10 @@ public final class StandInServer {
                 }
                 return gson.toJson(top);
             }
+            case "text":
+                // a bare value in the ASMX wrapping (SetDBStatus answers true): the first field of the first row
+                return xml(a.ok && !a.rows.isEmpty() && !a.rows.get(0).isEmpty()
+                        ? String.valueOf(a.rows.get(0).values().iterator().next()) : "false");
             default:
                 throw new IllegalStateException("unknown envelope " + r.envelope + " for " + r.path);
         }

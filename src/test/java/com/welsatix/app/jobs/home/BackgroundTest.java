@@ -41,28 +41,24 @@ public class BackgroundTest {
     @Test
     public void n3_theHomesRefillTheLocalReferenceTablesAfterLogin() {
         App.login(StandIn.USER_V2);
-        App.settle();
         EntityManager db = EntityManager.getInstance();
+        App.waitFor("the reference data", () -> db.getItemContentDao().count() == 4 && db.getSortDao().count() > 0
+                && db.getEmployeeInfoDao().count() > 0 && db.getDefaultCustomerInfoDao().count() > 0
+                && db.getEmployeeAllInfoDao().count() == StandIn.rows("employees").size()
+                && db.getCustomerTypeDao().count() == StandIn.rows("customer_types").size()
+                && db.getSecondStyleDescDao().count() == StandIn.rows("secondstyles").size());
         List<String> lists = new ArrayList<>();
         for (ItemContent c : db.getItemContentDao().loadAll()) {
             lists.add(c.getItemname());
         }
         lists.sort(null);
         assertEquals(Arrays.asList("净度", "车工", "销售类型", "颜色"), lists);
-        assertEquals(StandIn.rows("employees").size(), db.getEmployeeAllInfoDao().count());
-        assertEquals(StandIn.rows("customer_types").size(), db.getCustomerTypeDao().count());
-        assertEquals(StandIn.rows("secondstyles").size(), db.getSecondStyleDescDao().count());
-        long employees = db.getEmployeeInfoDao().count();
-        long walkIns = db.getDefaultCustomerInfoDao().count();
-        long sorts = db.getSortDao().count();
-        assertEquals(true, employees > 0 && walkIns > 0 && sorts > 0);
+        long[] counts = {db.getEmployeeInfoDao().count(), db.getDefaultCustomerInfoDao().count(), db.getSortDao().count()};
 
         App.loginAs(StandIn.USER_V2);
-        App.settle();
-        assertEquals(employees, db.getEmployeeInfoDao().count());
-        assertEquals(walkIns, db.getDefaultCustomerInfoDao().count());
-        assertEquals(sorts, db.getSortDao().count());
-        assertEquals(4, db.getItemContentDao().count());
+        App.waitFor("the tables cleared and refilled once", () -> db.getItemContentDao().count() == 4
+                && db.getEmployeeInfoDao().count() == counts[0] && db.getDefaultCustomerInfoDao().count() == counts[1]
+                && db.getSortDao().count() == counts[2]);
     }
 
     @Test

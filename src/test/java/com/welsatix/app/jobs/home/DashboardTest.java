@@ -39,6 +39,7 @@ public class DashboardTest {
         HomeSupport.call("/test/home/add_reception", "location_code", "SZ02", "receivedate", today(), "numberclient", "3");
 
         Activity home = App.loginAs(StandIn.USER_V2);
+        App.waitFor("today's ranking", () -> ((RecyclerView) home.findViewById(R.id.rv_sale_total)).getAdapter() != null);
         assertEquals("全部门店", text(home, R.id.tv_shop));
         assertEquals("14000", text(home, R.id.tv_sales_amount));
         assertEquals("素金：3380  (24.14%)", text(home, R.id.tv_gold_amount));
@@ -53,9 +54,8 @@ public class DashboardTest {
 
         App.click(home, R.id.ll_choose_shop);
         App.clickText(App.topWindow(), "深圳东门店");
-        App.settle();
+        App.waitFor("the shop's figures", () -> text(home, R.id.tv_sales_amount).equals("4000"));
         assertEquals("深圳东门店", text(home, R.id.tv_shop));
-        assertEquals("4000", text(home, R.id.tv_sales_amount));
         assertEquals("素金：0  (0%)", text(home, R.id.tv_gold_amount));
         assertEquals("非素：4000  (100.0%)", text(home, R.id.tv_nogold_amount));
         assertEquals("1", text(home, R.id.tv_invoice_count));

@@ -64,7 +64,7 @@ public class MineTest {
     public void j04_showsMyProfileSavesMySignatureAndShowsMyQrCode() {
         StandIn.start();
         Activity home = mine();
-        assertEquals("张敏", text(home, R.id.tv_user_name));
+        App.waitFor("my profile", () -> text(home, R.id.tv_user_name).equals("张敏"));
         assertEquals("店长", text(home, R.id.tv_post));
 
         App.clickText(home, "张敏");
@@ -96,11 +96,12 @@ public class MineTest {
         sale("T-3", "SZ02", "E001", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(earlier.getTime()),
                 line("按件", "2", "0", "2000"));
         Activity home = mine();
-        assertEquals("10000", text(home, R.id.tv_today));
+        App.waitFor("today's sales", () -> text(home, R.id.tv_today).equals("10000"));
 
         App.click(home, R.id.ll_today);
         Activity mine = App.next(home);
         assertTrue(mine instanceof PersonalActivity);
+        assertEquals("本日", text(mine, R.id.tv_date));
         assertEquals("10000", text(mine, R.id.tv_all_price));
         assertEquals("2", text(mine, R.id.tv_all_qty));
         assertEquals("5.5", text(mine, R.id.tv_all_gold_weight));

@@ -87,6 +87,91 @@ public class PotentialJobsTest {
         assertEquals(next + " 00:00:00", potential("Q001").get("下次回访日期").getAsString());
     }
 
+    @Test
+    public void j55_approvesTheStatusOfAPotentialCustomerWithUnapprovedContacts() {
+        Activity list = potentials(App.login(StandIn.USER_V2));
+        App.click(list, R.id.tv_other);
+        Activity unapproved = App.next(list);
+        RecyclerView waiting = Screens.rows(unapproved, R.id.rv_contact, 2);
+        String rows = Screens.rowTexts(waiting);
+        assertTrue(rows, rows.contains("周杰") && rows.contains("孙丽"));
+
+        Screens.clickRow(waiting, "周杰");
+        Activity details = App.next(unapproved);
+        App.click(details, R.id.ll_status);
+        App.clickText(App.topWindow(), "无需跟进");
+        Screens.waitToast("状态修改成功");
+        App.finishInto(unapproved, details);
+        Screens.rows(waiting, 1);
+        JsonObject q002 = potential("Q002");
+        assertEquals("已完成", q002.get("状态").getAsString());
+        assertEquals("张敏", q002.get("审核人").getAsString());
+    }
+
+    @Test
+    public void j56_recordsATryOnAndListsTheTryOnsOfAPeriod() {
+        Activity home = App.login(StandIn.USER_V1);
+        App.clickText(home, "我的一天");
+        App.waitFor("the menu", () -> App.findText(home.getWindow().getDecorView(), "潜在顾客") != null);
+        App.clickText(home, "潜在顾客");
+        Activity register = App.next(home);
+        App.clickText(register, "旧版");
+        Activity tryOn = App.next(register);
+        App.type(tryOn, R.id.tv_customer_phone, "1390000000");
+        App.click(tryOn, R.id.iv_search);
+        Screens.waitToast("请输入有效的手机号");
+        App.type(tryOn, R.id.tv_customer_phone, "13900000003");
+        App.click(tryOn, R.id.iv_search);
+        App.waitFor("the customer", () -> "孙丽".equals(((EditText) tryOn.findViewById(R.id.edt_customer_name)).getText().toString()));
+        App.click(tryOn, R.id.edt_handlerBy);
+        App.waitFor("the staff picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Screens.pick("李华");
+        App.type(tryOn, R.id.edt_code, "A0001002");
+        App.click(tryOn, R.id.cb_price2);
+        App.type(tryOn, R.id.edt_expect_price, "6000");
+        App.click(tryOn, R.id.btn_sure);
+        Screens.waitToast("提交成功");
+        JsonObject saved = StandIn.rows("tryons").get(2).getAsJsonObject();
+        assertEquals("JZ-18K-002", saved.get("首饰编码").getAsString());
+        assertEquals("李华", saved.get("经手人").getAsString());
+
+        App.clickText(tryOn, "潜在客户");
+        Activity query = App.next(tryOn);
+        App.click(query, R.id.tv_start_date);
+        Screens.pickTime(2024, 6, 1);
+        App.click(query, R.id.btn_get_sales);
+        Activity found = App.next(query);
+        App.waitFor("the try-ons", () -> App.texts(found).contains("周杰") && App.texts(found).contains("孙丽"));
+        assertTrue(App.texts(found), App.texts(found).contains("18K金钻石男戒"));
+    }
+
+    @Test
+    public void j57_turnsAMemberIntoAPotentialCustomer() {
+        Activity details = MembersJobsTest.open(MembersJobsTest.search(MembersJobsTest.searchScreen(), "孙丽", 1), "孙丽");
+        App.click(details, R.id.btn_add_vip);
+        Activity convert = App.next(details);
+        App.settle();
+        App.click(convert, R.id.tv_save);
+        Screens.waitToast("请选择回访日期");
+
+        App.click(convert, R.id.tv_revisit_date);
+        Screens.pickTime(Screens.day(2));
+        App.click(convert, R.id.ll_purpose);
+        App.clickText(App.topWindow(), "婚戒");
+        App.click(convert, R.id.ll_barcode);
+        android.app.Dialog codes = ShadowDialog.getLatestDialog();
+        ((EditText) codes.findViewById(R.id.edt_code1)).setText("A0001001");
+        ((EditText) codes.findViewById(R.id.edt_code2)).setText("A0001002");
+        Screens.confirm();
+        App.click(convert, R.id.tv_save);
+        Screens.waitToast("保存成功");
+
+        JsonObject potential = StandIn.rows("potentials").get(StandIn.rows("potentials").size() - 1).getAsJsonObject();
+        assertEquals("C003", potential.get("顾客编码").getAsString());
+        assertEquals("张敏", potential.get("跟踪员工").getAsString());
+        assertEquals(2, items(potential.get("潜客跟踪编号").getAsString()));
+    }
+
     // ---- steps
 
     /** The v2 home's 潜在 block: the potential customers screen. */

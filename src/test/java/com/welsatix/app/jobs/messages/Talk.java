@@ -1,11 +1,14 @@
 package com.welsatix.app.jobs.messages;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
@@ -13,9 +16,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welsatix.app.MyApplication;
+import com.welsatix.app.R;
+import com.welsatix.app.dao.ChatRecord;
+import com.welsatix.app.dao.ChatRecordDao;
+import com.welsatix.app.dao.EntityManager;
+import com.welsatix.app.fragment.ContactFragment;
 import com.welsatix.app.support.App;
 import com.welsatix.app.utils.OutXMLJson;
 
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +36,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -34,9 +44,9 @@ import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
 /**
- * What the message tests share: the server side of the other party (the checkout asking for an approval), the
+ * What the message tests share: the other party's side (the checkout asking for an approval and polling), the
  * messages the push service and the notice socket would deliver (the stand-in's /test/messages/pushes, handed to the
- * app's receiver or socket listener), list rows, dialogs and toasts.
+ * app's receiver or socket listener), the v1 tabs, list rows, dialogs and toasts.
  */
 final class Talk {
 
@@ -47,33 +57,25 @@ final class Talk {
     private Talk() {
     }
 
-    /**
-     * The device's task list as a launched app sees it: the screen on top (ChatActivity and PublicMsgActivity look at
-     * it when they open; Robolectric's list is empty until a test sets it).
-     */
-    static void onTop(Activity screen) {
-        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
-        task.topActivity = screen.getComponentName();
-        task.baseActivity = screen.getComponentName();
-        org.robolectric.Shadows.shadowOf((android.app.ActivityManager) screen.getSystemService(Context.ACTIVITY_SERVICE))
-                .setTasks(java.util.Collections.singletonList(task));
+    static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        in.close();
+        return out.toByteArray();
     }
 
-    /** An asmx call of the stand-in through the JVM's proxy: its errcode JSON. */
+    /** An asmx call of the stand-in through the JVM's proxy (parameters: name, value, …): its errcode JSON. */
     static JsonObject call(String path, String... params) {
         StringBuilder url = new StringBuilder("http://app.example").append(path).append('?');
         try {
             for (int i = 0; i < params.length; i += 2) {
                 url.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
             }
-            InputStream in = new URL(url.toString()).openConnection().getInputStream();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                out.write(buf, 0, n);
-            }
-            in.close();
-            return new JsonParser().parse(OutXMLJson.OutXmlJson(new String(out.toByteArray(), StandardCharsets.UTF_8))).getAsJsonObject();
+            String answer = new String(read(new URL(url.toString()).openConnection().getInputStream()), StandardCharsets.UTF_8);
+            return new JsonParser().parse(OutXMLJson.OutXmlJson(answer)).getAsJsonObject();
         } catch (IOException e) {
             throw new AssertionError(path, e);
         }
@@ -107,6 +109,13 @@ final class Talk {
         return out;
     }
 
+    /** A colleague's message waiting for me, as the colleague's sendmessage stores it. */
+    static JsonObject waiting(String msgid, String from, String to, String content) {
+        call("/test/messages/add_message", "msgid", msgid, "receiver", ME, "fromusername", from, "tousername", to,
+                "msgtype", "text", "content", content, "createtime", "1714640000000", "status", "unread");
+        return row(pushes(), "msgid", msgid);
+    }
+
     /** Hands a text frame to the v2 notice socket (MyApplication.sxWebSocket) as its server would send it. */
     static void notice(String frame) {
         try {
@@ -126,25 +135,18 @@ final class Talk {
     static void push(Context context, JsonObject message) {
         JsonArray payload = new JsonArray();
         payload.add(message);
-        Intent intent = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED");
-        intent.addCategory("com.welsatix.app");
-        intent.setPackage("com.welsatix.app");
-        intent.putExtra("cn.jpush.android.MESSAGE", payload.toString());
+        Intent intent = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").addCategory("com.welsatix.app")
+                .setPackage("com.welsatix.app").putExtra("cn.jpush.android.MESSAGE", payload.toString());
         context.sendBroadcast(intent);
         App.settle();
     }
 
-    static JsonObject withId(List<JsonObject> messages, String msgid) {
-        for (JsonObject m : messages) {
-            if (m.get("msgid").getAsString().equals(msgid)) {
-                return m;
-            }
-        }
-        throw new AssertionError("no message " + msgid + " in " + messages);
+    static String field(JsonElement row, String name) {
+        return row.getAsJsonObject().get(name).getAsString();
     }
 
-    /** The stand-in's row whose field holds the value. */
-    static JsonObject row(JsonArray rows, String field, String value) {
+    /** The row (stand-in table or pushed messages) whose field holds the value. */
+    static JsonObject row(Iterable<? extends JsonElement> rows, String field, String value) {
         for (JsonElement e : rows) {
             if (e.getAsJsonObject().get(field).getAsString().equals(value)) {
                 return e.getAsJsonObject();
@@ -153,19 +155,59 @@ final class Talk {
         throw new AssertionError("no " + field + " " + value + " in " + rows);
     }
 
+    /**
+     * The device's task list as a launched app sees it: the screen on top (ChatActivity and PublicMsgActivity look at
+     * it when they open; Robolectric's list is empty until a test sets it).
+     */
+    static void onTop(Activity screen) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = screen.getComponentName();
+        Shadows.shadowOf((ActivityManager) screen.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+    }
+
+    static void tab(Activity home, int index) {
+        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(index).select();
+        App.settle();
+    }
+
+    /** Opens the chat with a colleague of the v1 联系人 tab (row 0 王芳, 1 陈强). */
+    static Intent chatWith(Activity home, int row) {
+        tab(home, 1);
+        RecyclerView contacts = rows(App.fragment(home, ContactFragment.class).getView(), R.id.list_contact, 3);
+        onTop(home);
+        App.click(row(contacts, row).findViewById(R.id.ll_item));
+        return App.nextIntent(home);
+    }
+
+    /** The chat records stored for a conversation, once there are {@code count}. */
+    static List<ChatRecord> records(final String whostr, final int count) {
+        final ChatRecordDao dao = EntityManager.getInstance().getChatRecordDao();
+        App.waitFor(count + " records of " + whostr + App.lastToast(), new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return dao.queryBuilder().where(ChatRecordDao.Properties.Whostr.eq(whostr)).list().size() == count;
+            }
+        });
+        return dao.queryBuilder().where(ChatRecordDao.Properties.Whostr.eq(whostr)).list();
+    }
+
     /** Waits until the list's adapter holds {@code count} items. */
-    static RecyclerView rows(Activity screen, int id, final int count) {
+    static RecyclerView rows(Activity screen, int id, int count) {
         return rows(screen.getWindow().getDecorView(), id, count);
     }
 
     static RecyclerView rows(View root, int id, final int count) {
         final RecyclerView list = root.findViewById(id);
-        App.waitFor(count + " rows" + App.lastToast(), new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter() instanceof BaseQuickAdapter && list.getAdapter().getItemCount() == count;
-            }
-        });
+        try {
+            App.waitFor(count + " rows" + App.lastToast(), new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return list.getAdapter() instanceof BaseQuickAdapter && list.getAdapter().getItemCount() == count;
+                }
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + ", shown: " + (list.getAdapter() == null ? "no list" : list.getAdapter().getItemCount() + " rows"));
+        }
         return list;
     }
 
@@ -190,18 +232,17 @@ final class Talk {
         });
     }
 
-    /** Types into the text box of the alert shown last and presses its 确定. */
+    /** Types into the text box of the alert shown last (when given) and presses its 确定. */
     static void confirm(String typed) {
         android.app.AlertDialog d = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         if (typed != null) {
-            ((android.widget.EditText) d.findViewById(com.welsatix.app.R.id.editText)).setText(typed);
+            ((EditText) d.findViewById(R.id.editText)).setText(typed);
         }
         App.click(d.getButton(Dialog.BUTTON_POSITIVE));
     }
 
-    /** Clicks a text of the dialog shown last (MyDialog's 通过 / 不通过, an alert's 确定). */
+    /** Clicks a text of the dialog shown last (MyDialog's 通过 / 不通过). */
     static void inDialog(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        App.clickText(d.getWindow().getDecorView(), text);
+        App.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 }

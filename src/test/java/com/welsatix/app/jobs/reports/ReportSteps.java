@@ -138,6 +138,34 @@ final class ReportSteps {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The list a LockTableView put into its container (the rows below the locked header). */
+    static RecyclerView table(View container) {
+        if (container instanceof RecyclerView) {
+            return (RecyclerView) container;
+        }
+        if (container instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) container).getChildCount(); i++) {
+                RecyclerView found = table(((ViewGroup) container).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until a LockTableView shows {@code rows} rows below its header, and gives them. */
+    static RecyclerView tableRows(final View container, final int rows) {
+        App.waitFor(rows + " table rows" + App.lastToast(), new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                RecyclerView list = table(container);
+                return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == rows;
+            }
+        });
+        return table(container);
+    }
+
     /** Every row's texts, one row a line, the texts of a row joined by '|'. */
     static String rowTexts(RecyclerView list) {
         StringBuilder b = new StringBuilder();

@@ -10,18 +10,11 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.welsatix.app.R;
-import com.welsatix.app.activity.sales.GoodsSaleV7Activity;
+import com.welsatix.app.dao.EntityManager;
 import com.welsatix.app.dao.ShoppingCar;
 import com.welsatix.app.dao.ShoppingCarDao;
-import com.welsatix.app.dao.EntityManager;
 import com.welsatix.app.support.App;
 import com.welsatix.app.support.StandIn;
-
-import java.util.List;
-import java.util.concurrent.TimeUnit;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,17 +38,27 @@ import static org.junit.Assert.assertTrue;
 public class CounterSaleTest {
 
     /**
-     * Logs the v2 user in, opens 货品销售 as the home's menu does and picks shift group A in its first popup. The
+     * Logs the v2 user in, opens 货品销售 from the home's menu and picks shift group A in its first popup. The
      * cart (the app's local table, kept by the DAO session of the test JVM) starts empty, as on a fresh install.
      */
     static Activity openSale() {
-        Activity home = App.login(StandIn.USER_V2);
+        return openSale(App.login(StandIn.USER_V2));
+    }
+
+    /** 货品销售 on the v2 home already shown. */
+    static Activity openSale(Activity home) {
         EntityManager.getInstance().getShoppingCarDao().deleteAll();
-        Activity sale = App.start(new Intent(home, GoodsSaleV7Activity.class));
+        Activity sale = menu(home, "货品销售");
         App.settle();
         App.clickText(App.topWindow(), "A");
         App.settle();
         return sale;
+    }
+
+    /** Opens an entry of the v2 home's function grid (HomePageFragment) by its label. */
+    static Activity menu(Activity home, String label) {
+        App.clickText(home, label);
+        return App.next(home);
     }
 
     static String text(Activity a, int id) {
@@ -466,5 +475,34 @@ public class CounterSaleTest {
         } finally {
             RxJavaPlugins.reset();
         }
+    }
+
+    /** 物料: picks a material item from the fab menu's list into the form. */
+    static void material(Activity sale, String name) {
+        Activity list = fabMenu(sale, R.id.iv_wuliao);
+        App.waitFor("the material items", () -> App.texts(list).contains(name));
+        App.click(row(list, name));
+        App.finishInto(sale, list);
+    }
+
+    @Test
+    public void saleRules_materialPointsDuplicatesAndGiftOnlyOrders() {
+        Activity sale = openSale();
+        chooseMember(sale, "13900000002", "赵大伟");
+        material(sale, "首饰盒");
+        App.click(sale, R.id.btn_add_car);
+        assertEquals("积分不足以销售该货品", toast());
+
+        App.click(sale, R.id.tv_new);
+        chooseMember(sale, "13900000001", "林小红");
+        material(sale, "首饰盒");
+        App.click(sale, R.id.btn_add_car);
+        App.waitFor("the material added", () -> cart("C001").size() == 1);
+        material(sale, "首饰盒");
+        App.click(sale, R.id.btn_add_car);
+        App.waitFor("the duplicate refused", () -> toast().equals("同个货品只能添加一次"));
+        App.click(sale, R.id.btn_create_order);
+        App.waitFor("the order refused", () -> toast().equals("礼品或物料类货品不能单独销售"));
+        assertEquals(1, cart("C001").size());
     }
 }

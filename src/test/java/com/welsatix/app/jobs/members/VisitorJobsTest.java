@@ -1,0 +1,89 @@
+package com.welsatix.app.jobs.members;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.welsatix.app.R;
+import com.welsatix.app.activity.visitorcounts.AlterVisitorCountsActivity;
+import com.welsatix.app.activity.visitorcounts.VisitorCountsActivity;
+import com.welsatix.app.activity.visitorcounts.VisitorCountsV2Activity;
+import com.welsatix.app.activity.visitorcounts.fragment.VisitorFragment;
+import com.welsatix.app.support.App;
+import com.welsatix.app.support.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The visitor jobs J58, J59: reception logs on the v2 screen (csflow 版本二) and the v1 one, and their statistics. */
+@RunWith(RobolectricTestRunner.class)
+public class VisitorJobsTest {
+
+    @Test
+    public void j58_addsEditsAndDeletesReceptionLogs() {
+        Activity visitors = visitorsV2();
+        App.click(visitors, R.id.fab_add);
+        Activity add = App.next(visitors);
+        App.settle();
+        App.click(add, R.id.btn_ok);
+        Screens.waitToast("接待人数不能为0");
+        App.click(add, R.id.ll_new_add);
+        App.click(add, R.id.ll_new_add);
+        App.click(add, R.id.ll_channel);
+        App.clickText(App.topWindow(), "朋友介绍");
+        App.click(add, R.id.btn_ok);
+        Screens.waitToast("保存成功");
+        App.finishInto(visitors, add);
+
+        App.click(visitors, R.id.fab_add);
+        add = App.next(visitors);
+        App.settle();
+        App.click(add, R.id.ll_old_add);
+        App.click(add, R.id.btn_ok);
+        Screens.waitToast("保存成功");
+        App.finishInto(visitors, add);
+        RecyclerView list = Screens.rows(visitors, R.id.srv_visit, 2);
+        assertEquals("3", text(visitors, R.id.tv_all_num));
+
+        Screens.clickRow(list, 0);
+        Activity details = App.next(visitors);
+        App.waitFor("the reception", () -> App.texts(details).contains("朋友介绍"));
+        App.click(details, R.id.ll_alter);
+        Activity alter = App.next(details);
+        assertEquals(AlterVisitorCountsActivity.class, alter.getClass());
+        App.settle();
+        App.click(alter, R.id.ll_return_add);
+        App.click(alter, R.id.btn_ok);
+        Screens.waitToast("修改成功");
+        JsonObject first = StandIn.rows("receive_logs").get(3).getAsJsonObject();
+        assertEquals("3", first.get("numberclient").getAsString());
+        assertEquals("1", first.get("returnclient").getAsString());
+
+        App.clickText(Screens.row(list, 1), "删除");
+        Screens.confirm();
+        Screens.waitToast("删除成功");
+        Screens.rows(list, 1);
+        assertEquals(4, StandIn.rows("receive_logs").size());
+    }
+
+    // ---- steps
+
+    /** The v2 home's 访客 block, for the user whose csflow_version is 版本二. */
+    static Activity visitorsV2() {
+        Activity home = App.login(StandIn.USER_V2);
+        App.waitFor("the visitor block", () -> App.findText(home.getWindow().getDecorView(), "访客人数") != null);
+        App.click(home, R.id.ll_visitor);
+        Activity visitors = App.next(home);
+        assertEquals(VisitorCountsV2Activity.class, visitors.getClass());
+        App.settle();
+        return visitors;
+    }
+
+    static String text(Activity screen, int id) {
+        return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
+    }
+}

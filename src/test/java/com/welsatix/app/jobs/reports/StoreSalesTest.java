@@ -1,0 +1,54 @@
+package com.welsatix.app.jobs.reports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+
+import com.welsatix.app.R;
+import com.welsatix.app.support.App;
+import com.welsatix.app.support.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoreSalesTest {
+
+    /** On the 销售业绩查询 form: the dates (y, m, d) and 查询. */
+    static void query(Activity form, int[] from, int[] to) {
+        App.click(form, R.id.tv_start_date);
+        ReportSteps.pick(from[0], from[1], from[2]);
+        App.click(form, R.id.tv_end_date);
+        ReportSteps.pick(to[0], to[1], to[2]);
+        App.click(form, R.id.btn_get_sales);
+    }
+
+    @Test
+    public void j68_storeSalesByShopThenCategoryThenLines() {
+        Activity home = App.login(StandIn.USER_V2);
+        App.click(home, R.id.tv_old_sale);
+        Activity form = App.next(home);
+        App.settle();
+        query(form, new int[]{2025, 3, 1}, new int[]{2025, 3, 31});
+        Activity shops = App.next(form);
+        RecyclerView table = ReportSteps.tableRows(shops.findViewById(R.id.contentView), 5);
+        String shown = App.texts(shops.findViewById(R.id.contentView)).replace('\n', '|');
+        assertTrue(shown, shown.startsWith("门店|非素销售|非素旧料|非素合计|素金销售|素金旧料|素金合计|积分礼品|合计(不含积分)|合计(含积分)|"
+                + "深圳华强店|7700.00|0.00|7700.00|5800.00|-2000.00|3800.00|0.00|11500.00|11500.00|"
+                + "深圳东门店|0.00|0.00|0.00|4300.00|0.00|4300.00|0.00|4300.00|4300.00|"));
+        assertTrue(shown, shown.endsWith("|合计|7700.00|0.00|7700.00|10100.00|-2000.00|8100.00|0.00|15800.00|15800.00|"));
+        App.click(ReportSteps.row(table, 0));
+        Activity categories = App.next(shops);
+        App.settle(); App.settle();
+        System.out.println("PROBE1 " + App.texts(categories.getWindow().getDecorView()).replace('\n', '|') + App.lastToast());
+        RecyclerView byCategory = ReportSteps.tableRows(categories.findViewById(R.id.contentView), 3);
+        System.out.println("PROBE " + App.texts(categories.getWindow().getDecorView()).replace('\n', '|'));
+        App.click(ReportSteps.row(byCategory, 1));
+        Activity lines = App.next(categories);
+        ReportSteps.tableRows(lines.findViewById(R.id.contentView), 2);
+        System.out.println("PROBE " + App.texts(lines.getWindow().getDecorView()).replace('\n', '|'));
+    }
+}
