@@ -43,6 +43,7 @@ public final class StandIn {
     }
 
     public static synchronized void start() {
+        freshLocalDatabase();
         if (System.getProperty(PORT) == null) {
             try {
                 StandInServer server = StandInServer.start(0);
@@ -55,6 +56,23 @@ public final class StandIn {
             }
         } else {
             reset();
+        }
+    }
+
+    /**
+     * The app keeps its greenDAO session in statics (DaoManger, DaoUtil), opened once on the first test's database
+     * file; each test gets a fresh app with fresh files, so the statics are cleared for it to open its own.
+     */
+    private static void freshLocalDatabase() {
+        try {
+            for (String[] f : new String[][]{{"com.welsatix.app.dao.DaoManger", "mInstance"},
+                    {"com.welsatix.app.utils.DaoUtil", "daoSession"}}) {
+                java.lang.reflect.Field field = Class.forName(f[0]).getDeclaredField(f[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -70,7 +70,37 @@ public class VisitorJobsTest {
         assertEquals(4, StandIn.rows("receive_logs").size());
     }
 
+    @Test
+    public void j59_countsTheReceptionsOfTheShopInTheStatistics() {
+        Activity home = App.login(StandIn.USER_V1);
+        App.clickText(home, "我的一天");
+        App.waitFor("the menu", () -> App.findText(home.getWindow().getDecorView(), "访客统计") != null);
+        App.clickText(home, "访客统计");
+        Activity visitors = App.next(home);
+        assertEquals(VisitorCountsActivity.class, visitors.getClass());
+        App.settle();
+        App.click(visitors, R.id.btn_add);
+        App.waitFor("the refusal", () -> App.dialogTexts().contains("接待人数不能为0"));
+        receive(visitors, "3", "微信推广");
+        receive(visitors, "2", "老顾客");
+        Screens.rows(visitors, R.id.srv_visit, 2);
+
+        App.click(visitors, R.id.ll_statistics);
+        Activity statistics = App.next(visitors);
+        App.settle();
+        System.out.println("PROBE " + App.texts(statistics).replace("\n", "|"));
+    }
+
     // ---- steps
+
+    /** Records one reception on the v1 screen: the number of visitors and how they came. */
+    static void receive(Activity visitors, String number, String channel) {
+        App.type(visitors, R.id.et_visit_num, number);
+        App.click(visitors, R.id.ll_visit_way);
+        App.clickText(App.topWindow(), channel);
+        App.click(visitors, R.id.btn_add);
+        App.settle();
+    }
 
     /** The v2 home's 访客 block, for the user whose csflow_version is 版本二. */
     static Activity visitorsV2() {

@@ -1,6 +1,5 @@
 package com.welsatix.app.jobs.reports;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -42,13 +41,29 @@ public class StoreSalesTest {
         assertTrue(shown, shown.endsWith("|合计|7700.00|0.00|7700.00|10100.00|-2000.00|8100.00|0.00|15800.00|15800.00|"));
         App.click(ReportSteps.row(table, 0));
         Activity categories = App.next(shops);
-        App.settle(); App.settle();
-        System.out.println("PROBE1 " + App.texts(categories.getWindow().getDecorView()).replace('\n', '|') + App.lastToast());
-        RecyclerView byCategory = ReportSteps.tableRows(categories.findViewById(R.id.contentView), 3);
-        System.out.println("PROBE " + App.texts(categories.getWindow().getDecorView()).replace('\n', '|'));
+        RecyclerView byCategory = ReportSteps.tableRows(categories.findViewById(R.id.contentView), 5);
+        shown = App.texts(categories.findViewById(R.id.contentView)).replace('\n', '|');
+        assertTrue(shown, shown.contains("|深圳华强店|黄金|5800.00|0.00|0.00|0.00|0.00|5800.00|1|0|0|1.0|10.00|0.00|0.00|10.00|"));
+        assertTrue(shown, shown.contains("|深圳华强店|黄金旧料|0.00|0.00|0.00|1900.00|2000.00|-2000.00|0|0|1|0.0|0.00|0.00|5.00|-5.00|"));
         App.click(ReportSteps.row(byCategory, 1));
         Activity lines = App.next(categories);
-        ReportSteps.tableRows(lines.findViewById(R.id.contentView), 2);
-        System.out.println("PROBE " + App.texts(lines.getWindow().getDecorView()).replace('\n', '|'));
+        ReportSteps.tableRows(lines.findViewById(R.id.contentView), 1);
+        shown = App.texts(lines.findViewById(R.id.contentView)).replace('\n', '|');
+        assertTrue(shown, shown.contains("|1|2025-03-05|华强店散客|张敏|王芳|销售|足金龙凤手镯|6000|0.97|5800|450|580|550|300|0|0|5800|B0000302|"));
+        lines.finish();
+        categories.finish();
+
+        App.click(ReportSteps.row(table, 2));
+        Activity empty = App.next(shops);
+        ReportSteps.waitToast("未查询到结果");
+        empty.finish();
+        shops.finish();
+
+        query(form, new int[]{2025, 4, 1}, new int[]{2025, 4, 30});
+        Activity april = App.next(form);
+        ReportSteps.tableRows(april.findViewById(R.id.contentView), 5);
+        shown = App.texts(april.findViewById(R.id.contentView)).replace('\n', '|');
+        assertTrue(shown, shown.contains("|深圳华强店|0.00|0.00|0.00|3000.00|-800.00|2200.00|0.00|2200.00|2200.00|"));
+        assertTrue(shown, shown.endsWith("|合计|0.00|0.00|0.00|3000.00|-800.00|2200.00|0.00|2200.00|2200.00|"));
     }
 }

@@ -98,7 +98,7 @@ public class ShareWarehouseTest {
         Steps.waitToast("请先搜寻货品");
         App.type(add, R.id.edt_sear, "C0003003");
         App.click(add, R.id.tv_search);
-        App.waitFor("the good found", () -> App.texts(add).contains("C0003003"));
+        App.waitFor("the good found", () -> ((android.widget.TextView) add.findViewById(R.id.tv_goods_barcode)).getText().toString().equals("C0003003"));
 
         File photo = File.createTempFile("ring", ".jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
