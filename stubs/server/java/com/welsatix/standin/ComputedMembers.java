@@ -1244,8 +1244,8 @@ final class ComputedMembers {
             }
         }
         if (call.param("location_code") != null) {
-            log.put("location_code", param(call, "location_code"));
-            log.put("location", locationDesc(call.store, param(call, "location_code")));
+            log.put("location", param(call, "location_code"));
+            log.put("location_desc", locationDesc(call.store, param(call, "location_code")));
         }
         if (call.param("number_client") != null && call.param("new_client") == null) {
             log.put("newclient", param(call, "number_client"));
@@ -1278,7 +1278,7 @@ final class ComputedMembers {
         List<Map<String, Object>> out = new ArrayList<>();
         synchronized (call.store) {
             for (Map<String, Object> l : call.store.table("receive_logs")) {
-                if ((shop.isEmpty() || Store.text(l, "location_code").equals(shop))
+                if ((shop.isEmpty() || Store.text(l, "location").equals(shop))
                         && (employee.isEmpty() || Store.text(l, "salesass").equals(employee) || Store.text(l, "employeeid").equals(employee))
                         && (day.isEmpty() || day(Store.text(l, "receivedate").replace('/', '-')).equals(day))) {
                     Map<String, Object> row = new LinkedHashMap<>(l);
@@ -1345,7 +1345,7 @@ final class ComputedMembers {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> l : call.store.table("receive_logs")) {
             String who = Store.text(l, "salesass").isEmpty() ? Store.text(l, "employeeid") : Store.text(l, "salesass");
-            if ((shops.isEmpty() || shops.contains(Store.text(l, "location_code")))
+            if ((shops.isEmpty() || shops.contains(Store.text(l, "location")))
                     && (employee.isEmpty() || who.equals(employee))
                     && (shift.isEmpty() || shiftOf(call.store, who).equals(shift))
                     && dateBetween(Store.text(l, "receivedate").replace('/', '-'), dashes(call.param("receivedate_from")), dashes(call.param("receivedate_to")))) {
@@ -1387,7 +1387,7 @@ final class ComputedMembers {
         synchronized (call.store) {
             Map<String, List<Map<String, Object>>> byShop = new LinkedHashMap<>();
             for (Map<String, Object> l : receptionsIn(call)) {
-                String shop = Store.text(l, "location");
+                String shop = Store.text(l, "location_desc");
                 if (!byShop.containsKey(shop)) {
                     byShop.put(shop, new ArrayList<Map<String, Object>>());
                 }

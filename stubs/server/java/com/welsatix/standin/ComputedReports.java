@@ -5,8 +5,8 @@
  * follow-up task statistics and the potential-contact and daily-contact reports.
  * Every figure is worked out from the stored tables: the sales area's invoices / invoice_lines / invoice_payments
  * (seeded and saved by the app), producttypes, employees, locations, employee_locations, and the reports' own
- * journal_entries, journal_openings, journal_images, payment_types, kpi_targets, follow_tasks, follow_task_contents;
- * the members area's potentials / potential_contacts / follows and visitor counts where present.
+ * journal_entries, journal_openings, journal_images, bill_images, payment_types, kpi_targets, follow_tasks,
+ * follow_task_contents; the members area's potentials, potential_contacts, follows and receive_logs (visitors).
  * Each report filters the rows by date range, shops, employee and category, groups them by the report's key and sums.
  */
 package com.welsatix.standin;

@@ -1,8 +1,9 @@
 /*
  * Part of the plain stand-in of the app's business server (see StandInServer): the computed answers of the sales
  * area (routes-sales.tsv, op computed:Sales.<method>). Each reads the stored tables (seeded or written by earlier
- * calls): employees with their shift groups, members, products priced per shop and customer type, the discount
- * limits, coupons, the invoice number and the stored invoice with its lines and payments.
+ * calls): employees with their shift groups, members, products priced per shop and customer type with the day's
+ * gold cost, the discount limits, coupons, the invoice number and the stored invoice with its lines and payments,
+ * the approval requests, the order history, refunds and reversals, old paper sales, quotations and gold prices.
  */
 package com.welsatix.standin;
 
@@ -118,11 +119,17 @@ final class ComputedSales {
 
     // ---------------------------------------------------------------- J09 customers
 
-    /** A member record (customers, the members area's field names) as the sale screens read it (MemberBean). */
-    static Map<String, Object> member(Map<String, Object> c) {
-        return pick(c, "customerid", "顾客编码", "customername", "顾客姓名", "custtype", "会员类型", "newcusttype", "会员类型",
+    /**
+     * A member record (customers, the members area's field names) as the sale screens read it (MemberBean);
+     * newcusttype is the type a new member gets (customer_types.defaultCustType 是).
+     */
+    static Map<String, Object> member(Store store, Map<String, Object> c) {
+        Map<String, Object> m = pick(c, "customerid", "顾客编码", "customername", "顾客姓名", "custtype", "会员类型",
                 "mobile", "移动电话", "gender", "性别", "memberid", "会员卡号", "wechatid", "微信号",
                 "location", "注册地点编码", "locationdesc", "注册地点描述", "avamarks", "可用积分");
+        Map<String, Object> type = find(store, "customer_types", "defaultCustType", "是");
+        m.put("newcusttype", type == null ? "" : Store.text(type, "custType"));
+        return m;
     }
 
     /** get_defaultCustomerInfo: the walk-in customers of the caller's shop. */
@@ -133,7 +140,7 @@ final class ComputedSales {
             for (Map<String, Object> d : call.store.table("default_customers")) {
                 Map<String, Object> c = find(call.store, "customers", "顾客编码", Store.text(d, "customerid"));
                 if (c != null && Store.text(d, "location_code").equals(shop)) {
-                    out.add(member(c));
+                    out.add(member(call.store, c));
                 }
             }
         }
@@ -151,7 +158,7 @@ final class ComputedSales {
             for (Map<String, Object> c : call.store.table("customers")) {
                 if (q.equals(Store.text(c, "移动电话")) || q.equals(Store.text(c, "会员卡号"))
                         || q.equals(Store.text(c, "顾客编码")) || Store.text(c, "顾客姓名").contains(q)) {
-                    out.add(member(c));
+                    out.add(member(call.store, c));
                 }
             }
         }
@@ -265,7 +272,7 @@ final class ComputedSales {
         }
         tag = tag.setScale(2, RoundingMode.HALF_UP);
         BigDecimal rate = typeRate(store, custType);
-        String type = Store.text(p, "商品类型");
+        String type = Store.text(p, "商品种类");
         Map<String, Object> out = pick(p, "location_code", "地点编码", "schiname", "地点", "productid", "货品id",
                 "sort", "货品种类编码", "sort_desc", "货品种类", "g5desc", "G5Desc", "material", "成色描述",
                 "partnodesc", "货品描述", "barcode", "条码号", "oldbarcode", "旧条码号", "govbarcode", "证书编号",
@@ -438,7 +445,7 @@ final class ComputedSales {
                 "material", "成色编码", "style", "款式编码", "stockqty", "库存件数", "stockweight", "件重",
                 "imageurl", "图片路径");
         r.put("specialcost", plain(num(Store.text(p, "工费单价")).multiply(num(Store.text(p, "金重")))));
-        r.put("producttype", Store.text(p, "商品类型").isEmpty() ? "普货" : Store.text(p, "商品类型"));
+        r.put("producttype", Store.text(p, "商品种类").isEmpty() ? "普货" : Store.text(p, "商品种类"));
         r.put("itemcalmethod", calMethod(Store.text(p, "计价方式")));
         return r;
     }
@@ -725,7 +732,7 @@ final class ComputedSales {
         r.put("partnodesc", gift ? str(l, "gift_name") : str(l, "partno_desc"));
         r.put("sort_desc", p == null ? "" : Store.text(p, "货品种类"));
         r.put("material", p == null ? str(l, "material_code") : Store.text(p, "成色描述"));
-        r.put("producttype", p == null ? "" : Store.text(p, "商品类型").isEmpty() ? "普货" : Store.text(p, "商品类型"));
+        r.put("producttype", p == null ? "" : Store.text(p, "商品种类").isEmpty() ? "普货" : Store.text(p, "商品种类"));
         r.put("itemtype", str(l, "item_type"));
         r.put("itemstyle", p == null ? str(l, "style_code") : Store.text(p, "款式描述"));
         r.put("itemcalmethod", p == null ? "" : calMethod(Store.text(p, "计价方式")));
@@ -1039,7 +1046,7 @@ final class ComputedSales {
                 return Answer.fail("该会员未关联微信");
             }
             List<Map<String, Object>> rows = new ArrayList<>();
-            rows.add(member(c));
+            rows.add(member(call.store, c));
             return Answer.rows(rows);
         }
     }

@@ -1278,4 +1278,494 @@ final class ComputedStock {
             return Answer.rows(out);
         }
     }
+
+    // ---------------------------------------------------------------- store orders from the head-office catalogue
+
+    /** A catalogue filter as the app sends it: '星语', '' (no collection: 其他) or 星语. */
+    private static String unquote(String v) {
+        String t = v == null ? "" : v.trim();
+        return t.length() >= 2 && t.startsWith("'") && t.endsWith("'") ? t.substring(1, t.length() - 1) : t;
+    }
+
+    /** The catalogue's models that match the parameters sent (CollectionName, CollectionDesc, Style). */
+    private static List<Map<String, Object>> models(Call call) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : call.store.table("catalogue")) {
+            boolean ok = true;
+            for (String name : new String[]{"CollectionName", "CollectionDesc", "Style"}) {
+                String v = call.param(name);
+                ok &= v == null || Store.text(m, name).equals(unquote(v));
+            }
+            if (ok) {
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    /** The distinct values of a field among the models that match (getCollectionName / Desc, getStyleList). */
+    private static Answer distinct(Call call, String field) {
+        synchronized (call.store) {
+            List<String> seen = new ArrayList<>();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> m : models(call)) {
+                String v = Store.text(m, field);
+                if (!seen.contains(v)) {
+                    seen.add(v);
+                    Map<String, Object> r = new LinkedHashMap<>();
+                    r.put(field, v);
+                    out.add(r);
+                }
+            }
+            return Answer.rows(out);
+        }
+    }
+
+    static Answer collections(Call call) {
+        return distinct(call, "collectionname");
+    }
+
+    static Answer collectionDescs(Call call) {
+        return distinct(call, "collectiondesc");
+    }
+
+    static Answer styles(Call call) {
+        return distinct(call, "style");
+    }
+
+    /** getProductList / getCollectionProductList / getCollectionDescProductList / getStyleProductList. */
+    static Answer catalogue(Call call) {
+        synchronized (call.store) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> m : models(call)) {
+                out.add(new LinkedHashMap<>(m));
+            }
+            return Answer.rows(out);
+        }
+    }
+
+    /** The old searchProductList (SearchValue): the models whose number, name or collection holds the text. */
+    static Answer catalogueSearch(Call call) {
+        String v = arg(call, "SearchValue");
+        synchronized (call.store) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> m : call.store.table("catalogue")) {
+                if (v.isEmpty() || !(Store.text(m, "modelno") + Store.text(m, "partnoname") + Store.text(m, "collectionname")).contains(v)) {
+                    continue;
+                }
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("ModelNo", Store.text(m, "modelno"));
+                r.put("Imageurl", Store.text(m, "imageurl"));
+                r.put("CollectionName", Store.text(m, "collectionname"));
+                r.put("CollectionDesc", Store.text(m, "collectiondesc"));
+                r.put("Style", Store.text(m, "style"));
+                r.put("AdvStyleDesc", Store.text(m, "advstyledesc"));
+                r.put("PMaterial", Store.text(m, "pmaterial"));
+                r.put("DMaterial", Store.text(m, "dmaterial"));
+                r.put("PartNoName", Store.text(m, "partnoname"));
+                r.put("PartNoDesc", Store.text(m, "partnodesc"));
+                r.put("ShopPrice", Store.text(m, "shopprice"));
+                r.put("StockQty", 0);
+                out.add(r);
+            }
+            return Answer.rows(out);
+        }
+    }
+
+    /**
+     * SaveOrderInfoV2 (Location, OrderDate, EmployeeID, Remark, order_data {"data":[{model_no, qty, material, …}]}):
+     * a store order of catalogue models, numbered, to be confirmed (N); its lines are numbered 1, 2, ….
+     */
+    static Answer saveStoreOrder(Call call) {
+        Object data = json(arg(call, "order_data"));
+        Object lines = data instanceof Map ? ((Map<?, ?>) data).get("data") : null;
+        if (!(lines instanceof List) || ((List<?>) lines).isEmpty()) {
+            return Answer.fail("请选择要下单的货品");
+        }
+        synchronized (call.store) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            int n = 0;
+            for (Object o : (List<?>) lines) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> l = new LinkedHashMap<>((Map<String, Object>) o);
+                if (first(call.store.table("catalogue"), "modelno", Store.text(l, "model_no")) == null) {
+                    return Answer.fail("模号" + Store.text(l, "model_no") + "不存在");
+                }
+                if (num(l.get("qty")).signum() <= 0) {
+                    return Answer.fail("下单件数有误");
+                }
+                l.put("xiangmu", ++n);
+                l.put("status", "N");
+                out.add(l);
+            }
+            Map<String, Object> shop = first(call.store.table("locations"), "location_code", arg(call, "Location"));
+            List<Map<String, Object>> orders = call.store.table("storeorders");
+            Map<String, Object> order = new LinkedHashMap<>();
+            order.put("orderno", next(orders, "orderno", "MD"));
+            order.put("location", arg(call, "Location"));
+            order.put("locationdesc", shop == null ? "" : Store.text(shop, "location_desc"));
+            order.put("orderdate", arg(call, "OrderDate"));
+            order.put("employeeid", arg(call, "EmployeeID"));
+            order.put("employeename", Store.text(call.caller, "displayname"));
+            order.put("remark", arg(call, "Remark"));
+            order.put("status", "N");
+            order.put("lines", out);
+            orders.add(order);
+            return Answer.rows(new ArrayList<Map<String, Object>>());
+        }
+    }
+
+    /** getOrderList (LocationCode, Status A | N | P | R | F): the shop's orders, with pieces ordered and received. */
+    static Answer storeOrders(Call call) {
+        String status = arg(call, "Status");
+        synchronized (call.store) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> o : all(call.store.table("storeorders"), "location", arg(call, "LocationCode"))) {
+                if (!status.equals("A") && !Store.text(o, "status").equals(status)) {
+                    continue;
+                }
+                BigDecimal qty = BigDecimal.ZERO;
+                BigDecimal done = BigDecimal.ZERO;
+                for (Map<String, Object> l : list(o, "lines")) {
+                    qty = qty.add(num(l.get("qty")));
+                    done = done.add(Store.text(l, "status").equals("F") ? num(l.get("qty")) : BigDecimal.ZERO);
+                }
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("地点描述", Store.text(o, "locationdesc"));
+                r.put("下单日期", Store.text(o, "orderdate"));
+                r.put("下单人", Store.text(o, "employeename"));
+                r.put("订单编号", Store.text(o, "orderno"));
+                r.put("下单数量", plain(qty));
+                r.put("已处理件数", plain(done));
+                r.put("备注", Store.text(o, "remark"));
+                out.add(r);
+            }
+            Collections.reverse(out);
+            return Answer.rows(out);
+        }
+    }
+
+    /** getOrderDetail (OrderNumber): the order's lines with their catalogue models. */
+    static Answer storeOrderDetail(Call call) {
+        synchronized (call.store) {
+            Map<String, Object> o = first(call.store.table("storeorders"), "orderno", arg(call, "OrderNumber"));
+            if (o == null) {
+                return Answer.fail("找不到订单" + arg(call, "OrderNumber"));
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> l : list(o, "lines")) {
+                Map<String, Object> m = first(call.store.table("catalogue"), "modelno", Store.text(l, "model_no"));
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("货品名称", m == null ? "" : Store.text(m, "partnoname"));
+                r.put("模号", Store.text(l, "model_no"));
+                r.put("图片连接", m == null ? "" : Store.text(m, "imageurl"));
+                r.put("手寸", Store.text(l, "cir_lenght"));
+                r.put("款式", m == null ? "" : Store.text(m, "style"));
+                r.put("成色", Store.text(l, "material"));
+                r.put("净度", Store.text(l, "clarity"));
+                r.put("石料", m == null ? "" : Store.text(m, "dmaterial"));
+                r.put("颜色", Store.text(l, "color"));
+                r.put("主石石重", Store.text(l, "diamond_weight"));
+                r.put("特别规则", Store.text(l, "specification"));
+                r.put("系列名称", m == null ? "" : Store.text(m, "collectionname"));
+                r.put("系列款式", m == null ? "" : Store.text(m, "collectiondesc"));
+                r.put("下单件数", Store.text(l, "qty"));
+                r.put("备注", Store.text(l, "remark"));
+                r.put("项目", num(l.get("xiangmu")).intValue());
+                out.add(r);
+            }
+            return Answer.rows(out);
+        }
+    }
+
+    /**
+     * updateOrderStatus (OrderNumber, LineNumber 1,2,…, Process F): the shop receives the lines of an order head
+     * office has shipped (R); the order is done (F) once every line is.
+     */
+    static Answer receiveStoreOrder(Call call) {
+        synchronized (call.store) {
+            Map<String, Object> o = first(call.store.table("storeorders"), "orderno", arg(call, "OrderNumber"));
+            if (o == null) {
+                return Answer.fail("找不到订单" + arg(call, "OrderNumber"));
+            }
+            if (!Store.text(o, "status").equals("R") || !arg(call, "Process").equals("F")) {
+                return Answer.fail("订单" + Store.text(o, "orderno") + "未发货，不能收货");
+            }
+            List<String> numbers = java.util.Arrays.asList(arg(call, "LineNumber").split(","));
+            boolean allDone = true;
+            for (Map<String, Object> l : list(o, "lines")) {
+                if (numbers.contains(plain(num(l.get("xiangmu"))))) {
+                    l.put("status", "F");
+                }
+                allDone &= Store.text(l, "status").equals("F");
+            }
+            if (allDone) {
+                o.put("status", "F");
+            }
+            return Answer.rows(new ArrayList<Map<String, Object>>());
+        }
+    }
+
+    // ---------------------------------------------------------------- repairs of customers' goods
+
+    private static Map<String, Object> customer(Call call, String id) {
+        return first(call.store.table("customers"), "顾客编码", id);
+    }
+
+    /**
+     * The goods of a customer the repair desk knows: those bought (the sold lines of the customer's invoices) and
+     * those the customer brought in (repairgoods), in the keys of SearchCustomerBuyProductBean.
+     */
+    private static List<Map<String, Object>> customerGoods(Call call, String customerId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        int item = 0;
+        for (Map<String, Object> inv : all(call.store.table("invoices"), "customerid", customerId)) {
+            for (Map<String, Object> l : all(call.store.table("invoice_lines"), "invoiceno", Store.text(inv, "invoiceno"))) {
+                if (!Store.text(l, "tag").equals("销售") || Store.text(l, "productid").isEmpty()) {
+                    continue;
+                }
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("货品id", Store.text(l, "productid"));
+                r.put("条码号", Store.text(l, "barcode"));
+                r.put("货品描述", Store.text(l, "partnodesc"));
+                r.put("货品种类", Store.text(l, "sort_desc"));
+                r.put("证书编号", Store.text(l, "govbarcode"));
+                r.put("金重", Store.text(l, "goldweight"));
+                r.put("件重", Store.text(l, "itemweight"));
+                r.put("主石石重", Store.text(l, "diamondweight"));
+                r.put("标签价", Store.text(l, "invshopprice"));
+                r.put("售价", Store.text(l, "salesprice"));
+                r.put("折扣", Store.text(l, "discount"));
+                r.put("销售类别", Store.text(l, "itemtype"));
+                r.put("款式名称", Store.text(l, "itemstyle"));
+                r.put("销售单号", Store.text(inv, "invoiceno"));
+                r.put("销售状况", "已售");
+                r.put("状况", "购买");
+                r.put("项目", String.valueOf(++item));
+                out.add(r);
+            }
+        }
+        for (Map<String, Object> g : all(call.store.table("repairgoods"), "顾客编号", customerId)) {
+            Map<String, Object> r = new LinkedHashMap<>(g);
+            r.remove("顾客编号");
+            r.put("状况", "自携");
+            r.put("项目", String.valueOf(++item));
+            out.add(r);
+        }
+        return out;
+    }
+
+    /** search_customer_buyproduct (customer_id). */
+    static Answer customerGoods(Call call) {
+        synchronized (call.store) {
+            if (customer(call, arg(call, "customer_id")) == null) {
+                return Answer.fail("找不到顾客" + arg(call, "customer_id"));
+            }
+            return Answer.rows(customerGoods(call, arg(call, "customer_id")));
+        }
+    }
+
+    private static Map<String, Object> jsonObject(Call call, String name) {
+        Object data = json(arg(call, name));
+        @SuppressWarnings("unchecked")
+        Map<String, Object> m = data instanceof Map ? (Map<String, Object>) data : null;
+        return m;
+    }
+
+    /**
+     * save_repair_productinfo (customer_id, product_id, data: the good's fields by their Chinese names): a good the
+     * customer brought in is kept (product_id empty) or its fields changed.
+     */
+    static Answer saveRepairGood(Call call) {
+        Map<String, Object> data = jsonObject(call, "data");
+        if (data == null) {
+            return Answer.fail("data格式错误");
+        }
+        synchronized (call.store) {
+            String customerId = arg(call, "customer_id");
+            if (customer(call, customerId) == null) {
+                return Answer.fail("找不到顾客" + customerId);
+            }
+            if (Store.text(data, "货品描述").trim().isEmpty()) {
+                return Answer.fail("请填写货品描述");
+            }
+            List<Map<String, Object>> goods = call.store.table("repairgoods");
+            String id = arg(call, "product_id");
+            Map<String, Object> g = id.isEmpty() ? null : first(goods, "货品id", id);
+            if (!id.isEmpty() && g == null) {
+                return Answer.fail("找不到货品" + id);
+            }
+            if (g == null) {
+                g = new LinkedHashMap<>();
+                g.put("货品id", next(goods, "货品id", "ZX"));
+                g.put("顾客编号", customerId);
+                goods.add(g);
+            }
+            g.putAll(data);
+            return Answer.rows(new ArrayList<Map<String, Object>>());
+        }
+    }
+
+    private static final String[] REPAIR_KINDS = {"改圈", "松石", "翻新", "焊接", "刻字", "其他"};
+
+    /**
+     * save_repair_info (customer_id, product_id, line_number: empty to add, the 项目 to edit; data: the repair kinds
+     * 是/否, 维修要求, 维修金额, 维修完成日期, 维修进度, 备注): a repair of one of the customer's goods.
+     */
+    static Answer saveRepair(Call call) {
+        Map<String, Object> data = jsonObject(call, "data");
+        if (data == null) {
+            return Answer.fail("data格式错误");
+        }
+        boolean any = false;
+        for (String k : REPAIR_KINDS) {
+            any |= Store.text(data, k).equals("是");
+        }
+        if (!any) {
+            return Answer.fail("请选择维修项目");
+        }
+        synchronized (call.store) {
+            String customerId = arg(call, "customer_id");
+            Map<String, Object> good = first(customerGoods(call, customerId), "货品id", arg(call, "product_id"));
+            if (good == null) {
+                return Answer.fail("该货品不属于此顾客");
+            }
+            List<Map<String, Object>> repairs = call.store.table("repairs");
+            Map<String, Object> r;
+            if (arg(call, "line_number").isEmpty()) {
+                r = new LinkedHashMap<>();
+                r.put("顾客编号", customerId);
+                r.put("项目", next(repairs, "项目", "WX"));
+                r.put("货品id", Store.text(good, "货品id"));
+                r.put("条码号", Store.text(good, "条码号"));
+                r.put("货品描述", Store.text(good, "货品描述"));
+                r.put("首饰编码", Store.text(good, "首饰编码"));
+                r.put("主石粒数", Store.text(good, "主石粒数"));
+                r.put("主石石重", Store.text(good, "主石石重"));
+                r.put("副石粒数", Store.text(good, "副石粒数"));
+                r.put("副石石重", Store.text(good, "副石石重"));
+                r.put("颜色", Store.text(good, "颜色"));
+                r.put("净度", Store.text(good, "净度"));
+                r.put("金重", Store.text(good, "金重"));
+                r.put("是否自携货品", Store.text(good, "状况").equals("自携") ? "是" : "否");
+                Map<String, Object> shop = first(call.store.table("locations"), "location_code", Store.text(call.caller, "userlocation"));
+                r.put("地点描述", shop == null ? Store.text(call.caller, "locationdesc") : Store.text(shop, "location_desc"));
+                r.put("处理日期", today("yyyy/MM/dd"));
+                r.put("经手人", Store.text(call.caller, "displayname"));
+                r.put("操作员", Store.text(call.caller, "displayname"));
+                r.put("维修评述", "");
+                r.put("取货日期", "");
+                r.put("维修图片", "");
+                repairs.add(r);
+            } else {
+                r = null;
+                for (Map<String, Object> x : all(repairs, "顾客编号", customerId)) {
+                    if (Store.text(x, "项目").equals(arg(call, "line_number"))) {
+                        r = x;
+                    }
+                }
+                if (r == null) {
+                    return Answer.fail("找不到维修项目" + arg(call, "line_number"));
+                }
+                if (!Store.text(r, "取货日期").isEmpty()) {
+                    return Answer.fail("货品已取走，不能修改");
+                }
+            }
+            r.putAll(data);
+            return Answer.rows(new ArrayList<Map<String, Object>>());
+        }
+    }
+
+    private static Map<String, Object> repair(Call call) {
+        for (Map<String, Object> r : all(call.store.table("repairs"), "顾客编号", arg(call, "customer_id"))) {
+            if (Store.text(r, "项目").equals(arg(call, "line_number"))) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * get_repair_summary (data: {"移动电话" | "顾客姓名" | "条码号" | "会员卡" | "顾客编码": value}, or empty): the repairs
+     * whose customer or good matches, newest first, with the customer's name, sex, phone and member type.
+     */
+    static Answer repairSummary(Call call) {
+        Map<String, Object> criteria = jsonObject(call, "data");
+        synchronized (call.store) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> r : call.store.table("repairs")) {
+                Map<String, Object> c = customer(call, Store.text(r, "顾客编号"));
+                boolean ok = true;
+                if (criteria != null) {
+                    for (Map.Entry<String, Object> e : criteria.entrySet()) {
+                        String v = String.valueOf(e.getValue()).trim();
+                        String have = e.getKey().equals("条码号") ? Store.text(r, "条码号")
+                                : e.getKey().equals("会员卡") ? (c == null ? "" : Store.text(c, "会员卡号"))
+                                : c == null ? "" : Store.text(c, e.getKey());
+                        ok &= v.isEmpty() || have.contains(v);
+                    }
+                }
+                if (!ok) {
+                    continue;
+                }
+                Map<String, Object> row = new LinkedHashMap<>(r);
+                row.put("顾客姓名", c == null ? "" : Store.text(c, "顾客姓名"));
+                row.put("性别", c == null ? "" : Store.text(c, "性别"));
+                row.put("移动电话", c == null ? "" : Store.text(c, "移动电话"));
+                row.put("会员类型", c == null ? "" : Store.text(c, "会员类型"));
+                out.add(row);
+            }
+            Collections.reverse(out);
+            return Answer.rows(out);
+        }
+    }
+
+    /** get_repair_detail (customer_id, line_number): the repair; its review can be changed until the good is taken. */
+    static Answer repairDetail(Call call) {
+        synchronized (call.store) {
+            Map<String, Object> r = repair(call);
+            if (r == null) {
+                return Answer.fail("找不到维修项目" + arg(call, "line_number"));
+            }
+            Map<String, Object> row = new LinkedHashMap<>(r);
+            row.put("可修改维修评述", Store.text(r, "取货日期").isEmpty() ? "是" : "否");
+            return Answer.rows(Collections.singletonList(row));
+        }
+    }
+
+    /** save_repair_comment (customer_id, line_number, data {"维修评述"}). */
+    static Answer repairComment(Call call) {
+        Map<String, Object> data = jsonObject(call, "data");
+        synchronized (call.store) {
+            Map<String, Object> r = repair(call);
+            if (r == null || data == null) {
+                return Answer.fail("找不到维修项目" + arg(call, "line_number"));
+            }
+            if (!Store.text(r, "取货日期").isEmpty()) {
+                return Answer.fail("货品已取走，不能修改评述");
+            }
+            r.put("维修评述", Store.text(data, "维修评述"));
+            return Answer.rows(new ArrayList<Map<String, Object>>());
+        }
+    }
+
+    /** save_repair_takedate (customer_id, line_number, data {"取货日期"}): the customer took the good back, once. */
+    static Answer repairTaken(Call call) {
+        Map<String, Object> data = jsonObject(call, "data");
+        synchronized (call.store) {
+            Map<String, Object> r = repair(call);
+            if (r == null || data == null) {
+                return Answer.fail("找不到维修项目" + arg(call, "line_number"));
+            }
+            if (!Store.text(r, "取货日期").isEmpty()) {
+                return Answer.fail("该货品已于" + Store.text(r, "取货日期") + "取货");
+            }
+            String day = Store.text(data, "取货日期");
+            if (day.compareTo(Store.text(r, "处理日期")) < 0) {
+                return Answer.fail("取货日期不能早于处理日期" + Store.text(r, "处理日期"));
+            }
+            r.put("取货日期", day);
+            return Answer.rows(new ArrayList<Map<String, Object>>());
+        }
+    }
 }

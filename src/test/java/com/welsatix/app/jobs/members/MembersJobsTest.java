@@ -198,6 +198,8 @@ public class MembersJobsTest {
         Activity mine = App.next(home);
         App.click(mine, R.id.tv_contact);
         Activity contacts = App.next(mine);
+        App.settle(); App.settle(); App.settle();
+        System.out.println("PROBE " + mine.getClass() + App.texts(mine).replace("\n", "|") + " // " + App.texts(contacts).replace("\n", "|") + App.lastToast() + App.dialogTexts());
         RecyclerView list = Screens.rows(contacts, R.id.rv_contact, 2);
         String rows = Screens.rowTexts(list);
         assertTrue(rows, rows.contains("提醒会员日活动") && rows.contains("介绍新款手镯"));

@@ -111,10 +111,7 @@ public class PotentialJobsTest {
     @Test
     public void j56_recordsATryOnAndListsTheTryOnsOfAPeriod() {
         Activity home = App.login(StandIn.USER_V1);
-        App.clickText(home, "我的一天");
-        App.waitFor("the menu", () -> App.findText(home.getWindow().getDecorView(), "潜在顾客") != null);
-        App.clickText(home, "潜在顾客");
-        Activity register = App.next(home);
+        Activity register = Screens.openV1(home, "潜在顾客");
         App.clickText(register, "旧版");
         Activity tryOn = App.next(register);
         App.type(tryOn, R.id.tv_customer_phone, "1390000000");

@@ -33,6 +33,29 @@ final class Screens {
         return list;
     }
 
+    /** The v1 home's 我的一天 tab → a menu entry (its lists laid out tall, so every entry is bound). */
+    static Activity openV1(final Activity home, final String label) {
+        App.clickText(home, "我的一天");
+        App.waitFor("the menu entry " + label, () -> {
+            layOutTall(home.getWindow().getDecorView());
+            return App.findText(home.getWindow().getDecorView(), label) != null;
+        });
+        App.clickText(home, label);
+        return App.next(home);
+    }
+
+    private static void layOutTall(View v) {
+        if (v instanceof RecyclerView) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            v.layout(0, 0, 1080, 20000);
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                layOutTall(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+    }
+
     /** The number of data rows (a list's load-more row not counted). */
     static int size(RecyclerView list) {
         RecyclerView.Adapter<?> a = list.getAdapter();

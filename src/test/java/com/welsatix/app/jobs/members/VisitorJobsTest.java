@@ -8,7 +8,7 @@ import com.welsatix.app.R;
 import com.welsatix.app.activity.visitorcounts.AlterVisitorCountsActivity;
 import com.welsatix.app.activity.visitorcounts.VisitorCountsActivity;
 import com.welsatix.app.activity.visitorcounts.VisitorCountsV2Activity;
-import com.welsatix.app.activity.visitorcounts.fragment.VisitorFragment;
+import com.welsatix.app.activity.visitorcounts.fragment.StatisticsFragment;
 import com.welsatix.app.support.App;
 import com.welsatix.app.support.StandIn;
 
@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 public class VisitorJobsTest {
 
     @Test
-    public void j58_addsEditsAndDeletesReceptionLogs() {
+    public void j58_addsEditsAndDeletesReceptionLogsThatTheDaysStatisticsCount() {
         Activity visitors = visitorsV2();
         App.click(visitors, R.id.fab_add);
         Activity add = App.next(visitors);
@@ -68,15 +68,17 @@ public class VisitorJobsTest {
         Screens.waitToast("删除成功");
         Screens.rows(list, 1);
         assertEquals(4, StandIn.rows("receive_logs").size());
+
+        App.clickText(visitors, "统计");
+        android.view.View stats = App.fragment(visitors, StatisticsFragment.class).getView();
+        App.waitFor("the day's statistics", () -> App.texts(stats).contains("新顾客:2"));
+        assertEquals("1", ((android.widget.TextView) stats.findViewById(R.id.tv_all_time)).getText().toString());
     }
 
     @Test
     public void j59_countsTheReceptionsOfTheShopInTheStatistics() {
         Activity home = App.login(StandIn.USER_V1);
-        App.clickText(home, "我的一天");
-        App.waitFor("the menu", () -> App.findText(home.getWindow().getDecorView(), "访客统计") != null);
-        App.clickText(home, "访客统计");
-        Activity visitors = App.next(home);
+        Activity visitors = Screens.openV1(home, "访客统计");
         assertEquals(VisitorCountsActivity.class, visitors.getClass());
         App.settle();
         App.click(visitors, R.id.btn_add);
@@ -87,8 +89,14 @@ public class VisitorJobsTest {
 
         App.click(visitors, R.id.ll_statistics);
         Activity statistics = App.next(visitors);
-        App.settle();
-        System.out.println("PROBE " + App.texts(statistics).replace("\n", "|"));
+        RecyclerView shops = Screens.rows(statistics, R.id.rv_statistics, 1);
+        String shop = Screens.rowTexts(shops);
+        assertTrue(shop, shop.contains("深圳东门店") && shop.contains("5 2") && shop.contains("微信推广:1") && shop.contains("老顾客:1"));
+
+        App.clickText(Screens.row(shops, 0), "详情");
+        Activity detail = App.next(statistics);
+        App.waitFor("the employees' counts", () -> App.texts(detail).contains("李华"));
+        assertTrue(App.texts(detail), App.texts(detail).contains("微信推广") && App.texts(detail).contains("5"));
     }
 
     // ---- steps

@@ -47,7 +47,7 @@ public class CcpReportTest {
         Activity home = App.login(StandIn.USER_V2);
         App.clickText(home, "报表");
         App.clickText(home, "员工报表");
-        App.click(App.fragment(home, EmployeeReportFragment.class).getView().findViewById(R.id.ll_ccp));
+        App.click(ReportSteps.fragmentView(home, EmployeeReportFragment.class).findViewById(R.id.ll_ccp));
         Activity ccp = App.next(home);
         App.settle();
         App.click(ccp, R.id.ll_date);

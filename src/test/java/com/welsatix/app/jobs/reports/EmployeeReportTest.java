@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class EmployeeReportTest {
 
     private static View employeeReport(Activity home, int[] from, int[] to) {
-        View report = App.fragment(home, EmployeeReportFragment.class).getView();
+        View report = ReportSteps.fragmentView(home, EmployeeReportFragment.class);
         App.click(report.findViewById(R.id.tv_more));
         Activity chooser = App.next(home);
         ReportSteps.chooseDates(chooser, from, to);
@@ -52,5 +52,21 @@ public class EmployeeReportTest {
         employeeReport(home, day(2025, 4, 1), day(2025, 4, 30));
         ReportSteps.waitText(report, R.id.tv_all_price, "3000.00");
         assertEquals("1|张敏|3000|3000|0|5|2\n", ReportSteps.rowTexts(ReportSteps.rows(ranking, 1)));
+
+        // the same ranking from the v1 我的一天 grid: 员工销售统计
+        Activity v1 = App.loginAs(StandIn.USER_V1);
+        ExcelExportTest.openWork(v1, "员工销售统计");
+        Activity form = App.next(v1);
+        App.settle();
+        StoreSalesTest.query(form, new int[]{2025, 3, 1}, new int[]{2025, 3, 31});
+        Activity staff = App.next(form);
+        ReportSteps.tableRows(staff.findViewById(R.id.contentView), 3);
+        String shown = App.texts(staff.findViewById(R.id.contentView)).replace('\n', '|');
+        assertTrue(shown, shown.contains("|1|深圳华强店|E001|张敏|12000.00|0.00|0.00|2|0|2|10000.00|0.00|0.00|0.00|0|0|0|0.00|"));
+        assertTrue(shown, shown.contains("|2|深圳华强店|E003|王芳|1500.00|0.00|0.00|1|0|1|1500.00|12000.00|0.00|0.00|2|0|2|10000.00|"));
+        staff.finish();
+        StoreSalesTest.query(form, new int[]{2025, 5, 1}, new int[]{2025, 5, 31});
+        App.next(form);
+        ReportSteps.waitToast("未查到数据");
     }
 }

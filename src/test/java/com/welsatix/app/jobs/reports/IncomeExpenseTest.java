@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class IncomeExpenseTest {
 
     private static View journal(Activity home, int[] from, int[] to) {
-        View report = App.fragment(home, CrashAndDashFragment.class).getView();
+        View report = ReportSteps.fragmentView(home, CrashAndDashFragment.class);
         App.click(report.findViewById(R.id.tv_more));
         Activity chooser = App.next(home);
         ReportSteps.chooseDates(chooser, from, to);

@@ -27,6 +27,22 @@ final class ReportSteps {
     private ReportSteps() {
     }
 
+    /** The view of a fragment of a tabbed screen, once the screen has made it (tabs are built after answers arrive). */
+    static View fragmentView(final Activity screen, final Class<? extends android.support.v4.app.Fragment> type) {
+        App.waitFor(type.getSimpleName() + App.lastToast(), new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+                    if (type.isInstance(f) && f.getView() != null) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        return App.fragment(screen, type).getView();
+    }
+
     /** On the ChooseDateActivity a report opened: picks both days (yyyy, m, d) and confirms. */
     static void chooseDates(Activity chooser, int[] from, int[] to) {
         pickDate(chooser, R.id.tv_start_date, from);

@@ -33,7 +33,7 @@ public class SalesComparisonTest {
         Activity compare = App.next(home);
         App.settle();
 
-        View mom = App.fragment(compare, SalesMoMFragment.class).getView();
+        View mom = ReportSteps.fragmentView(compare, SalesMoMFragment.class);
         App.click(mom.findViewById(R.id.tv_value));
         ReportSteps.pick(2025, 3);
         App.click(mom.findViewById(R.id.btn_search));
@@ -44,7 +44,7 @@ public class SalesComparisonTest {
         App.waitFor("the month without old material", () -> lastRow(days).equals("总合计|17800|17800|0|0"));
 
         App.clickText(compare, "占比");
-        View shares = App.fragment(compare, SortRatioV2Fragment.class).getView();
+        View shares = ReportSteps.fragmentView(compare, SortRatioV2Fragment.class);
         App.click(shares.findViewById(R.id.tv_more));
         Activity chooser = App.next(compare);
         ReportSteps.chooseDates(chooser, day(2025, 3, 1), day(2025, 3, 31));
@@ -64,7 +64,7 @@ public class SalesComparisonTest {
         App.click(filter, R.id.btn_ok);
         App.finishInto(compare, filter);
         App.clickText(compare, "同比");
-        View yoy = App.fragment(compare, SalesYoYFragment.class).getView();
+        View yoy = ReportSteps.fragmentView(compare, SalesYoYFragment.class);
         App.click(yoy.findViewById(R.id.tv_value));
         ReportSteps.pick(2025, 3);
         App.type(compare, R.id.et_counter, "1");

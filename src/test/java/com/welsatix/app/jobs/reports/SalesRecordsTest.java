@@ -40,7 +40,7 @@ public class SalesRecordsTest {
     public void j67_browsesTheMonthsSalesAndUploadsAPaperBill() throws Exception {
         Activity home = App.login(StandIn.USER_V2);
         App.clickText(home, "报表");
-        View report = App.fragment(home, SaleReportFragment.class).getView();
+        View report = ReportSteps.fragmentView(home, SaleReportFragment.class);
         App.click(report.findViewById(R.id.tv_more));
         Activity chooser = App.next(home);
         ReportSteps.chooseDates(chooser, day(2025, 3, 1), day(2025, 3, 31));

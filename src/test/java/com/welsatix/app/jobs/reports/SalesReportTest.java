@@ -22,7 +22,7 @@ public class SalesReportTest {
 
     /** The v2 报表 tab's 销售报表 for a period picked through 更多. */
     private static View salesReport(Activity home, int[] from, int[] to) {
-        View report = App.fragment(home, SaleReportFragment.class).getView();
+        View report = ReportSteps.fragmentView(home, SaleReportFragment.class);
         App.click(report.findViewById(R.id.tv_more));
         Activity chooser = App.next(home);
         ReportSteps.chooseDates(chooser, from, to);
@@ -63,5 +63,18 @@ public class SalesReportTest {
         Activity chooser = App.next(home);
         ReportSteps.chooseDates(chooser, day(2025, 4, 30), day(2025, 4, 1));
         ReportSteps.waitToast("开始日期不能晚于结束日期");
+    }
+
+    /** 交易笔数 counts the sales (invoices) instead of the pieces; the amounts stay. */
+    @Test
+    public void tradeSwitchCountsInvoicesInsteadOfPieces() {
+        Activity home = App.login(StandIn.USER_V2);
+        App.clickText(home, "报表");
+        View report = salesReport(home, day(2025, 3, 1), day(2025, 3, 31));
+        ReportSteps.waitText(report, R.id.tv_qty_total, "4");
+        App.click(report.findViewById(R.id.switch_statistics));
+        ReportSteps.waitText(report, R.id.tv_qty_total, "3");
+        assertEquals("17800 1 2000", ReportSteps.text(report, R.id.tv_real_total) + " "
+                + ReportSteps.text(report, R.id.tv_old_qty_total) + " " + ReportSteps.text(report, R.id.tv_old_real_total));
     }
 }

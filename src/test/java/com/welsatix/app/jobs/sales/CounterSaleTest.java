@@ -37,17 +37,13 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h1280dp")
 public class CounterSaleTest {
 
-    /**
-     * Logs the v2 user in, opens 货品销售 from the home's menu and picks shift group A in its first popup. The
-     * cart (the app's local table, kept by the DAO session of the test JVM) starts empty, as on a fresh install.
-     */
+    /** Logs the v2 user in, opens 货品销售 from the home's menu and picks shift group A in its first popup. */
     static Activity openSale() {
         return openSale(App.login(StandIn.USER_V2));
     }
 
     /** 货品销售 on the v2 home already shown. */
     static Activity openSale(Activity home) {
-        EntityManager.getInstance().getShoppingCarDao().deleteAll();
         Activity sale = menu(home, "货品销售");
         App.settle();
         App.clickText(App.topWindow(), "A");
@@ -140,9 +136,11 @@ public class CounterSaleTest {
         App.type(a, id, value);
     }
 
+    /** The member's cart rows as stored now (the DAO's cached copies are dropped first). */
     static List<ShoppingCar> cart(String customerId) {
-        return EntityManager.getInstance().getShoppingCarDao().queryBuilder()
-                .where(ShoppingCarDao.Properties.MemberId.eq(customerId)).list();
+        ShoppingCarDao dao = EntityManager.getInstance().getShoppingCarDao();
+        dao.detachAll();
+        return dao.queryBuilder().where(ShoppingCarDao.Properties.MemberId.eq(customerId)).list();
     }
 
     /** The list row (the child of its RecyclerView) that shows the text. */
@@ -248,12 +246,26 @@ public class CounterSaleTest {
         enter(own, R.id.et_before_weight, "2.35");
         App.click(own, R.id.btn_ok);
         App.waitFor("the second trade-in added", () -> own.isFinishing());
+        Activity alter = alterInCart(sale, "旧足金");
+        enter(alter, R.id.et_before_weight, "12");
+        App.click(alter, R.id.btn_alter);
+        App.waitFor("the trade-in changed", () -> App.dialogTexts().contains("修改成功"));
         List<ShoppingCar> lines = cart("C001");
         assertEquals("旧足金", lines.get(0).getPartno_desc());
-        assertEquals("-5200.0", lines.get(0).getSale_price());
+        assertEquals("-6240.0", lines.get(0).getSale_price());
         assertEquals("A0000901", lines.get(1).getOldBarCode());
         assertEquals("330", lines.get(1).getGold_unitPrice());
         assertEquals("-776.0", lines.get(1).getSale_price());
+    }
+
+    /** 购物车 → 修改 on the line showing the product: its edit screen, loaded. */
+    static Activity alterInCart(Activity sale, String product) {
+        App.clickText(sale, "购物车");
+        Activity car = App.next(sale);
+        App.click(row(car, product).findViewById(R.id.tv_alter));
+        Activity alter = App.next(car);
+        App.settle();
+        return alter;
     }
 
     /** 换款: picks the member's earlier line showing the product and confirms the amount. */
@@ -284,10 +296,14 @@ public class CounterSaleTest {
         Activity again = exchange(sale, "18K金钻石女戒");
         App.click(again, R.id.btn_ok);
         assertEquals("该换款货品已在购物车", toast());
+        Activity alter = alterInCart(sale, "足金耳钉");
+        App.type(alter, R.id.et_replace_price, "1200");
+        App.click(alter, R.id.btn_alter);
+        App.waitFor("the exchange changed", () -> App.dialogTexts().contains("修改成功"));
         List<ShoppingCar> lines = cart("C001");
         assertEquals(2, lines.size());
         assertEquals("-6536.00", lines.get(0).getSale_price());
-        assertEquals("-1304.00", lines.get(1).getSale_price());
+        assertEquals("-1200.00", lines.get(1).getSale_price());
         assertEquals("SZ01-2024050001", lines.get(1).getExchange_invoiceno());
     }
 
@@ -304,6 +320,14 @@ public class CounterSaleTest {
         chooseMember(sale, "13900000001", "林小红");
         addProduct(sale, "条码号", "A0001001", "18K金钻石女戒", 1, "C001");
         addProduct(sale, "金重", "8.50", "足金项链", 2, "C001");
+        Activity offers = fabMenu(sale, R.id.iv_youhui);
+        App.waitFor("the discount items", () -> App.texts(offers).contains("会员日优惠"));
+        App.click(row(offers, "会员日优惠"));
+        App.finishInto(sale, offers);
+        App.type(sale, R.id.et_you_hui, "100");
+        App.click(sale, R.id.btn_add_car);
+        App.waitFor("the discount added", () -> cart("C001").size() == 3);
+        assertEquals("-100", cart("C001").get(2).getSale_price());
         App.clickText(sale, "购物车");
         Activity car = App.next(sale);
         assertTrue(App.texts(car), App.texts(car).contains("¥6536") && App.texts(car).contains("足金项链"));
@@ -326,7 +350,7 @@ public class CounterSaleTest {
         App.click(car, R.id.tv_del_goods);
         App.clickText(App.topWindow(), "确定");
         App.settle();
-        assertEquals(1, cart("C001").size());
+        assertEquals(2, cart("C001").size());
         assertEquals("6200", cart("C001").get(0).getSale_price());
     }
 

@@ -83,6 +83,11 @@ final class Steps {
     /** The row view at a position, laid out (the list may be shorter than its rows). */
     static View row(RecyclerView list, int position) {
         layOut(list);
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            // a row beyond what fits (a horizontal list of wide rows): bring it in
+            list.scrollToPosition(position);
+            layOut(list);
+        }
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -103,6 +108,7 @@ final class Steps {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
 
+    /** Waits for the toast, then forgets the toasts shown (so the next wait needs a new one). */
     static void waitToast(final String text) {
         App.waitFor("the toast " + text + App.lastToast(), new Callable<Boolean>() {
             @Override
@@ -110,6 +116,7 @@ final class Steps {
                 return text.equals(ShadowToast.getTextOfLatestToast());
             }
         });
+        ShadowToast.reset();
     }
 
     /** Waits for a shown dialog or popup whose texts hold {@code text}, and gives its root view. */

@@ -1,0 +1,159 @@
+package com.welsatix.app.jobs.stock;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.welsatix.app.R;
+import com.welsatix.app.activity.shopOption.OrderDetailActivity;
+import com.welsatix.app.activity.shopOrder.AllOrderActivity;
+import com.welsatix.app.activity.shopOrder.JiesuanActivity;
+import com.welsatix.app.activity.shopOrder.MendianOrderListActivity;
+import com.welsatix.app.activity.shopOrder.OrderConditionActivity;
+import com.welsatix.app.activity.shopOrder.ProductInfoActivity;
+import com.welsatix.app.support.App;
+import com.welsatix.app.support.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Store orders from the head-office catalogue: J41 (order) and J42 (track, confirm receipt), from 门店下单. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreOrderTest {
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Picks the entry of an order-condition spinner (its choices drop down in a list of their own). */
+    private static void spin(Activity screen, int id, int entry) {
+        App.click(screen, id);
+        listIn(App.topWindow()).performItemClick(null, entry, entry);
+        App.settle();
+    }
+
+    private static ListView listIn(View v) {
+        if (v instanceof ListView) {
+            return (ListView) v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            ListView found = listIn(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The catalogue → 星语 → 钻石 → 戒指 → the model M-XY01 → its order conditions. */
+    private static Activity conditionsOfXingyuRing(Activity shop) {
+        RecyclerView grid = Steps.rows(shop, R.id.recyclerview_shop, 4);
+        RecyclerView first = Steps.rows(shop, R.id.rv_first, 3);
+        Steps.clickRow(first, 1);
+        Steps.rows(grid, 2);
+        Steps.clickRow(Steps.rows(shop, R.id.rv_second, 1), 0);
+        Steps.clickRow(Steps.rows(shop, R.id.rv_third, 2), 0);
+        Steps.rows(grid, 1);
+        assertTrue(Steps.rowText(grid, 0).contains("模号：M-XY01"));
+        Steps.clickRow(grid, 0);
+        Activity info = App.next(shop);
+        assertEquals(ProductInfoActivity.class, info.getClass());
+        App.waitFor("the model shown", () -> text(info, R.id.tv_model_num).equals("M-XY01"));
+        App.click(info, R.id.btn_buy);
+        Activity conditions = App.next(info);
+        assertEquals(OrderConditionActivity.class, conditions.getClass());
+        App.settle();
+        return conditions;
+    }
+
+    /** Adds the conditions chosen (purity entry, size entry, pieces) to the order cache. */
+    private static void add(Activity conditions, int purity, int size, int pieces) {
+        spin(conditions, R.id.psv_chengse, purity);
+        spin(conditions, R.id.psv_shoucun, size);
+        App.type(conditions, R.id.edt_item_car, String.valueOf(pieces));
+        App.click(conditions, R.id.btn_add_car);
+        App.waitFor("the entry added", () -> App.texts(conditions).contains("添加成功"));
+    }
+
+    /** The cached entries → all ticked → settled: the order goes to head office. */
+    private static void settle(Activity conditions) {
+        App.click(conditions, R.id.tv_image);
+        Activity cart = App.next(conditions);
+        assertEquals(AllOrderActivity.class, cart.getClass());
+        Steps.rows(cart, R.id.recycler_view, 2);
+        App.click(cart, R.id.cb_all);
+        App.click(cart, R.id.tv_tijiao);
+        Activity pay = App.next(cart);
+        assertEquals(JiesuanActivity.class, pay.getClass());
+        assertEquals("20640.00", text(pay, R.id.tv_allPrice));
+        App.click(pay, R.id.tv_jiesuan);
+        App.waitFor("the order saved", () -> pay.isFinishing());
+        App.finishInto(cart, pay);
+        Steps.waitToast("提交成功");
+    }
+
+    @Test
+    public void j41_ordersAModelOfTheCatalogueInTwoPuritiesAndSettlesTheOrder() {
+        Activity shop = Steps.openFromHome(StandIn.USER_V2, "门店下单");
+        Activity conditions = conditionsOfXingyuRing(shop);
+        App.type(conditions, R.id.edt_remark, "加急|");
+        App.click(conditions, R.id.btn_add_car);
+        Steps.waitToast("发现无效字符|");
+        App.type(conditions, R.id.edt_remark, "加急");
+        add(conditions, 0, 0, 1);
+        add(conditions, 1, 1, 2);
+        settle(conditions);
+
+        JsonObject order = Steps.rowsWhere("storeorders", "orderno", "MD00003").get(0);
+        assertEquals("N", order.get("status").getAsString());
+        JsonArray lines = order.getAsJsonArray("lines");
+        assertEquals(2, lines.size());
+        assertEquals("18K白", lines.get(0).getAsJsonObject().get("material").getAsString());
+        assertEquals("14", lines.get(1).getAsJsonObject().get("cir_lenght").getAsString());
+        assertEquals("2", lines.get(1).getAsJsonObject().get("qty").getAsString());
+    }
+
+    @Test
+    public void j42_tracksTheNewOrderAndConfirmsReceiptOfAShippedOne() {
+        Activity shop = Steps.openFromHome(StandIn.USER_V2, "门店下单");
+        Activity conditions = conditionsOfXingyuRing(shop);
+        add(conditions, 0, 0, 1);
+        add(conditions, 1, 1, 2);
+        settle(conditions);
+
+        App.click(shop, R.id.ll_dqr);
+        Activity orders = App.next(shop);
+        assertEquals(MendianOrderListActivity.class, orders.getClass());
+        RecyclerView toConfirm = Steps.rows(orders, R.id.order_recyclerview, 1);
+        assertTrue(Steps.rowText(toConfirm, 0).contains("MD00003"));
+        Steps.clickRow(toConfirm, 0);
+        Activity fresh = App.next(orders);
+        Steps.rows(fresh, R.id.recycler_view, 2);
+        App.click(fresh, R.id.tv_ok);
+        Steps.confirm();
+        Steps.waitToast("收货失败");
+
+        App.click(orders, R.id.ll_dsh);
+        RecyclerView toReceive = Steps.rows(orders, R.id.order_recyclerview, 1);
+        assertTrue(Steps.rowText(toReceive, 0).contains("MD00001"));
+        Steps.clickRow(toReceive, 0);
+        Activity shipped = App.next(orders);
+        assertEquals(OrderDetailActivity.class, shipped.getClass());
+        Steps.rows(shipped, R.id.recycler_view, 2);
+        App.click(shipped, R.id.tv_ok);
+        Steps.confirm();
+        Steps.waitToast("收货成功");
+        assertEquals("F", Steps.rowsWhere("storeorders", "orderno", "MD00001").get(0).get("status").getAsString());
+
+        App.click(orders, R.id.ll_ywc);
+        Steps.rows(orders, R.id.order_recyclerview, 2);
+    }
+}
