@@ -1415,9 +1415,12 @@ final class ComputedMembers {
         return Answer.rows(out);
     }
 
-    /** The count rows (type, description, value) of a set of receptions. */
+    /** The count rows (type, description, value) of a set of receptions; every 顾客成交分析 status is there, 0 or not. */
     private static List<Map<String, Object>> countRows(List<Map<String, Object>> logs) {
         Map<String, Map<String, Integer>> counts = new LinkedHashMap<>();
+        for (String status : list("已成交", "潜在顾客", "交定金", "未成交")) {
+            tally(counts, "顾客成交分析", status, 0);
+        }
         int fresh = 0;
         int old = 0;
         int back = 0;

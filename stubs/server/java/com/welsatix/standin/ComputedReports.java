@@ -531,10 +531,11 @@ final class ComputedReports {
                 Map<String, Object> r = new LinkedHashMap<>();
                 r.put("location", shopName(call.store, shop));
                 r.put("gold_sales_amount", text(g[0]));
-                r.put("gold_trade_amount", text(g[1]));
+                // trade-ins are given as negative amounts, as in the store sales steps (their exports share the columns)
+                r.put("gold_trade_amount", text(g[1].negate()));
                 r.put("gold_total_amount", text(g[0].subtract(g[1])));
                 r.put("nongold_sales_amount", text(n[0]));
-                r.put("nongold_trade_amount", text(n[1]));
+                r.put("nongold_trade_amount", text(n[1].negate()));
                 r.put("nongold_total_amount", text(n[0].subtract(n[1])));
                 r.put("marks_amount", text(marks));
                 r.put("gift_coupon_amount", text(coupons));

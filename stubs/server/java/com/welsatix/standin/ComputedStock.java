@@ -7,7 +7,6 @@
  */
 package com.welsatix.standin;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
@@ -129,7 +128,7 @@ final class ComputedStock {
                 Collections.reverse(out);
                 return Answer.rows(out);
             }
-            Map<String, Object> shop = first(call.store.table("locations"), "location_code", location);
+            String shop = shopName(call, location);
             if (shop == null) {
                 return Answer.fail("找不到地点" + location);
             }
@@ -143,9 +142,19 @@ final class ComputedStock {
                     }
                 }
             }
-            Map<String, Object> sheet = newSheet(call, sheets, location, Store.text(shop, "location_desc"), type);
+            Map<String, Object> sheet = newSheet(call, sheets, location, shop, type);
             return Answer.rows(Collections.singletonList((Map<String, Object>) new LinkedHashMap<>(sheet)));
         }
+    }
+
+    /** A shop's name: from the locations, else from the shops the employees manage (employee_locations). */
+    private static String shopName(Call call, String code) {
+        Map<String, Object> shop = first(call.store.table("locations"), "location_code", code);
+        if (shop != null) {
+            return Store.text(shop, "location_desc");
+        }
+        Map<String, Object> managed = first(call.store.table("employee_locations"), "code", code);
+        return managed == null ? null : Store.text(managed, "locationdesc");
     }
 
     private static Map<String, Object> newSheet(Call call, List<Map<String, Object>> sheets, String location,
@@ -172,11 +181,11 @@ final class ComputedStock {
             List<Map<String, Object>> sheets = call.store.table("stocktakes");
             List<Map<String, Object>> chosen;
             if (arg(call, "Flag").equalsIgnoreCase("New")) {
-                Map<String, Object> shop = first(call.store.table("locations"), "location_code", location);
+                String shop = shopName(call, location);
                 if (shop == null) {
                     return Answer.fail("找不到地点" + location);
                 }
-                chosen = Collections.singletonList(newSheet(call, sheets, location, Store.text(shop, "location_desc"), "货品"));
+                chosen = Collections.singletonList(newSheet(call, sheets, location, shop, "货品"));
             } else {
                 chosen = all(sheets, "locationCode", location);
             }

@@ -214,6 +214,8 @@ public class MakeInventoryActivity extends BaseMvpActivity<MakeInventoryActivity
         intent.putExtra("stockTakeBean", bean);
         intent.putExtra("locationCode", code);
         intent.putExtra("type", type);
+        // The counting screens send this match method with every code, as the other two ways in set it.
+        intent.putExtra("matchMethod", type.equals("证书") ? "GovBarCode" : "BarCode");
         startActivity(intent);
     }
 

@@ -198,11 +198,7 @@ public class MembersJobsTest {
         Activity mine = App.next(home);
         App.click(mine, R.id.tv_contact);
         Activity contacts = App.next(mine);
-        App.settle(); App.settle(); App.settle();
-        System.out.println("PROBE " + mine.getClass() + App.texts(mine).replace("\n", "|") + " // " + App.texts(contacts).replace("\n", "|") + App.lastToast() + App.dialogTexts());
-        RecyclerView list = Screens.rows(contacts, R.id.rv_contact, 2);
-        String rows = Screens.rowTexts(list);
-        assertTrue(rows, rows.contains("提醒会员日活动") && rows.contains("介绍新款手镯"));
+        RecyclerView list = Screens.rowsShowing(contacts, R.id.rv_contact, "提醒会员日活动", "介绍新款手镯");
 
         Screens.clickRow(list, "林小红");
         Activity details = App.next(contacts);
@@ -216,7 +212,7 @@ public class MembersJobsTest {
         Screens.waitToast("保存成功");
 
         App.clickText(details, "联系记录");
-        rows = Screens.rowTexts(Screens.rows(details, R.id.rv_records, 2));
+        String rows = Screens.rowTexts(Screens.rows(details, R.id.rv_records, 2));
         assertTrue(rows, rows.contains("邀请参加周末新品品鉴会") && rows.contains("到店面谈") && rows.contains("提醒会员日活动"));
     }
 

@@ -92,9 +92,8 @@ public class PotentialJobsTest {
         Activity list = potentials(App.login(StandIn.USER_V2));
         App.click(list, R.id.tv_other);
         Activity unapproved = App.next(list);
-        RecyclerView waiting = Screens.rows(unapproved, R.id.rv_contact, 2);
-        String rows = Screens.rowTexts(waiting);
-        assertTrue(rows, rows.contains("周杰") && rows.contains("孙丽"));
+        RecyclerView waiting = Screens.rowsShowing(unapproved, R.id.rv_contact, "周杰", "孙丽");
+        int before = Screens.size(waiting);
 
         Screens.clickRow(waiting, "周杰");
         Activity details = App.next(unapproved);
@@ -102,10 +101,28 @@ public class PotentialJobsTest {
         App.clickText(App.topWindow(), "无需跟进");
         Screens.waitToast("状态修改成功");
         App.finishInto(unapproved, details);
-        Screens.rows(waiting, 1);
+        Screens.rows(waiting, before - 1);
+        assertTrue(Screens.rowTexts(waiting), !Screens.rowTexts(waiting).contains("周杰"));
         JsonObject q002 = potential("Q002");
         assertEquals("已完成", q002.get("状态").getAsString());
         assertEquals("张敏", q002.get("审核人").getAsString());
+
+        // v1: a contact's record is checked (next date not past) and approved with a status
+        Activity register = Screens.openV1(App.login(StandIn.USER_V1), "潜在顾客");
+        App.clickText(register, "孙丽");
+        Activity revisit = App.next(register);
+        App.settle();
+        org.robolectric.Shadows.shadowOf(revisit).clickMenuItem(R.id.action_contact);
+        Activity contacts = App.next(revisit);
+        Screens.clickRow(Screens.rowsShowing(contacts, R.id.recy_list, "到店试戴吊坠"), "到店试戴吊坠");
+        Activity approve = App.next(contacts);
+        App.click(approve, R.id.btn_save);
+        Screens.waitToast("回访日期不能小于今天日期");
+        App.click(approve, R.id.tv_ok);
+        Screens.pick("已完成");
+        Screens.confirm();
+        Screens.waitToast("状态修改成功");
+        assertEquals("已完成", potential("Q003").get("状态").getAsString());
     }
 
     @Test
@@ -128,7 +145,7 @@ public class PotentialJobsTest {
         App.type(tryOn, R.id.edt_expect_price, "6000");
         App.click(tryOn, R.id.btn_sure);
         Screens.waitToast("提交成功");
-        JsonObject saved = StandIn.rows("tryons").get(2).getAsJsonObject();
+        JsonObject saved = StandIn.rows("tryons").get(StandIn.rows("tryons").size() - 1).getAsJsonObject();
         assertEquals("JZ-18K-002", saved.get("首饰编码").getAsString());
         assertEquals("李华", saved.get("经手人").getAsString());
 

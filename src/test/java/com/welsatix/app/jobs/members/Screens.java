@@ -56,6 +56,28 @@ final class Screens {
         }
     }
 
+    /** Waits until the list's rows show every one of these texts (other areas' seeds may add rows). */
+    static RecyclerView rowsShowing(Activity screen, int id, final String... texts) {
+        final RecyclerView list = screen.findViewById(id);
+        return rowsShowing(list, texts);
+    }
+
+    static RecyclerView rowsShowing(final RecyclerView list, final String... texts) {
+        App.waitFor("rows showing " + java.util.Arrays.toString(texts), () -> {
+            if (list.getAdapter() == null) {
+                return false;
+            }
+            String rows = rowTexts(list);
+            for (String t : texts) {
+                if (!rows.contains(t)) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        return list;
+    }
+
     /** The number of data rows (a list's load-more row not counted). */
     static int size(RecyclerView list) {
         RecyclerView.Adapter<?> a = list.getAdapter();

@@ -47,6 +47,7 @@ public class VisitorJobsTest {
         Screens.waitToast("保存成功");
         App.finishInto(visitors, add);
         RecyclerView list = Screens.rows(visitors, R.id.srv_visit, 2);
+        int logs = StandIn.rows("receive_logs").size();
         assertEquals("3", text(visitors, R.id.tv_all_num));
 
         Screens.clickRow(list, 0);
@@ -59,7 +60,7 @@ public class VisitorJobsTest {
         App.click(alter, R.id.ll_return_add);
         App.click(alter, R.id.btn_ok);
         Screens.waitToast("修改成功");
-        JsonObject first = StandIn.rows("receive_logs").get(3).getAsJsonObject();
+        JsonObject first = StandIn.rows("receive_logs").get(logs - 2).getAsJsonObject();
         assertEquals("3", first.get("numberclient").getAsString());
         assertEquals("1", first.get("returnclient").getAsString());
 
@@ -67,7 +68,7 @@ public class VisitorJobsTest {
         Screens.confirm();
         Screens.waitToast("删除成功");
         Screens.rows(list, 1);
-        assertEquals(4, StandIn.rows("receive_logs").size());
+        assertEquals(logs - 1, StandIn.rows("receive_logs").size());
 
         App.clickText(visitors, "统计");
         android.view.View stats = App.fragment(visitors, StatisticsFragment.class).getView();

@@ -46,10 +46,10 @@ public class CcpReportTest {
     public void j70_kpiTableOfTheMonthForAllShopsAndOneShop() {
         Activity home = App.login(StandIn.USER_V2);
         App.clickText(home, "报表");
-        App.clickText(home, "员工报表");
+        ReportSteps.clickWhenShown(home, "员工报表");
         App.click(ReportSteps.fragmentView(home, EmployeeReportFragment.class).findViewById(R.id.ll_ccp));
         Activity ccp = App.next(home);
-        App.settle();
+        App.waitFor("the first load", () -> ReportSteps.text(ccp, R.id.tv_target).length() > 0);
         App.click(ccp, R.id.ll_date);
         Activity chooser = App.next(ccp);
         ReportSteps.chooseDates(chooser, day(2025, 3, 1), day(2025, 3, 31));

@@ -21,12 +21,15 @@ public class ContactReportTest {
     private static Activity report(Activity home, String label, int[] from, int[] to) {
         App.clickText(home, label);
         Activity report = App.next(home);
-        App.settle();
+        final RecyclerView all = report.findViewById(R.id.rv_report);
+        App.waitFor("the first load", () -> all.getAdapter() != null);
         App.click(report, R.id.ll_screen);
         App.click(report, R.id.tv_create_date_from);
         ReportSteps.pick(from[0], from[1], from[2]);
         App.click(report, R.id.tv_create_date_to);
         ReportSteps.pick(to[0], to[1], to[2]);
+        assertEquals(String.format("%d/%02d/%02d %d/%02d/%02d", from[0], from[1], from[2], to[0], to[1], to[2]),
+                ReportSteps.text(report, R.id.tv_create_date_from) + " " + ReportSteps.text(report, R.id.tv_create_date_to));
         App.click(report, R.id.btn_ok);
         return report;
     }

@@ -33,7 +33,7 @@ public class EmployeeReportTest {
     public void j69_ranksTheStaffAndAnalysesOneEmployeeByCategory() {
         Activity home = App.login(StandIn.USER_V2);
         App.clickText(home, "报表");
-        App.clickText(home, "员工报表");
+        ReportSteps.clickWhenShown(home, "员工报表");
         View report = employeeReport(home, day(2025, 3, 1), day(2025, 3, 31));
         ReportSteps.waitText(report, R.id.tv_all_price, "17800.00");
         RecyclerView ranking = ReportSteps.rows((RecyclerView) report.findViewById(R.id.rv_employee_sale), 3);

@@ -34,7 +34,7 @@ public class IncomeExpenseTest {
     public void j71_journalBalancesANewBillItsApprovalAndADeletion() {
         Activity home = App.login(StandIn.USER_V2);
         App.clickText(home, "报表");
-        App.clickText(home, "收支报表");
+        ReportSteps.clickWhenShown(home, "收支报表");
         View report = journal(home, day(2025, 3, 1), day(2025, 3, 31));
         ReportSteps.waitText(report, R.id.tv_income, "1200.00");
         assertEquals("8700 8700 500.00", ReportSteps.text(report, R.id.tv_balance) + " " + ReportSteps.text(report, R.id.tv_brought)

@@ -112,6 +112,17 @@ final class ReportSteps {
         App.settle();
     }
 
+    /** Clicks a label once the screen shows it (tabs built after an answer arrives). */
+    static void clickWhenShown(final Activity screen, final String label) {
+        App.waitFor("\"" + label + "\"" + App.lastToast(), new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return App.findText(screen.getWindow().getDecorView(), label) != null;
+            }
+        });
+        App.clickText(screen, label);
+    }
+
     /** The text a view shows. */
     static String text(View root, int id) {
         return String.valueOf(((TextView) root.findViewById(id)).getText());

@@ -13,6 +13,8 @@ import com.google.gson.JsonObject;
 import com.welsatix.app.R;
 import com.welsatix.app.activity.makeinventory.ChooseLocationActivity;
 import com.welsatix.app.activity.makeinventory.InventoryScansActivity;
+import com.welsatix.app.activity.makeinventory.ProductInfoActivity;
+import com.welsatix.app.activity.makeinventory.RecordDetailsActivity;
 import com.welsatix.app.activity.makeinventory.bean.StockTakeBean;
 import com.welsatix.app.dao.MakeInventoryDao;
 import com.welsatix.app.dao.MakeInventory;
@@ -148,6 +150,20 @@ public class StockTakeTest {
         assertEquals(2, summary.get("allQty").getAsInt());
         assertEquals("11560", summary.get("allPrice").getAsString());
         assertEquals(2, Steps.rowsWhere("stocktakeresults", "stockTakeNumber", "PD00002").size());
+
+        // the batch kept in the cloud: its summary, then its goods
+        App.click(search, R.id.ll_check);
+        Activity results = App.next(search);
+        ((ViewPager) results.findViewById(R.id.vp_inventory_result)).setCurrentItem(3);
+        App.settle();
+        View page = ((FragmentActivity) results).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vp_inventory_result + ":3").getView();
+        RecyclerView batches = Steps.rows((RecyclerView) page.findViewById(R.id.rv_records), 1);
+        assertTrue(Steps.rowText(batches, 0).contains("11560"));
+        Steps.clickRow(batches, 0);
+        Activity batch = App.next(results);
+        assertEquals(RecordDetailsActivity.class, batch.getClass());
+        assertTrue(Steps.rowText(Steps.rows(batch, R.id.rv_record_details, 2), 1).contains("A0001003"));
     }
 
     /** The list and piece count of a result tab (已盘 0, 盘亏 1, 盘盈 2), once it holds {@code groups} rows. */
@@ -188,6 +204,10 @@ public class StockTakeTest {
         Activity lines = App.next(results);
         RecyclerView items = Steps.rows(lines, R.id.srv_inventory_info, 1);
         assertTrue(Steps.rowText(items, 0).contains("A0001003"));
+        Steps.clickRow(items, 0);
+        Activity good = App.next(lines);
+        assertEquals(ProductInfoActivity.class, good.getClass());
+        assertTrue(App.texts(good).contains("盘盈"));
         Steps.clickInRow(items, 0, R.id.tv_delete);
         Steps.confirm();
         Steps.waitToast("删除成功");
