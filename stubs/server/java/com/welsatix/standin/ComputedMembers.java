@@ -213,7 +213,8 @@ final class ComputedMembers {
                     }
                 }
                 String birthday = Store.text(c, "出生日期");
-                Integer age = birthday.length() >= 10 ? (int) ChronoUnit.YEARS.between(LocalDate.parse(birthday.substring(0, 10)), today) : null;
+                Integer age = birthday.length() >= 10
+                        ? (int) ChronoUnit.YEARS.between(LocalDate.parse(birthday.substring(0, 10)), today) : null;
                 boolean ok = (shops.isEmpty() || shops.contains(Store.text(c, "注册地点编码")))
                         && (types.isEmpty() || types.contains(Store.text(c, "会员类型")))
                         && (genders.isEmpty() || genders.contains(Store.text(c, "性别")))
@@ -238,7 +239,7 @@ final class ComputedMembers {
 
     // ---------------------------------------------------------------- purchases
 
-    /** get_customerbuyingsummary: the member's sales, one row each (invoiceno, invoicedate, location_desc, displayname, amount). */
+    /** get_customerbuyingsummary: the member's sales, (invoiceno, invoicedate, location_desc, displayname, amount). */
     static Answer buyingSummary(Call call) {
         List<Map<String, Object>> out = new ArrayList<>();
         synchronized (call.store) {
@@ -607,7 +608,8 @@ final class ComputedMembers {
                     if (date.length() < 10 || (!employee.isEmpty() && !Store.text(c, "跟进员工").equals(employee))) {
                         continue;
                     }
-                    LocalDate next = LocalDate.of(today.getYear(), Integer.parseInt(date.substring(5, 7)), Integer.parseInt(date.substring(8, 10)));
+                    LocalDate next = LocalDate.of(today.getYear(), Integer.parseInt(date.substring(5, 7)),
+                            Integer.parseInt(date.substring(8, 10)));
                     long ahead = ChronoUnit.DAYS.between(today, next);
                     if (ahead >= 0 && ahead <= 7 && !logged(logs, "", dated[0], Store.text(c, "顾客编码"))) {
                         Map<String, Object> row = revisitRow(c, dated[0]);
@@ -758,7 +760,8 @@ final class ComputedMembers {
                         && (customerId.isEmpty() || Store.text(f, "customerid").equals(customerId))
                         && (status.isEmpty() || Store.text(f, "status").equals(status))
                         && dateBetween(Store.text(f, "follow_date"), call.param("start_date"), call.param("end_date"))
-                        && dateBetween(Store.text(f, "nexttimesalert").replace('/', '-'), call.param("nta_start_date"), call.param("nta_end_date"))) {
+                        && dateBetween(Store.text(f, "nexttimesalert").replace('/', '-'),
+                                call.param("nta_start_date"), call.param("nta_end_date"))) {
                     out.add(f);
                 }
             }
@@ -855,7 +858,8 @@ final class ComputedMembers {
             for (Map<String, Object> p : call.store.table("potentials")) {
                 if ((employee.isEmpty() || Store.text(p, "employeeid").equals(employee))
                         && (status.isEmpty() || Store.text(p, "状态").equals(status))
-                        && dateBetween(Store.text(p, "日期").replace('/', '-'), dashes(call.param("StartDate")), dashes(call.param("EndDate")))) {
+                        && dateBetween(Store.text(p, "日期").replace('/', '-'),
+                                dashes(call.param("StartDate")), dashes(call.param("EndDate")))) {
                     out.add(potentialRow(call.store, p));
                 }
             }
@@ -871,7 +875,8 @@ final class ComputedMembers {
                 for (Map<String, Object> ct : call.store.table("potential_contacts")) {
                     if (Store.text(ct, "潜客跟踪编号").equals(Store.text(p, "潜客跟踪编号"))
                             && !Store.text(ct, "审核状态").equals("是")
-                            && dateBetween(Store.text(ct, "联系日期").replace('/', '-'), call.param("start_date"), call.param("end_date"))) {
+                            && dateBetween(Store.text(ct, "联系日期").replace('/', '-'),
+                                    call.param("start_date"), call.param("end_date"))) {
                         out.add(potentialRow(call.store, p));
                         break;
                     }
@@ -1177,7 +1182,8 @@ final class ComputedMembers {
     static Answer singleTryOn(Call call) {
         synchronized (call.store) {
             for (Map<String, Object> t : call.store.table("tryons")) {
-                if (Store.text(t, "试戴单号").equals(param(call, "SeqNum")) && Store.text(t, "项目").equals(param(call, "LineNumber"))) {
+                if (Store.text(t, "试戴单号").equals(param(call, "SeqNum"))
+                        && Store.text(t, "项目").equals(param(call, "LineNumber"))) {
                     return Answer.rows(one(new LinkedHashMap<>(t)));
                 }
             }
@@ -1279,7 +1285,8 @@ final class ComputedMembers {
         synchronized (call.store) {
             for (Map<String, Object> l : call.store.table("receive_logs")) {
                 if ((shop.isEmpty() || Store.text(l, "location").equals(shop))
-                        && (employee.isEmpty() || Store.text(l, "salesass").equals(employee) || Store.text(l, "employeeid").equals(employee))
+                        && (employee.isEmpty() || Store.text(l, "salesass").equals(employee)
+                                || Store.text(l, "employeeid").equals(employee))
                         && (day.isEmpty() || day(Store.text(l, "receivedate").replace('/', '-')).equals(day))) {
                     Map<String, Object> row = new LinkedHashMap<>(l);
                     row.put("sortNum", String.valueOf(out.size() + 1));
@@ -1337,9 +1344,13 @@ final class ComputedMembers {
         return out;
     }
 
-    /** The receptions of the shops in location_list between receivedate_from and receivedate_to, of employee_id and shift_group. */
+    /**
+     * The receptions of the shops in location_list (or location_code) between receivedate_from and receivedate_to,
+     * received by employee_id (else entered by them) of shift_group.
+     */
     private static List<Map<String, Object>> receptionsIn(Call call) {
-        Set<String> shops = codes(call.param("location_list") != null ? call.param("location_list") : call.param("location_code"));
+        Set<String> shops = codes(call.param("location_list") != null ? call.param("location_list")
+                : call.param("location_code"));
         String employee = param(call, "employee_id");
         String shift = param(call, "shift_group");
         List<Map<String, Object>> out = new ArrayList<>();
@@ -1348,7 +1359,8 @@ final class ComputedMembers {
             if ((shops.isEmpty() || shops.contains(Store.text(l, "location")))
                     && (employee.isEmpty() || who.equals(employee))
                     && (shift.isEmpty() || shiftOf(call.store, who).equals(shift))
-                    && dateBetween(Store.text(l, "receivedate").replace('/', '-'), dashes(call.param("receivedate_from")), dashes(call.param("receivedate_to")))) {
+                    && dateBetween(Store.text(l, "receivedate").replace('/', '-'), dashes(call.param("receivedate_from")),
+                    dashes(call.param("receivedate_to")))) {
                 out.add(l);
             }
         }
@@ -1396,7 +1408,8 @@ final class ComputedMembers {
             for (Map.Entry<String, List<Map<String, Object>>> shop : byShop.entrySet()) {
                 Map<String, List<Map<String, Object>>> byEmployee = new LinkedHashMap<>();
                 for (Map<String, Object> l : shop.getValue()) {
-                    String who = employeeName(call.store, Store.text(l, "salesass").isEmpty() ? Store.text(l, "employeeid") : Store.text(l, "salesass"));
+                    String who = employeeName(call.store, Store.text(l, "salesass").isEmpty()
+                            ? Store.text(l, "employeeid") : Store.text(l, "salesass"));
                     if (!byEmployee.containsKey(who)) {
                         byEmployee.put(who, new ArrayList<Map<String, Object>>());
                     }
@@ -1757,20 +1770,6 @@ final class ComputedMembers {
             return null;
         }
         return (Map<String, Object>) Store.toJava(new com.google.gson.JsonParser().parse(text));
-    }
-
-    /** A JSON array parameter as a list of maps (empty when absent). */
-    @SuppressWarnings("unchecked")
-    static List<Map<String, Object>> jsonArray(String text) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        if (text != null && text.trim().startsWith("[")) {
-            for (Object o : (List<Object>) Store.toJava(new com.google.gson.JsonParser().parse(text))) {
-                if (o instanceof Map) {
-                    out.add((Map<String, Object>) o);
-                }
-            }
-        }
-        return out;
     }
 
     static List<String> list(String... values) {

@@ -114,7 +114,7 @@ public class PotentialJobsTest {
         App.settle();
         org.robolectric.Shadows.shadowOf(revisit).clickMenuItem(R.id.action_contact);
         Activity contacts = App.next(revisit);
-        Screens.clickRow(Screens.rowsShowing(contacts, R.id.recy_list, "到店试戴吊坠"), "到店试戴吊坠");
+        Screens.clickRow(Screens.rowsShowing(contacts, R.id.recy_list, "到店试戴吊坠"), 0);
         Activity approve = App.next(contacts);
         App.click(approve, R.id.btn_save);
         Screens.waitToast("回访日期不能小于今天日期");

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 public class CounterSaleTest {
 
     /** Logs the v2 user in, opens 货品销售 from the home's menu and picks shift group A in its first popup. */
-    static Activity openSale() {
+    public static Activity openSale() {
         return openSale(App.login(StandIn.USER_V2));
     }
 
@@ -355,7 +355,7 @@ public class CounterSaleTest {
     }
 
     /** From the sale screen with the member's first line in the cart: the second product goes straight to 生成订单. */
-    static Activity confirmOrder(Activity sale) {
+    public static Activity confirmOrder(Activity sale) {
         chooseMember(sale, "13900000001", "林小红");
         addProduct(sale, "条码号", "A0001001", "18K金钻石女戒", 1, "C001");
         findProduct(sale, "金重", "8.50", "足金项链");
@@ -395,7 +395,7 @@ public class CounterSaleTest {
     }
 
     /** 结算 on the order screen: the cashier screen with its payment methods and employees loaded. */
-    static Activity cashier(Activity order) {
+    public static Activity cashier(Activity order) {
         App.click(order, R.id.btn_pay_for);
         Activity cashier = App.next(order);
         App.settle();
@@ -422,7 +422,7 @@ public class CounterSaleTest {
     }
 
     /** Picks an entry of the popup list the last click opened. */
-    static void pick(String text) {
+    public static void pick(String text) {
         App.clickText(App.topWindow(), text);
     }
 
