@@ -43,7 +43,7 @@ public class MembersJobsTest {
     }
 
     @Test
-    public void j46_seesAMembersPurchasesAndTheLinesOfOne() {
+    public void j46_seesAMembersPurchasesTheLinesOfOneAndItsPaperBills() {
         Activity details = open(search(searchScreen(), "林小红", 1), "林小红");
         App.clickText(details, "购买记录");
         RecyclerView bought = Screens.rows(details, R.id.rv_buy_record, 2);
@@ -56,6 +56,10 @@ public class MembersJobsTest {
         RecyclerView lines = Screens.rows(sale, R.id.rv_buying, 2);
         String shown = App.texts(sale) + Screens.rowTexts(lines);
         assertTrue(shown, shown.contains("销售单号：SZ01-2024040003") && shown.contains("足金转运珠手链"));
+
+        App.click(sale, R.id.tv_check);
+        Activity bills = App.next(sale);
+        Screens.rows(bills, R.id.rv_picture, 2);
     }
 
     @Test
@@ -202,7 +206,8 @@ public class MembersJobsTest {
 
         Screens.clickRow(list, "林小红");
         Activity details = App.next(contacts);
-        App.waitFor("the contact form", () -> App.texts(details).contains("个人联系次数：1"));
+        App.waitFor("the contact form", () -> App.texts(details).contains("个人联系次数：1")
+                && details.findViewById(R.id.btn_save) != null);
         App.click(details, R.id.btn_save);
         Screens.waitToast("请选择联系方式");
         App.click(details, R.id.ll_way);
