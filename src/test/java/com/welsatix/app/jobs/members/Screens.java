@@ -24,7 +24,7 @@ final class Screens {
     }
 
     static RecyclerView rows(final RecyclerView list, final int count) {
-        App.waitFor(count + " rows", new Callable<Boolean>() {
+        App.waitFor(count + " rows (" + (list.getAdapter() == null ? "none" : size(list) + ": " + rowTexts(list)) + ")", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return list.getAdapter() != null && size(list) == count;

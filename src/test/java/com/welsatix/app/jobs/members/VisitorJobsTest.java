@@ -38,6 +38,7 @@ public class VisitorJobsTest {
         App.click(add, R.id.btn_ok);
         Screens.waitToast("保存成功");
         App.finishInto(visitors, add);
+        Screens.rows(visitors, R.id.srv_visit, 1);
 
         App.click(visitors, R.id.fab_add);
         add = App.next(visitors);
