@@ -1,6 +1,7 @@
 /*
  * Part of the plain stand-in of the app's business server (see StandInServer): what an op answers, before the
- * route's envelope is put around it.
+ * route's envelope is put around it. A failure may still carry rows (fail(message, rows)): the asmx envelope
+ * answers them as its data, the others leave them out.
  */
 package com.welsatix.standin;
 
@@ -28,6 +29,11 @@ final class Answer {
 
     static Answer fail(String message) {
         return new Answer(false, message, null);
+    }
+
+    /** A failure that still carries rows (the app reads the rows of some refusals, e.g. duplicates to choose from). */
+    static Answer fail(String message, List<Map<String, Object>> rows) {
+        return new Answer(false, message, rows);
     }
 
     Answer with(String key, Object value) {

@@ -29,6 +29,17 @@ final class Call {
         return param(params, name);
     }
 
+    /** The first of the named parameters that is present, trimmed; "" when none is. */
+    String arg(String... names) {
+        for (String n : names) {
+            String v = param(n);
+            if (v != null) {
+                return v.trim();
+            }
+        }
+        return "";
+    }
+
     static String param(Map<String, String> params, String name) {
         String c = Store.canon(name);
         for (Map.Entry<String, String> p : params.entrySet()) {

@@ -3,7 +3,7 @@
  * rather than read from one table (op computed:<name> in routes.tsv). Each handler reads the stored tables
  * (seeded or written by earlier calls); add one as a method and a line in the static block. An area keeps its
  * handlers in a class of its own, ComputedArea, as static methods taking a Call and giving an Answer, named in
- * routes-area.tsv as computed:Area.method.
+ * routes-area.tsv as computed:Area.method. The helpers the areas share are in Rows (and Call.arg, Answer.fail).
  */
 package com.welsatix.standin;
 

@@ -5,6 +5,10 @@
  */
 package com.welsatix.standin;
 
+import static com.welsatix.standin.Rows.first;
+import static com.welsatix.standin.Rows.jsonText;
+import static com.welsatix.standin.Rows.page;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -36,11 +40,11 @@ final class ComputedFans {
 
     /** The caller's fans (employeeid), those whose mobile holds the mobile parameter, a page of them. */
     static Answer fansList(Call call) {
-        String mobile = text(call, "mobile");
+        String mobile = call.arg("mobile");
         List<Map<String, Object>> found = new ArrayList<>();
         synchronized (call.store) {
             for (Map<String, Object> fan : call.store.table("fans")) {
-                if (Store.text(fan, "employeeid").equals(text(call, "employeeid"))
+                if (Store.text(fan, "employeeid").equals(call.arg("employeeid"))
                         && Store.text(fan, "mobile").contains(mobile)) {
                     found.add(fan);
                 }
@@ -52,11 +56,11 @@ final class ComputedFans {
     /** The employee's remark on one of the employee's fans. */
     static Answer fansRemarks(Call call) {
         synchronized (call.store) {
-            Map<String, Object> fan = first(call.store.table("fans"), "uid", text(call, "fans_id"));
-            if (fan == null || !Store.text(fan, "employeeid").equals(text(call, "employeeid"))) {
+            Map<String, Object> fan = first(call.store.table("fans"), "uid", call.arg("fans_id"));
+            if (fan == null || !Store.text(fan, "employeeid").equals(call.arg("employeeid"))) {
                 return Answer.fail("粉丝不存在");
             }
-            fan.put("remark", text(call, "remark"));
+            fan.put("remark", call.arg("remark"));
             return ok().with("msg", "设置成功");
         }
     }
@@ -64,12 +68,12 @@ final class ComputedFans {
     /** The chat between the employee and one fan, newest first, a page of it. */
     static Answer fansChat(Call call) {
         synchronized (call.store) {
-            Map<String, Object> me = employee(call.store, "employeeid", text(call, "employeeid"));
+            Map<String, Object> me = employee(call.store, "employeeid", call.arg("employeeid"));
             if (me == null) {
                 return Answer.fail("没有该员工相关的资料");
             }
             String my = Store.text(me, "uid");
-            String fan = text(call, "fans_id");
+            String fan = call.arg("fans_id");
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> m : call.store.table("fanchats")) {
                 String from = Store.text(m, "uid");
@@ -86,12 +90,12 @@ final class ComputedFans {
     /** Marks the fan's messages to the employee read. */
     static Answer chatIsRead(Call call) {
         synchronized (call.store) {
-            Map<String, Object> me = employee(call.store, "employeeid", text(call, "employeeid"));
+            Map<String, Object> me = employee(call.store, "employeeid", call.arg("employeeid"));
             if (me == null) {
                 return Answer.fail("没有该员工相关的资料");
             }
             for (Map<String, Object> m : call.store.table("fanchats")) {
-                if (Store.text(m, "uid").equals(text(call, "fans_id")) && Store.text(m, "to_uid").equals(Store.text(me, "uid"))) {
+                if (Store.text(m, "uid").equals(call.arg("fans_id")) && Store.text(m, "to_uid").equals(Store.text(me, "uid"))) {
                     m.put("is_read", 1L);
                 }
             }
@@ -102,34 +106,34 @@ final class ComputedFans {
     /** A text or picture (msg_type) from the employee to the chosen fans, or to all of them (all_seletion 1). */
     static Answer sendGroupMsg(Call call) {
         synchronized (call.store) {
-            Map<String, Object> me = employee(call.store, "employeeid", text(call, "employeeid"));
+            Map<String, Object> me = employee(call.store, "employeeid", call.arg("employeeid"));
             if (me == null) {
                 return Answer.fail("没有该员工相关的资料");
             }
-            if (text(call, "content").trim().isEmpty()) {
+            if (call.arg("content").trim().isEmpty()) {
                 return Answer.fail("请输入有效内容");
             }
-            return send(call, me, number(call, "msg_type"), text(call, "content"));
+            return send(call, me, number(call, "msg_type"), call.arg("content"));
         }
     }
 
     /** A coupon from the employee (uid) to one fan (to_uid). */
     static Answer chatSendCoupon(Call call) {
         synchronized (call.store) {
-            Map<String, Object> me = employee(call.store, "uid", text(call, "uid"));
-            Map<String, Object> coupon = first(call.store.table("coupons"), "promotionid", text(call, "promotionid"));
+            Map<String, Object> me = employee(call.store, "uid", call.arg("uid"));
+            Map<String, Object> coupon = first(call.store.table("coupons"), "promotionid", call.arg("promotionid"));
             if (me == null || coupon == null) {
                 return Answer.fail(me == null ? "没有该员工相关的资料" : "优惠券不存在");
             }
-            return send(call, me, 0, couponContent(coupon), text(call, "to_uid"));
+            return send(call, me, 0, couponContent(coupon), call.arg("to_uid"));
         }
     }
 
     /** A coupon from the employee (uid) to the chosen fans, or to all of them. */
     static Answer chatGroupSendCoupon(Call call) {
         synchronized (call.store) {
-            Map<String, Object> me = employee(call.store, "uid", text(call, "uid"));
-            Map<String, Object> coupon = first(call.store.table("coupons"), "promotionid", text(call, "promotionid"));
+            Map<String, Object> me = employee(call.store, "uid", call.arg("uid"));
+            Map<String, Object> coupon = first(call.store.table("coupons"), "promotionid", call.arg("promotionid"));
             if (me == null || coupon == null) {
                 return Answer.fail(me == null ? "没有该员工相关的资料" : "优惠券不存在");
             }
@@ -154,7 +158,7 @@ final class ComputedFans {
                 }
             }
         } else {
-            for (String uid : text(call, "seletion_uid").split(",")) {
+            for (String uid : call.arg("seletion_uid").split(",")) {
                 if (!uid.trim().isEmpty()) {
                     to.add(uid.trim());
                 }
@@ -205,7 +209,7 @@ final class ComputedFans {
     /** The contracts whose number, names, phones or barcode hold the criteria. */
     static Answer searchAccount(Call call) {
         synchronized (call.store) {
-            return Answer.rows(accountRows(call.store, text(call, "criteria")));
+            return Answer.rows(accountRows(call.store, call.arg("criteria")));
         }
     }
 
@@ -291,7 +295,7 @@ final class ComputedFans {
     /** The withdrawals of a contract and its due years not taken out yet. */
     static Answer withdraw(Call call) {
         synchronized (call.store) {
-            Map<String, Object> account = first(call.store.table("lovebank_accounts"), "account_no", text(call, "account_no"));
+            Map<String, Object> account = first(call.store.table("lovebank_accounts"), "account_no", call.arg("account_no"));
             if (account == null) {
                 return Answer.fail("找不到合约");
             }
@@ -311,17 +315,17 @@ final class ComputedFans {
     /** A validation code for the withdrawal of one year, "sent" to one of the couple's phones. */
     static Answer sendValidCode(Call call) {
         synchronized (call.store) {
-            Map<String, Object> account = first(call.store.table("lovebank_accounts"), "account_no", text(call, "account_no"));
+            Map<String, Object> account = first(call.store.table("lovebank_accounts"), "account_no", call.arg("account_no"));
             if (account == null) {
                 return Answer.fail("找不到合约");
             }
-            String mobile = text(call, "mobile");
+            String mobile = call.arg("mobile");
             if (!mobile.equals(Store.text(account, "mobile")) && !mobile.equals(Store.text(account, "share_mobile"))) {
                 return Answer.fail("该手机号码不属于此合约");
             }
             Map<String, Object> code = new LinkedHashMap<>();
             code.put("account_no", account.get("account_no"));
-            code.put("withdraw_year", text(call, "withdraw_year"));
+            code.put("withdraw_year", call.arg("withdraw_year"));
             code.put("mobile", mobile);
             code.put("valid_code", String.format(Locale.ROOT, "%06d", new Random().nextInt(1000000)));
             call.store.table("lovebank_validcodes").add(code);
@@ -336,13 +340,13 @@ final class ComputedFans {
     static Answer saveWithdraw(Call call) {
         JsonObject data;
         try {
-            data = new JsonParser().parse(text(call, "withdraw_data")).getAsJsonObject();
+            data = new JsonParser().parse(call.arg("withdraw_data")).getAsJsonObject();
         } catch (RuntimeException e) {
             return Answer.fail("取款资料有误");
         }
-        String accountNo = field(data, "account_no");
-        String year = field(data, "withdraw_year");
-        String mobile = field(data, "mobile");
+        String accountNo = jsonText(data, "account_no");
+        String year = jsonText(data, "withdraw_year");
+        String mobile = jsonText(data, "mobile");
         synchronized (call.store) {
             Map<String, Object> account = first(call.store.table("lovebank_accounts"), "account_no", accountNo);
             if (account == null || !Store.text(account, "status").equals("已审核")) {
@@ -364,7 +368,7 @@ final class ComputedFans {
                     sent = Store.text(c, "valid_code");
                 }
             }
-            if (sent == null || !sent.equals(field(data, "valid_code"))) {
+            if (sent == null || !sent.equals(jsonText(data, "valid_code"))) {
                 return Answer.fail("验证码错误");
             }
             Map<String, Object> w = new LinkedHashMap<>();
@@ -373,9 +377,9 @@ final class ComputedFans {
             w.put("date", due.get("date"));
             w.put("amount", due.get("amount"));
             w.put("mobile", mobile);
-            w.put("image_url", field(data, "image_url"));
-            w.put("employee_id", field(data, "employee_id"));
-            w.put("location_code", field(data, "location_code"));
+            w.put("image_url", jsonText(data, "image_url"));
+            w.put("employee_id", jsonText(data, "employee_id"));
+            w.put("location_code", jsonText(data, "location_code"));
             call.store.table("lovebank_withdrawals").add(w);
             return Answer.rows(Collections.singletonList(w));
         }
@@ -386,7 +390,7 @@ final class ComputedFans {
         synchronized (call.store) {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> s : call.store.table("lovebank_sales")) {
-                if (holds(s, text(call, "criteria"), "barcode", "invoiceno", "customername", "mobile")) {
+                if (holds(s, call.arg("criteria"), "barcode", "invoiceno", "customername", "mobile")) {
                     out.add(s);
                 }
             }
@@ -405,7 +409,7 @@ final class ComputedFans {
                 return Answer.fail(error);
             }
             List<Map<String, Object>> accounts = call.store.table("lovebank_accounts");
-            if (first(accounts, "barcode", text(call, "barcode")) != null) {
+            if (first(accounts, "barcode", call.arg("barcode")) != null) {
                 return Answer.fail("该商品已登记合约");
             }
             int next = 0;
@@ -423,12 +427,12 @@ final class ComputedFans {
     /** The changed contract goes back to 待审核. */
     static Answer editAccount(Call call) {
         synchronized (call.store) {
-            Map<String, Object> account = first(call.store.table("lovebank_accounts"), "account_no", text(call, "account_no"));
+            Map<String, Object> account = first(call.store.table("lovebank_accounts"), "account_no", call.arg("account_no"));
             String error = account == null ? "找不到合约" : checkAccount(call);
             if (error != null) {
                 return Answer.fail(error);
             }
-            Map<String, Object> other = first(call.store.table("lovebank_accounts"), "barcode", text(call, "barcode"));
+            Map<String, Object> other = first(call.store.table("lovebank_accounts"), "barcode", call.arg("barcode"));
             if (other != null && other != account) {
                 return Answer.fail("该商品已登记合约");
             }
@@ -438,26 +442,26 @@ final class ComputedFans {
     }
 
     private static String checkAccount(Call call) {
-        if (text(call, "customer_name").isEmpty() || text(call, "share_customer_name").isEmpty()
-                || text(call, "mobile").isEmpty() || text(call, "share_mobile").isEmpty()) {
+        if (call.arg("customer_name").isEmpty() || call.arg("share_customer_name").isEmpty()
+                || call.arg("mobile").isEmpty() || call.arg("share_mobile").isEmpty()) {
             return "请填写双方的姓名和电话";
         }
-        if (first(call.store.table("commitmentparties"), "commitmentparty", text(call, "commitmentparty")) == null) {
+        if (first(call.store.table("commitmentparties"), "commitmentparty", call.arg("commitmentparty")) == null) {
             return "请选择承诺方";
         }
-        if (first(call.store.table("lovebank_sales"), "barcode", text(call, "barcode")) == null) {
+        if (first(call.store.table("lovebank_sales"), "barcode", call.arg("barcode")) == null) {
             return "找不到该商品的销售记录";
         }
-        return day(text(call, "account_date")) == null ? "合约日期有误" : null;
+        return day(call.arg("account_date")) == null ? "合约日期有误" : null;
     }
 
     private static void fillAccount(Call call, Map<String, Object> account) {
         for (String f : Arrays.asList("account_date", "commitmentparty", "barcode", "invoiceno", "customer_id", "customer_name",
                 "gender", "mobile", "idcard", "share_customer_id", "share_customer_name", "share_gender", "share_mobile",
                 "share_idcard", "group_photo_url", "marriage_photo_url", "product_image_url", "employee_id", "location_code")) {
-            account.put(f, text(call, f));
+            account.put(f, call.arg(f));
         }
-        Map<String, Object> sale = first(call.store.table("lovebank_sales"), "barcode", text(call, "barcode"));
+        Map<String, Object> sale = first(call.store.table("lovebank_sales"), "barcode", call.arg("barcode"));
         account.put("invoiceno", sale.get("invoiceno"));
         account.put("partnodesc", sale.get("partnodesc"));
         account.put("diamond_weight", sale.get("diamondweight"));
@@ -477,10 +481,6 @@ final class ComputedFans {
             }
         }
         return false;
-    }
-
-    private static String field(JsonObject json, String name) {
-        return json.has(name) && !json.get(name).isJsonNull() ? json.get(name).getAsString().trim() : "";
     }
 
     private static Date day(String text) {
@@ -507,7 +507,7 @@ final class ComputedFans {
         synchronized (call.store) {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> task : call.store.table("contact_tasks")) {
-                if (!text(call, "task_status").isEmpty() && !Store.text(task, "task_status").equals(call.param("task_status"))) {
+                if (!call.arg("task_status").isEmpty() && !Store.text(task, "task_status").equals(call.param("task_status"))) {
                     continue;
                 }
                 List<Map<String, Object>> customers = taskCustomers(call, Store.text(task, "id"));
@@ -529,13 +529,13 @@ final class ComputedFans {
     /** The caller's customers of one task, a page of them, finish_contact 1 for those with a contact log. */
     static Answer taskCustomerList(Call call) {
         synchronized (call.store) {
-            if (first(call.store.table("contact_tasks"), "id", text(call, "task_id")) == null) {
+            if (first(call.store.table("contact_tasks"), "id", call.arg("task_id")) == null) {
                 return Answer.fail("任务不存在");
             }
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> c : taskCustomers(call, text(call, "task_id"))) {
+            for (Map<String, Object> c : taskCustomers(call, call.arg("task_id"))) {
                 Map<String, Object> row = new LinkedHashMap<>(c);
-                boolean done = contactLog(call, text(call, "task_id"), Store.text(c, "customer_id")) != null;
+                boolean done = contactLog(call, call.arg("task_id"), Store.text(c, "customer_id")) != null;
                 row.put("finish_contact", done ? 1L : 0L);
                 out.add(row);
             }
@@ -546,7 +546,7 @@ final class ComputedFans {
     /** The caller's contact log of one customer of a task. */
     static Answer contactLog(Call call) {
         synchronized (call.store) {
-            Map<String, Object> log = contactLog(call, text(call, "task_id"), text(call, "customer_id"));
+            Map<String, Object> log = contactLog(call, call.arg("task_id"), call.arg("customer_id"));
             return log == null ? Answer.fail("暂无联系记录") : Answer.rows(Collections.singletonList(log));
         }
     }
@@ -554,31 +554,31 @@ final class ComputedFans {
     /** The contact of one customer of a task that is on (publish): the way is required, one log a customer. */
     static Answer saveContactLog(Call call) {
         synchronized (call.store) {
-            Map<String, Object> task = first(call.store.table("contact_tasks"), "id", text(call, "task_id"));
+            Map<String, Object> task = first(call.store.table("contact_tasks"), "id", call.arg("task_id"));
             if (task == null || !Store.text(task, "task_status").equals("publish")) {
                 return Answer.fail(task == null ? "任务不存在" : "任务已结束或已取消");
             }
             boolean mine = false;
-            for (Map<String, Object> c : taskCustomers(call, text(call, "task_id"))) {
-                mine |= Store.text(c, "customer_id").equals(text(call, "customer_id"));
+            for (Map<String, Object> c : taskCustomers(call, call.arg("task_id"))) {
+                mine |= Store.text(c, "customer_id").equals(call.arg("customer_id"));
             }
             if (!mine) {
                 return Answer.fail("该顾客不在此任务中");
             }
-            if (contactLog(call, text(call, "task_id"), text(call, "customer_id")) != null) {
+            if (contactLog(call, call.arg("task_id"), call.arg("customer_id")) != null) {
                 return Answer.fail("该顾客已联系");
             }
-            if (text(call, "contact_type").isEmpty()) {
+            if (call.arg("contact_type").isEmpty()) {
                 return Answer.fail("请选择联系方式");
             }
             Map<String, Object> log = new LinkedHashMap<>();
-            log.put("task_id", text(call, "task_id"));
+            log.put("task_id", call.arg("task_id"));
             log.put("employeeid", Store.text(call.caller, "employeeid"));
-            log.put("customer_id", text(call, "customer_id"));
-            log.put("contact_type", text(call, "contact_type"));
-            log.put("remarks", text(call, "remarks"));
-            log.put("content", text(call, "content"));
-            log.put("image_link_list", text(call, "image_link_list"));
+            log.put("customer_id", call.arg("customer_id"));
+            log.put("contact_type", call.arg("contact_type"));
+            log.put("remarks", call.arg("remarks"));
+            log.put("content", call.arg("content"));
+            log.put("image_link_list", call.arg("image_link_list"));
             log.put("create_time", String.valueOf(nowSeconds()));
             call.store.table("contact_logs").add(log);
             return Answer.rows(Collections.singletonList(log));
@@ -630,7 +630,7 @@ final class ComputedFans {
         }
         try {
             byte[] d = MessageDigest.getInstance("SHA-256").digest(
-                    (text(call, "sdkappid") + ":" + text(call, "user_id")).getBytes(StandardCharsets.UTF_8));
+                    (call.arg("sdkappid") + ":" + call.arg("user_id")).getBytes(StandardCharsets.UTF_8));
             StringBuilder hex = new StringBuilder();
             for (byte b : d) {
                 hex.append(String.format(Locale.ROOT, "%02x", b));
@@ -651,7 +651,7 @@ final class ComputedFans {
 
     static Answer liveAnchorInfo(Call call) {
         synchronized (call.store) {
-            Map<String, Object> anchor = first(call.store.table("live_anchors"), "user_id", text(call, "user_id"));
+            Map<String, Object> anchor = first(call.store.table("live_anchors"), "user_id", call.arg("user_id"));
             return anchor == null ? Answer.fail("未开通直播") : ok().with("info", anchor);
         }
     }
@@ -659,7 +659,7 @@ final class ComputedFans {
     /** One live with its anchor. */
     static Answer liveInfo(Call call) {
         synchronized (call.store) {
-            Map<String, Object> live = first(call.store.table("lives"), "id", text(call, "live_id"));
+            Map<String, Object> live = first(call.store.table("lives"), "id", call.arg("live_id"));
             return live == null ? Answer.fail("直播不存在") : ok().with("info", withAnchor(call, live));
         }
     }
@@ -681,14 +681,14 @@ final class ComputedFans {
             }
             Map<String, Object> live = new LinkedHashMap<>();
             live.put("id", id + 1);
-            live.put("user_id", text(call, "user_id"));
+            live.put("user_id", call.arg("user_id"));
             live.put("wpid", 1L);
-            live.put("room_name", text(call, "room_name"));
-            live.put("cover_url", text(call, "cover_url"));
+            live.put("room_name", call.arg("room_name"));
+            live.put("cover_url", call.arg("cover_url"));
             live.put("qrcode_url", "");
             live.put("start_time", number(call, "start_time"));
             live.put("end_time", number(call, "end_time"));
-            live.put("product_ids", text(call, "product_ids"));
+            live.put("product_ids", call.arg("product_ids"));
             live.put("type", number(call, "type"));
             live.put("is_cance", 0L);
             live.put("play_num", 0L);
@@ -717,10 +717,10 @@ final class ComputedFans {
             if (error != null) {
                 return Answer.fail(error);
             }
-            live.put("room_name", text(call, "room_name"));
+            live.put("room_name", call.arg("room_name"));
             live.put("start_time", number(call, "start_time"));
             live.put("end_time", number(call, "end_time"));
-            live.put("product_ids", text(call, "product_ids"));
+            live.put("product_ids", call.arg("product_ids"));
             live.put("update_time", nowSeconds());
             return ok();
         }
@@ -761,8 +761,8 @@ final class ComputedFans {
         synchronized (call.store) {
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> p : call.store.table("live_products")) {
-                if (Store.text(p, "title").contains(text(call, "name"))
-                        && Store.text(p, "barcode").contains(text(call, "barcode"))) {
+                if (Store.text(p, "title").contains(call.arg("name"))
+                        && Store.text(p, "barcode").contains(call.arg("barcode"))) {
                     found.add(p);
                 }
             }
@@ -775,7 +775,7 @@ final class ComputedFans {
     static Answer productListByIds(Call call) {
         synchronized (call.store) {
             List<Map<String, Object>> out = new ArrayList<>();
-            for (String id : text(call, "product_ids").split(",")) {
+            for (String id : call.arg("product_ids").split(",")) {
                 Map<String, Object> p = first(call.store.table("live_products"), "id", id.trim());
                 if (p != null) {
                     out.add(p);
@@ -787,7 +787,7 @@ final class ComputedFans {
 
     static Answer recomProd(Call call) {
         synchronized (call.store) {
-            Map<String, Object> live = first(call.store.table("lives"), "id", text(call, "live_id"));
+            Map<String, Object> live = first(call.store.table("lives"), "id", call.arg("live_id"));
             return live == null ? Answer.fail("直播不存在") : ok().with("productid", number(live, "recom_productid"));
         }
     }
@@ -795,11 +795,11 @@ final class ComputedFans {
     /** The recommended product of a live that is on: one of its products. */
     static Answer setRecomProd(Call call) {
         synchronized (call.store) {
-            Map<String, Object> live = first(call.store.table("lives"), "id", text(call, "live_id"));
+            Map<String, Object> live = first(call.store.table("lives"), "id", call.arg("live_id"));
             if (live == null || number(live, "state") != LIVE_ON) {
                 return Answer.fail(live == null ? "直播不存在" : "直播未开始");
             }
-            if (!Arrays.asList(Store.text(live, "product_ids").split(",")).contains(text(call, "productid"))) {
+            if (!Arrays.asList(Store.text(live, "product_ids").split(",")).contains(call.arg("productid"))) {
                 return Answer.fail("该商品不在本场直播中");
             }
             live.put("recom_productid", number(call, "productid"));
@@ -812,7 +812,7 @@ final class ComputedFans {
         synchronized (call.store) {
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> m : call.store.table("live_msgs")) {
-                if (Store.text(m, "live_id").equals(text(call, "live_id"))) {
+                if (Store.text(m, "live_id").equals(call.arg("live_id"))) {
                     found.add(m);
                 }
             }
@@ -820,32 +820,32 @@ final class ComputedFans {
             Answer page = paged(found, call, "page_size");
             List<Map<String, Object>> msgs = new ArrayList<>(page.rows);
             Collections.reverse(msgs);
-            return ok().with("msg_list", msgs).with("page", text(call, "page"))
-                    .with("page_size", text(call, "page_size")).with("total_page", page.extra.get("total_pages"));
+            return ok().with("msg_list", msgs).with("page", call.arg("page"))
+                    .with("page_size", call.arg("page_size")).with("total_page", page.extra.get("total_pages"));
         }
     }
 
     /** A message to a live that is on, from a sender not muted in it. */
     static Answer sendLiveMsg(Call call) {
         synchronized (call.store) {
-            Map<String, Object> live = first(call.store.table("lives"), "id", text(call, "live_id"));
+            Map<String, Object> live = first(call.store.table("lives"), "id", call.arg("live_id"));
             if (live == null || number(live, "state") != LIVE_ON) {
                 return Answer.fail(live == null ? "直播不存在" : "直播未开始");
             }
             for (Map<String, Object> m : call.store.table("live_mutes")) {
-                if (Store.text(m, "live_id").equals(text(call, "live_id"))
-                        && Store.text(m, "audience_user_id").equals(text(call, "user_id"))) {
+                if (Store.text(m, "live_id").equals(call.arg("live_id"))
+                        && Store.text(m, "audience_user_id").equals(call.arg("user_id"))) {
                     return Answer.fail("您已被禁言");
                 }
             }
-            if (text(call, "content").isEmpty()) {
+            if (call.arg("content").isEmpty()) {
                 return Answer.fail("请输入内容");
             }
             Map<String, Object> msg = new LinkedHashMap<>();
-            msg.put("live_id", text(call, "live_id"));
-            msg.put("user_id", text(call, "user_id"));
-            msg.put("nickname", text(call, "nickname"));
-            msg.put("content", text(call, "content"));
+            msg.put("live_id", call.arg("live_id"));
+            msg.put("user_id", call.arg("user_id"));
+            msg.put("nickname", call.arg("nickname"));
+            msg.put("content", call.arg("content"));
             msg.put("time", nowSeconds());
             msg.put("type", number(call, "type"));
             call.store.table("live_msgs").add(msg);
@@ -859,7 +859,7 @@ final class ComputedFans {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> live : call.store.table("lives")) {
                 if (number(live, "state") == LIVE_ON && number(live, "is_cance") == 0
-                        && manages(call.store, text(call, "user_id"), Store.text(live, "user_id"))) {
+                        && manages(call.store, call.arg("user_id"), Store.text(live, "user_id"))) {
                     out.add(withAnchor(call, live));
                 }
             }
@@ -878,8 +878,8 @@ final class ComputedFans {
         synchronized (call.store) {
             List<String> ids = new ArrayList<>();
             for (Map<String, Object> m : call.store.table("live_mutes")) {
-                if (Store.text(m, "live_id").equals(text(call, "live_id"))
-                        && Store.text(m, "manage_user_id").equals(text(call, "manage_user_id"))) {
+                if (Store.text(m, "live_id").equals(call.arg("live_id"))
+                        && Store.text(m, "manage_user_id").equals(call.arg("manage_user_id"))) {
                     ids.add(Store.text(m, "audience_user_id"));
                 }
             }
@@ -890,9 +890,9 @@ final class ComputedFans {
     /** A room manager of the live's anchor mutes (cancel 0) or unmutes (cancel 1) a sender, never the anchor. */
     static Answer liveRejectSendMsg(Call call) {
         synchronized (call.store) {
-            Map<String, Object> live = first(call.store.table("lives"), "id", text(call, "live_id"));
-            String manager = text(call, "manage_user_id");
-            String audience = text(call, "audience_user_id");
+            Map<String, Object> live = first(call.store.table("lives"), "id", call.arg("live_id"));
+            String manager = call.arg("manage_user_id");
+            String audience = call.arg("audience_user_id");
             if (live == null || !manages(call.store, manager, Store.text(live, "user_id"))) {
                 return Answer.fail(live == null ? "直播不存在" : "您不是该直播间的房管");
             }
@@ -902,7 +902,7 @@ final class ComputedFans {
             List<Map<String, Object>> mutes = call.store.table("live_mutes");
             Map<String, Object> found = null;
             for (Map<String, Object> m : mutes) {
-                if (Store.text(m, "live_id").equals(text(call, "live_id")) && Store.text(m, "manage_user_id").equals(manager)
+                if (Store.text(m, "live_id").equals(call.arg("live_id")) && Store.text(m, "manage_user_id").equals(manager)
                         && Store.text(m, "audience_user_id").equals(audience)) {
                     found = m;
                 }
@@ -911,7 +911,7 @@ final class ComputedFans {
                 mutes.remove(found);
             } else if (found == null) {
                 Map<String, Object> m = new LinkedHashMap<>();
-                m.put("live_id", text(call, "live_id"));
+                m.put("live_id", call.arg("live_id"));
                 m.put("manage_user_id", manager);
                 m.put("audience_user_id", audience);
                 mutes.add(m);
@@ -925,7 +925,7 @@ final class ComputedFans {
         synchronized (call.store) {
             List<String> ids = new ArrayList<>();
             for (Map<String, Object> m : call.store.table("live_managers")) {
-                if (Store.text(m, "user_id").equals(text(call, "user_id"))) {
+                if (Store.text(m, "user_id").equals(call.arg("user_id"))) {
                     ids.add(Store.text(m, "manage_user_id"));
                 }
             }
@@ -937,23 +937,23 @@ final class ComputedFans {
     static Answer bindManageUser(Call call) {
         synchronized (call.store) {
             String error = notSelf(call, "user_id");
-            if (error == null && text(call, "manage_user_id").equals(text(call, "user_id"))) {
+            if (error == null && call.arg("manage_user_id").equals(call.arg("user_id"))) {
                 error = "不能设置自己为房管";
             }
             if (error != null) {
                 return Answer.fail(error);
             }
             List<Map<String, Object>> managers = call.store.table("live_managers");
-            boolean bound = manages(call.store, text(call, "manage_user_id"), text(call, "user_id"));
+            boolean bound = manages(call.store, call.arg("manage_user_id"), call.arg("user_id"));
             if (number(call, "bind") == 1 && !bound) {
                 Map<String, Object> m = new LinkedHashMap<>();
-                m.put("user_id", text(call, "user_id"));
-                m.put("manage_user_id", text(call, "manage_user_id"));
+                m.put("user_id", call.arg("user_id"));
+                m.put("manage_user_id", call.arg("manage_user_id"));
                 managers.add(m);
             } else if (number(call, "bind") == 0) {
                 for (int i = managers.size() - 1; i >= 0; i--) {
-                    if (Store.text(managers.get(i), "user_id").equals(text(call, "user_id"))
-                            && Store.text(managers.get(i), "manage_user_id").equals(text(call, "manage_user_id"))) {
+                    if (Store.text(managers.get(i), "user_id").equals(call.arg("user_id"))
+                            && Store.text(managers.get(i), "manage_user_id").equals(call.arg("manage_user_id"))) {
                         managers.remove(i);
                     }
                 }
@@ -979,13 +979,13 @@ final class ComputedFans {
 
     /** The live of live_id, when it is the caller's (user_id). */
     private static Map<String, Object> ownLive(Call call) {
-        Map<String, Object> live = first(call.store.table("lives"), "id", text(call, "live_id"));
-        boolean own = live != null && notSelf(call, "user_id") == null && Store.text(live, "user_id").equals(text(call, "user_id"));
+        Map<String, Object> live = first(call.store.table("lives"), "id", call.arg("live_id"));
+        boolean own = live != null && notSelf(call, "user_id") == null && Store.text(live, "user_id").equals(call.arg("user_id"));
         return own ? live : null;
     }
 
     private static String liveFormError(Call call) {
-        if (text(call, "room_name").isEmpty()) {
+        if (call.arg("room_name").isEmpty()) {
             return "请输入直播标题";
         }
         return number(call, "end_time") <= number(call, "start_time") ? "结束时间必须晚于开始时间" : null;
@@ -994,7 +994,7 @@ final class ComputedFans {
     /** null when the user named by the parameter is the caller's (the user of the token's employee). */
     private static String notSelf(Call call, String param) {
         for (Map<String, Object> user : call.store.table("users")) {
-            if (Store.text(user, "user_id").equals(text(call, param))) {
+            if (Store.text(user, "user_id").equals(call.arg(param))) {
                 boolean mine = Store.text(user, "employeeid").equals(Store.text(call.caller, "employeeid"));
                 return mine ? null : "用户与令牌不符";
             }
@@ -1013,9 +1013,7 @@ final class ComputedFans {
     private static Answer paged(List<Map<String, Object>> rows, Call call, String sizeParam) {
         int size = (int) Math.max(1, number(call, sizeParam));
         int page = (int) Math.max(1, number(call, "page"));
-        int from = Math.min(rows.size(), (page - 1) * size);
-        List<Map<String, Object>> out = new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
-        return Answer.rows(out).with("current_page", page).with("total", rows.size())
+        return Answer.rows(page(rows, page, size)).with("current_page", page).with("total", rows.size())
                 .with("total_pages", (rows.size() + size - 1) / size);
     }
 
@@ -1024,23 +1022,9 @@ final class ComputedFans {
         return Answer.rows(new ArrayList<Map<String, Object>>());
     }
 
-    private static Map<String, Object> first(List<Map<String, Object>> rows, String field, String value) {
-        for (Map<String, Object> row : rows) {
-            if (Store.text(row, field).equals(value)) {
-                return row;
-            }
-        }
-        return null;
-    }
-
-    private static String text(Call call, String name) {
-        String v = call.param(name);
-        return v == null ? "" : v.trim();
-    }
-
     private static long number(Call call, String name) {
         try {
-            return Long.parseLong(text(call, name));
+            return Long.parseLong(call.arg(name));
         } catch (NumberFormatException e) {
             return 0;
         }

@@ -6,12 +6,19 @@
  */
 package com.welsatix.standin;
 
+import static com.welsatix.standin.Rows.copies;
+import static com.welsatix.standin.Rows.now;
+import static com.welsatix.standin.Rows.num;
+import static com.welsatix.standin.Rows.page;
+import static com.welsatix.standin.Rows.plain;
+import static com.welsatix.standin.Rows.today;
+import static com.welsatix.standin.Rows.total;
+import static com.welsatix.standin.Rows.unquote;
+
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -80,7 +87,7 @@ final class ComputedGoods {
      */
     static Answer search(Call call) {
         List<Map<String, Object>> found = new ArrayList<>();
-        boolean stockOnly = "Y".equalsIgnoreCase(text(call.param("StockOnly")));
+        boolean stockOnly = "Y".equalsIgnoreCase(call.arg("StockOnly"));
         synchronized (call.store) {
             for (Map<String, Object> p : call.store.table("products")) {
                 if (inList(call.param("LocationCode_list"), Store.text(p, LOCATION_CODE))
@@ -159,7 +166,7 @@ final class ComputedGoods {
                 {"ManuPartNo", MODEL}, {"Style", STYLE}, {"Material", PURITY}, {"Clarity", "净度"}, {"Color", "颜色"},
                 {"PartNoDesc", DESC}};
         for (String[] c : like) {
-            String want = text(call.param(c[0]));
+            String want = call.arg(c[0]);
             if (!want.isEmpty() && !Store.text(p, c[1]).contains(want)) {
                 return false;
             }
@@ -167,8 +174,8 @@ final class ComputedGoods {
         String[][] range = {{"CertWeight", GOLD}, {"ItemWeight", WEIGHT}, {"ShopPrice", PRICE}, {"DiamondNo", "主石粒数"},
                 {"PeripheralNo", "副石粒数"}, {"PeripheralWeight", "副石石重"}, {"CirLenght", "手寸"}};
         for (String[] c : range) {
-            String low = text(call.param(c[0] + "1"));
-            String high = text(call.param(c[0] + "2"));
+            String low = call.arg(c[0] + "1");
+            String high = call.arg(c[0] + "2");
             BigDecimal have = num(Store.text(p, c[1]));
             if (!low.isEmpty() && have.compareTo(num(low)) < 0 || !high.isEmpty() && have.compareTo(num(high)) > 0) {
                 return false;
@@ -380,8 +387,8 @@ final class ComputedGoods {
      * caller as taker; slot 1 is also the product's cover picture. The uploaded file is kept and served at that link.
      */
     static Answer upload(Call call) {
-        String partNo = text(call.param("PartNo"));
-        String line = text(call.param("LineNumber"));
+        String partNo = call.arg("PartNo");
+        String line = call.arg("LineNumber");
         if (!line.matches("[1-6]")) {
             return Answer.fail("图片序号错误");
         }
@@ -390,7 +397,7 @@ final class ComputedGoods {
             if (p == null) {
                 return Answer.fail("找不到该货品");
             }
-            String md5 = text(call.param("ImageMD5Value"));
+            String md5 = call.arg("ImageMD5Value");
             String url = "http://app.example/sxapp/product/images/" + partNo + "_" + line
                     + (md5.isEmpty() ? "" : "_" + md5.substring(0, Math.min(8, md5.length()))) + ".jpg";
             setImage(call, p, line, url, Store.text(call.caller, "displayname"));
@@ -406,7 +413,7 @@ final class ComputedGoods {
 
     /** update_productimage: a picture slot (line_number) of the product (product_id) set to image_url ("" clears it). */
     static Answer updateImage(Call call) {
-        String line = text(call.param("line_number"));
+        String line = call.arg("line_number");
         if (!line.matches("[1-6]")) {
             return Answer.fail("图片序号错误");
         }
@@ -415,7 +422,7 @@ final class ComputedGoods {
             if (p == null) {
                 return Answer.fail("找不到该货品");
             }
-            String url = text(call.param("image_url"));
+            String url = call.arg("image_url");
             setImage(call, p, line, url, url.isEmpty() ? "" : Store.text(call.caller, "displayname"));
             return Answer.rows(new ArrayList<Map<String, Object>>());
         }
@@ -473,7 +480,7 @@ final class ComputedGoods {
             if (p == null) {
                 return Answer.fail("找不到该货品");
             }
-            p.put(MODEL, text(call.param("ModelNo")));
+            p.put(MODEL, call.arg("ModelNo"));
             Map<String, Object> row = new LinkedHashMap<>();
             row.put(PARTNO, Store.text(p, PARTNO));
             row.put(MODEL, Store.text(p, MODEL));
@@ -491,7 +498,7 @@ final class ComputedGoods {
      * remark is required and kept with the change in productedits.
      */
     static Answer editInfo(Call call) {
-        if (text(call.param("remark")).isEmpty()) {
+        if (call.arg("remark").isEmpty()) {
             return Answer.fail("修改备注不能为空");
         }
         Map<String, String> data = jsonMap(call.param("data"));
@@ -564,7 +571,7 @@ final class ComputedGoods {
      * product; a new 总成本 is the product's cost. The remark is required and kept in productedits.
      */
     static Answer editPrice(Call call) {
-        if (text(call.param("remark")).isEmpty()) {
+        if (call.arg("remark").isEmpty()) {
             return Answer.fail("修改备注不能为空");
         }
         Map<String, String> data = jsonMap(call.param("data"));
@@ -593,8 +600,8 @@ final class ComputedGoods {
         edit.put("product_id", Store.text(p, ID));
         edit.put("what", what);
         edit.put("data", data);
-        edit.put("remark", text(call.param("remark")));
-        edit.put("sync_fixstock", text(call.param("sync_fixstock")));
+        edit.put("remark", call.arg("remark"));
+        edit.put("sync_fixstock", call.arg("sync_fixstock"));
         edit.put("employeeid", Store.text(call.caller, "employeeid"));
         edit.put("date", now());
         call.store.table("productedits").add(edit);
@@ -784,8 +791,8 @@ final class ComputedGoods {
         synchronized (call.store) {
             for (Map<String, Object> p : inStock(call, call.param("LocationCode"), "")) {
                 if (!tradeStock(p, call.param("TradeStock"))
-                        || !text(call.param("SortDesc")).isEmpty() && !text(call.param("SortDesc")).equals(Store.text(p, SORT))
-                        || !text(call.param("StyleDesc")).isEmpty() && !text(call.param("StyleDesc")).equals(Store.text(p, STYLE))) {
+                        || !call.arg("SortDesc").isEmpty() && !call.arg("SortDesc").equals(Store.text(p, SORT))
+                        || !call.arg("StyleDesc").isEmpty() && !call.arg("StyleDesc").equals(Store.text(p, STYLE))) {
                     continue;
                 }
                 Map<String, Object> row = new LinkedHashMap<>();
@@ -809,8 +816,7 @@ final class ComputedGoods {
         int size = (int) num(call.param("page_size")).longValue();
         int page = Math.max(1, (int) num(call.param("page_no")).longValue());
         if (size > 0) {
-            int from = Math.min(out.size(), (page - 1) * size);
-            out = new ArrayList<>(out.subList(from, Math.min(out.size(), from + size)));
+            out = page(out, page, size);
         }
         return Answer.rows(out);
     }
@@ -848,7 +854,7 @@ final class ComputedGoods {
                         || !inList(call.param("location_list"), Store.text(in, "location_code"))
                         || !(inList(call.param("sort_list"), Store.text(in, "sort_code"))
                         || inList(call.param("sort_list"), Store.text(in, "sort")))
-                        || !text(call.param("manu_name")).isEmpty() && !Store.text(in, "manu_name").contains(text(call.param("manu_name")))) {
+                        || !call.arg("manu_name").isEmpty() && !Store.text(in, "manu_name").contains(call.arg("manu_name"))) {
                     continue;
                 }
                 List<Map<String, Object>> goods = stockInProducts(call, in);
@@ -885,7 +891,7 @@ final class ComputedGoods {
         List<Map<String, Object>> out = new ArrayList<>();
         synchronized (call.store) {
             for (Map<String, Object> in : call.store.table("stockins")) {
-                if (!Store.text(in, "invoiceNo").equals(text(call.param("dingdan")))) {
+                if (!Store.text(in, "invoiceNo").equals(call.arg("dingdan"))) {
                     continue;
                 }
                 int no = 0;
@@ -969,11 +975,11 @@ final class ComputedGoods {
      * stock at the sending shop, waiting (未处理) for the receiving shop. Answers the order number.
      */
     static Answer saveTransfer(Call call) {
-        String from = text(call.param("FmLocation"));
-        String to = text(call.param("ToLocation"));
+        String from = call.arg("FmLocation");
+        String to = call.arg("ToLocation");
         com.google.gson.JsonArray items;
         try {
-            items = new com.google.gson.JsonParser().parse(text(call.param("dataString"))).getAsJsonObject().getAsJsonArray("Rows");
+            items = new com.google.gson.JsonParser().parse(call.arg("dataString")).getAsJsonObject().getAsJsonArray("Rows");
         } catch (RuntimeException e) {
             return Answer.fail("调货数据格式错误");
         }
@@ -987,7 +993,7 @@ final class ComputedGoods {
             if (items == null || items.size() == 0) {
                 return Answer.fail("没有调货货品");
             }
-            String match = "BarCode".equalsIgnoreCase(text(call.param("MatchMethod"))) ? BARCODE : PARTNO;
+            String match = "BarCode".equalsIgnoreCase(call.arg("MatchMethod")) ? BARCODE : PARTNO;
             List<Map<String, Object>> lines = new ArrayList<>();
             for (com.google.gson.JsonElement e : items) {
                 com.google.gson.JsonObject item = e.getAsJsonObject();
@@ -1020,7 +1026,7 @@ final class ComputedGoods {
             t.put("转入地点", locationDesc(call, to));
             t.put("调货人", Store.text(call.caller, "displayname"));
             t.put("接收人", "");
-            t.put("备注", text(call.param("Remark")));
+            t.put("备注", call.arg("Remark"));
             t.put("快递公司", "");
             t.put("快递单号", "");
             t.put("标签", "");
@@ -1053,7 +1059,7 @@ final class ComputedGoods {
     static Answer transferOrders(Call call) {
         String from = day(call.param("StartDate"));
         String to = day(call.param("EndDate"));
-        boolean waitingOnly = "Y".equalsIgnoreCase(text(call.param("ShowOSOnly")));
+        boolean waitingOnly = "Y".equalsIgnoreCase(call.arg("ShowOSOnly"));
         List<Map<String, Object>> out = new ArrayList<>();
         synchronized (call.store) {
             List<String> mine = callerLocations(call);
@@ -1099,7 +1105,7 @@ final class ComputedGoods {
 
     /** getStockTransferData (SeqNum, ViewNetPrice): an order's lines with their goods' details and states. */
     static Answer transferLinesOf(Call call) {
-        boolean cost = text(call.param("ViewNetPrice")).equalsIgnoreCase("Y") || text(call.param("ViewNetPrice")).equalsIgnoreCase("true");
+        boolean cost = call.arg("ViewNetPrice").equalsIgnoreCase("Y") || call.arg("ViewNetPrice").equalsIgnoreCase("true");
         synchronized (call.store) {
             Map<String, Object> t = transfer(call);
             if (t == null) {
@@ -1131,7 +1137,7 @@ final class ComputedGoods {
 
     private static Map<String, Object> transfer(Call call) {
         for (Map<String, Object> t : call.store.table("transfers")) {
-            if (Store.text(t, "调货单号").equals(text(call.param("SeqNum")))) {
+            if (Store.text(t, "调货单号").equals(call.arg("SeqNum"))) {
                 return t;
             }
         }
@@ -1153,9 +1159,9 @@ final class ComputedGoods {
      * and confirmDate; a received piece moves to the receiving shop. Only the caller's shops may settle an order.
      */
     private static Answer settleLines(Call call, String state) {
-        String list = text(call.param("LineNumberList"));
+        String list = call.arg("LineNumberList");
         if (list.isEmpty()) {
-            list = text(call.param("LineNumber"));
+            list = call.arg("LineNumber");
         }
         if (list.isEmpty()) {
             return Answer.fail("没有选择调货单项目");
@@ -1180,7 +1186,7 @@ final class ComputedGoods {
             if (chosen.isEmpty()) {
                 return Answer.fail("找不到调货单项目");
             }
-            String by = text(call.param("ConfirmBy")).isEmpty() ? Store.text(call.caller, "displayname") : text(call.param("ConfirmBy"));
+            String by = call.arg("ConfirmBy").isEmpty() ? Store.text(call.caller, "displayname") : call.arg("ConfirmBy");
             for (Map<String, Object> line : chosen) {
                 line.put("确认状态", state);
                 line.put("确认人", by);
@@ -1215,7 +1221,7 @@ final class ComputedGoods {
 
     /** Whether the caller may see costs: canViewNetPrice Y (or True, as some screens send it). */
     static boolean canView(Call call) {
-        String v = text(call.param("canViewNetPrice"));
+        String v = call.arg("canViewNetPrice");
         return v.equalsIgnoreCase("Y") || v.equalsIgnoreCase("true");
     }
 
@@ -1224,42 +1230,8 @@ final class ComputedGoods {
         return text(s).replace('/', '-');
     }
 
-    static String unquote(String s) {
-        s = s.trim();
-        return s.length() >= 2 && s.startsWith("'") && s.endsWith("'") ? s.substring(1, s.length() - 1) : s;
-    }
-
     static String text(String s) {
         return s == null ? "" : s.trim();
-    }
-
-    static BigDecimal num(String s) {
-        try {
-            return s == null || s.trim().isEmpty() ? BigDecimal.ZERO : new BigDecimal(s.trim());
-        } catch (NumberFormatException e) {
-            return BigDecimal.ZERO;
-        }
-    }
-
-    static String plain(BigDecimal d) {
-        String s = d.stripTrailingZeros().toPlainString();
-        return s.equals("-0") ? "0" : s;
-    }
-
-    static String total(List<Map<String, Object>> rows, String field) {
-        BigDecimal t = BigDecimal.ZERO;
-        for (Map<String, Object> r : rows) {
-            t = t.add(num(Store.text(r, field)));
-        }
-        return plain(t);
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
-    }
-
-    static String today() {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
     }
 
     /** The first product whose field equals the value, or null. */
@@ -1298,11 +1270,4 @@ final class ComputedGoods {
         return Answer.rows(out);
     }
 
-    static List<Map<String, Object>> copies(List<Map<String, Object>> rows) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> r : rows) {
-            out.add(new LinkedHashMap<>(r));
-        }
-        return out;
-    }
 }

@@ -7,18 +7,21 @@
  */
 package com.welsatix.standin;
 
+import static com.welsatix.standin.Rows.codes;
+import static com.welsatix.standin.Rows.num;
+import static com.welsatix.standin.Rows.shopsOf;
+import static com.welsatix.standin.Rows.text;
+import static com.welsatix.standin.Rows.today;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -28,38 +31,6 @@ final class ComputedHome {
     private static final Set<String> TRADE_TAGS = new HashSet<>(Arrays.asList("旧料", "兑换", "回收", "折短", "回购"));
 
     private ComputedHome() {
-    }
-
-    private static String arg(Call call, String name) {
-        String v = call.param(name);
-        return v == null ? "" : v.trim();
-    }
-
-    /** A quoted, comma-separated code list ('SZ01','SZ02') as a set; empty for an empty text. */
-    private static Set<String> codes(String list) {
-        Set<String> out = new HashSet<>();
-        for (String c : list.split(",")) {
-            String code = c.replace("'", "").trim();
-            if (!code.isEmpty()) {
-                out.add(code);
-            }
-        }
-        return out;
-    }
-
-    private static BigDecimal num(Map<String, Object> row, String field) {
-        String v = Store.text(row, field).trim();
-        try {
-            return v.isEmpty() ? BigDecimal.ZERO : new BigDecimal(v);
-        } catch (NumberFormatException e) {
-            return BigDecimal.ZERO;
-        }
-    }
-
-    /** A figure as the app reads it: 0 as "0", no trailing zeros, at most two decimals. */
-    private static String text(BigDecimal v) {
-        BigDecimal r = v.setScale(2, RoundingMode.HALF_UP).stripTrailingZeros();
-        return r.signum() == 0 ? "0" : r.toPlainString();
     }
 
     private static String average(BigDecimal total, BigDecimal count) {
@@ -76,24 +47,7 @@ final class ComputedHome {
                 && (to.isEmpty() || d.compareTo(to.replace('/', '-')) <= 0);
     }
 
-    private static String today() {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-    }
-
     // ---------------------------------------------------------------- shops of the employee
-
-    /** The caller's rows of employee_locations; sales shops only (flag I) when asked. */
-    private static List<Map<String, Object>> shopsOf(Call call, boolean salesOnly) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        String me = Store.text(call.caller, "employeeid");
-        for (Map<String, Object> row : call.store.table("employee_locations")) {
-            if (Store.text(row, "employeeid").equals(me)
-                    && (!salesOnly || Store.text(row, "flag").trim().equals("I"))) {
-                out.add(row);
-            }
-        }
-        return out;
-    }
 
     private static Answer shops(Call call, boolean salesOnly) {
         synchronized (call.store) {
@@ -123,7 +77,7 @@ final class ComputedHome {
 
     /** The shops asked for (LocationCode / location_code, a code or a quoted list); all the caller's sales shops when empty. */
     private static Set<String> scope(Call call, String param) {
-        Set<String> asked = codes(arg(call, param));
+        Set<String> asked = codes(call.arg(param));
         if (!asked.isEmpty()) {
             return asked;
         }
@@ -193,8 +147,8 @@ final class ComputedHome {
      * follow-ups due by the end date (follows 继续跟进 whose next alert has come) and fans.
      */
     static Answer salesStatistics(Call call) {
-        String from = arg(call, "StartDate");
-        String to = arg(call, "EndDate");
+        String from = call.arg("StartDate");
+        String to = call.arg("EndDate");
         synchronized (call.store) {
             Set<String> shops = scope(call, "LocationCode");
             Sums sums = new Sums();
@@ -284,11 +238,11 @@ final class ComputedHome {
      */
     static Answer mySalesVol(Call call) {
         String me = Store.text(call.caller, "employeeid");
-        String shop = arg(call, "location_code").replace("'", "");
+        String shop = call.arg("location_code").replace("'", "");
         synchronized (call.store) {
             Sums s = new Sums();
             for (Map<String, Object> inv : invoices(call.store, shop.isEmpty() ? null : Collections.singleton(shop),
-                    arg(call, "start_date"), arg(call, "end_date"), me)) {
+                    call.arg("start_date"), call.arg("end_date"), me)) {
                 s.add(call.store, inv);
             }
             Map<String, Object> row = new LinkedHashMap<>();
@@ -322,8 +276,8 @@ final class ComputedHome {
      * those with a resign date, 是 gives only them.
      */
     static Answer employees(Call call) {
-        Set<String> shops = codes(arg(call, "location_list"));
-        String resign = arg(call, "is_resign");
+        Set<String> shops = codes(call.arg("location_list"));
+        String resign = call.arg("is_resign");
         synchronized (call.store) {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> e : call.store.table("employees")) {
@@ -342,8 +296,8 @@ final class ComputedHome {
      * so the next login takes it).
      */
     static Answer changePassword(Call call) {
-        String oldMd5 = arg(call, "oldMD5Password");
-        String newMd5 = arg(call, "NewMD5Password");
+        String oldMd5 = call.arg("oldMD5Password");
+        String newMd5 = call.arg("NewMD5Password");
         synchronized (call.store) {
             for (Map<String, Object> user : call.store.table("users")) {
                 if (!Store.text(user, "employeeid").equals(Store.text(call.caller, "employeeid"))
@@ -371,7 +325,7 @@ final class ComputedHome {
      * answer is the bare result, true.
      */
     static Answer setDBStatus(Call call) {
-        String status = arg(call, "status");
+        String status = call.arg("status");
         if (!status.equals("online") && !status.equals("offline")) {
             return Answer.fail("false");
         }

@@ -7,10 +7,19 @@
  */
 package com.welsatix.standin;
 
+import static com.welsatix.standin.Rows.codes;
+import static com.welsatix.standin.Rows.employeeName;
+import static com.welsatix.standin.Rows.first;
+import static com.welsatix.standin.Rows.now;
+import static com.welsatix.standin.Rows.num;
+import static com.welsatix.standin.Rows.one;
+import static com.welsatix.standin.Rows.plain;
+import static com.welsatix.standin.Rows.today;
+import static com.welsatix.standin.Rows.total;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -24,7 +33,6 @@ import java.util.Set;
 final class ComputedMembers {
 
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** save_custInfo(V2) parameter -> member field. */
     private static final String[][] CUST_FIELDS = {
@@ -44,7 +52,7 @@ final class ComputedMembers {
 
     /** getCustomerInfoV3: members whose code, name, card, phone or WeChat id holds the criteria text. */
     static Answer searchCustomers(Call call) {
-        String criteria = param(call, "criteria");
+        String criteria = call.arg("criteria");
         List<Map<String, Object>> out = new ArrayList<>();
         synchronized (call.store) {
             for (Map<String, Object> c : call.store.table("customers")) {
@@ -64,10 +72,10 @@ final class ComputedMembers {
      * WeChatID (whole values); none given: none found.
      */
     static Answer customerInfo(Call call) {
-        String name = param(call, "CustomerName");
-        String card = param(call, "MemberID");
-        String mobile = param(call, "Mobile");
-        String wx = param(call, "WeChatID");
+        String name = call.arg("CustomerName");
+        String card = call.arg("MemberID");
+        String mobile = call.arg("Mobile");
+        String wx = call.arg("WeChatID");
         List<Map<String, Object>> out = new ArrayList<>();
         synchronized (call.store) {
             if (name.isEmpty() && card.isEmpty() && mobile.isEmpty() && wx.isEmpty()) {
@@ -88,7 +96,7 @@ final class ComputedMembers {
     /** get_customerinfoBycustomerid: the one member with its purchase totals. */
     static Answer customerById(Call call) {
         synchronized (call.store) {
-            Map<String, Object> c = customer(call.store, param(call, "customer_id"));
+            Map<String, Object> c = customer(call.store, call.arg("customer_id"));
             if (c == null) {
                 return Answer.fail("找不到该顾客");
             }
@@ -102,15 +110,15 @@ final class ComputedMembers {
      * with the same mobile number is refused. Answers the member's code.
      */
     static Answer saveCustomer(Call call) {
-        String id = param(call, "CustomerID");
-        String mobile = param(call, "Mobile");
+        String id = call.arg("CustomerID");
+        String mobile = call.arg("Mobile");
         synchronized (call.store) {
             List<Map<String, Object>> rows = call.store.table("customers");
             Map<String, Object> c = id.isEmpty() ? null : customer(call.store, id);
             if (!id.isEmpty() && c == null) {
                 return Answer.fail("找不到该顾客");
             }
-            if (param(call, "CustomerName").isEmpty() && c == null) {
+            if (call.arg("CustomerName").isEmpty() && c == null) {
                 return Answer.fail("顾客姓名不能为空");
             }
             for (Map<String, Object> other : rows) {
@@ -128,7 +136,7 @@ final class ComputedMembers {
                 c.put("会员建档日期", LocalDate.now().format(DAY));
                 c.put("可用积分", "0");
                 c.put("关注微信", "未关注");
-                String shop = param(call, "LocationCode");
+                String shop = call.arg("LocationCode");
                 c.put("注册地点编码", shop);
                 c.put("注册地点描述", locationDesc(call.store, shop));
                 rows.add(c);
@@ -243,7 +251,7 @@ final class ComputedMembers {
     static Answer buyingSummary(Call call) {
         List<Map<String, Object>> out = new ArrayList<>();
         synchronized (call.store) {
-            for (Map<String, Object> inv : invoicesOf(call.store, param(call, "customerid"))) {
+            for (Map<String, Object> inv : invoicesOf(call.store, call.arg("customerid"))) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("invoiceno", Store.text(inv, "invoiceno"));
                 row.put("invoicedate", Store.text(inv, "invoicedate"));
@@ -258,7 +266,7 @@ final class ComputedMembers {
 
     /** get_invoicedetail: the sale's lines, each with the sale's own fields. */
     static Answer invoiceDetail(Call call) {
-        String no = param(call, "invoice_no");
+        String no = call.arg("invoice_no");
         List<Map<String, Object>> out = new ArrayList<>();
         synchronized (call.store) {
             for (Map<String, Object> inv : call.store.table("invoices")) {
@@ -281,7 +289,7 @@ final class ComputedMembers {
     static Answer buyingHistory(Call call) {
         List<Map<String, Object>> out = new ArrayList<>();
         synchronized (call.store) {
-            for (Map<String, Object> inv : invoicesOf(call.store, param(call, "customerid"))) {
+            for (Map<String, Object> inv : invoicesOf(call.store, call.arg("customerid"))) {
                 for (Map<String, Object> line : linesOf(call.store, Store.text(inv, "invoiceno"))) {
                     Map<String, Object> row = new LinkedHashMap<>();
                     row.put("销售单号", Store.text(inv, "invoiceno"));
@@ -346,11 +354,11 @@ final class ComputedMembers {
     /** get_membersummarydetail: the members counted under itemtype/item, a page of them, with their purchases. */
     static Answer memberSummaryDetail(Call call) {
         Set<String> shops = codes(call.param("location_list"));
-        String type = param(call, "itemtype");
-        String item = param(call, "item");
+        String type = call.arg("itemtype");
+        String item = call.arg("item");
         String me = Store.text(call.caller, "employeeid");
-        int page = (int) num(param(call, "page_no")).longValue();
-        int size = (int) num(param(call, "page_size")).longValue();
+        int page = (int) num(call.arg("page_no")).longValue();
+        int size = (int) num(call.arg("page_size")).longValue();
         List<Map<String, Object>> out = new ArrayList<>();
         synchronized (call.store) {
             List<Map<String, Object>> found = new ArrayList<>();
@@ -430,7 +438,7 @@ final class ComputedMembers {
             Tally old = new Tally();
             Tally fresh = new Tally();
             Tally repeat = new Tally();
-            String start = param(call, "start_date");
+            String start = call.arg("start_date");
             Map<String, Integer> perCustomer = new LinkedHashMap<>();
             for (Map<String, Object> inv : sales) {
                 add(perCustomer, Store.text(inv, "customerid"));
@@ -474,7 +482,7 @@ final class ComputedMembers {
 
     /** get_salesstatisticsdetail: the sales counted under itemtype (inv_count, member_count, ... as in the summary). */
     static Answer salesStatisticsDetail(Call call) {
-        String type = param(call, "itemtype").replaceAll("_(count|amount|inv)$", "");
+        String type = call.arg("itemtype").replaceAll("_(count|amount|inv)$", "");
         List<Map<String, Object>> out = new ArrayList<>();
         synchronized (call.store) {
             List<Map<String, Object>> sales = salesIn(call);
@@ -482,7 +490,7 @@ final class ComputedMembers {
             for (Map<String, Object> inv : sales) {
                 add(perCustomer, Store.text(inv, "customerid"));
             }
-            String start = param(call, "start_date");
+            String start = call.arg("start_date");
             for (Map<String, Object> inv : sales) {
                 Map<String, Object> c = member(call.store, Store.text(inv, "customerid"));
                 boolean in;
@@ -571,8 +579,8 @@ final class ComputedMembers {
      */
     static Answer revisitList(Call call) {
         Set<String> types = codes(call.param("VisitType"));
-        String employee = param(call, "EmployeeID");
-        String customerId = param(call, "CustomerID");
+        String employee = call.arg("EmployeeID");
+        String customerId = call.arg("CustomerID");
         LocalDate today = LocalDate.now();
         List<Map<String, Object>> out = new ArrayList<>();
         synchronized (call.store) {
@@ -687,9 +695,9 @@ final class ComputedMembers {
      * Content: text or {"data":[{imageUrl}]}, Remark) by EmployeeID, now. A visit type and a customer are needed.
      */
     static Answer saveRevisit(Call call) {
-        String type = param(call, "VisitType");
+        String type = call.arg("VisitType");
         synchronized (call.store) {
-            Map<String, Object> c = customer(call.store, param(call, "CustomerID"));
+            Map<String, Object> c = customer(call.store, call.arg("CustomerID"));
             if (c == null) {
                 return Answer.fail("找不到该顾客");
             }
@@ -699,16 +707,16 @@ final class ComputedMembers {
             List<Map<String, Object>> logs = call.store.table("revisit_logs");
             Map<String, Object> log = revisitRow(c, type);
             log.put("contact_id", next(logs, "contact_id", "R"));
-            log.put("invoiceno", param(call, "InvoiceNo"));
+            log.put("invoiceno", call.arg("InvoiceNo"));
             log.put("销售单号", visitLabel(type));
             log.put("销售日期", now().substring(0, 16));
-            log.put("跟进方式", param(call, "ContactType"));
-            log.put("回访内容", param(call, "Content").isEmpty() ? param(call, "Remark") : param(call, "Content"));
-            log.put("备注", param(call, "Remark"));
-            log.put("员工编码", param(call, "EmployeeID"));
-            log.put("导购员", param(call, "EmployeeName").isEmpty() ? employeeName(call.store, param(call, "EmployeeID"))
-                    : param(call, "EmployeeName"));
-            log.put("location_code", param(call, "userLocation"));
+            log.put("跟进方式", call.arg("ContactType"));
+            log.put("回访内容", call.arg("Content").isEmpty() ? call.arg("Remark") : call.arg("Content"));
+            log.put("备注", call.arg("Remark"));
+            log.put("员工编码", call.arg("EmployeeID"));
+            log.put("导购员", call.arg("EmployeeName").isEmpty() ? employeeName(call.store, call.arg("EmployeeID"))
+                    : call.arg("EmployeeName"));
+            log.put("location_code", call.arg("userLocation"));
             logs.add(log);
             return Answer.rows(one(single1("contact_id", Store.text(log, "contact_id"))));
         }
@@ -716,8 +724,8 @@ final class ComputedMembers {
 
     /** AddSalesVIP: Flag ADD puts the customer among the employee's VIP customers (status 成功), once (else 失败). */
     static Answer addSalesVip(Call call) {
-        String employee = param(call, "EmployeeID");
-        String id = param(call, "CustomerID");
+        String employee = call.arg("EmployeeID");
+        String id = call.arg("CustomerID");
         synchronized (call.store) {
             List<Map<String, Object>> vips = call.store.table("sales_vips");
             String status = "成功";
@@ -729,7 +737,7 @@ final class ComputedMembers {
             if (customer(call.store, id) == null) {
                 status = "失败";
             }
-            if (status.equals("成功") && param(call, "Flag").equalsIgnoreCase("ADD")) {
+            if (status.equals("成功") && call.arg("Flag").equalsIgnoreCase("ADD")) {
                 Map<String, Object> v = new LinkedHashMap<>();
                 v.put("employeeid", employee);
                 v.put("customerid", id);
@@ -749,9 +757,9 @@ final class ComputedMembers {
      */
     static Answer followInfo(Call call) {
         Set<String> shops = codes(call.param("location_list"));
-        String employee = param(call, "employee_id");
-        String customerId = param(call, "customer_id");
-        String status = param(call, "follow_status");
+        String employee = call.arg("employee_id");
+        String customerId = call.arg("customer_id");
+        String status = call.arg("follow_status");
         List<Map<String, Object>> out = new ArrayList<>();
         synchronized (call.store) {
             for (Map<String, Object> f : call.store.table("follows")) {
@@ -775,11 +783,11 @@ final class ComputedMembers {
      */
     static Answer saveContact(Call call) {
         synchronized (call.store) {
-            Map<String, Object> c = customer(call.store, param(call, "customer_id"));
+            Map<String, Object> c = customer(call.store, call.arg("customer_id"));
             if (c == null) {
                 return Answer.fail("找不到该顾客");
             }
-            if (param(call, "contact_method").isEmpty()) {
+            if (call.arg("contact_method").isEmpty()) {
                 return Answer.fail("联系方式不能为空");
             }
             List<Map<String, Object>> follows = call.store.table("follows");
@@ -788,14 +796,14 @@ final class ComputedMembers {
             f.put("follow_id", id);
             f.put("contact_id", id);
             f.put("customerid", Store.text(c, "顾客编码"));
-            f.put("follow_employeeid", param(call, "employee_id"));
-            f.put("follow_displayname", employeeName(call.store, param(call, "employee_id")));
-            f.put("follow_type", param(call, "follow_type"));
+            f.put("follow_employeeid", call.arg("employee_id"));
+            f.put("follow_displayname", employeeName(call.store, call.arg("employee_id")));
+            f.put("follow_type", call.arg("follow_type"));
             f.put("follow_date", now());
-            f.put("contact_method", param(call, "contact_method"));
-            f.put("follow_content", param(call, "follow_content"));
-            f.put("follow_data", param(call, "follow_data"));
-            f.put("nexttimesalert", param(call, "nexttimesalert"));
+            f.put("contact_method", call.arg("contact_method"));
+            f.put("follow_content", call.arg("follow_content"));
+            f.put("follow_data", call.arg("follow_data"));
+            f.put("nexttimesalert", call.arg("nexttimesalert"));
             f.put("is_reply", "否");
             f.put("reply_id", "");
             f.put("customername", Store.text(c, "顾客姓名"));
@@ -807,8 +815,8 @@ final class ComputedMembers {
             f.put("ischinesecalendar", "否");
             f.put("smallchinesecalendar", Store.text(c, "新版农历生日"));
             f.put("schiname", "");
-            f.put("status", param(call, "follow_status"));
-            f.put("location_code", param(call, "location_code"));
+            f.put("status", call.arg("follow_status"));
+            f.put("location_code", call.arg("location_code"));
             follows.add(f);
             return Answer.rows(new ArrayList<Map<String, Object>>());
         }
@@ -816,9 +824,9 @@ final class ComputedMembers {
 
     /** delete_contact: the contact contact_id of follow follow_id, or with delete_all 是 every contact of that follow. */
     static Answer deleteContact(Call call) {
-        String follow = param(call, "follow_id");
-        String contact = param(call, "contact_id");
-        boolean all = param(call, "delete_all").equals("是") || param(call, "delete_all").equalsIgnoreCase("true");
+        String follow = call.arg("follow_id");
+        String contact = call.arg("contact_id");
+        boolean all = call.arg("delete_all").equals("是") || call.arg("delete_all").equalsIgnoreCase("true");
         synchronized (call.store) {
             boolean gone = call.store.table("follows").removeIf(f -> Store.text(f, "follow_id").equals(follow)
                     && (all || Store.text(f, "contact_id").equals(contact)));
@@ -851,8 +859,8 @@ final class ComputedMembers {
      * number of contacts.
      */
     static Answer potentialList(Call call) {
-        String employee = param(call, "EmployeeID");
-        String status = param(call, "Status");
+        String employee = call.arg("EmployeeID");
+        String status = call.arg("Status");
         List<Map<String, Object>> out = new ArrayList<>();
         synchronized (call.store) {
             for (Map<String, Object> p : call.store.table("potentials")) {
@@ -889,7 +897,7 @@ final class ComputedMembers {
     /** getSinglePotential: the one potential customer. */
     static Answer singlePotential(Call call) {
         synchronized (call.store) {
-            Map<String, Object> p = potential(call.store, param(call, "PotentialID"));
+            Map<String, Object> p = potential(call.store, call.arg("PotentialID"));
             return p == null ? Answer.fail("找不到该潜在顾客") : Answer.rows(one(potentialRow(call.store, p)));
         }
     }
@@ -900,7 +908,7 @@ final class ComputedMembers {
      */
     static Answer addPotential(Call call) {
         synchronized (call.store) {
-            Map<String, Object> c = customer(call.store, param(call, "CustomerID"));
+            Map<String, Object> c = customer(call.store, call.arg("CustomerID"));
             if (c == null) {
                 return Answer.fail("找不到该顾客");
             }
@@ -908,17 +916,17 @@ final class ComputedMembers {
             Map<String, Object> p = new LinkedHashMap<>();
             p.put("潜客跟踪编号", next(rows, "潜客跟踪编号", "Q"));
             p.put("顾客编码", Store.text(c, "顾客编码"));
-            p.put("employeeid", param(call, "EmployeeID"));
-            p.put("跟踪员工", employeeName(call.store, param(call, "EmployeeID")));
-            p.put("location", param(call, "Location"));
-            p.put("日期", slashTime(param(call, "IssueDate").isEmpty() ? now() : param(call, "IssueDate")));
-            p.put("下次回访日期", slashTime(param(call, "NextTimesAlert")));
+            p.put("employeeid", call.arg("EmployeeID"));
+            p.put("跟踪员工", employeeName(call.store, call.arg("EmployeeID")));
+            p.put("location", call.arg("Location"));
+            p.put("日期", slashTime(call.arg("IssueDate").isEmpty() ? now() : call.arg("IssueDate")));
+            p.put("下次回访日期", slashTime(call.arg("NextTimesAlert")));
             p.put("状态", "未成交");
             p.put("审核状态", "是");
             p.put("审核人", "");
             p.put("审核日期", "");
             for (String[] f : POTENTIAL_FIELDS) {
-                p.put(f[1], param(call, f[0]));
+                p.put(f[1], call.arg(f[0]));
             }
             rows.add(p);
             putItems(call, Store.text(p, "潜客跟踪编号"));
@@ -929,17 +937,17 @@ final class ComputedMembers {
     /** EditPotentialCustomer(V3/V4): the potential PotentialID's fields, next date and liked goods as sent. */
     static Answer editPotential(Call call) {
         synchronized (call.store) {
-            Map<String, Object> p = potential(call.store, param(call, "PotentialID"));
+            Map<String, Object> p = potential(call.store, call.arg("PotentialID"));
             if (p == null) {
                 return Answer.fail("找不到该潜在顾客");
             }
             for (String[] f : POTENTIAL_FIELDS) {
                 if (call.param(f[0]) != null) {
-                    p.put(f[1], param(call, f[0]));
+                    p.put(f[1], call.arg(f[0]));
                 }
             }
             if (call.param("NextTimesAlert") != null) {
-                p.put("下次回访日期", slashTime(param(call, "NextTimesAlert")));
+                p.put("下次回访日期", slashTime(call.arg("NextTimesAlert")));
             }
             if (call.param("dataString") != null) {
                 putItems(call, Store.text(p, "潜客跟踪编号"));
@@ -981,24 +989,24 @@ final class ComputedMembers {
      */
     static Answer insertPotentialContact(Call call) {
         synchronized (call.store) {
-            Map<String, Object> p = potential(call.store, param(call, "PotentialID"));
+            Map<String, Object> p = potential(call.store, call.arg("PotentialID"));
             if (p == null) {
                 return Answer.fail("找不到该潜在顾客");
             }
-            if (param(call, "ContactMethod").isEmpty()) {
+            if (call.arg("ContactMethod").isEmpty()) {
                 return Answer.fail("联系方式不能为空");
             }
             List<Map<String, Object>> contacts = call.store.table("potential_contacts");
             Map<String, Object> ct = new LinkedHashMap<>();
             ct.put("联系跟踪编号", next(contacts, "联系跟踪编号", "L"));
             ct.put("潜客跟踪编号", Store.text(p, "潜客跟踪编号"));
-            ct.put("联系日期", slashTime(param(call, "ContactDate")).replace(" 00:00:00", now().substring(10)));
-            ct.put("联系方式", param(call, "ContactMethod"));
-            ct.put("跟踪员工", employeeName(call.store, param(call, "EmployeeID")));
-            ct.put("employeeid", param(call, "EmployeeID"));
-            ct.put("联系内容", param(call, "ContactContent"));
-            ct.put("联系数据", param(call, "ContactData"));
-            ct.put("下次回访日期", slashTime(param(call, "NextTimesAlert")));
+            ct.put("联系日期", slashTime(call.arg("ContactDate")).replace(" 00:00:00", now().substring(10)));
+            ct.put("联系方式", call.arg("ContactMethod"));
+            ct.put("跟踪员工", employeeName(call.store, call.arg("EmployeeID")));
+            ct.put("employeeid", call.arg("EmployeeID"));
+            ct.put("联系内容", call.arg("ContactContent"));
+            ct.put("联系数据", call.arg("ContactData"));
+            ct.put("下次回访日期", slashTime(call.arg("NextTimesAlert")));
             ct.put("顾客渠道", Store.text(p, "顾客渠道"));
             ct.put("购买意向", Store.text(p, "购买意向"));
             ct.put("重要级别", Store.text(p, "重要级别"));
@@ -1014,21 +1022,21 @@ final class ComputedMembers {
     /** EditPotentialContact(V2): the contact ContactID's way, date, content and next date. */
     static Answer editPotentialContact(Call call) {
         synchronized (call.store) {
-            Map<String, Object> ct = row(call.store.table("potential_contacts"), "联系跟踪编号", param(call, "ContactID"));
+            Map<String, Object> ct = row(call.store.table("potential_contacts"), "联系跟踪编号", call.arg("ContactID"));
             if (ct == null) {
                 return Answer.fail("找不到该联系记录");
             }
             String[][] fields = {{"ContactMethod", "联系方式"}, {"ContactContent", "联系内容"}, {"ContactData", "联系数据"}};
             for (String[] f : fields) {
                 if (call.param(f[0]) != null) {
-                    ct.put(f[1], param(call, f[0]));
+                    ct.put(f[1], call.arg(f[0]));
                 }
             }
             if (call.param("ContactDate") != null) {
-                ct.put("联系日期", slashTime(param(call, "ContactDate")));
+                ct.put("联系日期", slashTime(call.arg("ContactDate")));
             }
             if (call.param("NextTimesAlert") != null) {
-                ct.put("下次回访日期", slashTime(param(call, "NextTimesAlert")));
+                ct.put("下次回访日期", slashTime(call.arg("NextTimesAlert")));
             }
             return Answer.rows(new ArrayList<Map<String, Object>>());
         }
@@ -1037,7 +1045,7 @@ final class ComputedMembers {
     /** ApprovePotential: the potential PotentialID gets status Status, approved by ApproveEmloyeeID, with all its contacts. */
     static Answer approvePotential(Call call) {
         synchronized (call.store) {
-            Map<String, Object> p = potential(call.store, param(call, "PotentialID"));
+            Map<String, Object> p = potential(call.store, call.arg("PotentialID"));
             if (p == null) {
                 return Answer.fail("找不到该潜在顾客");
             }
@@ -1054,32 +1062,32 @@ final class ComputedMembers {
     /** ApprovePotentialContact: the contact ContactID approved with a comment; its potential gets status Status. */
     static Answer approvePotentialContact(Call call) {
         synchronized (call.store) {
-            Map<String, Object> ct = row(call.store.table("potential_contacts"), "联系跟踪编号", param(call, "ContactID"));
+            Map<String, Object> ct = row(call.store.table("potential_contacts"), "联系跟踪编号", call.arg("ContactID"));
             if (ct == null) {
                 return Answer.fail("找不到该联系记录");
             }
             approve(call, ct);
-            ct.put("审核意见", param(call, "Comment"));
+            ct.put("审核意见", call.arg("Comment"));
             Map<String, Object> p = potential(call.store, Store.text(ct, "潜客跟踪编号"));
-            if (p != null && !param(call, "Status").isEmpty()) {
-                p.put("状态", param(call, "Status"));
+            if (p != null && !call.arg("Status").isEmpty()) {
+                p.put("状态", call.arg("Status"));
             }
             return Answer.rows(new ArrayList<Map<String, Object>>());
         }
     }
 
     private static void approve(Call call, Map<String, Object> r) {
-        r.put("审核状态", param(call, "ApproveStatus"));
-        r.put("审核人", employeeName(call.store, param(call, "ApproveEmloyeeID")));
-        r.put("审核日期", slashTime(param(call, "ApproveDate")));
-        if (!param(call, "Status").isEmpty()) {
-            r.put("状态", param(call, "Status"));
+        r.put("审核状态", call.arg("ApproveStatus"));
+        r.put("审核人", employeeName(call.store, call.arg("ApproveEmloyeeID")));
+        r.put("审核日期", slashTime(call.arg("ApproveDate")));
+        if (!call.arg("Status").isEmpty()) {
+            r.put("状态", call.arg("Status"));
         }
     }
 
     /** getPotentialContactList: the potential's contacts, newest first. */
     static Answer potentialContacts(Call call) {
-        String id = param(call, "PotentialID");
+        String id = call.arg("PotentialID");
         List<Map<String, Object>> out = new ArrayList<>();
         synchronized (call.store) {
             for (Map<String, Object> ct : call.store.table("potential_contacts")) {
@@ -1109,12 +1117,7 @@ final class ComputedMembers {
     }
 
     static Map<String, Object> row(List<Map<String, Object>> rows, String field, String value) {
-        for (Map<String, Object> r : rows) {
-            if (!value.isEmpty() && Store.text(r, field).equals(value)) {
-                return r;
-            }
-        }
-        return null;
+        return value.isEmpty() ? null : first(rows, field, value);
     }
 
     private static String dashes(String date) {
@@ -1130,37 +1133,37 @@ final class ComputedMembers {
      */
     static Answer saveTryOn(Call call) {
         synchronized (call.store) {
-            Map<String, Object> product = row(call.store.table("products"), "货品编码", param(call, "PartNo"));
+            Map<String, Object> product = row(call.store.table("products"), "货品编码", call.arg("PartNo"));
             if (product == null) {
                 return Answer.fail("找不到该首饰");
             }
             List<Map<String, Object>> rows = call.store.table("tryons");
             Map<String, Object> t = null;
             for (Map<String, Object> r : rows) {
-                if (!param(call, "SeqNum").isEmpty() && Store.text(r, "试戴单号").equals(param(call, "SeqNum"))
-                        && Store.text(r, "项目").equals(param(call, "LineNumber"))) {
+                if (!call.arg("SeqNum").isEmpty() && Store.text(r, "试戴单号").equals(call.arg("SeqNum"))
+                        && Store.text(r, "项目").equals(call.arg("LineNumber"))) {
                     t = r;
                 }
             }
             if (t == null) {
                 t = new LinkedHashMap<>();
-                t.put("试戴单号", param(call, "SeqNum").isEmpty() ? next(rows, "试戴单号", "T") : param(call, "SeqNum"));
-                t.put("项目", param(call, "LineNumber").isEmpty() ? "1" : param(call, "LineNumber"));
+                t.put("试戴单号", call.arg("SeqNum").isEmpty() ? next(rows, "试戴单号", "T") : call.arg("SeqNum"));
+                t.put("项目", call.arg("LineNumber").isEmpty() ? "1" : call.arg("LineNumber"));
                 t.put("试戴日期", today());
                 rows.add(t);
             }
             for (String f : list("Location", "CustomerID", "Gender", "Price", "ExpectPrice", "Color", "Clarity", "Material",
                     "Cutting", "CustGift", "Style", "OtherBrand", "BrandName", "OtherChoice", "Fair", "Others", "Comment")) {
-                t.put(f, param(call, f));
+                t.put(f, call.arg(f));
             }
-            t.put("Reason", param(call, "OthersReason"));
-            t.put("经手人", param(call, "HandleBy"));
-            t.put("顾客姓名", param(call, "CustomerName"));
-            t.put("顾客电话", param(call, "CustomerMobile"));
-            t.put("首饰编码", param(call, "PartNo"));
+            t.put("Reason", call.arg("OthersReason"));
+            t.put("经手人", call.arg("HandleBy"));
+            t.put("顾客姓名", call.arg("CustomerName"));
+            t.put("顾客电话", call.arg("CustomerMobile"));
+            t.put("首饰编码", call.arg("PartNo"));
             t.put("首饰描述", Store.text(product, "货品描述"));
-            t.put("原因", param(call, "OthersReason"));
-            t.put("顾客评估", param(call, "Comment"));
+            t.put("原因", call.arg("OthersReason"));
+            t.put("顾客评估", call.arg("Comment"));
             return Answer.rows(one(single1("SeqNum", Store.text(t, "试戴单号"))));
         }
     }
@@ -1182,8 +1185,8 @@ final class ComputedMembers {
     static Answer singleTryOn(Call call) {
         synchronized (call.store) {
             for (Map<String, Object> t : call.store.table("tryons")) {
-                if (Store.text(t, "试戴单号").equals(param(call, "SeqNum"))
-                        && Store.text(t, "项目").equals(param(call, "LineNumber"))) {
+                if (Store.text(t, "试戴单号").equals(call.arg("SeqNum"))
+                        && Store.text(t, "项目").equals(call.arg("LineNumber"))) {
                     return Answer.rows(one(new LinkedHashMap<>(t)));
                 }
             }
@@ -1229,7 +1232,7 @@ final class ComputedMembers {
     /** edit_receivelog(V4/V5): the reception IDNo changed as sent. */
     static Answer editReceiveLog(Call call) {
         synchronized (call.store) {
-            Map<String, Object> log = row(call.store.table("receive_logs"), "idno", param(call, "IDNo"));
+            Map<String, Object> log = row(call.store.table("receive_logs"), "idno", call.arg("IDNo"));
             if (log == null) {
                 return Answer.fail("找不到该接待记录");
             }
@@ -1246,15 +1249,15 @@ final class ComputedMembers {
     private static String putReceive(Call call, Map<String, Object> log) {
         for (String[] f : RECEIVE_FIELDS) {
             if (call.param(f[0]) != null) {
-                log.put(f[1], param(call, f[0]));
+                log.put(f[1], call.arg(f[0]));
             }
         }
         if (call.param("location_code") != null) {
-            log.put("location", param(call, "location_code"));
-            log.put("location_desc", locationDesc(call.store, param(call, "location_code")));
+            log.put("location", call.arg("location_code"));
+            log.put("location_desc", locationDesc(call.store, call.arg("location_code")));
         }
         if (call.param("number_client") != null && call.param("new_client") == null) {
-            log.put("newclient", param(call, "number_client"));
+            log.put("newclient", call.arg("number_client"));
         }
         if (num(Store.text(log, "numberclient")).signum() <= 0) {
             return "接待人数不能为0";
@@ -1268,7 +1271,7 @@ final class ComputedMembers {
     /** delete_receivelog: the reception idno. */
     static Answer deleteReceiveLog(Call call) {
         synchronized (call.store) {
-            boolean gone = call.store.table("receive_logs").removeIf(l -> Store.text(l, "idno").equals(param(call, "idno")));
+            boolean gone = call.store.table("receive_logs").removeIf(l -> Store.text(l, "idno").equals(call.arg("idno")));
             return gone ? Answer.rows(new ArrayList<Map<String, Object>>()) : Answer.fail("找不到该接待记录");
         }
     }
@@ -1278,9 +1281,9 @@ final class ComputedMembers {
      * entered by them), numbered in order (sortNum).
      */
     static Answer receiveLogs(Call call) {
-        String shop = param(call, "location_code");
-        String employee = param(call, "employee_id");
-        String day = day(param(call, "receive_date").replace('/', '-'));
+        String shop = call.arg("location_code");
+        String employee = call.arg("employee_id");
+        String day = day(call.arg("receive_date").replace('/', '-'));
         List<Map<String, Object>> out = new ArrayList<>();
         synchronized (call.store) {
             for (Map<String, Object> l : call.store.table("receive_logs")) {
@@ -1300,7 +1303,7 @@ final class ComputedMembers {
     /** get_SingleReceivelog(V2…V5): the reception IDNo, and what its data holds as json_data rows (type, description, value). */
     static Answer singleReceiveLog(Call call) {
         synchronized (call.store) {
-            Map<String, Object> l = row(call.store.table("receive_logs"), "idno", param(call, "IDNo"));
+            Map<String, Object> l = row(call.store.table("receive_logs"), "idno", call.arg("IDNo"));
             if (l == null) {
                 return Answer.fail("找不到该接待记录");
             }
@@ -1351,8 +1354,8 @@ final class ComputedMembers {
     private static List<Map<String, Object>> receptionsIn(Call call) {
         Set<String> shops = codes(call.param("location_list") != null ? call.param("location_list")
                 : call.param("location_code"));
-        String employee = param(call, "employee_id");
-        String shift = param(call, "shift_group");
+        String employee = call.arg("employee_id");
+        String shift = call.arg("shift_group");
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> l : call.store.table("receive_logs")) {
             String who = Store.text(l, "salesass").isEmpty() ? Store.text(l, "employeeid") : Store.text(l, "salesass");
@@ -1520,12 +1523,7 @@ final class ComputedMembers {
     }
 
     static Map<String, Object> customer(Store store, String id) {
-        for (Map<String, Object> c : store.table("customers")) {
-            if (!id.isEmpty() && Store.text(c, "顾客编码").equals(id)) {
-                return c;
-            }
-        }
-        return null;
+        return row(store.table("customers"), "顾客编码", id);
     }
 
     /** The member with this code; null for none and for a shop's default (walk-in) customer. */
@@ -1572,12 +1570,8 @@ final class ComputedMembers {
     static Map<String, Object> withPurchases(Store store, Map<String, Object> c) {
         Map<String, Object> copy = new LinkedHashMap<>(c);
         String id = Store.text(c, "顾客编码");
-        BigDecimal sum = BigDecimal.ZERO;
         List<Map<String, Object>> sales = invoicesOf(store, id);
-        for (Map<String, Object> inv : sales) {
-            sum = sum.add(num(Store.text(inv, "amount")));
-        }
-        copy.put("总共消费金额", plain(sum));
+        copy.put("总共消费金额", total(sales, "amount"));
         copy.put("总共消费次数", String.valueOf(sales.size()));
         copy.put("回访次数", String.valueOf(count(store, "revisit_logs", "customerid", id)));
         return copy;
@@ -1619,15 +1613,6 @@ final class ComputedMembers {
         return n;
     }
 
-    static String employeeName(Store store, String id) {
-        for (Map<String, Object> e : store.table("employees")) {
-            if (Store.text(e, "employeeid").equals(id)) {
-                return Store.text(e, "displayname");
-            }
-        }
-        return "";
-    }
-
     static String locationDesc(Store store, String code) {
         for (Map<String, Object> l : store.table("locations")) {
             if (Store.text(l, "location_code").equals(code)) {
@@ -1651,35 +1636,8 @@ final class ComputedMembers {
         return prefix + String.format("%0" + width + "d", max + 1);
     }
 
-    /** A quoted list as the app sends it ('A','B' or A,B) as a set; empty for none. */
-    static Set<String> codes(String list) {
-        Set<String> out = new HashSet<>();
-        if (list != null) {
-            for (String s : list.split(",")) {
-                String v = s.replace("'", "").trim();
-                if (!v.isEmpty()) {
-                    out.add(v);
-                }
-            }
-        }
-        return out;
-    }
-
-    static String param(Call call, String name) {
-        String v = call.param(name);
-        return v == null ? "" : v.trim();
-    }
-
     static String day(String date) {
         return date.length() > 10 ? date.substring(0, 10) : date;
-    }
-
-    static String today() {
-        return LocalDate.now().format(DAY);
-    }
-
-    static String now() {
-        return LocalDateTime.now().format(TIME);
     }
 
     static boolean dateBetween(String value, String from, String to) {
@@ -1714,19 +1672,6 @@ final class ComputedMembers {
         return (!hasFrom || value.compareTo(num(from)) >= 0) && (!hasTo || value.compareTo(num(to)) <= 0);
     }
 
-    static BigDecimal num(String s) {
-        try {
-            return s == null || s.trim().isEmpty() ? BigDecimal.ZERO : new BigDecimal(s.trim());
-        } catch (NumberFormatException e) {
-            return BigDecimal.ZERO;
-        }
-    }
-
-    static String plain(BigDecimal d) {
-        BigDecimal s = d.stripTrailingZeros();
-        return (s.scale() < 0 ? s.setScale(0) : s).toPlainString();
-    }
-
     private static String percent(long part, long whole) {
         return percent(new BigDecimal(part), new BigDecimal(whole));
     }
@@ -1745,12 +1690,6 @@ final class ComputedMembers {
 
     static String hidden(String mobile) {
         return mobile.length() >= 11 ? mobile.substring(0, 3) + "****" + mobile.substring(mobile.length() - 4) : mobile;
-    }
-
-    static List<Map<String, Object>> one(Map<String, Object> row) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        out.add(row);
-        return out;
     }
 
     private static Map<String, Object> single1(String key, Object value) {

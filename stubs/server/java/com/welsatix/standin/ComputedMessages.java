@@ -12,6 +12,12 @@
  */
 package com.welsatix.standin;
 
+import static com.welsatix.standin.Rows.find;
+import static com.welsatix.standin.Rows.jsonText;
+import static com.welsatix.standin.Rows.num;
+import static com.welsatix.standin.Rows.one;
+import static com.welsatix.standin.Rows.plain;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -38,22 +44,8 @@ final class ComputedMessages {
     private ComputedMessages() {
     }
 
-    private static String arg(Call call, String name) {
-        String v = call.param(name);
-        return v == null ? "" : v.trim();
-    }
-
     private static String me(Call call) {
         return Store.text(call.caller, "sxunionid");
-    }
-
-    private static Map<String, Object> find(Store store, String table, String field, String value) {
-        for (Map<String, Object> row : store.table(table)) {
-            if (Store.text(row, field).equals(value)) {
-                return row;
-            }
-        }
-        return null;
     }
 
     /** PREFIX + (highest number after PREFIX in the field so far + 1), zero-padded to four digits. */
@@ -70,12 +62,6 @@ final class ComputedMessages {
             }
         }
         return prefix + String.format(Locale.ROOT, prefix.isEmpty() ? "%d" : "%04d", max + 1);
-    }
-
-    private static List<Map<String, Object>> one(Map<String, Object> row) {
-        List<Map<String, Object>> rows = new ArrayList<>();
-        rows.add(row);
-        return rows;
     }
 
     // ---------------------------------------------------------------- J76 groups
@@ -106,7 +92,7 @@ final class ComputedMessages {
 
     /** get_groupMember: the members of GroupID, for a caller who is one of them. */
     static Answer groupMembers(Call call) {
-        String groupId = arg(call, "GroupID");
+        String groupId = call.arg("GroupID");
         synchronized (call.store) {
             if (find(call.store, "chat_groups", "groupid", groupId) == null) {
                 return Answer.fail("群组不存在");
@@ -131,7 +117,7 @@ final class ComputedMessages {
             g.put("groupid", next(call.store, "chat_groups", "groupid", ""));
             g.put("groupname", "");
             g.put("groupdesc", "");
-            g.put("groupimageurl", arg(call, "GroupImageURL"));
+            g.put("groupimageurl", call.arg("GroupImageURL"));
             g.put("owner", me(call));
             call.store.table("chat_groups").add(g);
             addMemberRow(call.store, Store.text(g, "groupid"), me(call), Store.text(call.caller, "displayname"));
@@ -144,7 +130,7 @@ final class ComputedMessages {
 
     /** edit_groupinfo: name, description and picture of a group the caller belongs to. */
     static Answer editGroup(Call call) {
-        String groupId = arg(call, "GroupID");
+        String groupId = call.arg("GroupID");
         synchronized (call.store) {
             Map<String, Object> g = find(call.store, "chat_groups", "groupid", groupId);
             if (g == null) {
@@ -153,12 +139,12 @@ final class ComputedMessages {
             if (!member(call.store, groupId, me(call))) {
                 return Answer.fail("你不是该群组的成员");
             }
-            if (arg(call, "GroupName").isEmpty()) {
+            if (call.arg("GroupName").isEmpty()) {
                 return Answer.fail("群名不能为空");
             }
-            g.put("groupname", arg(call, "GroupName"));
-            g.put("groupdesc", arg(call, "GroupDesc"));
-            g.put("groupimageurl", arg(call, "GroupImageURL"));
+            g.put("groupname", call.arg("GroupName"));
+            g.put("groupdesc", call.arg("GroupDesc"));
+            g.put("groupimageurl", call.arg("GroupImageURL"));
             return Answer.rows(new ArrayList<Map<String, Object>>());
         }
     }
@@ -174,8 +160,8 @@ final class ComputedMessages {
 
     /** add_user: a contact (addsxUnionID) joins the group. */
     static Answer addMember(Call call) {
-        String groupId = arg(call, "GroupID");
-        String who = arg(call, "addsxUnionID");
+        String groupId = call.arg("GroupID");
+        String who = call.arg("addsxUnionID");
         synchronized (call.store) {
             if (find(call.store, "chat_groups", "groupid", groupId) == null) {
                 return Answer.fail("群组不存在");
@@ -194,8 +180,8 @@ final class ComputedMessages {
 
     /** delete_user: a member (delsxUnionID) leaves the group; the owner stays. */
     static Answer deleteMember(Call call) {
-        String groupId = arg(call, "GroupID");
-        String who = arg(call, "delsxUnionID");
+        String groupId = call.arg("GroupID");
+        String who = call.arg("delsxUnionID");
         synchronized (call.store) {
             Map<String, Object> g = find(call.store, "chat_groups", "groupid", groupId);
             if (g == null) {
@@ -219,16 +205,16 @@ final class ComputedMessages {
 
     /** save_mediaInfo: records a picture by its MD5; the app uploads it under filename and sends url. */
     static Answer saveMedia(Call call) {
-        String md5 = arg(call, "md5");
+        String md5 = call.arg("md5");
         if (md5.isEmpty()) {
             return Answer.fail("md5不能为空");
         }
         synchronized (call.store) {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("mediaid", next(call.store, "chat_media", "mediaid", "MD"));
-            m.put("mediatype", arg(call, "Mediatype"));
+            m.put("mediatype", call.arg("Mediatype"));
             m.put("md5", md5);
-            m.put("filename", md5 + "." + (arg(call, "extension").isEmpty() ? "jpg" : arg(call, "extension")));
+            m.put("filename", md5 + "." + (call.arg("extension").isEmpty() ? "jpg" : call.arg("extension")));
             m.put("url", PICTURE_URL + m.get("filename"));
             m.put("owner", me(call));
             call.store.table("chat_media").add(m);
@@ -246,18 +232,18 @@ final class ComputedMessages {
     static Answer send(Call call) {
         List<JsonObject> messages = new ArrayList<>();
         try {
-            for (JsonElement e : new JsonParser().parse(arg(call, "jsonMessage")).getAsJsonObject().getAsJsonArray("data")) {
+            for (JsonElement e : new JsonParser().parse(call.arg("jsonMessage")).getAsJsonObject().getAsJsonArray("data")) {
                 messages.add(e.getAsJsonObject());
             }
         } catch (RuntimeException e) {
             return Answer.fail("消息格式错误");
         }
-        boolean group = arg(call, "TargetType").equals("group");
+        boolean group = call.arg("TargetType").equals("group");
         synchronized (call.store) {
             List<Map<String, Object>> out = new ArrayList<>();
             for (JsonObject msg : messages) {
-                String type = str(msg, "MsgType");
-                String to = str(msg, "ToUserName");
+                String type = jsonText(msg, "MsgType");
+                String to = jsonText(msg, "ToUserName");
                 List<String> receivers = new ArrayList<>();
                 if (group) {
                     String groupId = to.startsWith("group") ? to.substring("group".length()) : to;
@@ -275,10 +261,10 @@ final class ComputedMessages {
                     }
                     receivers.add(to);
                 }
-                if (type.equals("text") && str(msg, "Content").isEmpty()) {
+                if (type.equals("text") && jsonText(msg, "Content").isEmpty()) {
                     return Answer.fail("消息内容不能为空");
                 }
-                if (type.equals("image") && find(call.store, "chat_media", "mediaid", str(msg, "Mediaid")) == null) {
+                if (type.equals("image") && find(call.store, "chat_media", "mediaid", jsonText(msg, "Mediaid")) == null) {
                     return Answer.fail("图片不存在");
                 }
                 String msgId = next(call.store, "chatmessages", "msgid", "MS");
@@ -289,10 +275,10 @@ final class ComputedMessages {
                     row.put("fromusername", me(call));
                     row.put("tousername", to);
                     row.put("msgtype", type);
-                    row.put("content", str(msg, "Content"));
-                    row.put("createtime", str(msg, "CreateTime"));
-                    row.put("url", str(msg, "Url"));
-                    row.put("mediaid", str(msg, "Mediaid"));
+                    row.put("content", jsonText(msg, "Content"));
+                    row.put("createtime", jsonText(msg, "CreateTime"));
+                    row.put("url", jsonText(msg, "Url"));
+                    row.put("mediaid", jsonText(msg, "Mediaid"));
                     // a message holds only the fields it has (a text has no url: the chat shows a url as a picture)
                     row.values().removeAll(java.util.Collections.singleton(""));
                     row.put("status", "unread");
@@ -300,17 +286,12 @@ final class ComputedMessages {
                 }
                 Map<String, Object> sent = new LinkedHashMap<>();
                 sent.put("msgid", msgId);
-                sent.put("createtime", str(msg, "CreateTime"));
+                sent.put("createtime", jsonText(msg, "CreateTime"));
                 sent.put("sendid", me(call));
                 out.add(sent);
             }
             return Answer.rows(out);
         }
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString().trim();
     }
 
     // ---------------------------------------------------------------- J19 discount approval
@@ -327,13 +308,9 @@ final class ComputedMessages {
         return Integer.toHexString(b.toString().hashCode());
     }
 
-    private static BigDecimal num(Map<String, Object> row, String field) {
-        return ComputedSales.num(Store.text(row, field));
-    }
-
     /** get_approval_message: the sale lines of invoice_no and its summary, for the approver to look at. */
     static Answer approvalGoods(Call call) {
-        String invoiceNo = arg(call, "invoice_no");
+        String invoiceNo = call.arg("invoice_no");
         synchronized (call.store) {
             Map<String, Object> inv = find(call.store, "invoices", "invoiceno", invoiceNo);
             if (inv == null) {
@@ -346,7 +323,7 @@ final class ComputedMessages {
                 }
                 BigDecimal tag = num(l, "invshopprice");
                 BigDecimal price = num(l, "salesprice");
-                String rate = tag.signum() == 0 ? "1" : ComputedSales.plain(price.divide(tag, 4, RoundingMode.HALF_UP));
+                String rate = tag.signum() == 0 ? "1" : plain(price.divide(tag, 4, RoundingMode.HALF_UP));
                 Map<String, Object> r = new LinkedHashMap<>();
                 r.put("标签", Store.text(l, "tag"));
                 r.put("项目", Store.text(l, "itemstyle"));
@@ -406,14 +383,14 @@ final class ComputedMessages {
 
     /** approval_invoice (the para of an approval message): the sale becomes 已审核 unless it changed meanwhile. */
     static Answer approve(Call call) {
-        String invoiceNo = arg(call, "InvoiceNo");
+        String invoiceNo = call.arg("InvoiceNo");
         synchronized (call.store) {
             Map<String, Object> inv = find(call.store, "invoices", "invoiceno", invoiceNo);
             String why = closed(inv);
             if (why != null) {
                 return Answer.fail(why);
             }
-            if (!checkCode(call.store, invoiceNo).equals(arg(call, "checkcode"))) {
+            if (!checkCode(call.store, invoiceNo).equals(call.arg("checkcode"))) {
                 return Answer.fail("销售单内容已被修改，请重新发送审核申请");
             }
             inv.put("confirmflag", "已审核");
@@ -425,7 +402,7 @@ final class ComputedMessages {
 
     /** unapproval_invoice: the approver refuses; the sale becomes 不通过. */
     static Answer reject(Call call) {
-        String invoiceNo = arg(call, "InvoiceNo");
+        String invoiceNo = call.arg("InvoiceNo");
         synchronized (call.store) {
             Map<String, Object> inv = find(call.store, "invoices", "invoiceno", invoiceNo);
             String why = closed(inv);
@@ -433,8 +410,8 @@ final class ComputedMessages {
                 return Answer.fail(why);
             }
             inv.put("confirmflag", "不通过");
-            inv.put("confirm_by", arg(call, "ConfirmBy"));
-            answerRequests(call, invoiceNo, "不通过", arg(call, "ConfirmBy"));
+            inv.put("confirm_by", call.arg("ConfirmBy"));
+            answerRequests(call, invoiceNo, "不通过", call.arg("ConfirmBy"));
             return Answer.rows(new ArrayList<Map<String, Object>>());
         }
     }
@@ -455,7 +432,7 @@ final class ComputedMessages {
      * request's place in that table). Empty fields are left out, as in a push.
      */
     static Answer pushes(Call call) {
-        String receiver = arg(call, "receiver");
+        String receiver = call.arg("receiver");
         synchronized (call.store) {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> m : call.store.table("chatmessages")) {
@@ -493,8 +470,8 @@ final class ComputedMessages {
             }
             List<Map<String, Object>> picked = new ArrayList<>();
             for (Map<String, Object> row : out) {
-                if ((arg(call, "fromusername").isEmpty() || Store.text(row, "fromusername").equals(arg(call, "fromusername")))
-                        && (arg(call, "msgtype").isEmpty() || Store.text(row, "msgtype").equals(arg(call, "msgtype")))) {
+                if ((call.arg("fromusername").isEmpty() || Store.text(row, "fromusername").equals(call.arg("fromusername")))
+                        && (call.arg("msgtype").isEmpty() || Store.text(row, "msgtype").equals(call.arg("msgtype")))) {
                     // a push leaves out the fields a message doesn't have
                     row.values().removeAll(java.util.Collections.singleton(""));
                     picked.add(row);

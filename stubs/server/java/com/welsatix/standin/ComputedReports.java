@@ -11,6 +11,16 @@
  */
 package com.welsatix.standin;
 
+import static com.welsatix.standin.Rows.codes;
+import static com.welsatix.standin.Rows.employeeName;
+import static com.welsatix.standin.Rows.firstTrimmed;
+import static com.welsatix.standin.Rows.now;
+import static com.welsatix.standin.Rows.num;
+import static com.welsatix.standin.Rows.page;
+import static com.welsatix.standin.Rows.shopsOf;
+import static com.welsatix.standin.Rows.text;
+import static com.welsatix.standin.Rows.today;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.ParseException;
@@ -42,47 +52,6 @@ final class ComputedReports {
 
     // ---------------------------------------------------------------- parameters and figures
 
-    /** The first of the named parameters that is present, trimmed ("" when none is). */
-    private static String arg(Call call, String... names) {
-        for (String n : names) {
-            String v = call.param(n);
-            if (v != null) {
-                return v.trim();
-            }
-        }
-        return "";
-    }
-
-    /** A quoted, comma-separated code list ('SZ01','SZ02' or SZ01,SZ02) as an ordered set. */
-    private static Set<String> codes(String list) {
-        Set<String> out = new LinkedHashSet<>();
-        for (String c : list.split(",")) {
-            String code = c.replace("'", "").trim();
-            if (!code.isEmpty()) {
-                out.add(code);
-            }
-        }
-        return out;
-    }
-
-    private static BigDecimal num(String v) {
-        try {
-            return v == null || v.trim().isEmpty() ? BigDecimal.ZERO : new BigDecimal(v.trim());
-        } catch (NumberFormatException e) {
-            return BigDecimal.ZERO;
-        }
-    }
-
-    private static BigDecimal num(Map<String, Object> row, String field) {
-        return num(Store.text(row, field));
-    }
-
-    /** A figure as the app reads it: no trailing zeros, at most two decimals, 0 as "0". */
-    private static String text(BigDecimal v) {
-        BigDecimal r = v.setScale(2, RoundingMode.HALF_UP).stripTrailingZeros();
-        return r.signum() == 0 ? "0" : r.toPlainString();
-    }
-
     private static BigDecimal ratio(BigDecimal part, BigDecimal whole) {
         return whole.signum() == 0 ? BigDecimal.ZERO : part.divide(whole, 4, RoundingMode.HALF_UP);
     }
@@ -112,14 +81,6 @@ final class ComputedReports {
         return new SimpleDateFormat(pattern, Locale.ROOT).format(d);
     }
 
-    private static String today() {
-        return format(new Date(), DAY);
-    }
-
-    private static String now() {
-        return format(new Date(), "yyyy-MM-dd HH:mm:ss");
-    }
-
     /** The date moved by the given years (for the periods of a year-on-year comparison). */
     private static String shiftYears(String date, int years) {
         Date d = parse(date);
@@ -132,42 +93,16 @@ final class ComputedReports {
         return format(c.getTime(), DAY);
     }
 
-    private static Map<String, Object> find(Store store, String table, String field, String value) {
-        for (Map<String, Object> row : store.table(table)) {
-            if (Store.text(row, field).trim().equals(value)) {
-                return row;
-            }
-        }
-        return null;
-    }
-
-    private static String employeeName(Store store, String id) {
-        Map<String, Object> e = find(store, "employees", "employeeid", id);
-        return e == null ? "" : Store.text(e, "displayname");
-    }
-
     private static String shopName(Store store, String code) {
-        Map<String, Object> l = find(store, "locations", "location_code", code);
+        Map<String, Object> l = firstTrimmed(store.table("locations"), "location_code", code);
         return l == null ? code : Store.text(l, "location_desc");
     }
 
     // ---------------------------------------------------------------- scope: shops and categories
 
-    /** The caller's shops (employee_locations), sales shops (flag I) only when asked. */
-    private static List<Map<String, Object>> shopsOf(Call call, boolean salesOnly) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        String me = Store.text(call.caller, "employeeid");
-        for (Map<String, Object> row : call.store.table("employee_locations")) {
-            if (Store.text(row, "employeeid").equals(me) && (!salesOnly || Store.text(row, "flag").trim().equals("I"))) {
-                out.add(row);
-            }
-        }
-        return out;
-    }
-
     /** The shops asked for in the first present parameter; the caller's sales shops (else own shop) when none. */
     private static Set<String> shops(Call call, String... names) {
-        Set<String> asked = codes(arg(call, names));
+        Set<String> asked = codes(call.arg(names));
         if (!asked.isEmpty()) {
             return asked;
         }
@@ -183,7 +118,7 @@ final class ComputedReports {
 
     /** The category descriptions (producttypes of type 货品种类) of the codes asked; null (all) when none asked. */
     private static Set<String> categories(Call call, String... names) {
-        Set<String> asked = codes(arg(call, names));
+        Set<String> asked = codes(call.arg(names));
         if (asked.isEmpty()) {
             return null;
         }
@@ -398,8 +333,8 @@ final class ComputedReports {
      */
     static Answer typeSummary(Call call) {
         synchronized (call.store) {
-            boolean trade = arg(call, "Trade").equalsIgnoreCase("Y");
-            List<Line> lines = lines(call.store, shops(call, "location_list"), arg(call, "StartDate"), arg(call, "EndDate"),
+            boolean trade = call.arg("Trade").equalsIgnoreCase("Y");
+            List<Line> lines = lines(call.store, shops(call, "location_list"), call.arg("StartDate"), call.arg("EndDate"),
                     categories(call, "sort_list"), "");
             Map<String, Sum> sold = new LinkedHashMap<>();
             Map<String, Sum> traded = new LinkedHashMap<>();
@@ -450,8 +385,8 @@ final class ComputedReports {
     /** get_style_summaryV3: one category (sort_code), its new goods (Trade N) or old material (Trade Y) per style. */
     static Answer styleSummary(Call call) {
         synchronized (call.store) {
-            boolean old = arg(call, "Trade").equalsIgnoreCase("Y");
-            List<Line> lines = lines(call.store, shops(call, "location_list"), arg(call, "StartDate"), arg(call, "EndDate"),
+            boolean old = call.arg("Trade").equalsIgnoreCase("Y");
+            List<Line> lines = lines(call.store, shops(call, "location_list"), call.arg("StartDate"), call.arg("EndDate"),
                     categories(call, "sort_code"), "");
             Map<String, Sum> styles = new LinkedHashMap<>();
             Sum all = new Sum();
@@ -476,9 +411,9 @@ final class ComputedReports {
     /** get_salesvolhistoryV3: the new goods sold on each day from StartDate to EndDate (invoicedate yyyy/MM/dd 00:00:00). */
     static Answer salesVolHistory(Call call) {
         synchronized (call.store) {
-            String from = arg(call, "StartDate");
-            String to = arg(call, "EndDate");
-            boolean trade = arg(call, "Trade").equalsIgnoreCase("Y");
+            String from = call.arg("StartDate");
+            String to = call.arg("EndDate");
+            boolean trade = call.arg("Trade").equalsIgnoreCase("Y");
             Map<String, Sum> days = new LinkedHashMap<>();
             Date d = parse(from);
             Date end = parse(to);
@@ -508,7 +443,7 @@ final class ComputedReports {
     /** get_shopsalesdetail: per shop, the 素金 / 非素 sales and trade-ins, points, gift coupons and the total. */
     static Answer shopSalesDetail(Call call) {
         synchronized (call.store) {
-            boolean includeTrade = !arg(call, "include_trade").equalsIgnoreCase("false");
+            boolean includeTrade = !call.arg("include_trade").equalsIgnoreCase("false");
             List<Map<String, Object>> rows = new ArrayList<>();
             for (String shop : shops(call, "location_list")) {
                 BigDecimal[] g = {BigDecimal.ZERO, BigDecimal.ZERO};
@@ -516,7 +451,7 @@ final class ComputedReports {
                 BigDecimal marks = BigDecimal.ZERO;
                 BigDecimal coupons = BigDecimal.ZERO;
                 Set<String> seen = new HashSet<>();
-                for (Line l : lines(call.store, Collections.singleton(shop), arg(call, "start_date"), arg(call, "end_date"), null, "")) {
+                for (Line l : lines(call.store, Collections.singleton(shop), call.arg("start_date"), call.arg("end_date"), null, "")) {
                     BigDecimal[] k = l.gold() ? g : n;
                     if (l.kind.equals("sale")) {
                         k[0] = k[0].add(l.price());
@@ -562,7 +497,7 @@ final class ComputedReports {
     static Answer salesRecords(Call call) {
         synchronized (call.store) {
             Map<String, List<Line>> byInvoice = new LinkedHashMap<>();
-            for (Line l : lines(call.store, shops(call, "location_list"), arg(call, "StartDate"), arg(call, "EndDate"),
+            for (Line l : lines(call.store, shops(call, "location_list"), call.arg("StartDate"), call.arg("EndDate"),
                     categories(call, "sort_list"), "")) {
                 if (!byInvoice.containsKey(l.no())) {
                     byInvoice.put(l.no(), new ArrayList<Line>());
@@ -571,11 +506,11 @@ final class ComputedReports {
             }
             List<String> nos = new ArrayList<>(byInvoice.keySet());
             Collections.reverse(nos);
-            int size = Math.max(1, num(arg(call, "page_size")).intValue());
-            int page = Math.max(1, num(arg(call, "page_no")).intValue());
+            int size = Math.max(1, num(call.arg("page_size")).intValue());
+            int page = Math.max(1, num(call.arg("page_no")).intValue());
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (int i = (page - 1) * size; i < Math.min(nos.size(), page * size); i++) {
-                List<Line> ls = byInvoice.get(nos.get(i));
+            for (String no : page(nos, page, size)) {
+                List<Line> ls = byInvoice.get(no);
                 Map<String, Object> inv = ls.get(0).invoice;
                 Map<String, Object> r = new LinkedHashMap<>();
                 r.put("销售单号", Store.text(inv, "invoiceno"));
@@ -631,9 +566,9 @@ final class ComputedReports {
      * a paper bill, kept and served back at its link.
      */
     static Answer uploadImage(Call call) {
-        String type = arg(call, "image_type");
-        String seq = arg(call, "seqnum").toLowerCase(Locale.ROOT);
-        String line = arg(call, "line_number");
+        String type = call.arg("image_type");
+        String seq = call.arg("seqnum").toLowerCase(Locale.ROOT);
+        String line = call.arg("line_number");
         byte[] photo = call.uploads.get("image");
         if (type.isEmpty() || seq.isEmpty()) {
             return Answer.fail("图片参数错误");
@@ -642,7 +577,7 @@ final class ComputedReports {
             return Answer.fail("请选择图片");
         }
         synchronized (call.store) {
-            if (type.equals("invoice") && find(call.store, "invoices", "invoiceno", seq.toUpperCase(Locale.ROOT)) == null) {
+            if (type.equals("invoice") && firstTrimmed(call.store.table("invoices"), "invoiceno", seq.toUpperCase(Locale.ROOT)) == null) {
                 return Answer.fail("找不到销售单：" + seq);
             }
             int n = 0;
@@ -688,8 +623,8 @@ final class ComputedReports {
                 BigDecimal goldTrade = BigDecimal.ZERO;
                 BigDecimal otherTrade = BigDecimal.ZERO;
                 BigDecimal gifts = BigDecimal.ZERO;
-                for (Line l : lines(call.store, Collections.singleton(shop), arg(call, "StartDate"), arg(call, "EndDate"), cats,
-                        arg(call, "EmployeeID"))) {
+                for (Line l : lines(call.store, Collections.singleton(shop), call.arg("StartDate"), call.arg("EndDate"), cats,
+                        call.arg("EmployeeID"))) {
                     if (l.kind.equals("sale")) {
                         if (l.gold()) {
                             goldSale = goldSale.add(l.price());
@@ -723,8 +658,8 @@ final class ComputedReports {
     static Answer step2A(Call call) {
         synchronized (call.store) {
             Map<String, Sum[]> groups = new LinkedHashMap<>();
-            for (Line l : lines(call.store, shops(call, "location_list", "LocationCode"), arg(call, "StartDate"), arg(call, "EndDate"),
-                    categories(call, "sort_list", "SortCode"), arg(call, "EmployeeID"))) {
+            for (Line l : lines(call.store, shops(call, "location_list", "LocationCode"), call.arg("StartDate"), call.arg("EndDate"),
+                    categories(call, "sort_list", "SortCode"), call.arg("EmployeeID"))) {
                 int k = l.kind.equals("sale") ? 0 : l.kind.equals("change") ? 1 : l.kind.equals("trade") ? 2 : -1;
                 if (k < 0) {
                     continue;
@@ -766,8 +701,8 @@ final class ComputedReports {
     static Answer step4(Call call) {
         synchronized (call.store) {
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Line l : lines(call.store, shops(call, "location_list", "LocationCode"), arg(call, "StartDate"), arg(call, "EndDate"),
-                    categories(call, "sort_list", "SortCode"), arg(call, "EmployeeID"))) {
+            for (Line l : lines(call.store, shops(call, "location_list", "LocationCode"), call.arg("StartDate"), call.arg("EndDate"),
+                    categories(call, "sort_list", "SortCode"), call.arg("EmployeeID"))) {
                 Map<String, Object> r = stepRow(call.store, l.shop());
                 BigDecimal w = l.weight();
                 boolean trade = l.kind.equals("trade");
@@ -881,7 +816,7 @@ final class ComputedReports {
     /** get_salesvolV2: the ranking of the employees by their own (main) sales, the best first. */
     static Answer salesVol(Call call) {
         synchronized (call.store) {
-            final Map<String, Staff> all = staff(call, shops(call, "location_list"), arg(call, "StartDate"), arg(call, "EndDate"), null);
+            final Map<String, Staff> all = staff(call, shops(call, "location_list"), call.arg("StartDate"), call.arg("EndDate"), null);
             List<Staff> list = new ArrayList<>();
             for (Staff s : all.values()) {
                 if (!s.main[0].invoices.isEmpty()) {
@@ -896,7 +831,7 @@ final class ComputedReports {
             });
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Staff s : list) {
-                Map<String, Object> e = find(call.store, "employees", "employeeid", s.id);
+                Map<String, Object> e = firstTrimmed(call.store.table("employees"), "employeeid", s.id);
                 Map<String, Object> r = new LinkedHashMap<>();
                 r.put("no", "");
                 r.put("employeeid", s.id);
@@ -917,11 +852,11 @@ final class ComputedReports {
     /** get_salesstatistics (employee.asmx) / SalesStatistics: each employee's main and deputy sales, changes, trade-ins. */
     static Answer staffStatistics(Call call) {
         synchronized (call.store) {
-            Map<String, Staff> all = staff(call, shops(call, "location_list", "LocationCode"), arg(call, "StartDate"),
-                    arg(call, "EndDate"), categories(call, "sort_list", "Sort"));
+            Map<String, Staff> all = staff(call, shops(call, "location_list", "LocationCode"), call.arg("StartDate"),
+                    call.arg("EndDate"), categories(call, "sort_list", "Sort"));
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Staff s : all.values()) {
-                Map<String, Object> e = find(call.store, "employees", "employeeid", s.id);
+                Map<String, Object> e = firstTrimmed(call.store.table("employees"), "employeeid", s.id);
                 Map<String, Object> r = new LinkedHashMap<>();
                 r.put("员工编号", s.id);
                 r.put("员工名称", e == null ? s.id : Store.text(e, "displayname"));
@@ -956,12 +891,12 @@ final class ComputedReports {
      */
     static Answer staffSummary(Call call) {
         synchronized (call.store) {
-            String employee = arg(call, "EmployeeID");
+            String employee = call.arg("EmployeeID");
             if (employee.isEmpty()) {
                 return Answer.fail("请选择员工");
             }
             Map<String, Sum[]> groups = new LinkedHashMap<>();
-            for (Line l : lines(call.store, shops(call, "location_list", "LocationCode"), arg(call, "StartDate"), arg(call, "EndDate"),
+            for (Line l : lines(call.store, shops(call, "location_list", "LocationCode"), call.arg("StartDate"), call.arg("EndDate"),
                     categories(call, "sort_list", "SortCode"), employee)) {
                 int k = l.kind.equals("sale") ? 0 : l.kind.equals("change") ? 1 : !l.kind.equals("trade") ? -1
                         : l.status.equals(EXCHANGE) ? 2 : l.status.equals(BUYBACK) ? 4 : 3;
@@ -1084,8 +1019,8 @@ final class ComputedReports {
     static Answer ccpInfo(Call call) {
         synchronized (call.store) {
             Set<String> shops = shops(call, "location_list");
-            String from = arg(call, "StartDate");
-            String to = arg(call, "EndDate");
+            String from = call.arg("StartDate");
+            String to = call.arg("EndDate");
             Set<String> cats = categories(call, "sort_list");
             Date f = parse(from);
             Date t = parse(to);
@@ -1151,8 +1086,8 @@ final class ComputedReports {
     static Answer journal(Call call) {
         synchronized (call.store) {
             Set<String> shops = shops(call, "Location", "locationList", "location_list");
-            String from = arg(call, "StartDate");
-            String to = arg(call, "EndDate");
+            String from = call.arg("StartDate");
+            String to = call.arg("EndDate");
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> j : call.store.table("journal_entries")) {
                 if (shops.contains(Store.text(j, "地点编码").trim()) && within(Store.text(j, "日期"), from, to)) {
@@ -1176,7 +1111,7 @@ final class ComputedReports {
     static Answer balance(Call call) {
         synchronized (call.store) {
             Set<String> shops = shops(call, "locationList", "Location", "location_list");
-            String end = day(arg(call, "EndDate").isEmpty() ? today() : arg(call, "EndDate"));
+            String end = day(call.arg("EndDate").isEmpty() ? today() : call.arg("EndDate"));
             BigDecimal open = BigDecimal.ZERO;
             BigDecimal close = BigDecimal.ZERO;
             for (String shop : shops) {
@@ -1243,11 +1178,11 @@ final class ComputedReports {
 
     /** save_paymentinfo: a new journal entry (not yet approved); answers its payment_id. */
     static Answer savePayment(Call call) {
-        String shop = arg(call, "location_code");
-        String main = arg(call, "payment_type");
-        String sub = arg(call, "sub_payment_type");
-        BigDecimal income = num(arg(call, "income"));
-        BigDecimal payout = num(arg(call, "payout"));
+        String shop = call.arg("location_code");
+        String main = call.arg("payment_type");
+        String sub = call.arg("sub_payment_type");
+        BigDecimal income = num(call.arg("income"));
+        BigDecimal payout = num(call.arg("payout"));
         if (income.signum() < 0 || payout.signum() < 0 || income.add(payout).signum() == 0) {
             return Answer.fail("金额必须大于0");
         }
@@ -1264,7 +1199,7 @@ final class ComputedReports {
                 max = Math.max(max, num(Store.text(j, "项目").replaceAll("\\D", "")).longValue());
             }
             String id = String.format(Locale.ROOT, "PAY%04d", max + 1);
-            String date = arg(call, "payment_date").isEmpty() ? today() : day(arg(call, "payment_date"));
+            String date = call.arg("payment_date").isEmpty() ? today() : day(call.arg("payment_date"));
             Map<String, Object> j = new LinkedHashMap<>();
             j.put("项目", id);
             j.put("日期", date + " 00:00:00");
@@ -1274,7 +1209,7 @@ final class ComputedReports {
             j.put("子类别", sub);
             j.put("收入", text(income));
             j.put("支出", text(payout));
-            j.put("账户", arg(call, "account"));
+            j.put("账户", call.arg("account"));
             j.put("审核状态", "否");
             j.put("审核人", "");
             j.put("审核日期", "");
@@ -1282,7 +1217,7 @@ final class ComputedReports {
             j.put("制单日期", now());
             j.put("修改人", "");
             j.put("修改日期", "");
-            j.put("备注", arg(call, "remark"));
+            j.put("备注", call.arg("remark"));
             call.store.table("journal_entries").add(j);
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("payment_id", id);
@@ -1292,10 +1227,10 @@ final class ComputedReports {
 
     /** save_paymentimage: a photo (base64 JPEG text) of a journal entry, kept as the next line of its images and served. */
     static Answer savePaymentImage(Call call) {
-        String id = arg(call, "payment_id");
+        String id = call.arg("payment_id");
         byte[] photo;
         try {
-            photo = java.util.Base64.getMimeDecoder().decode(arg(call, "image"));
+            photo = java.util.Base64.getMimeDecoder().decode(call.arg("image"));
         } catch (IllegalArgumentException e) {
             photo = new byte[0];
         }
@@ -1303,7 +1238,7 @@ final class ComputedReports {
             return Answer.fail("图片不能为空");
         }
         synchronized (call.store) {
-            if (find(call.store, "journal_entries", "项目", id) == null) {
+            if (firstTrimmed(call.store.table("journal_entries"), "项目", id) == null) {
                 return Answer.fail("找不到账单：" + id);
             }
             int n = 0;
@@ -1324,11 +1259,11 @@ final class ComputedReports {
     }
 
     private static Answer approval(Call call, boolean approve) {
-        Set<String> ids = codes(arg(call, "PaymentID"));
+        Set<String> ids = codes(call.arg("PaymentID"));
         synchronized (call.store) {
             List<Map<String, Object>> found = new ArrayList<>();
             for (String id : ids) {
-                Map<String, Object> j = find(call.store, "journal_entries", "项目", id);
+                Map<String, Object> j = firstTrimmed(call.store.table("journal_entries"), "项目", id);
                 if (j == null) {
                     return Answer.fail("找不到账单：" + id);
                 }
@@ -1387,9 +1322,9 @@ final class ComputedReports {
 
     /** The rows of one period: one per day (period_type day) or month, then its total. */
     private static List<Map<String, Object>> periodRows(Call call, String counter, String from, String to) {
-        boolean byDay = !arg(call, "period_type").equals("month");
-        boolean withTrade = !arg(call, "trade_material").equalsIgnoreCase("false");
-        String data = arg(call, "data");
+        boolean byDay = !call.arg("period_type").equals("month");
+        boolean withTrade = !call.arg("trade_material").equalsIgnoreCase("false");
+        String data = call.arg("data");
         boolean noRecycle = data.replace(" ", "").contains("\"不含回收\":true");
         boolean noBuyback = data.replace(" ", "").contains("\"不含回购\":true");
         List<Line> all = lines(call.store, shops(call, "location_list"), from, to, categories(call, "sort_list"), "");
@@ -1424,28 +1359,28 @@ final class ComputedReports {
 
     /** get_SalesMoMV2: the period (start_date..end_date) day by day or month by month, with its total. */
     static Answer salesMoM(Call call) {
-        if (arg(call, "start_date").isEmpty() || arg(call, "end_date").isEmpty()) {
+        if (call.arg("start_date").isEmpty() || call.arg("end_date").isEmpty()) {
             return Answer.fail("请选择日期");
         }
         synchronized (call.store) {
-            return Answer.rows(periodRows(call, "1", arg(call, "start_date"), arg(call, "end_date")));
+            return Answer.rows(periodRows(call, "1", call.arg("start_date"), call.arg("end_date")));
         }
     }
 
     /** get_SalesYoYV2: the period and the same period of each of the counter − 1 years before it (counter 1, 2, …). */
     static Answer salesYoY(Call call) {
-        int count = num(arg(call, "counter")).intValue();
+        int count = num(call.arg("counter")).intValue();
         if (count < 2) {
             return Answer.fail("对比期数至少为2");
         }
-        if (arg(call, "start_date").isEmpty() || arg(call, "end_date").isEmpty()) {
+        if (call.arg("start_date").isEmpty() || call.arg("end_date").isEmpty()) {
             return Answer.fail("请选择日期");
         }
         synchronized (call.store) {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (int i = 0; i < count; i++) {
-                rows.addAll(periodRows(call, String.valueOf(i + 1), shiftYears(arg(call, "start_date"), -i),
-                        shiftYears(arg(call, "end_date"), -i)));
+                rows.addAll(periodRows(call, String.valueOf(i + 1), shiftYears(call.arg("start_date"), -i),
+                        shiftYears(call.arg("end_date"), -i)));
             }
             return Answer.rows(rows);
         }
@@ -1470,11 +1405,11 @@ final class ComputedReports {
     }
 
     private static Map<String, BigDecimal> ratioAmounts(Call call, boolean split) {
-        String data = arg(call, "data").replace(" ", "");
+        String data = call.arg("data").replace(" ", "");
         boolean noRecycle = data.contains("\"不含回收\":true");
         boolean noBuyback = data.contains("\"不含回购\":true");
         Map<String, BigDecimal> amounts = new LinkedHashMap<>();
-        for (Line l : lines(call.store, shops(call, "location_list"), arg(call, "start_date"), arg(call, "end_date"), null, "")) {
+        for (Line l : lines(call.store, shops(call, "location_list"), call.arg("start_date"), call.arg("end_date"), null, "")) {
             String key;
             if (l.kind.equals("sale")) {
                 key = l.category() + "\t";
@@ -1530,7 +1465,7 @@ final class ComputedReports {
         synchronized (call.store) {
             String today = today();
             Map<String, int[]> groups = new LinkedHashMap<>();
-            for (Map<String, Object> t : tasks(call, shops(call, "location_list"), arg(call, "StartDate"), arg(call, "EndDate"))) {
+            for (Map<String, Object> t : tasks(call, shops(call, "location_list"), call.arg("StartDate"), call.arg("EndDate"))) {
                 String type = Store.text(t, "type").trim();
                 if (workOnly && !type.equals("工作任务")) {
                     continue;
@@ -1579,13 +1514,13 @@ final class ComputedReports {
 
     /** get_followtaskdetail: one employee's tasks of a description (type) due in the dates. */
     static Answer followTaskDetail(Call call) {
-        String employee = arg(call, "employee_id");
-        String desc = arg(call, "type");
+        String employee = call.arg("employee_id");
+        String desc = call.arg("type");
         synchronized (call.store) {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> t : call.store.table("follow_tasks")) {
                 if (Store.text(t, "employeeid").trim().equals(employee) && Store.text(t, "description").trim().equals(desc)
-                        && within(Store.text(t, "issuedate"), arg(call, "start_date"), arg(call, "end_date"))) {
+                        && within(Store.text(t, "issuedate"), call.arg("start_date"), call.arg("end_date"))) {
                     Map<String, Object> r = new LinkedHashMap<>(t);
                     r.remove("employeeid");
                     r.remove("type");
@@ -1599,8 +1534,8 @@ final class ComputedReports {
 
     /** get_followtask_content: what was recorded for a task (followtask_id) or for the revisits of a sale (invoice_no). */
     static Answer followTaskContent(Call call) {
-        String task = arg(call, "followtask_id");
-        String invoice = arg(call, "invoice_no");
+        String task = call.arg("followtask_id");
+        String invoice = call.arg("invoice_no");
         synchronized (call.store) {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> c : call.store.table("follow_task_contents")) {
@@ -1636,10 +1571,10 @@ final class ComputedReports {
      * customers contacted (联系人数), of them first contacted in the dates (新建数), contacts (联系总次数).
      */
     static Answer followSummary(Call call) {
-        String from = arg(call, "start_date");
-        String to = arg(call, "end_date");
-        String nextFrom = arg(call, "nta_start_date").isEmpty() ? from : arg(call, "nta_start_date");
-        String nextTo = arg(call, "nta_end_date").isEmpty() ? to : arg(call, "nta_end_date");
+        String from = call.arg("start_date");
+        String to = call.arg("end_date");
+        String nextFrom = call.arg("nta_start_date").isEmpty() ? from : call.arg("nta_start_date");
+        String nextTo = call.arg("nta_end_date").isEmpty() ? to : call.arg("nta_end_date");
         if ((!from.isEmpty() && !to.isEmpty() && day(from).compareTo(day(to)) > 0)
                 || (!nextFrom.isEmpty() && !nextTo.isEmpty() && day(nextFrom).compareTo(day(nextTo)) > 0)) {
             return Answer.fail("开始日期不能晚于结束日期");
@@ -1726,10 +1661,10 @@ final class ComputedReports {
      * potential customers in the dates, each with its customer; 日常回访 = the employee's daily contacts in the dates.
      */
     static Answer followDetail(Call call) {
-        String type = arg(call, "search_type");
-        String employee = arg(call, "employee_id");
-        String from = arg(call, "start_date");
-        String to = arg(call, "end_date");
+        String type = call.arg("search_type");
+        String employee = call.arg("employee_id");
+        String from = call.arg("start_date");
+        String to = call.arg("end_date");
         synchronized (call.store) {
             List<Map<String, Object>> rows = new ArrayList<>();
             if (type.equals("日常回访")) {
@@ -1743,8 +1678,8 @@ final class ComputedReports {
                     if (!Store.text(c, "employeeid").trim().equals(employee) || !within(Store.text(c, "联系日期"), from, to)) {
                         continue;
                     }
-                    Map<String, Object> p = find(call.store, "potentials", "潜客跟踪编号", Store.text(c, "潜客跟踪编号").trim());
-                    Map<String, Object> customer = p == null ? null : find(call.store, "customers", "顾客编码", Store.text(p, "顾客编码").trim());
+                    Map<String, Object> p = firstTrimmed(call.store.table("potentials"), "潜客跟踪编号", Store.text(c, "潜客跟踪编号").trim());
+                    Map<String, Object> customer = p == null ? null : firstTrimmed(call.store.table("customers"), "顾客编码", Store.text(p, "顾客编码").trim());
                     Map<String, Object> r = new LinkedHashMap<>(c);
                     r.put("状态", p == null ? Store.text(c, "状态") : Store.text(p, "状态"));
                     r.put("顾客姓名", customer == null ? "" : Store.text(customer, "顾客姓名"));

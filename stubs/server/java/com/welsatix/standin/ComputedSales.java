@@ -7,6 +7,12 @@
  */
 package com.welsatix.standin;
 
+import static com.welsatix.standin.Rows.employeeName;
+import static com.welsatix.standin.Rows.find;
+import static com.welsatix.standin.Rows.num;
+import static com.welsatix.standin.Rows.plain;
+import static com.welsatix.standin.Rows.today;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -34,16 +40,6 @@ final class ComputedSales {
             out.put(outAndField[i], Store.text(row, outAndField[i + 1]));
         }
         return out;
-    }
-
-    /** The first row of a table whose field equals the value, or null. */
-    private static Map<String, Object> find(Store store, String table, String field, String value) {
-        for (Map<String, Object> row : store.table(table)) {
-            if (Store.text(row, field).equals(value)) {
-                return row;
-            }
-        }
-        return null;
     }
 
     /** The parameter, or "" when absent; single quotes around a code ('SZ01') are dropped. */
@@ -78,23 +74,6 @@ final class ComputedSales {
     }
 
     // ---------------------------------------------------------------- shared
-
-    static String today() {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
-    }
-
-    static BigDecimal num(String text) {
-        try {
-            return text == null || text.trim().isEmpty() ? BigDecimal.ZERO : new BigDecimal(text.trim());
-        } catch (NumberFormatException e) {
-            return BigDecimal.ZERO;
-        }
-    }
-
-    static String plain(BigDecimal n) {
-        BigDecimal s = n.stripTrailingZeros();
-        return (s.scale() < 0 ? s.setScale(0) : s).toPlainString();
-    }
 
     /** The rows of a JSON parameter: {"data":[…]} or […]; none when absent. */
     static List<JsonObject> jsonRows(String json) {
@@ -587,11 +566,6 @@ final class ComputedSales {
 
     // ---------------------------------------------------------------- J16 checkout, N9 approval
 
-    private static String employeeName(Store store, String id) {
-        Map<String, Object> e = id.isEmpty() ? null : find(store, "employees", "employeeid", id);
-        return e == null ? "" : Store.text(e, "displayname");
-    }
-
     /**
      * add_invoiceV2: stores the invoice (invoice_data), its lines (sales_data: 销售, 换款, 礼品, 旧料, 优惠), its
      * payments (payment_data) and uses its coupons (coupon_data) and deposit; sold pieces leave the stock and used
@@ -708,8 +682,8 @@ final class ComputedSales {
             List<Map<String, Object>> rows = new ArrayList<>();
             rows.add(no);
             if (approval) {
-                // the app reads the number from "data" of a failed answer too: the later "data" key is the one it keeps
-                return Answer.fail("销售单超出折扣限制，需审核后才能生效").with("data", rows);
+                // the app reads the number from "data" of a failed answer too
+                return Answer.fail("销售单超出折扣限制，需审核后才能生效", rows);
             }
             return Answer.rows(rows);
         }
@@ -1098,20 +1072,9 @@ final class ComputedSales {
     }
 
     private static Answer distinct(Call call, String field) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        List<String> seen = new ArrayList<>();
         synchronized (call.store) {
-            for (Map<String, Object> r : call.store.table("diamond_rates")) {
-                String v = Store.text(r, field);
-                if (!seen.contains(v)) {
-                    seen.add(v);
-                    Map<String, Object> row = new LinkedHashMap<>();
-                    row.put(field, v);
-                    out.add(row);
-                }
-            }
+            return Answer.rows(Rows.distinct(call.store.table("diamond_rates"), field));
         }
-        return Answer.rows(out);
     }
 
     /** get_allproductinfo: the products in stock by barcode (searchType 1), gold weight (2) or tag price (3). */

@@ -7,14 +7,19 @@
  */
 package com.welsatix.standin;
 
+import static com.welsatix.standin.Rows.copies;
+import static com.welsatix.standin.Rows.firstTrimmed;
+import static com.welsatix.standin.Rows.num;
+import static com.welsatix.standin.Rows.plain;
+import static com.welsatix.standin.Rows.today;
+import static com.welsatix.standin.Rows.unquote;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -38,24 +43,6 @@ final class ComputedStock {
 
     // ---------------------------------------------------------------- helpers
 
-    private static String today(String pattern) {
-        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date());
-    }
-
-    private static String arg(Call call, String name) {
-        String v = call.param(name);
-        return v == null ? "" : v.trim();
-    }
-
-    private static Map<String, Object> first(List<Map<String, Object>> rows, String field, String value) {
-        for (Map<String, Object> row : rows) {
-            if (Store.text(row, field).trim().equals(value)) {
-                return row;
-            }
-        }
-        return null;
-    }
-
     private static List<Map<String, Object>> all(List<Map<String, Object>> rows, String field, String value) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> row : rows) {
@@ -64,28 +51,6 @@ final class ComputedStock {
             }
         }
         return out;
-    }
-
-    private static BigDecimal num(Object value) {
-        String s = value == null ? "" : String.valueOf(value).trim();
-        try {
-            return s.isEmpty() ? BigDecimal.ZERO : new BigDecimal(s);
-        } catch (NumberFormatException e) {
-            return BigDecimal.ZERO;
-        }
-    }
-
-    private static String plain(BigDecimal d) {
-        return d.stripTrailingZeros().toPlainString();
-    }
-
-    /**
-     * A failure that still carries rows (the app reads the rows of some refusals: duplicates to choose from, the
-     * accessory to weigh, the item already counted). The asmx envelope writes an empty "data" for every failure; the
-     * rows follow under the same key, and Gson, reading the envelope into the app's bean, keeps the last one.
-     */
-    private static Answer failWith(String message, List<Map<String, Object>> rows) {
-        return Answer.fail(message).with("data", rows);
     }
 
     /** The next number of a series: PREFIX + (highest number so far + 1), zero-padded to five digits. */
@@ -117,14 +82,11 @@ final class ComputedStock {
      * type) unless ForceCreateNew is Y.
      */
     static Answer sheets(Call call) {
-        String location = arg(call, "Location");
+        String location = call.arg("Location");
         synchronized (call.store) {
             List<Map<String, Object>> sheets = call.store.table("stocktakes");
-            if (!arg(call, "Flag").equalsIgnoreCase("New")) {
-                List<Map<String, Object>> out = new ArrayList<>();
-                for (Map<String, Object> s : all(sheets, "locationCode", location)) {
-                    out.add(new LinkedHashMap<>(s));
-                }
+            if (!call.arg("Flag").equalsIgnoreCase("New")) {
+                List<Map<String, Object>> out = copies(all(sheets, "locationCode", location));
                 Collections.reverse(out);
                 return Answer.rows(out);
             }
@@ -132,10 +94,10 @@ final class ComputedStock {
             if (shop == null) {
                 return Answer.fail("找不到地点" + location);
             }
-            String type = arg(call, "type");
-            String month = arg(call, "StockTakeMonth");
+            String type = call.arg("type");
+            String month = call.arg("StockTakeMonth");
             month = month.length() >= 7 ? month.substring(0, 7) : month;
-            if (!arg(call, "ForceCreateNew").equalsIgnoreCase("Y")) {
+            if (!call.arg("ForceCreateNew").equalsIgnoreCase("Y")) {
                 for (Map<String, Object> s : all(sheets, "locationCode", location)) {
                     if (Store.text(s, "date").startsWith(month) && Store.text(s, "type").equals(type)) {
                         return Answer.fail("该地点当月已建立了盘点单号" + Store.text(s, "invNo"));
@@ -149,11 +111,11 @@ final class ComputedStock {
 
     /** A shop's name: from the locations, else from the shops the employees manage (employee_locations). */
     private static String shopName(Call call, String code) {
-        Map<String, Object> shop = first(call.store.table("locations"), "location_code", code);
+        Map<String, Object> shop = firstTrimmed(call.store.table("locations"), "location_code", code);
         if (shop != null) {
             return Store.text(shop, "location_desc");
         }
-        Map<String, Object> managed = first(call.store.table("employee_locations"), "code", code);
+        Map<String, Object> managed = firstTrimmed(call.store.table("employee_locations"), "code", code);
         return managed == null ? null : Store.text(managed, "locationdesc");
     }
 
@@ -176,11 +138,11 @@ final class ComputedStock {
      * no confirmation), Edit lists the shop's sheets; both in the old keys 盘点单号, 地点描述, 操作人员, 盘点日期, 审核状态.
      */
     static Answer sheetsOld(Call call) {
-        String location = arg(call, "Location");
+        String location = call.arg("Location");
         synchronized (call.store) {
             List<Map<String, Object>> sheets = call.store.table("stocktakes");
             List<Map<String, Object>> chosen;
-            if (arg(call, "Flag").equalsIgnoreCase("New")) {
+            if (call.arg("Flag").equalsIgnoreCase("New")) {
                 String shop = shopName(call, location);
                 if (shop == null) {
                     return Answer.fail("找不到地点" + location);
@@ -206,11 +168,11 @@ final class ComputedStock {
     /** approval_stockTakeNumber (stockTakeNumber, approval_status approve | disapprove). */
     static Answer approve(Call call) {
         synchronized (call.store) {
-            Map<String, Object> sheet = first(call.store.table("stocktakes"), "invNo", arg(call, "stockTakeNumber"));
+            Map<String, Object> sheet = firstTrimmed(call.store.table("stocktakes"), "invNo", call.arg("stockTakeNumber"));
             if (sheet == null) {
-                return Answer.fail("找不到盘点单号" + arg(call, "stockTakeNumber"));
+                return Answer.fail("找不到盘点单号" + call.arg("stockTakeNumber"));
             }
-            boolean approve = arg(call, "approval_status").equals("approve");
+            boolean approve = call.arg("approval_status").equals("approve");
             String want = approve ? "已审核" : "未审核";
             if (Store.text(sheet, "state").equals(want)) {
                 return Answer.fail("盘点单" + Store.text(sheet, "invNo") + (approve ? "已审核，不能重复审核" : "未审核，不能取消审核"));
@@ -238,7 +200,7 @@ final class ComputedStock {
 
     /** A product in the keys of the app's StockTakeResultBean.DataBean. */
     private static Map<String, Object> resultRow(Call call, Map<String, Object> p) {
-        Map<String, Object> shop = first(call.store.table("locations"), "location_code", Store.text(p, LOC));
+        Map<String, Object> shop = firstTrimmed(call.store.table("locations"), "location_code", Store.text(p, LOC));
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("location", Store.text(p, LOC));
         r.put("schiname", Store.text(p, ComputedGoods.LOCATION));
@@ -274,7 +236,7 @@ final class ComputedStock {
 
     /** The open sheet a count goes on, or the refusal. */
     private static Object openSheet(Call call, String number) {
-        Map<String, Object> sheet = first(call.store.table("stocktakes"), "invNo", number);
+        Map<String, Object> sheet = firstTrimmed(call.store.table("stocktakes"), "invNo", number);
         if (sheet == null) {
             return "找不到盘点单号" + number;
         }
@@ -291,14 +253,14 @@ final class ComputedStock {
      * a product already counted on the sheet (its row).
      */
     static Answer countByCode(Call call) {
-        String code = arg(call, "itemCode");
+        String code = call.arg("itemCode");
         synchronized (call.store) {
-            Object sheet = openSheet(call, arg(call, "stockTakeNumber"));
+            Object sheet = openSheet(call, call.arg("stockTakeNumber"));
             if (sheet instanceof String) {
                 return Answer.fail((String) sheet);
             }
             List<Map<String, Object>> found = code.isEmpty() ? new ArrayList<Map<String, Object>>()
-                    : all(call.store.table("products"), matchField(arg(call, "matchMethod")), code);
+                    : all(call.store.table("products"), matchField(call.arg("matchMethod")), code);
             if (found.isEmpty()) {
                 return Answer.fail("没有这个条码" + code);
             }
@@ -307,10 +269,10 @@ final class ComputedStock {
                 rows.add(resultRow(call, p));
             }
             if (found.size() > 1) {
-                return failWith("条码重复，请选择货品", rows);
+                return Answer.fail("条码重复，请选择货品", rows);
             }
             if (Store.text(found.get(0), "商品种类").equals("配件")) {
-                return failWith("此货品为配件，请输入数量或重量", rows);
+                return Answer.fail("此货品为配件，请输入数量或重量", rows);
             }
             return count(call, (Map<String, Object>) sheet, found.get(0), rows, "1", Store.text(found.get(0), ComputedGoods.GOLD));
         }
@@ -319,16 +281,16 @@ final class ComputedStock {
     /** save_stocktakeresultByProductID (stockTakeNumber, productID, qty, weight): one chosen product, or an accessory weighed. */
     static Answer countById(Call call) {
         synchronized (call.store) {
-            Object sheet = openSheet(call, arg(call, "stockTakeNumber"));
+            Object sheet = openSheet(call, call.arg("stockTakeNumber"));
             if (sheet instanceof String) {
                 return Answer.fail((String) sheet);
             }
-            Map<String, Object> p = first(call.store.table("products"), ID, arg(call, "productID"));
+            Map<String, Object> p = firstTrimmed(call.store.table("products"), ID, call.arg("productID"));
             if (p == null) {
-                return Answer.fail("找不到货品" + arg(call, "productID"));
+                return Answer.fail("找不到货品" + call.arg("productID"));
             }
-            String qty = arg(call, "qty");
-            String weight = arg(call, "weight");
+            String qty = call.arg("qty");
+            String weight = call.arg("weight");
             return count(call, (Map<String, Object>) sheet, p, Collections.singletonList(resultRow(call, p)),
                     qty.isEmpty() ? "1" : qty, weight.isEmpty() ? Store.text(p, ComputedGoods.GOLD) : weight);
         }
@@ -340,7 +302,7 @@ final class ComputedStock {
         List<Map<String, Object>> counted = call.store.table("stocktakeresults");
         for (Map<String, Object> c : all(counted, "stockTakeNumber", number)) {
             if (Store.text(c, "productid").equals(Store.text(p, ID))) {
-                return failWith("已盘点", rows);
+                return Answer.fail("已盘点", rows);
             }
         }
         counted.add(countRow(call, number, Store.text(p, ID), Store.text(p, BARCODE), qty, weight));
@@ -363,13 +325,13 @@ final class ComputedStock {
     /** delete_stockTakeItem (stockTakeNumber, productid): the product is no longer counted on the sheet. */
     static Answer uncount(Call call) {
         synchronized (call.store) {
-            Object sheet = openSheet(call, arg(call, "stockTakeNumber"));
+            Object sheet = openSheet(call, call.arg("stockTakeNumber"));
             if (sheet instanceof String) {
                 return Answer.fail((String) sheet);
             }
             List<Map<String, Object>> counted = call.store.table("stocktakeresults");
-            for (Map<String, Object> c : all(counted, "stockTakeNumber", arg(call, "stockTakeNumber"))) {
-                if (Store.text(c, "productid").equals(arg(call, "productid"))) {
+            for (Map<String, Object> c : all(counted, "stockTakeNumber", call.arg("stockTakeNumber"))) {
+                if (Store.text(c, "productid").equals(call.arg("productid"))) {
                     counted.remove(c);
                     return Answer.rows(new ArrayList<Map<String, Object>>());
                 }
@@ -384,23 +346,23 @@ final class ComputedStock {
      */
     static Answer upload(Call call) {
         synchronized (call.store) {
-            Object sheet = openSheet(call, arg(call, "StockTakeNumber"));
+            Object sheet = openSheet(call, call.arg("StockTakeNumber"));
             if (sheet instanceof String) {
                 return Answer.fail((String) sheet);
             }
-            Object data = json(arg(call, "dataString"));
+            Object data = json(call.arg("dataString"));
             if (!(data instanceof Map) || !(((Map<?, ?>) data).get("Rows") instanceof List)) {
                 return Answer.fail("上传资料有误");
             }
             String number = Store.text((Map<String, Object>) sheet, "invNo");
-            String field = matchField(arg(call, "MatchMethod"));
+            String field = matchField(call.arg("MatchMethod"));
             List<Map<String, Object>> counted = call.store.table("stocktakeresults");
             int n = 0;
             for (Object o : (List<?>) ((Map<?, ?>) data).get("Rows")) {
                 @SuppressWarnings("unchecked")
                 Map<String, Object> line = (Map<String, Object>) o;
                 String code = Store.text(line, "itemCode").trim();
-                Map<String, Object> p = first(call.store.table("products"), field, code);
+                Map<String, Object> p = firstTrimmed(call.store.table("products"), field, code);
                 String id = p == null ? "" : Store.text(p, ID);
                 boolean again = false;
                 for (Map<String, Object> c : all(counted, "stockTakeNumber", number)) {
@@ -458,7 +420,7 @@ final class ComputedStock {
         List<Item> items = new ArrayList<>();
         List<String> seen = new ArrayList<>();
         for (Map<String, Object> c : all(call.store.table("stocktakeresults"), "stockTakeNumber", number)) {
-            Map<String, Object> p = Store.text(c, "productid").isEmpty() ? null : first(products, ID, Store.text(c, "productid"));
+            Map<String, Object> p = Store.text(c, "productid").isEmpty() ? null : firstTrimmed(products, ID, Store.text(c, "productid"));
             boolean stocked = p != null && Store.text(p, LOC).equals(shop) && num(Store.text(p, QTY)).signum() > 0;
             items.add(new Item(p, c, stocked ? NORMAL : SURPLUS));
             if (p != null) {
@@ -488,13 +450,13 @@ final class ComputedStock {
     /** include_TradeItem / include_FeeItem / include_MaterialItem "false" leave out the goods of that kind (商品种类). */
     private static boolean included(Call call, Item i) {
         String kind = i.field("商品种类");
-        return !(arg(call, "include_TradeItem").equals("false") && kind.equals("旧料")
-                || arg(call, "include_FeeItem").equals("false") && kind.equals("配件")
-                || arg(call, "include_MaterialItem").equals("false") && kind.equals("原料"));
+        return !(call.arg("include_TradeItem").equals("false") && kind.equals("旧料")
+                || call.arg("include_FeeItem").equals("false") && kind.equals("配件")
+                || call.arg("include_MaterialItem").equals("false") && kind.equals("原料"));
     }
 
     private static Object sheetOrRefusal(Call call, String number) {
-        Map<String, Object> sheet = first(call.store.table("stocktakes"), "invNo", number);
+        Map<String, Object> sheet = firstTrimmed(call.store.table("stocktakes"), "invNo", number);
         return sheet == null ? "找不到盘点单号" + number : sheet;
     }
 
@@ -504,11 +466,11 @@ final class ComputedStock {
      */
     static Answer resultV4(Call call) {
         synchronized (call.store) {
-            Object sheet = sheetOrRefusal(call, arg(call, "StockTakeNumber"));
+            Object sheet = sheetOrRefusal(call, call.arg("StockTakeNumber"));
             if (sheet instanceof String) {
                 return Answer.fail((String) sheet);
             }
-            String tag = arg(call, "Tag");
+            String tag = call.arg("Tag");
             Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
             for (Item i : tab(call, (Map<String, Object>) sheet, tag)) {
                 String key = i.field(ComputedGoods.SORT_CODE) + "|" + i.field(ComputedGoods.STYLE_CODE);
@@ -540,14 +502,14 @@ final class ComputedStock {
     /** getStockTakeResultDetailV4 (StockTakeNumber, Tag, Sort, Style, …): the items of one group of a tab. */
     static Answer resultDetailV4(Call call) {
         synchronized (call.store) {
-            Object sheet = sheetOrRefusal(call, arg(call, "StockTakeNumber"));
+            Object sheet = sheetOrRefusal(call, call.arg("StockTakeNumber"));
             if (sheet instanceof String) {
                 return Answer.fail((String) sheet);
             }
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Item i : tab(call, (Map<String, Object>) sheet, arg(call, "Tag"))) {
-                if (!i.field(ComputedGoods.SORT_CODE).equals(arg(call, "Sort"))
-                        || !i.field(ComputedGoods.STYLE_CODE).equals(arg(call, "Style"))) {
+            for (Item i : tab(call, (Map<String, Object>) sheet, call.arg("Tag"))) {
+                if (!i.field(ComputedGoods.SORT_CODE).equals(call.arg("Sort"))
+                        || !i.field(ComputedGoods.STYLE_CODE).equals(call.arg("Style"))) {
                     continue;
                 }
                 Map<String, Object> r = new LinkedHashMap<>();
@@ -598,7 +560,7 @@ final class ComputedStock {
     /** The old getStockTakeResult (StockTakeNumber): the result grouped by tag, category and style, summed. */
     static Answer resultOld(Call call) {
         synchronized (call.store) {
-            Object sheet = sheetOrRefusal(call, arg(call, "StockTakeNumber"));
+            Object sheet = sheetOrRefusal(call, call.arg("StockTakeNumber"));
             if (sheet instanceof String) {
                 return Answer.fail((String) sheet);
             }
@@ -625,14 +587,14 @@ final class ComputedStock {
     /** The old getStockTakeResultDetail (StockTakeNumber, Tag, Sort = category code): the items of the tag and category. */
     static Answer resultDetailOld(Call call) {
         synchronized (call.store) {
-            Object sheet = sheetOrRefusal(call, arg(call, "StockTakeNumber"));
+            Object sheet = sheetOrRefusal(call, call.arg("StockTakeNumber"));
             if (sheet instanceof String) {
                 return Answer.fail((String) sheet);
             }
             List<Map<String, Object>> out = new ArrayList<>();
             for (Item i : result(call, (Map<String, Object>) sheet)) {
-                String sort = arg(call, "Sort");
-                if (oldTag(i).equals(arg(call, "Tag")) && (sort.isEmpty() || i.field(ComputedGoods.SORT_CODE).equals(sort))) {
+                String sort = call.arg("Sort");
+                if (oldTag(i).equals(call.arg("Tag")) && (sort.isEmpty() || i.field(ComputedGoods.SORT_CODE).equals(sort))) {
                     out.add(oldRow(i));
                 }
             }
@@ -647,7 +609,7 @@ final class ComputedStock {
      * kept under them.
      */
     static Answer saveData(Call call) {
-        Object data = json(arg(call, "json_data"));
+        Object data = json(call.arg("json_data"));
         if (!(data instanceof List)) {
             return Answer.fail("json_data格式错误");
         }
@@ -655,18 +617,18 @@ final class ComputedStock {
             List<Map<String, Object>> rows = call.store.table("clouddata");
             Map<String, Object> row = null;
             for (Map<String, Object> r : rows) {
-                if (Store.text(r, "function_name").equals(arg(call, "function_name"))
-                        && Store.text(r, "seqnum").equals(arg(call, "seqnum"))
-                        && Store.text(r, "batch_id").equals(arg(call, "batch_id"))) {
+                if (Store.text(r, "function_name").equals(call.arg("function_name"))
+                        && Store.text(r, "seqnum").equals(call.arg("seqnum"))
+                        && Store.text(r, "batch_id").equals(call.arg("batch_id"))) {
                     row = r;
                 }
             }
             if (row == null) {
                 row = new LinkedHashMap<>();
                 row.put("record_no", next(rows, "record_no", "CS"));
-                row.put("function_name", arg(call, "function_name"));
-                row.put("seqnum", arg(call, "seqnum"));
-                row.put("batch_id", arg(call, "batch_id"));
+                row.put("function_name", call.arg("function_name"));
+                row.put("seqnum", call.arg("seqnum"));
+                row.put("batch_id", call.arg("batch_id"));
                 row.put("sxunionid", Store.text(call.caller, "sxunionid"));
                 rows.add(row);
             }
@@ -683,9 +645,9 @@ final class ComputedStock {
             List<Map<String, Object>> data = new ArrayList<>();
             List<Object> json = new ArrayList<>();
             for (Map<String, Object> r : call.store.table("clouddata")) {
-                if (Store.text(r, "function_name").equals(arg(call, "function_name"))
-                        && Store.text(r, "seqnum").equals(arg(call, "seqnum"))
-                        && (arg(call, "batch_id").isEmpty() || Store.text(r, "batch_id").equals(arg(call, "batch_id")))) {
+                if (Store.text(r, "function_name").equals(call.arg("function_name"))
+                        && Store.text(r, "seqnum").equals(call.arg("seqnum"))
+                        && (call.arg("batch_id").isEmpty() || Store.text(r, "batch_id").equals(call.arg("batch_id")))) {
                     Map<String, Object> d = new LinkedHashMap<>();
                     for (String k : new String[]{"seqnum", "function_name", "batch_id", "sxunionid"}) {
                         d.put(k, r.get(k));
@@ -710,7 +672,7 @@ final class ComputedStock {
      * shops, goods categories and staff; add numbers it, change replaces the one of its mission_id.
      */
     static Answer saveMission(Call call) {
-        Object data = json(arg(call, "data"));
+        Object data = json(call.arg("data"));
         if (!(data instanceof Map)) {
             return Answer.fail("data格式错误");
         }
@@ -721,8 +683,8 @@ final class ComputedStock {
         }
         synchronized (call.store) {
             List<Map<String, Object>> missions = call.store.table("verifymissions");
-            if (arg(call, "save_mode").equals("change")) {
-                Map<String, Object> old = first(missions, "mission_id", Store.text(mission, "mission_id"));
+            if (call.arg("save_mode").equals("change")) {
+                Map<String, Object> old = firstTrimmed(missions, "mission_id", Store.text(mission, "mission_id"));
                 if (old == null) {
                     return Answer.fail("找不到任务" + Store.text(mission, "mission_id"));
                 }
@@ -739,19 +701,15 @@ final class ComputedStock {
     /** get_verify_admindata: every mission. */
     static Answer missions(Call call) {
         synchronized (call.store) {
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> m : call.store.table("verifymissions")) {
-                out.add(new LinkedHashMap<>(m));
-            }
-            return Answer.rows(out);
+            return Answer.rows(copies(call.store.table("verifymissions")));
         }
     }
 
     /** delete_verifydata (mission_id): the mission and the results of its tasks. */
     static Answer deleteMission(Call call) {
-        String id = arg(call, "mission_id");
+        String id = call.arg("mission_id");
         synchronized (call.store) {
-            Map<String, Object> m = first(call.store.table("verifymissions"), "mission_id", id);
+            Map<String, Object> m = firstTrimmed(call.store.table("verifymissions"), "mission_id", id);
             if (m == null) {
                 return Answer.fail("找不到任务" + id);
             }
@@ -825,7 +783,7 @@ final class ComputedStock {
         if (parts.length != 3 || !parts[2].equals(today("yyyyMMdd"))) {
             return null;
         }
-        Map<String, Object> m = first(call.store.table("verifymissions"), "mission_id", parts[0]);
+        Map<String, Object> m = firstTrimmed(call.store.table("verifymissions"), "mission_id", parts[0]);
         return m == null || !listed(m, "location_list", parts[1]) ? null : new Object[]{m, parts[1]};
     }
 
@@ -891,7 +849,7 @@ final class ComputedStock {
      * stock and the count saved.
      */
     static Answer missionData(Call call) {
-        String id = arg(call, "task_id");
+        String id = call.arg("task_id");
         synchronized (call.store) {
             Object[] task = task(call, id);
             if (task == null) {
@@ -914,7 +872,7 @@ final class ComputedStock {
                     r.put("shopprice", Store.text(p, ComputedGoods.PRICE));
                     r.put("imageurl", Store.text(p, ComputedGoods.IMAGE));
                     r.put("stock_qty", Store.text(p, QTY));
-                    Map<String, Object> done = first(results(call, id), "barcode", Store.text(p, BARCODE));
+                    Map<String, Object> done = firstTrimmed(results(call, id), "barcode", Store.text(p, BARCODE));
                     if (done != null) {
                         r.put("verify_qty", "1");
                         r.put("verify_date", done.get("verify_date"));
@@ -969,17 +927,17 @@ final class ComputedStock {
 
     /** scan_verifyresult (task_id, barcode): a good of a 库存核查 task's sample is checked. */
     static Answer scanCheck(Call call) {
-        String id = arg(call, "task_id");
-        String barcode = arg(call, "barcode");
+        String id = call.arg("task_id");
+        String barcode = call.arg("barcode");
         synchronized (call.store) {
             Object[] task = task(call, id);
             if (task == null) {
                 return Answer.fail("找不到任务" + id);
             }
-            if (first(sample(call, (Map<String, Object>) task[0], (String) task[1]), BARCODE, barcode) == null) {
+            if (firstTrimmed(sample(call, (Map<String, Object>) task[0], (String) task[1]), BARCODE, barcode) == null) {
                 return Answer.fail(barcode + "不在本次核查任务中");
             }
-            if (first(results(call, id), "barcode", barcode) != null) {
+            if (firstTrimmed(results(call, id), "barcode", barcode) != null) {
                 return Answer.fail(barcode + "已核查");
             }
             Map<String, Object> r = new LinkedHashMap<>();
@@ -994,7 +952,7 @@ final class ComputedStock {
 
     /** The groups of a blind count sent as {"data":[{product_type, material, sort, style, qty}]}. */
     private static List<Map<String, Object>> groupsSent(Call call) {
-        Object data = json(arg(call, "data"));
+        Object data = json(call.arg("data"));
         Object rows = data instanceof Map ? ((Map<?, ?>) data).get("data") : null;
         List<Map<String, Object>> out = new ArrayList<>();
         if (rows instanceof List) {
@@ -1009,7 +967,7 @@ final class ComputedStock {
 
     /** save_verifyresult (task_id, data): the pieces counted for each group of a 库存点数 task (a count again replaces it). */
     static Answer saveCount(Call call) {
-        String id = arg(call, "task_id");
+        String id = call.arg("task_id");
         synchronized (call.store) {
             if (task(call, id) == null) {
                 return Answer.fail("找不到任务" + id);
@@ -1039,7 +997,7 @@ final class ComputedStock {
 
     /** delete_verifyresult (task_id, data): the counts of the groups sent are taken back. */
     static Answer deleteCount(Call call) {
-        String id = arg(call, "task_id");
+        String id = call.arg("task_id");
         synchronized (call.store) {
             List<Map<String, Object>> results = call.store.table("verifyresults");
             int n = 0;
@@ -1060,10 +1018,10 @@ final class ComputedStock {
     /** The menu names from the top down to a category: 戒指 > 钻石戒指 > 18K钻戒. */
     private static String navbar(Call call, String idno) {
         List<String> names = new ArrayList<>();
-        Map<String, Object> m = first(call.store.table("sharemenus"), "idno", idno);
+        Map<String, Object> m = firstTrimmed(call.store.table("sharemenus"), "idno", idno);
         while (m != null && names.size() < 10) {
             names.add(0, Store.text(m, "itemname"));
-            m = first(call.store.table("sharemenus"), "idno", Store.text(m, "parentid"));
+            m = firstTrimmed(call.store.table("sharemenus"), "idno", Store.text(m, "parentid"));
         }
         StringBuilder b = new StringBuilder();
         for (String n : names) {
@@ -1074,7 +1032,7 @@ final class ComputedStock {
 
     /** A product in the keys of the app's share beans (ShareGoodItem, ShareCarItem, ShareOrderInfo). */
     private static Map<String, Object> shareRow(Call call, String idno, String productId) {
-        Map<String, Object> p = first(call.store.table("products"), ID, productId);
+        Map<String, Object> p = firstTrimmed(call.store.table("products"), ID, productId);
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("idno", idno);
         r.put("productid", productId);
@@ -1096,7 +1054,7 @@ final class ComputedStock {
     }
 
     private static Map<String, Object> shared(Call call, String productId) {
-        return first(call.store.table("sharewhitems"), "productid", productId);
+        return firstTrimmed(call.store.table("sharewhitems"), "productid", productId);
     }
 
     /**
@@ -1104,7 +1062,7 @@ final class ComputedStock {
      * offers, in every category.
      */
     static Answer shareItems(Call call) {
-        String idno = arg(call, "IDNo");
+        String idno = call.arg("IDNo");
         String mine = Store.text(call.caller, "userlocation");
         synchronized (call.store) {
             List<Map<String, Object>> out = new ArrayList<>();
@@ -1126,14 +1084,14 @@ final class ComputedStock {
      * category of the last level; goods offered this way are surplus stock (stockrelated 是).
      */
     static Answer addShareItem(Call call) {
-        String idno = arg(call, "IDNo");
-        String id = arg(call, "ProductID");
+        String idno = call.arg("IDNo");
+        String id = call.arg("ProductID");
         synchronized (call.store) {
-            Map<String, Object> menu = first(call.store.table("sharemenus"), "idno", idno);
-            if (menu == null || first(call.store.table("sharemenus"), "parentid", idno) != null) {
+            Map<String, Object> menu = firstTrimmed(call.store.table("sharemenus"), "idno", idno);
+            if (menu == null || firstTrimmed(call.store.table("sharemenus"), "parentid", idno) != null) {
                 return Answer.fail("请先选择货品的末级分类");
             }
-            Map<String, Object> p = first(call.store.table("products"), ID, id);
+            Map<String, Object> p = firstTrimmed(call.store.table("products"), ID, id);
             if (p == null || !Store.text(p, LOC).equals(Store.text(call.caller, "userlocation")) || num(Store.text(p, QTY)).signum() <= 0) {
                 return Answer.fail("只能共享本店的在库货品");
             }
@@ -1143,8 +1101,8 @@ final class ComputedStock {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("idno", idno);
             item.put("productid", id);
-            item.put("starlevel", arg(call, "StarLevel"));
-            item.put("remark", arg(call, "Remark"));
+            item.put("starlevel", call.arg("StarLevel"));
+            item.put("remark", call.arg("Remark"));
             item.put("stockrelated", "是");
             item.put("location", Store.text(p, LOC));
             item.put("sharer", Store.text(call.caller, "displayname"));
@@ -1157,7 +1115,7 @@ final class ComputedStock {
     /** delete_ShareWHItem (IDNo, ProductID): the caller's shop takes back one of its goods. */
     static Answer deleteShareItem(Call call) {
         synchronized (call.store) {
-            Map<String, Object> item = shared(call, arg(call, "ProductID"));
+            Map<String, Object> item = shared(call, call.arg("ProductID"));
             if (item == null || !Store.text(item, "location").equals(Store.text(call.caller, "userlocation"))) {
                 return Answer.fail("只能删除本店共享的货品");
             }
@@ -1172,7 +1130,7 @@ final class ComputedStock {
 
     /** add_ShareWHShoppingCart (IDNo, ProductID): goods another shop offers go into the caller's cart, once. */
     static Answer addToCart(Call call) {
-        String id = arg(call, "ProductID");
+        String id = call.arg("ProductID");
         synchronized (call.store) {
             Map<String, Object> item = shared(call, id);
             if (item == null) {
@@ -1181,7 +1139,7 @@ final class ComputedStock {
             if (Store.text(item, "location").equals(Store.text(call.caller, "userlocation"))) {
                 return Answer.fail("不能订购本店共享的货品");
             }
-            if (first(myCart(call), "productid", id) != null) {
+            if (firstTrimmed(myCart(call), "productid", id) != null) {
                 return Answer.fail("该货品已在购物车中");
             }
             Map<String, Object> line = new LinkedHashMap<>();
@@ -1212,7 +1170,7 @@ final class ComputedStock {
     /** delete_ShareWHShoppingCard (IDNo, ProductID): a line leaves the caller's cart. */
     static Answer deleteFromCart(Call call) {
         synchronized (call.store) {
-            Map<String, Object> line = first(myCart(call), "productid", arg(call, "ProductID"));
+            Map<String, Object> line = firstTrimmed(myCart(call), "productid", call.arg("ProductID"));
             if (line == null) {
                 return Answer.fail("该货品不在购物车中");
             }
@@ -1226,7 +1184,7 @@ final class ComputedStock {
      * caller's cart, numbered; the lines leave the cart.
      */
     static Answer saveShareOrder(Call call) {
-        Object data = json(arg(call, "jsonOrderList"));
+        Object data = json(call.arg("jsonOrderList"));
         Object lines = data instanceof Map ? ((Map<?, ?>) data).get("data") : null;
         if (!(lines instanceof List) || ((List<?>) lines).isEmpty()) {
             return Answer.fail("请选择货品");
@@ -1238,7 +1196,7 @@ final class ComputedStock {
                 @SuppressWarnings("unchecked")
                 Map<String, Object> l = (Map<String, Object>) o;
                 String id = plain(num(l.get("productid")));
-                Map<String, Object> inCart = first(myCart(call), "productid", id);
+                Map<String, Object> inCart = firstTrimmed(myCart(call), "productid", id);
                 if (inCart == null) {
                     return Answer.fail("货品" + id + "不在购物车中");
                 }
@@ -1254,7 +1212,7 @@ final class ComputedStock {
             Map<String, Object> o = new LinkedHashMap<>();
             o.put("seqnum", next(orders, "seqnum", "GX"));
             o.put("orderdate", today("yyyy-MM-dd"));
-            o.put("ordertype", arg(call, "OrderType"));
+            o.put("ordertype", call.arg("OrderType"));
             o.put("employeeid", Store.text(call.caller, "employeeid"));
             o.put("location", Store.text(call.caller, "userlocation"));
             o.put("lines", order);
@@ -1271,7 +1229,7 @@ final class ComputedStock {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> o : call.store.table("shareorders")) {
                 for (Map<String, Object> line : list(o, "lines")) {
-                    Map<String, Object> p = first(call.store.table("products"), ID, Store.text(line, "productid"));
+                    Map<String, Object> p = firstTrimmed(call.store.table("products"), ID, Store.text(line, "productid"));
                     if (p == null || !Store.text(p, LOC).equals(mine)) {
                         continue;
                     }
@@ -1289,12 +1247,6 @@ final class ComputedStock {
     }
 
     // ---------------------------------------------------------------- store orders from the head-office catalogue
-
-    /** A catalogue filter as the app sends it: '星语', '' (no collection: 其他) or 星语. */
-    private static String unquote(String v) {
-        String t = v == null ? "" : v.trim();
-        return t.length() >= 2 && t.startsWith("'") && t.endsWith("'") ? t.substring(1, t.length() - 1) : t;
-    }
 
     /** The catalogue's models that match the parameters sent (CollectionName, CollectionDesc, Style). */
     private static List<Map<String, Object>> models(Call call) {
@@ -1315,18 +1267,7 @@ final class ComputedStock {
     /** The distinct values of a field among the models that match (getCollectionName / Desc, getStyleList). */
     private static Answer distinct(Call call, String field) {
         synchronized (call.store) {
-            List<String> seen = new ArrayList<>();
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> m : models(call)) {
-                String v = Store.text(m, field);
-                if (!seen.contains(v)) {
-                    seen.add(v);
-                    Map<String, Object> r = new LinkedHashMap<>();
-                    r.put(field, v);
-                    out.add(r);
-                }
-            }
-            return Answer.rows(out);
+            return Answer.rows(Rows.distinct(models(call), field));
         }
     }
 
@@ -1345,17 +1286,13 @@ final class ComputedStock {
     /** getProductList / getCollectionProductList / getCollectionDescProductList / getStyleProductList. */
     static Answer catalogue(Call call) {
         synchronized (call.store) {
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> m : models(call)) {
-                out.add(new LinkedHashMap<>(m));
-            }
-            return Answer.rows(out);
+            return Answer.rows(copies(models(call)));
         }
     }
 
     /** The old searchProductList (SearchValue): the models whose number, name or collection holds the text. */
     static Answer catalogueSearch(Call call) {
-        String v = arg(call, "SearchValue");
+        String v = call.arg("SearchValue");
         synchronized (call.store) {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> m : call.store.table("catalogue")) {
@@ -1386,7 +1323,7 @@ final class ComputedStock {
      * a store order of catalogue models, numbered, to be confirmed (N); its lines are numbered 1, 2, ….
      */
     static Answer saveStoreOrder(Call call) {
-        Object data = json(arg(call, "order_data"));
+        Object data = json(call.arg("order_data"));
         Object lines = data instanceof Map ? ((Map<?, ?>) data).get("data") : null;
         if (!(lines instanceof List) || ((List<?>) lines).isEmpty()) {
             return Answer.fail("请选择要下单的货品");
@@ -1397,7 +1334,7 @@ final class ComputedStock {
             for (Object o : (List<?>) lines) {
                 @SuppressWarnings("unchecked")
                 Map<String, Object> l = new LinkedHashMap<>((Map<String, Object>) o);
-                if (first(call.store.table("catalogue"), "modelno", Store.text(l, "model_no")) == null) {
+                if (firstTrimmed(call.store.table("catalogue"), "modelno", Store.text(l, "model_no")) == null) {
                     return Answer.fail("模号" + Store.text(l, "model_no") + "不存在");
                 }
                 if (num(l.get("qty")).signum() <= 0) {
@@ -1407,16 +1344,16 @@ final class ComputedStock {
                 l.put("status", "N");
                 out.add(l);
             }
-            Map<String, Object> shop = first(call.store.table("locations"), "location_code", arg(call, "Location"));
+            Map<String, Object> shop = firstTrimmed(call.store.table("locations"), "location_code", call.arg("Location"));
             List<Map<String, Object>> orders = call.store.table("storeorders");
             Map<String, Object> order = new LinkedHashMap<>();
             order.put("orderno", next(orders, "orderno", "MD"));
-            order.put("location", arg(call, "Location"));
+            order.put("location", call.arg("Location"));
             order.put("locationdesc", shop == null ? "" : Store.text(shop, "location_desc"));
-            order.put("orderdate", arg(call, "OrderDate"));
-            order.put("employeeid", arg(call, "EmployeeID"));
+            order.put("orderdate", call.arg("OrderDate"));
+            order.put("employeeid", call.arg("EmployeeID"));
             order.put("employeename", Store.text(call.caller, "displayname"));
-            order.put("remark", arg(call, "Remark"));
+            order.put("remark", call.arg("Remark"));
             order.put("status", "N");
             order.put("lines", out);
             orders.add(order);
@@ -1426,10 +1363,10 @@ final class ComputedStock {
 
     /** getOrderList (LocationCode, Status A | N | P | R | F): the shop's orders, with pieces ordered and received. */
     static Answer storeOrders(Call call) {
-        String status = arg(call, "Status");
+        String status = call.arg("Status");
         synchronized (call.store) {
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> o : all(call.store.table("storeorders"), "location", arg(call, "LocationCode"))) {
+            for (Map<String, Object> o : all(call.store.table("storeorders"), "location", call.arg("LocationCode"))) {
                 if (!status.equals("A") && !Store.text(o, "status").equals(status)) {
                     continue;
                 }
@@ -1457,13 +1394,13 @@ final class ComputedStock {
     /** getOrderDetail (OrderNumber): the order's lines with their catalogue models. */
     static Answer storeOrderDetail(Call call) {
         synchronized (call.store) {
-            Map<String, Object> o = first(call.store.table("storeorders"), "orderno", arg(call, "OrderNumber"));
+            Map<String, Object> o = firstTrimmed(call.store.table("storeorders"), "orderno", call.arg("OrderNumber"));
             if (o == null) {
-                return Answer.fail("找不到订单" + arg(call, "OrderNumber"));
+                return Answer.fail("找不到订单" + call.arg("OrderNumber"));
             }
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> l : list(o, "lines")) {
-                Map<String, Object> m = first(call.store.table("catalogue"), "modelno", Store.text(l, "model_no"));
+                Map<String, Object> m = firstTrimmed(call.store.table("catalogue"), "modelno", Store.text(l, "model_no"));
                 Map<String, Object> r = new LinkedHashMap<>();
                 r.put("货品名称", m == null ? "" : Store.text(m, "partnoname"));
                 r.put("模号", Store.text(l, "model_no"));
@@ -1493,14 +1430,14 @@ final class ComputedStock {
      */
     static Answer receiveStoreOrder(Call call) {
         synchronized (call.store) {
-            Map<String, Object> o = first(call.store.table("storeorders"), "orderno", arg(call, "OrderNumber"));
+            Map<String, Object> o = firstTrimmed(call.store.table("storeorders"), "orderno", call.arg("OrderNumber"));
             if (o == null) {
-                return Answer.fail("找不到订单" + arg(call, "OrderNumber"));
+                return Answer.fail("找不到订单" + call.arg("OrderNumber"));
             }
-            if (!Store.text(o, "status").equals("R") || !arg(call, "Process").equals("F")) {
+            if (!Store.text(o, "status").equals("R") || !call.arg("Process").equals("F")) {
                 return Answer.fail("订单" + Store.text(o, "orderno") + "未发货，不能收货");
             }
-            List<String> numbers = java.util.Arrays.asList(arg(call, "LineNumber").split(","));
+            List<String> numbers = java.util.Arrays.asList(call.arg("LineNumber").split(","));
             boolean allDone = true;
             for (Map<String, Object> l : list(o, "lines")) {
                 if (numbers.contains(plain(num(l.get("xiangmu"))))) {
@@ -1518,7 +1455,7 @@ final class ComputedStock {
     // ---------------------------------------------------------------- repairs of customers' goods
 
     private static Map<String, Object> customer(Call call, String id) {
-        return first(call.store.table("customers"), "顾客编码", id);
+        return firstTrimmed(call.store.table("customers"), "顾客编码", id);
     }
 
     /**
@@ -1567,15 +1504,15 @@ final class ComputedStock {
     /** search_customer_buyproduct (customer_id). */
     static Answer customerGoods(Call call) {
         synchronized (call.store) {
-            if (customer(call, arg(call, "customer_id")) == null) {
-                return Answer.fail("找不到顾客" + arg(call, "customer_id"));
+            if (customer(call, call.arg("customer_id")) == null) {
+                return Answer.fail("找不到顾客" + call.arg("customer_id"));
             }
-            return Answer.rows(customerGoods(call, arg(call, "customer_id")));
+            return Answer.rows(customerGoods(call, call.arg("customer_id")));
         }
     }
 
     private static Map<String, Object> jsonObject(Call call, String name) {
-        Object data = json(arg(call, name));
+        Object data = json(call.arg(name));
         @SuppressWarnings("unchecked")
         Map<String, Object> m = data instanceof Map ? (Map<String, Object>) data : null;
         return m;
@@ -1591,7 +1528,7 @@ final class ComputedStock {
             return Answer.fail("data格式错误");
         }
         synchronized (call.store) {
-            String customerId = arg(call, "customer_id");
+            String customerId = call.arg("customer_id");
             if (customer(call, customerId) == null) {
                 return Answer.fail("找不到顾客" + customerId);
             }
@@ -1599,8 +1536,8 @@ final class ComputedStock {
                 return Answer.fail("请填写货品描述");
             }
             List<Map<String, Object>> goods = call.store.table("repairgoods");
-            String id = arg(call, "product_id");
-            Map<String, Object> g = id.isEmpty() ? null : first(goods, "货品id", id);
+            String id = call.arg("product_id");
+            Map<String, Object> g = id.isEmpty() ? null : firstTrimmed(goods, "货品id", id);
             if (!id.isEmpty() && g == null) {
                 return Answer.fail("找不到货品" + id);
             }
@@ -1634,14 +1571,14 @@ final class ComputedStock {
             return Answer.fail("请选择维修项目");
         }
         synchronized (call.store) {
-            String customerId = arg(call, "customer_id");
-            Map<String, Object> good = first(customerGoods(call, customerId), "货品id", arg(call, "product_id"));
+            String customerId = call.arg("customer_id");
+            Map<String, Object> good = firstTrimmed(customerGoods(call, customerId), "货品id", call.arg("product_id"));
             if (good == null) {
                 return Answer.fail("该货品不属于此顾客");
             }
             List<Map<String, Object>> repairs = call.store.table("repairs");
             Map<String, Object> r;
-            if (arg(call, "line_number").isEmpty()) {
+            if (call.arg("line_number").isEmpty()) {
                 r = new LinkedHashMap<>();
                 r.put("顾客编号", customerId);
                 r.put("项目", next(repairs, "项目", "WX"));
@@ -1657,7 +1594,7 @@ final class ComputedStock {
                 r.put("净度", Store.text(good, "净度"));
                 r.put("金重", Store.text(good, "金重"));
                 r.put("是否自携货品", Store.text(good, "状况").equals("自携") ? "是" : "否");
-                Map<String, Object> shop = first(call.store.table("locations"), "location_code", Store.text(call.caller, "userlocation"));
+                Map<String, Object> shop = firstTrimmed(call.store.table("locations"), "location_code", Store.text(call.caller, "userlocation"));
                 r.put("地点描述", shop == null ? Store.text(call.caller, "locationdesc") : Store.text(shop, "location_desc"));
                 r.put("处理日期", today("yyyy/MM/dd"));
                 r.put("经手人", Store.text(call.caller, "displayname"));
@@ -1669,12 +1606,12 @@ final class ComputedStock {
             } else {
                 r = null;
                 for (Map<String, Object> x : all(repairs, "顾客编号", customerId)) {
-                    if (Store.text(x, "项目").equals(arg(call, "line_number"))) {
+                    if (Store.text(x, "项目").equals(call.arg("line_number"))) {
                         r = x;
                     }
                 }
                 if (r == null) {
-                    return Answer.fail("找不到维修项目" + arg(call, "line_number"));
+                    return Answer.fail("找不到维修项目" + call.arg("line_number"));
                 }
                 if (!Store.text(r, "取货日期").isEmpty()) {
                     return Answer.fail("货品已取走，不能修改");
@@ -1686,8 +1623,8 @@ final class ComputedStock {
     }
 
     private static Map<String, Object> repair(Call call) {
-        for (Map<String, Object> r : all(call.store.table("repairs"), "顾客编号", arg(call, "customer_id"))) {
-            if (Store.text(r, "项目").equals(arg(call, "line_number"))) {
+        for (Map<String, Object> r : all(call.store.table("repairs"), "顾客编号", call.arg("customer_id"))) {
+            if (Store.text(r, "项目").equals(call.arg("line_number"))) {
                 return r;
             }
         }
@@ -1734,7 +1671,7 @@ final class ComputedStock {
         synchronized (call.store) {
             Map<String, Object> r = repair(call);
             if (r == null) {
-                return Answer.fail("找不到维修项目" + arg(call, "line_number"));
+                return Answer.fail("找不到维修项目" + call.arg("line_number"));
             }
             Map<String, Object> row = new LinkedHashMap<>(r);
             row.put("可修改维修评述", Store.text(r, "取货日期").isEmpty() ? "是" : "否");
@@ -1748,7 +1685,7 @@ final class ComputedStock {
         synchronized (call.store) {
             Map<String, Object> r = repair(call);
             if (r == null || data == null) {
-                return Answer.fail("找不到维修项目" + arg(call, "line_number"));
+                return Answer.fail("找不到维修项目" + call.arg("line_number"));
             }
             if (!Store.text(r, "取货日期").isEmpty()) {
                 return Answer.fail("货品已取走，不能修改评述");
@@ -1764,7 +1701,7 @@ final class ComputedStock {
         synchronized (call.store) {
             Map<String, Object> r = repair(call);
             if (r == null || data == null) {
-                return Answer.fail("找不到维修项目" + arg(call, "line_number"));
+                return Answer.fail("找不到维修项目" + call.arg("line_number"));
             }
             if (!Store.text(r, "取货日期").isEmpty()) {
                 return Answer.fail("该货品已于" + Store.text(r, "取货日期") + "取货");

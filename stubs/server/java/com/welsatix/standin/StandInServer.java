@@ -258,10 +258,11 @@ public final class StandInServer {
         List<Map<String, Object>> none = new ArrayList<>();
         switch (r.envelope) {
             case "asmx": {
-                // hand-formatted: the app compares the empty answer with {"errcode":"1","errmsg":"", "data":[]}
+                // hand-formatted: the app compares the empty answer with {"errcode":"1","errmsg":"", "data":[]};
+                // a failure answers the rows it carries (Answer.fail(message, rows)), else none
                 StringBuilder b = new StringBuilder("{\"errcode\":\"").append(a.ok ? "1" : "0")
                         .append("\",\"errmsg\":").append(gson.toJson(a.message))
-                        .append(", \"data\":").append(gson.toJson(a.ok ? a.rows : none));
+                        .append(", \"data\":").append(gson.toJson(a.ok || a.rows != null ? a.rows : none));
                 for (Map.Entry<String, Object> e : a.extra.entrySet()) {
                     b.append(",").append(gson.toJson(e.getKey())).append(":").append(gson.toJson(e.getValue()));
                 }
