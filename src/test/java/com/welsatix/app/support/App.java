@@ -1,30 +1,43 @@
 package com.welsatix.app.support;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.welsatix.app.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Function;
+
+import me.iwf.photopicker.PhotoPicker;
 
 /**
  * Drives the app from its start as a user does: the login screen, the home screens' menus, clicks and typed text.
  * Answers from the stand-in arrive on RxJava's threads and are posted to the main looper, so the helpers idle it
  * while they wait (Robolectric's looper is paused). Every click is followed by an idle: ButterKnife's click
- * debouncer re-enables clicks through a posted runnable.
+ * debouncer re-enables clicks through a posted runnable. The steps on lists (rows, tables) are in {@link Lists}.
  */
 public final class App {
 
@@ -120,6 +133,14 @@ public final class App {
         return found[0];
     }
 
+    /** Clicks the view {@code id} and gives the screen it starts, loaded (the answers it asks for on start let in). */
+    public static Activity openBy(Activity from, int id) {
+        click(from, id);
+        Activity screen = next(from);
+        settle();
+        return screen;
+    }
+
     /** Hands a result back to {@code to}, as the screen it started would on finish. */
     public static void result(Activity to, Intent started, int resultCode, Intent data) {
         Shadows.shadowOf(to).receiveResult(started, resultCode, data);
@@ -132,6 +153,13 @@ public final class App {
         Shadows.shadowOf(parent).receiveResult(started, Shadows.shadowOf(child).getResultCode(),
                 Shadows.shadowOf(child).getResultIntent());
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Hands the photo picker's answer (these files) back to the screen that opened it. */
+    public static void pickPhotos(Activity screen, String... paths) {
+        Intent picker = nextIntent(screen);
+        result(screen, picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, new ArrayList<>(Arrays.asList(paths))));
     }
 
     public static void type(Activity activity, int id, String text) {
@@ -174,6 +202,11 @@ public final class App {
         return views.get(views.size() - 1);
     }
 
+    /** Clicks a shown text of the window shown last (a popup list's entry, a dialog's button). */
+    public static void clickOnTop(String text) {
+        clickText(topWindow(), text);
+    }
+
     /** The first shown view (depth first) whose text equals {@code text}. */
     public static View findText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
@@ -196,13 +229,7 @@ public final class App {
 
     /** Every text the screen shows, one per line (for assertions and failure messages). */
     public static String texts(Activity activity) {
-        List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
-        StringBuilder b = new StringBuilder();
-        for (String s : out) {
-            b.append(s).append('\n');
-        }
-        return b.toString();
+        return texts(activity.getWindow().getDecorView());
     }
 
     public static String texts(View root) {
@@ -252,5 +279,201 @@ public final class App {
     public static String lastToast() {
         String t = ShadowToast.getTextOfLatestToast();
         return t == null ? "" : " (last toast: " + t + ")";
+    }
+
+    /** The text a view of the screen shows. */
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View root, int id) {
+        return String.valueOf(((TextView) root.findViewById(id)).getText());
+    }
+
+    /** Waits until a view shows the text (answers arrive on other threads). */
+    public static void waitText(Activity screen, int id, String want) {
+        waitText(screen.getWindow().getDecorView(), id, want);
+    }
+
+    public static void waitText(final View root, final int id, final String want) {
+        waitFor("\"" + want + "\" in " + root.getResources().getResourceEntryName(id) + lastToast(), () -> want.equals(text(root, id)));
+    }
+
+    /** Waits for the toast, then forgets the toasts shown (so that the next wait needs a new one). */
+    public static void waitToast(final String text) {
+        waitFor("the toast " + text + lastToast(), () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
+    /** Types into a search box and presses the keyboard's search key. */
+    public static void search(Activity screen, int box, String text) {
+        EditText field = screen.findViewById(box);
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+    }
+
+    /** Selects a tab of a home (its R.id.tab_layout). */
+    public static void tab(Activity home, int index) {
+        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(index).select();
+        settle();
+    }
+
+    /** Clicks a label once the screen shows it (menus and tabs are built after an answer arrives). */
+    public static void clickWhenShown(Activity screen, String label) {
+        waitShown(screen, label, false);
+        clickText(screen, label);
+    }
+
+    /**
+     * Opens a menu entry of a home (a tile of its grids, a block) once shown, and gives the screen it starts, loaded.
+     * While waiting, the home's lists are laid out tall: a grid binds only the tiles that fit.
+     */
+    public static Activity open(Activity home, String label) {
+        waitShown(home, label, true);
+        clickText(home, label);
+        Activity screen = next(home);
+        settle();
+        return screen;
+    }
+
+    /** The v1 home's 我的一天 tab → a menu entry of its grid. */
+    public static Activity openV1(Activity home, String label) {
+        clickText(home, "我的一天");
+        return open(home, label);
+    }
+
+    private static void waitShown(Activity screen, final String label, final boolean layOut) {
+        final View root = screen.getWindow().getDecorView();
+        waitFor("\"" + label + "\"" + lastToast(), () -> {
+            if (layOut) {
+                layOutLists(root);
+            }
+            return findText(root, label) != null;
+        });
+    }
+
+    private static void layOutLists(View v) {
+        if (v instanceof RecyclerView) {
+            Lists.layOut((RecyclerView) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                layOutLists(((ViewGroup) v).getChildAt(i));
+            }
+        }
+    }
+
+    /** Presses a button (DialogInterface.BUTTON_POSITIVE …) of the alert shown last (platform or support AlertDialog). */
+    public static void press(int which) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        click(d instanceof android.support.v7.app.AlertDialog ? ((android.support.v7.app.AlertDialog) d).getButton(which)
+                : ((android.app.AlertDialog) d).getButton(which));
+    }
+
+    /** Presses the positive button of the alert shown last. */
+    public static void confirm() {
+        press(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** Types into the text box of the alert shown last (its R.id.editText) and presses its positive button. */
+    public static void confirm(String typed) {
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.editText)).setText(typed);
+        confirm();
+    }
+
+    /** Picks the item showing this text in the list dialog shown last (AlertDialog.setItems). */
+    public static void chooseItem(String item) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ListView list = d instanceof android.support.v7.app.AlertDialog
+                ? ((android.support.v7.app.AlertDialog) d).getListView() : ((android.app.AlertDialog) d).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (item.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(null, i, i);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no item " + item);
+    }
+
+    /**
+     * Sets the wheels of the picker dialog shown last (a null keeps one; none given: as shown) and submits it: its
+     * "submit" view (the pickers' library), else its 确定 (MyTimePickerView).
+     */
+    public static void pick(Integer... values) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<NumberPicker> wheels = wheels(root, new ArrayList<NumberPicker>());
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] != null) {
+                wheels.get(i).setValue(values[i]);
+            }
+        }
+        View submit = root.findViewWithTag("submit");
+        if (submit != null) {
+            click(submit);
+        } else {
+            clickText(root, "确定");
+        }
+    }
+
+    /** Turns the first wheel of the option picker shown last to the option with this text, and submits it. */
+    public static void pick(String option) {
+        NumberPicker wheel = wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<NumberPicker>()).get(0);
+        int i = Arrays.asList(wheel.getDisplayedValues()).indexOf(option);
+        if (i < 0) {
+            throw new AssertionError("no option " + option + " in " + Arrays.toString(wheel.getDisplayedValues()));
+        }
+        pick(i);
+    }
+
+    private static List<NumberPicker> wheels(View v, List<NumberPicker> into) {
+        if (v instanceof NumberPicker) {
+            into.add((NumberPicker) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                wheels(((ViewGroup) v).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+
+    /** Opens the date picker (DatePickerDialog) a view shows and picks a day in it: year, month 1-12, day. */
+    public static void pickDate(Activity screen, int id, int... ymd) {
+        click(screen, id);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(ymd[0], ymd[1] - 1, ymd[2]);
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** On the ChooseDateActivity a screen opened: picks both days (year, month, day) and confirms. */
+    public static void chooseDates(Activity chooser, int[] from, int[] to) {
+        pickDate(chooser, R.id.tv_start_date, from);
+        pickDate(chooser, R.id.tv_end_date, to);
+        click(chooser, R.id.btn_ok);
+    }
+
+    /** Waits for a shown window (a dialog, a popup, a screen; the one shown last first) whose texts hold the text; gives its root. */
+    public static View waitWindow(final String text) {
+        return inWindows("a window showing " + text, root -> texts(root).contains(text) ? root : null);
+    }
+
+    /** Waits for a shown window (a popup, a dialog, a screen) holding the view {@code id}, and gives that view. */
+    public static View waitView(final int id) {
+        return inWindows("a window with the view " + id, root -> {
+            View v = root.findViewById(id);
+            return v != null && v.isShown() ? v : null;
+        });
+    }
+
+    private static View inWindows(String what, final Function<View, View> find) {
+        final View[] found = new View[1];
+        waitFor(what + lastToast(), () -> {
+            List<View> views = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+            for (int i = views.size() - 1; i >= 0 && found[0] == null; i--) {
+                found[0] = views.get(i).isShown() ? find.apply(views.get(i)) : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 }

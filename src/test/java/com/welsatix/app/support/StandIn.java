@@ -1,6 +1,7 @@
 package com.welsatix.app.support;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welsatix.app.utils.OutXMLJson;
@@ -13,7 +14,10 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -86,6 +90,59 @@ public final class StandIn {
         return new JsonParser().parse(admin("/standin/table/" + table)).getAsJsonArray();
     }
 
+    /** The row a table stored last. */
+    public static JsonObject last(String table) {
+        JsonArray rows = rows(table);
+        return rows.get(rows.size() - 1).getAsJsonObject();
+    }
+
+    /** The row (of a table, or of other rows such as pushed messages) whose field holds the value. */
+    public static JsonObject row(String table, String field, String value) {
+        return row(rows(table), field, value);
+    }
+
+    public static JsonObject row(Iterable<? extends JsonElement> rows, String field, String value) {
+        for (JsonElement e : rows) {
+            if (value.equals(field(e.getAsJsonObject(), field))) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no row with " + field + " " + value + " in " + rows);
+    }
+
+    /** The rows of a table whose field holds the value. */
+    public static List<JsonObject> rowsWhere(String table, String field, String value) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : rows(table)) {
+            if (value.equals(field(e.getAsJsonObject(), field))) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    private static String field(JsonObject row, String name) {
+        return row.has(name) && !row.get(name).isJsonNull() ? row.get(name).getAsString() : null;
+    }
+
+    /** A route of the stand-in (a test-support one, or an app call) through the JVM's proxy, with its parameters (name, value, …): its answer. */
+    public static String call(String path, String... params) {
+        StringBuilder url = new StringBuilder("http://app.example").append(path).append('?');
+        try {
+            for (int i = 0; i < params.length; i += 2) {
+                url.append(i == 0 ? "" : "&").append(URLEncoder.encode(params[i], "UTF-8")).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(url.toString()).openConnection();
+            String answer = read(c.getInputStream());
+            if (c.getResponseCode() != 200) {
+                throw new AssertionError(path + " answered " + c.getResponseCode());
+            }
+            return answer;
+        } catch (IOException e) {
+            throw new AssertionError(path, e);
+        }
+    }
+
     /**
      * Logs a seeded user in through the proxy, as the login screen does, and gives the login answer's user record
      * (access_token, sxunionid, employeeid, …) for tests that start past the login screen.
@@ -112,13 +169,18 @@ public final class StandIn {
     }
 
     private static String read(InputStream in) throws IOException {
+        return new String(bytes(in), StandardCharsets.UTF_8);
+    }
+
+    /** Everything a stream gives (it is closed after). */
+    public static byte[] bytes(InputStream in) throws IOException {
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buf = new byte[8192];
             for (int n; (n = in.read(buf)) > 0; ) {
                 out.write(buf, 0, n);
             }
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+            return out.toByteArray();
         } finally {
             in.close();
         }

@@ -2,7 +2,6 @@ package com.welsatix.app.jobs.fans;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -12,6 +11,7 @@ import com.welsatix.app.activitynew.customercontacttask.CustomerContactActivity;
 import com.welsatix.app.activitynew.customercontacttask.CustomerContactTaskActivity;
 import com.welsatix.app.activitynew.customercontacttask.ReviewImagesActivity;
 import com.welsatix.app.support.App;
+import com.welsatix.app.support.Lists;
 import com.welsatix.app.support.StandIn;
 
 import org.junit.Test;
@@ -29,36 +29,36 @@ public class ContactTaskJobTest {
     public void j65_contactsTheCustomersOfAHeadOfficeTaskAndReviewsARecord() {
         Activity home = App.login(StandIn.USER_V2);
         App.clickText(home, "消息");
-        RecyclerView tasks = Steps.rows(home, R.id.rv_task, 3);
-        String first = Steps.rowText(tasks, 0);
+        RecyclerView tasks = Lists.rows(home, R.id.rv_task, 3);
+        String first = Lists.rowText(tasks, 0);
         assertTrue(first, first.contains("双十二会员回访") && first.contains("【进行中】"));
-        assertTrue(Steps.rowText(tasks, 1).contains("【已结束】"));
-        Steps.clickRow(tasks, 0);
+        assertTrue(Lists.rowText(tasks, 1).contains("【已结束】"));
+        Lists.clickRow(tasks, 0);
         Activity task = App.next(home);
         assertEquals(CustomerContactTaskActivity.class, task.getClass());
-        RecyclerView customers = Steps.rows(task, R.id.rv_contact_task, 3);
+        RecyclerView customers = Lists.rows(task, R.id.rv_contact_task, 3);
 
-        Steps.clickInRow(customers, 2, R.id.btn_task);
+        Lists.clickInRow(customers, 2, R.id.btn_task);
         Activity record = App.next(task);
         assertEquals(ContactRecordActivity.class, record.getClass());
-        App.waitFor("the record", LoveBankJobsTest.shows(record, R.id.tv_remark, "已邀请，周六到店"));
-        Steps.clickRow(Steps.rows(record, R.id.rv_picture, 2), 1);
+        App.waitText(record, R.id.tv_remark, "已邀请，周六到店");
+        Lists.clickRow(Lists.rows(record, R.id.rv_picture, 2), 1);
         Activity images = App.next(record);
         assertEquals(ReviewImagesActivity.class, images.getClass());
-        assertEquals("2/2", ((TextView) images.findViewById(R.id.tv_index)).getText().toString());
+        assertEquals("2/2", App.text(images, R.id.tv_index));
 
-        Steps.clickInRow(customers, 0, R.id.btn_task);
+        Lists.clickInRow(customers, 0, R.id.btn_task);
         Activity contact = App.next(task);
         assertEquals(CustomerContactActivity.class, contact.getClass());
         App.type(contact, R.id.et_remark, "已邀约周六到店");
         App.click(contact, R.id.btn_save);
-        Steps.waitToast("请选择联系方式");
+        App.waitToast("请选择联系方式");
         App.click(contact, R.id.ll_way);
-        Steps.pick(2);
+        App.pick(2);
         App.click(contact, R.id.btn_save);
-        Steps.waitToast("联系记录已保存");
+        App.waitToast("联系记录已保存");
         App.finishInto(task, contact);
-        assertTrue(Steps.rowText(customers, 0).contains("查看联系记录"));
+        assertTrue(Lists.rowText(customers, 0).contains("查看联系记录"));
 
         JsonArray logs = StandIn.rows("contact_logs");
         assertEquals(3, logs.size());
@@ -72,19 +72,19 @@ public class ContactTaskJobTest {
     public void anEndedTaskTakesNoMoreContacts() {
         Activity home = App.login(StandIn.USER_V2);
         App.clickText(home, "消息");
-        RecyclerView tasks = Steps.rows(home, R.id.rv_task, 3);
-        assertTrue(Steps.rowText(tasks, 2).contains("【已取消】"));
-        String ended = Steps.rowText(tasks, 1);
+        RecyclerView tasks = Lists.rows(home, R.id.rv_task, 3);
+        assertTrue(Lists.rowText(tasks, 2).contains("【已取消】"));
+        String ended = Lists.rowText(tasks, 1);
         assertTrue(ended, ended.contains("需联系：\n2\n已联系：\n1\n未完成：\n1"));
-        Steps.clickRow(tasks, 1);
+        Lists.clickRow(tasks, 1);
         Activity task = App.next(home);
-        Steps.clickInRow(Steps.rows(task, R.id.rv_contact_task, 2), 1, R.id.btn_task);
+        Lists.clickInRow(Lists.rows(task, R.id.rv_contact_task, 2), 1, R.id.btn_task);
         Activity contact = App.next(task);
         App.click(contact, R.id.ll_way);
-        Steps.pick(0);
+        App.pick(0);
         App.type(contact, R.id.et_remark, "补录");
         App.click(contact, R.id.btn_save);
-        Steps.waitToast("任务已结束或已取消");
+        App.waitToast("任务已结束或已取消");
         assertEquals(2, StandIn.rows("contact_logs").size());
     }
 }

@@ -2,7 +2,6 @@ package com.welsatix.app.jobs.fans;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.welsatix.app.R;
@@ -13,13 +12,12 @@ import com.welsatix.app.lovebank.ContractRecordDetailsActivity;
 import com.welsatix.app.lovebank.RegisterInfoActivity;
 import com.welsatix.app.lovebank.SearchProductInfoActivity;
 import com.welsatix.app.support.App;
+import com.welsatix.app.support.Lists;
 import com.welsatix.app.support.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,52 +33,42 @@ public class LoveBankJobsTest {
         Activity form = App.next(bank);
         assertEquals(AlterContractActivity.class, form.getClass());
         App.click(form, R.id.btn_commit);
-        Steps.waitToast("请填写第一位顾客的姓名和电话");
+        App.waitToast("请填写第一位顾客的姓名和电话");
 
         App.type(form, R.id.et_first_phone, "13900000001");
         App.click(form, R.id.tv_search_first);
-        App.waitFor("the member found by phone", shows(form, R.id.et_first_name, "林小红"));
+        App.waitText(form, R.id.et_first_name, "林小红");
 
         App.type(form, R.id.et_second_phone, "13900000088");
         App.click(form, R.id.tv_search_second);
-        App.waitFor("the offer to add the member", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return App.dialogTexts().contains("未查询到该顾客，是否新增会员？");
-            }
-        });
-        Steps.confirm();
+        App.waitFor("the offer to add the member", () -> App.dialogTexts().contains("未查询到该顾客，是否新增会员？"));
+        App.confirm();
         Activity member = App.next(form);
         assertEquals(AddCustomerActivity.class, member.getClass());
         App.settle();
         App.type(member, R.id.et_name, "林大山");
         App.click(member, R.id.tv_save);
-        Steps.waitToast("保存成功");
+        App.waitToast("保存成功");
         App.finishInto(form, member);
-        assertEquals("林大山", ((TextView) form.findViewById(R.id.et_second_name)).getText().toString());
+        assertEquals("林大山", App.text(form, R.id.et_second_name));
 
         App.click(form, R.id.tv_search_product);
         Activity goods = App.next(form);
         assertEquals(SearchProductInfoActivity.class, goods.getClass());
-        Steps.search(goods, "ZZ99");
-        Steps.waitToast("找不到销售记录");
-        Steps.search(goods, "SZ01-2024110031");
-        Steps.clickRow(Steps.rows(goods, R.id.rv_goods, 2), 1);
+        App.search(goods, R.id.et_search, "ZZ99");
+        App.waitToast("找不到销售记录");
+        App.search(goods, R.id.et_search, "SZ01-2024110031");
+        Lists.clickRow(Lists.rows(goods, R.id.rv_goods, 2), 1);
         App.finishInto(form, goods);
-        assertEquals("PT950钻石男戒", ((TextView) form.findViewById(R.id.tv_product_desc)).getText().toString());
+        assertEquals("PT950钻石男戒", App.text(form, R.id.tv_product_desc));
 
         App.click(form, R.id.ll_commitment);
-        App.waitFor("the commitment parties", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return App.dialogTexts().contains("承诺方");
-            }
-        });
-        Steps.pick(1);
+        App.waitFor("the commitment parties", () -> App.dialogTexts().contains("承诺方"));
+        App.pick(1);
         App.click(form, R.id.btn_commit);
-        Steps.waitToast("保存成功");
+        App.waitToast("保存成功");
 
-        JsonObject contract = Steps.row(StandIn.rows("lovebank_accounts"), "barcode", "LB0000703");
+        JsonObject contract = StandIn.row("lovebank_accounts", "barcode", "LB0000703");
         assertEquals("LB0003", contract.get("account_no").getAsString());
         assertEquals("总部", contract.get("commitmentparty").getAsString());
         assertEquals("林大山", contract.get("share_customer_name").getAsString());
@@ -88,10 +76,10 @@ public class LoveBankJobsTest {
 
         App.clickText(bank, "搜索合约");
         Activity search = App.next(bank);
-        Steps.rows(search, R.id.rv_contract, 3);
-        Steps.search(search, "林大山");
-        RecyclerView found = Steps.rows(search, R.id.rv_contract, 1);
-        assertTrue(Steps.rowText(found, 0).contains("合约编码：LB0003"));
+        Lists.rows(search, R.id.rv_contract, 3);
+        App.search(search, R.id.et_search, "林大山");
+        RecyclerView found = Lists.rows(search, R.id.rv_contract, 1);
+        assertTrue(Lists.rowText(found, 0).contains("合约编码：LB0003"));
     }
 
     @Test
@@ -99,59 +87,55 @@ public class LoveBankJobsTest {
         Activity bank = openLoveBank();
         App.clickText(bank, "搜索合约");
         Activity search = App.next(bank);
-        RecyclerView contracts = Steps.rows(search, R.id.rv_contract, 2);
+        RecyclerView contracts = Lists.rows(search, R.id.rv_contract, 2);
         App.click(search, R.id.tv_check);
-        Steps.rows(contracts, 1);
-        Steps.clickRow(contracts, 0);
+        Lists.rows(contracts, 1);
+        Lists.clickRow(contracts, 0);
         Activity details = App.next(search);
         assertEquals(ContractDetailsActivity.class, details.getClass());
-        App.waitFor("the contract", shows(details, R.id.tv_contract_code, "LB0002"));
+        App.waitText(details, R.id.tv_contract_code, "LB0002");
         App.click(details, R.id.ll_alter);
         Activity alter = App.next(details);
         App.type(alter, R.id.et_second_card, "440301198802020011");
         App.click(alter, R.id.btn_ok);
-        Steps.waitToast("找不到该商品的销售记录");
+        App.waitToast("找不到该商品的销售记录");
         App.click(alter, R.id.tv_search_product);
         Activity goods = App.next(alter);
-        Steps.search(goods, "LB0000702");
-        Steps.clickRow(Steps.rows(goods, R.id.rv_goods, 1), 0);
+        App.search(goods, R.id.et_search, "LB0000702");
+        Lists.clickRow(Lists.rows(goods, R.id.rv_goods, 1), 0);
         App.finishInto(alter, goods);
         App.click(alter, R.id.btn_ok);
-        Steps.waitToast("保存成功");
-        JsonObject edited = Steps.row(StandIn.rows("lovebank_accounts"), "account_no", "LB0002");
+        App.waitToast("保存成功");
+        JsonObject edited = StandIn.row("lovebank_accounts", "account_no", "LB0002");
         assertEquals("440301198802020011", edited.get("share_idcard").getAsString());
         assertEquals("待审核", edited.get("status").getAsString());
 
         App.clickText(bank, "申请取款");
         Activity apply = App.next(bank);
-        RecyclerView accounts = Steps.rows(apply, R.id.rv_order, 2);
-        assertTrue(Steps.rowText(accounts, 0).contains("可取款"));
-        Steps.clickRow(accounts, 0);
+        RecyclerView accounts = Lists.rows(apply, R.id.rv_order, 2);
+        assertTrue(Lists.rowText(accounts, 0).contains("可取款"));
+        Lists.clickRow(accounts, 0);
         Activity due = App.next(apply);
-        RecyclerView open = Steps.rows(due, R.id.rv_un_withdrawals, 2);
-        Steps.clickRow(open, 0);
+        RecyclerView open = Lists.rows(due, R.id.rv_un_withdrawals, 2);
+        Lists.clickRow(open, 0);
         Activity withdraw = App.next(due);
         assertEquals(RegisterInfoActivity.class, withdraw.getClass());
-        App.waitFor("the couple's phone", shows(withdraw, R.id.tv_mobile, "13900000011"));
+        App.waitText(withdraw, R.id.tv_mobile, "13900000011");
         App.click(withdraw, R.id.tv_send_code);
-        Steps.waitToast("验证码已发送");
-        App.type(withdraw, R.id.et_code, "000000x");
-        App.click(withdraw, R.id.btn_commit);
-        Steps.waitToast("验证码错误");
-        App.type(withdraw, R.id.et_code, Steps.row(StandIn.rows("lovebank_validcodes"), "account_no", "LB0001").get("valid_code").getAsString());
-        App.click(withdraw, R.id.btn_commit);
-        Steps.waitToast("取款成功");
-        JsonObject taken = Steps.row(StandIn.rows("lovebank_withdrawals"), "withdraw_year", "2021");
+        App.waitToast("验证码已发送");
+        commit(withdraw, "000000x", "验证码错误");
+        commit(withdraw, validCode("LB0001"), "取款成功");
+        JsonObject taken = StandIn.row("lovebank_withdrawals", "withdraw_year", "2021");
         assertEquals("440", taken.get("amount").getAsString());
 
         App.finishInto(due, withdraw);
-        RecyclerView records = Steps.rows(due, R.id.rv_withdrawals, 2);
-        Steps.rows(due, R.id.rv_un_withdrawals, 1);
-        Steps.clickRow(records, 1);
+        RecyclerView records = Lists.rows(due, R.id.rv_withdrawals, 2);
+        Lists.rows(due, R.id.rv_un_withdrawals, 1);
+        Lists.clickRow(records, 1);
         Activity record = App.next(due);
         assertEquals(ContractRecordDetailsActivity.class, record.getClass());
-        App.waitFor("the withdrawal", shows(record, R.id.tv_price, "440元"));
-        assertEquals("2021/05/20", ((TextView) record.findViewById(R.id.tv_date)).getText().toString());
+        App.waitText(record, R.id.tv_price, "440元");
+        assertEquals("2021/05/20", App.text(record, R.id.tv_date));
     }
 
     @Test
@@ -159,38 +143,37 @@ public class LoveBankJobsTest {
         Activity bank = openLoveBank();
         App.clickText(bank, "申请取款");
         Activity apply = App.next(bank);
-        Steps.clickRow(Steps.rows(apply, R.id.rv_order, 2), 1);
+        Lists.clickRow(Lists.rows(apply, R.id.rv_order, 2), 1);
         Activity due = App.next(apply);
-        RecyclerView open = Steps.rows(due, R.id.rv_un_withdrawals, 10);
-        assertTrue(Steps.rowText(open, 2).contains("2026/08/08\n198元\n可取款"));
-        assertTrue(Steps.rowText(open, 9).contains("2033/08/08\n198元\n未取款"));
-        Steps.clickRow(open, 9);
-        Steps.waitToast("未到可取款时间");
+        RecyclerView open = Lists.rows(due, R.id.rv_un_withdrawals, 10);
+        assertTrue(Lists.rowText(open, 2).contains("2026/08/08\n198元\n可取款"));
+        assertTrue(Lists.rowText(open, 9).contains("2033/08/08\n198元\n未取款"));
+        Lists.clickRow(open, 9);
+        App.waitToast("未到可取款时间");
 
-        Steps.clickRow(open, 0);
+        Lists.clickRow(open, 0);
         Activity withdraw = App.next(due);
-        App.waitFor("the couple's phone", shows(withdraw, R.id.tv_mobile, "13900000013"));
+        App.waitText(withdraw, R.id.tv_mobile, "13900000013");
         App.click(withdraw, R.id.tv_send_code);
-        Steps.waitToast("验证码已发送");
-        App.type(withdraw, R.id.et_code, Steps.row(StandIn.rows("lovebank_validcodes"), "account_no", "LB0002").get("valid_code").getAsString());
-        App.click(withdraw, R.id.btn_commit);
-        Steps.waitToast("合约未审核，不能取款");
+        App.waitToast("验证码已发送");
+        commit(withdraw, validCode("LB0002"), "合约未审核，不能取款");
         assertEquals(1, StandIn.rows("lovebank_withdrawals").size());
+    }
+
+    /** The validation code the stand-in sent for the contract. */
+    private static String validCode(String account) {
+        return StandIn.row("lovebank_validcodes", "account_no", account).get("valid_code").getAsString();
+    }
+
+    /** Types the code and commits the withdrawal; waits for the answer's toast. */
+    private static void commit(Activity withdraw, String code, String toast) {
+        App.type(withdraw, R.id.et_code, code);
+        App.click(withdraw, R.id.btn_commit);
+        App.waitToast(toast);
     }
 
     /** v2 home → 爱情银行. */
     static Activity openLoveBank() {
-        Activity home = App.login(StandIn.USER_V2);
-        FansJobsTest.open(home, "爱情银行");
-        return App.next(home);
-    }
-
-    static Callable<Boolean> shows(final Activity screen, final int id, final String text) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(((TextView) screen.findViewById(id)).getText().toString());
-            }
-        };
+        return App.open(App.login(StandIn.USER_V2), "爱情银行");
     }
 }

@@ -41,14 +41,20 @@ public class GoodsRulesTest {
         token = zhang.get("access_token").getAsString();
     }
 
-    private SearchStockBean search(String where, String stockOnly, String netPrice) {
+    /** A call's parameters: the user's session, then these names and values. */
+    private Map<String, String> params(String... pairs) {
         Map<String, String> map = new HashMap<>();
         map.put("sxUnionID", union);
         map.put("access_token", token);
-        map.put("LocationCode_list", "'SZ01','SZ02'");
-        map.put("canViewNetPrice", netPrice);
-        map.put("StockOnly", stockOnly);
-        map.put("json_data", "{\"data\":[{\"sql_where\":\"" + where + "\"},{\"sql_order\":\"金重\",\"sort_order\":\"Desc\"}]}");
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put(pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+
+    private SearchStockBean search(String where, String stockOnly, String netPrice) {
+        Map<String, String> map = params("LocationCode_list", "'SZ01','SZ02'", "canViewNetPrice", netPrice, "StockOnly", stockOnly,
+                "json_data", "{\"data\":[{\"sql_where\":\"" + where + "\"},{\"sql_order\":\"金重\",\"sort_order\":\"Desc\"}]}");
         return NewRetrofitClient.INSTANCE.getRetrofit().create(NewApiService.class).searchProductInfoV3(map).blockingFirst();
     }
 
@@ -89,23 +95,11 @@ public class GoodsRulesTest {
     @Test
     public void transfersTakeOnlyStockOfTheSendingShopAndOnlyTheReceiverSettlesEachLineOnce() {
         TransferApiService transfers = NewRetrofitClient.INSTANCE.getRetrofit().create(TransferApiService.class);
-        Map<String, String> order = new HashMap<>();
-        order.put("sxUnionID", union);
-        order.put("access_token", token);
-        order.put("TranDate", "2024/07/01");
-        order.put("FmLocation", "SZ01");
-        order.put("ToLocation", "GZ01");
-        order.put("MatchMethod", "BarCode");
-        order.put("dataString", "{\"Rows\":[{\"itemCode\":\"A0001003\",\"Qty\":\"1\",\"Weight\":\"\"}]}");
+        Map<String, String> order = params("TranDate", "2024/07/01", "FmLocation", "SZ01", "ToLocation", "GZ01", "MatchMethod", "BarCode",
+                "dataString", "{\"Rows\":[{\"itemCode\":\"A0001003\",\"Qty\":\"1\",\"Weight\":\"\"}]}");
         assertEquals("货品A0001003不在深圳华强店的库存中", transfers.saveStockTransfer(order).blockingFirst().errmsg);
 
-        Map<String, String> settle = new HashMap<>();
-        settle.put("sxUnionID", union);
-        settle.put("access_token", token);
-        settle.put("SeqNum", "DB0003");
-        settle.put("LineNumberList", "2");
-        settle.put("ConfirmBy", "张敏");
-        settle.put("confirmDate", "2024/07/02");
+        Map<String, String> settle = params("SeqNum", "DB0003", "LineNumberList", "2", "ConfirmBy", "张敏", "confirmDate", "2024/07/02");
         assertEquals("1", transfers.confirmTransferList(settle).blockingFirst().errcode);
         CommonResult again = transfers.returnTransferList(settle).blockingFirst();
         assertEquals("项目2已处理（已点收）", again.errmsg);

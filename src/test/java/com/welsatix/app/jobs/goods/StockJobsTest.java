@@ -3,13 +3,8 @@ package com.welsatix.app.jobs.goods;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -23,6 +18,7 @@ import com.welsatix.app.network.TransferApiService;
 import com.welsatix.app.fragment.inventoryManger.PiechartFragment1;
 import com.welsatix.app.fragment.inventoryManger.PiechartFragment4;
 import com.welsatix.app.support.App;
+import com.welsatix.app.support.Lists;
 import com.welsatix.app.support.StandIn;
 
 import org.junit.Test;
@@ -37,7 +33,6 @@ import java.util.Map;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import static com.welsatix.app.jobs.goods.GoodsJobsTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -47,18 +42,15 @@ public class StockJobsTest {
 
     @Test
     public void j27_looksUpStockByLocationCategoryAndDetail() {
-        Activity home = App.login(StandIn.USER_V1);
-        openV1(home, "库存查询");
-        Activity search = App.next(home);
-        App.settle();
-        Activity locations = pick(search, R.id.rl_choose_address);
+        Activity search = App.openV1(App.login(StandIn.USER_V1), "库存查询");
+        Activity locations = App.openBy(search, R.id.rl_choose_address);
         App.click(locations, R.id.tv_ok);
         locations.onBackPressed();
         assertEquals("至少选择一个地点", ShadowToast.getTextOfLatestToast());
         choose(locations, 0, 1, 2, 3);
         locations.onBackPressed();
         App.finishInto(search, locations);
-        Activity sorts = pick(search, R.id.rl_choose_sort);
+        Activity sorts = App.openBy(search, R.id.rl_choose_sort);
         App.click(sorts, R.id.tv_ok);
         choose(sorts, 0, 1, 2);
         sorts.onBackPressed();
@@ -66,38 +58,35 @@ public class StockJobsTest {
 
         App.click(search, R.id.btn_get_sales2);
         Activity byLocation = App.next(search);
-        ListView rows = waitForList(byLocation, 2);
+        ListView rows = Lists.linesAtLeast(byLocation, R.id.lv_data, 2);
         assertShows(byLocation, "深圳东门店", "5.000", "5.980", "7960.00", "2", "3680.00");
         clickListRow(rows, 0);
         Activity byCategory = App.next(byLocation);
-        ListView cats = waitForList(byCategory, 1);
+        ListView cats = Lists.linesAtLeast(byCategory, R.id.lv_data, 1);
         assertShows(byCategory, "深圳华强店", "钻石");
         clickListRow(cats, 0);
         Activity summary = App.next(byCategory);
-        ListView sums = waitForList(summary, 1);
+        ListView sums = Lists.linesAtLeast(summary, R.id.lv_data, 1);
         assertShows(summary, "深圳华强店", "钻石", "18K金", "戒指", "6.450", "6.750", "16760.00", "2", "7800.00");
         clickListRow(sums, 0);
         Activity detail = App.next(summary);
-        waitForList(detail, 2);
+        Lists.linesAtLeast(detail, R.id.lv_data, 2);
         assertShows(detail, "A0001001", "3200", "钻石", "戒指", "JZ-18K-001", "18K金钻石女戒", "2.35", "2.45", "6880");
         assertShows(detail, "A0001002", "4600");
     }
 
     @Test
     public void j28_analysesTheStockOfTwoShopsInPieCharts() {
-        Activity home = App.login(StandIn.USER_V1);
-        openV1(home, "库存查询");
-        Activity search = App.next(home);
-        App.settle();
+        Activity search = App.openV1(App.login(StandIn.USER_V1), "库存查询");
         chooseLocations(search, 1, 2, 3);
         App.click(search, R.id.btn_get_sales);
         App.next(search);
-        App.waitFor("the empty answer's toast", GoodsJobsTest.toast("暂无数据"));
+        App.waitToast("暂无数据");
 
         chooseLocations(search, 0, 1, 3, 4);
         App.click(search, R.id.btn_get_sales);
         Activity summary = App.next(search);
-        waitForList(summary, 3);
+        Lists.linesAtLeast(summary, R.id.lv_data, 3);
         App.click(summary, R.id.tv_ok);
         Activity pies = App.next(summary);
         assertEquals(Arrays.asList(33.3f, 66.7f), slices(pies, PiechartFragment1.class));
@@ -108,23 +97,20 @@ public class StockJobsTest {
 
     @Test
     public void j29_checksGoodsReceivedInAPeriodAndAnOrdersLines() {
-        Activity home = App.login(StandIn.USER_V2);
-        open(home, "入库报表查询");
-        Activity report = App.next(home);
-        App.settle();
+        Activity report = App.open(App.login(StandIn.USER_V2), "入库报表查询");
         pickDate(report, R.id.ll_start_date, 2024, 6, 30);
         pickDate(report, R.id.ll_end_date, 2024, 1, 1);
         App.click(report, R.id.btn_search);
         App.next(report);
-        App.waitFor("the server's message", GoodsJobsTest.toast("开始日期不能晚于结束日期"));
+        App.waitToast("开始日期不能晚于结束日期");
 
         pickDate(report, R.id.ll_start_date, 2024, 3, 1);
         pickDate(report, R.id.ll_end_date, 2024, 5, 31);
         App.click(report, R.id.btn_search);
         Activity orders = App.next(report);
         RecyclerView list = orders.findViewById(R.id.rv_summary);
-        GoodsJobsTest.waitForRows(list, 3);
-        GoodsJobsTest.clickRow(list, 0);
+        Lists.rows(list, 3);
+        Lists.clickRow(list, 0);
         assertShows(orders, "RK0001", "深圳华强店");
         Activity lines = App.next(orders);
         App.settle();
@@ -134,43 +120,30 @@ public class StockJobsTest {
 
     @Test
     public void j30_sendsTwoPiecesToAnotherShop() {
-        Activity home = App.login(StandIn.USER_V2);
-        open(home, "货品调配");
-        Activity transfers = App.next(home);
-        App.settle();
-        App.click(transfers, R.id.ll_add);
-        Activity places = App.next(transfers);
-        App.settle();
+        Activity transfers = App.open(App.login(StandIn.USER_V2), "货品调配");
+        Activity places = App.openBy(transfers, R.id.ll_add);
         App.click(places, R.id.tv_choose);
         assertEquals("请先选择调货地点", ShadowToast.getTextOfLatestToast());
         App.click(places, R.id.ll_off_place);
-        pickOption(0);
+        App.pick(0);
         App.click(places, R.id.ll_into_place);
-        pickOption(1);
+        App.pick(1);
         assertShows(places, "深圳华强店");
-        App.click(places, R.id.tv_choose);
-        Activity begin = App.next(places);
-        App.settle();
+        Activity begin = App.openBy(places, R.id.tv_choose);
 
-        App.click(begin, R.id.ll_goods_choose);
-        Activity goods = App.next(begin);
-        App.settle();
-        EditText code = goods.findViewById(R.id.et_code);
-        code.setText("A000100");
-        code.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity goods = App.openBy(begin, R.id.ll_goods_choose);
+        App.search(goods, R.id.et_code, "A000100");
         RecyclerView found = goods.findViewById(R.id.rv_other_search);
-        GoodsJobsTest.waitForRows(found, 3);
-        GoodsJobsTest.clickRow(found, 0);
-        GoodsJobsTest.clickRow(found, 0);
+        Lists.rows(found, 3);
+        Lists.clickRow(found, 0);
+        Lists.clickRow(found, 0);
         assertEquals("货品“A0001002”添加成功", ShadowToast.getTextOfLatestToast());
 
-        App.click(begin, R.id.ll_submit);
-        Activity submit = App.next(begin);
-        App.settle();
+        Activity submit = App.openBy(begin, R.id.ll_submit);
         App.type(submit, R.id.et_remark, "补货");
         App.click(submit, R.id.btn_ok);
-        App.waitFor("the saved order", GoodsJobsTest.toast("保存调货单成功"));
-        JsonObject order = GoodsJobsTest.row(StandIn.rows("transfers"), "调货单号", "DB0004");
+        App.waitToast("保存调货单成功");
+        JsonObject order = StandIn.row("transfers", "调货单号", "DB0004");
         assertEquals("SZ01", order.get("转出地点编码").getAsString());
         assertEquals("SZ02", order.get("转入地点编码").getAsString());
         JsonArray lines = order.getAsJsonArray("lines");
@@ -183,34 +156,33 @@ public class StockJobsTest {
     public void j31_receivesOneTransferredPieceAndReturnsTheOther() {
         Activity home = App.login(StandIn.USER_V1);
         sendTwoPiecesFromSz01ToSz02();
-        openV1(home, "货品调配");
-        Activity menu = App.next(home);
+        Activity menu = App.openV1(home, "货品调配");
         App.clickText(menu, "调货单查询");
         Activity search = App.next(menu);
         App.click(search, R.id.btn_get_start);
         Activity orders = App.next(search);
         RecyclerView list = orders.findViewById(R.id.lv_data);
-        GoodsJobsTest.waitForRows(list, 1);
-        GoodsJobsTest.clickRow(list, 0);
+        Lists.rows(list, 1);
+        Lists.clickRow(list, 0);
         Activity lines = App.next(orders);
         RecyclerView items = lines.findViewById(R.id.lv_data);
-        GoodsJobsTest.waitForRows(items, 2);
+        Lists.rows(items, 2);
 
         App.click(lines, R.id.tv_ok);
-        chooseInDialog("点收货品");
+        App.chooseItem("点收货品");
         assertEquals("您未选择任何条目", ShadowToast.getTextOfLatestToast());
 
-        GoodsJobsTest.clickRow(items, 0);
+        Lists.clickRow(items, 0);
         App.click(lines, R.id.tv_ok);
-        chooseInDialog("点收货品");
+        App.chooseItem("点收货品");
         App.waitFor("the receipt", lineState("1", "已点收"));
-        GoodsJobsTest.clickRow(items, 0);
-        GoodsJobsTest.clickRow(items, 1);
+        Lists.clickRow(items, 0);
+        Lists.clickRow(items, 1);
         App.click(lines, R.id.tv_ok);
-        chooseInDialog("回收货品");
+        App.chooseItem("回收货品");
         App.waitFor("the return", lineState("2", "已回收"));
-        assertEquals("SZ02", GoodsJobsTest.row(StandIn.rows("products"), "条码号", "A0001001").get("地点编码").getAsString());
-        assertEquals("SZ01", GoodsJobsTest.row(StandIn.rows("products"), "条码号", "A0001002").get("地点编码").getAsString());
+        assertEquals("SZ02", StandIn.row("products", "条码号", "A0001001").get("地点编码").getAsString());
+        assertEquals("SZ01", StandIn.row("products", "条码号", "A0001002").get("地点编码").getAsString());
     }
 
     /** The order J30 makes, saved by the sending shop's user (zhang, SZ01) through the app's transfer client. */
@@ -230,64 +202,22 @@ public class StockJobsTest {
                 .saveStockTransfer(order).blockingFirst().errcode);
     }
 
-    /** Clicks an item of the list dialog shown last. */
-    static void chooseInDialog(String item) {
-        android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ListView list = d.getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (item.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                org.robolectric.Shadows.shadowOf(d).clickOnItem(i);
-                App.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no item " + item);
-    }
-
     static Callable<Boolean> lineState(final String line, final String state) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                JsonArray lines = GoodsJobsTest.row(StandIn.rows("transfers"), "调货单号", "DB0004").getAsJsonArray("lines");
-                return state.equals(lines.get(Integer.parseInt(line) - 1).getAsJsonObject().get("确认状态").getAsString());
-            }
+        return () -> {
+            JsonArray lines = StandIn.row("transfers", "调货单号", "DB0004").getAsJsonArray("lines");
+            return state.equals(lines.get(Integer.parseInt(line) - 1).getAsJsonObject().get("确认状态").getAsString());
         };
     }
 
-    /** Turns the first wheel of the option picker shown last to a position and confirms. */
-    static void pickOption(int position) {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        collectWheels(d.getWindow().getDecorView(), wheels);
-        wheels.get(0).setValue(position);
-        App.click(App.findText(d.getWindow().getDecorView(), "确定"));
-    }
-
     /** Opens a date row's picker, turns its wheels to the date and confirms. */
-    static void pickDate(Activity screen, int row, int year, int month, int day) {
+    private static void pickDate(Activity screen, int row, int year, int month, int day) {
         App.click(screen, row);
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        collectWheels(d.getWindow().getDecorView(), wheels);
-        wheels.get(0).setValue(year);
-        wheels.get(1).setValue(month);
-        wheels.get(2).setValue(day);
-        App.click(App.findText(d.getWindow().getDecorView(), "确定"));
-    }
-
-    private static void collectWheels(View v, List<NumberPicker> into) {
-        if (v instanceof NumberPicker) {
-            into.add((NumberPicker) v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collectWheels(((ViewGroup) v).getChildAt(i), into);
-            }
-        }
+        App.pick(year, month, day);
     }
 
     /** Clears the location tree, clicks its rows in turn and returns the choice to the search screen. */
     static void chooseLocations(Activity search, int... rows) {
-        Activity tree = pick(search, R.id.rl_choose_address);
+        Activity tree = App.openBy(search, R.id.rl_choose_address);
         App.click(tree, R.id.tv_ok);
         choose(tree, rows);
         tree.onBackPressed();
@@ -297,42 +227,12 @@ public class StockJobsTest {
     /** The percentages of the pie a chart fragment of the screen shows, once drawn. */
     static List<Float> slices(Activity screen, Class<? extends Fragment> chart) {
         final Fragment f = App.fragment(screen, chart);
-        App.waitFor("the pie", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((PieChart) f.getView().findViewById(R.id.spread_pie_chart)).getData() != null;
-            }
-        });
+        App.waitFor("the pie", () -> ((PieChart) f.getView().findViewById(R.id.spread_pie_chart)).getData() != null);
         List<Float> out = new ArrayList<>();
         for (PieEntry e : ((PieChart) f.getView().findViewById(R.id.spread_pie_chart)).getData().getDataSetByIndex(0).getValues()) {
             out.add(e.getValue());
         }
         return out;
-    }
-
-    /** The v1 home's 我的一天 tab → a menu entry (its grid laid out whole, so every entry is bound). */
-    static void openV1(final Activity home, final String label) {
-        App.clickText(home, "我的一天");
-        App.waitFor("the menu entry " + label, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                layOutTall(home.getWindow().getDecorView());
-                return App.findText(home.getWindow().getDecorView(), label) != null;
-            }
-        });
-        App.clickText(home, label);
-    }
-
-    private static void layOutTall(View v) {
-        if (v instanceof RecyclerView) {
-            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-            v.layout(0, 0, 1080, 20000);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                layOutTall(((ViewGroup) v).getChildAt(i));
-            }
-        }
     }
 
     /** The screen shows these texts one after another. */
@@ -343,14 +243,6 @@ public class StockJobsTest {
             b.append(t).append('\n');
         }
         assertTrue(shown, shown.contains(b.toString()));
-    }
-
-    /** Opens a picker screen (a tree of locations or categories) from its row. */
-    static Activity pick(Activity from, int row) {
-        App.click(from, row);
-        Activity picker = App.next(from);
-        App.settle();
-        return picker;
     }
 
     /** Clicks tree rows in turn (a closed node opens, a leaf toggles). */
@@ -365,16 +257,5 @@ public class StockJobsTest {
         ListAdapter a = list.getAdapter();
         list.performItemClick(a.getView(position, null, list), position, a.getItemId(position));
         App.settle();
-    }
-
-    static ListView waitForList(Activity screen, final int atLeast) {
-        final ListView list = screen.findViewById(R.id.lv_data);
-        App.waitFor(atLeast + " rows in " + screen.getClass().getSimpleName(), new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getCount() >= atLeast;
-            }
-        });
-        return list;
     }
 }

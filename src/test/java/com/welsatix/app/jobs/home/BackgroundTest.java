@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.welsatix.app.MainActivity;
 import com.welsatix.app.MyApplication;
@@ -84,7 +83,7 @@ public class BackgroundTest {
     public void n6_anExpiredTokenSendsTheUserBackToTheLoginScreen() {
         Activity home = App.login(StandIn.USER_V2);
         StandIn.reset();
-        HomeSupport.tab(home, 1);
+        App.tab(home, 1);
         Intent login = App.nextIntent(home);
         assertEquals(MainActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -96,7 +95,7 @@ public class BackgroundTest {
     @Test
     public void anApprovalNoticeMarksTheMessagesTabUntilTheApprovalsAreOpened() throws Exception {
         Activity home = App.login(StandIn.USER_V2);
-        HomeSupport.tab(home, 3);
+        App.tab(home, 3);
         ImageView tabIcon = ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(3).getCustomView().findViewById(R.id.tab_image);
         Method onNotice = MyApplication.class.getDeclaredMethod("saveNotice", String.class);
         onNotice.setAccessible(true);
@@ -104,7 +103,7 @@ public class BackgroundTest {
         App.settle();
         assertEquals(R.drawable.ic_have_info, Shadows.shadowOf(tabIcon.getDrawable()).getCreatedFromResId());
         assertEquals(View.VISIBLE, home.findViewById(R.id.iv_approval_new).getVisibility());
-        assertEquals("[1条待审核] SZ01-0001 折扣审批", ((TextView) home.findViewById(R.id.tv_approval_msg)).getText().toString());
+        assertEquals("[1条待审核] SZ01-0001 折扣审批", App.text(home, R.id.tv_approval_msg));
 
         App.clickText(home, "审批与服务消息");
         Intent approvals = App.nextIntent(home);

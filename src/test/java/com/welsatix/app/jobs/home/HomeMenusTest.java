@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.welsatix.app.MyApplication;
 import com.welsatix.app.R;
 import com.welsatix.app.support.App;
+import com.welsatix.app.support.Lists;
 import com.welsatix.app.support.StandIn;
 import com.welsatix.app.utils.ACache;
 
@@ -60,8 +61,8 @@ public class HomeMenusTest {
     @Test
     public void theV2GridShowsExactlyTheEntriesThePermissionsAllowAndTheirFlags() {
         StandIn.start();
-        HomeSupport.call("/test/home/set_permission", "FunctionName", "APP_货品盘点", "access", "False");
-        HomeSupport.call("/test/home/set_permission", "FunctionName", "ERP_frmRptSaleReportDetail", "access", "False");
+        StandIn.call("/test/home/set_permission", "FunctionName", "APP_货品盘点", "access", "False");
+        StandIn.call("/test/home/set_permission", "FunctionName", "ERP_frmRptSaleReportDetail", "access", "False");
         Activity home = App.loginAs(StandIn.USER_V2);
 
         assertEquals(Arrays.asList("货品销售", "货品搜寻", "货品调配", "每日金价", "货品拍照", "入库报表查询", "货品资料管理"),
@@ -95,7 +96,7 @@ public class HomeMenusTest {
             RecyclerView rv = home.findViewById(id);
             List<String> labels = HomeSupport.cells(rv, R.id.tv_function);
             for (int i = 0; i < labels.size(); i++) {
-                opens(home, HomeSupport.cell(rv, i), grid.get(labels.get(i)), true);
+                opens(home, Lists.row(rv, i), grid.get(labels.get(i)), true);
             }
             shown.addAll(labels);
         }
@@ -106,16 +107,16 @@ public class HomeMenusTest {
                 "我的粉丝", "activitynew.myfans.MyFansActivity", "旧版门店销售", "activitynew.shopsales.ShopSalesActivity").entrySet()) {
             opens(home, e.getKey(), e.getValue());
         }
-        HomeSupport.tab(home, 2);
+        App.tab(home, 2);
         for (Map.Entry<String, String> e : screens("搜索会员", "activitynew.homepage.SearchAllMemberActivity",
                 "新增会员", "activitynew.member.NewMembersActivity", "门店会员", "activitynew.member.MemberStatisticsActivity",
                 "会员筛选", "activitynew.member.ScreeningMembersActivity", "更多", "activitynew.homepage.ChooseDateActivity").entrySet()) {
             opens(home, e.getKey(), e.getValue());
         }
-        HomeSupport.tab(home, 3);
+        App.tab(home, 3);
         opens(home, "审批与服务消息", "com.welsatix.app.activitynew.clientservice.MessagesActivity");
         opens(home, "系统消息", "com.welsatix.app.activitynew.homepage.SystemMessagesActivity");
-        HomeSupport.tab(home, 4);
+        App.tab(home, 4);
         App.waitFor("the live rows", () -> home.findViewById(R.id.ll_live_room).getVisibility() == View.VISIBLE);
         for (Map.Entry<String, String> e : screens("张敏", "activity.my.UserInfoActivity", "本日", "activitynew.PersonalActivity",
                 "我的粉丝", "activitynew.myfans.MyFansActivity", "直播间", "lvb.liveroom.ui.LiveRoomActivity",
@@ -129,7 +130,7 @@ public class HomeMenusTest {
     @Test
     public void everyEntryOfTheV1HomeOpensItsScreenAndOnlyTheAllowedOnesAreShown() {
         Activity home = App.login(StandIn.USER_V1);
-        HomeSupport.tab(home, 2);
+        App.tab(home, 2);
         Map<String, String> grid = screens("潜在顾客", "activity.tryOn.PotentialRegisterActivity", "我的粉丝", "activitynew.myfans.MyFansActivity",
                 "顾客回访", "activity.cusRevisit.CusVisitActivity", "会员资料管理", "activity.memberManger.MemberEntryActivity",
                 "货品盘点", "activity.makeinventory.MakeInventoryActivity", "货品销售", "activity.sales.GoodsSaleV7Activity",
@@ -143,7 +144,7 @@ public class HomeMenusTest {
         RecyclerView rv = home.findViewById(R.id.recycler_1);
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            View cell = HomeSupport.cell(rv, i);
+            View cell = Lists.row(rv, i);
             TextView name = cell.findViewById(R.id.tv_work_name);
             if (name != null && name.getText().length() > 0) {
                 shown.add(name.getText().toString());
@@ -152,14 +153,14 @@ public class HomeMenusTest {
         }
         assertEquals(new ArrayList<>(grid.keySet()), shown);
 
-        HomeSupport.tab(home, 3);
+        App.tab(home, 3);
         for (Map.Entry<String, String> e : screens("李华", "activity.my.UserInfoActivity", "更新日志", "activity.updatelog.UpdateHistoryActivity",
                 "设置", "activity.my.SetActivity").entrySet()) {
             opens(home, e.getKey(), e.getValue());
         }
-        HomeSupport.tab(home, 0);
+        App.tab(home, 0);
         opens(home, "群组", "com.welsatix.app.activity.shengXin.GroupActivity");
-        HomeSupport.tab(home, 1);
+        App.tab(home, 1);
         opens(home, "企业号", "com.welsatix.app.activity.shengXin.PublicActivity");
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.widget.EditText;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -27,10 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.Collections;
-
-import me.iwf.photopicker.PhotoPicker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -44,17 +39,13 @@ public class LoginTest {
         return new Intent(Intent.ACTION_MAIN).setClassName("com.welsatix.app", "com.welsatix.app.MainActivity");
     }
 
-    private static String field(Activity main, int id) {
-        return ((EditText) main.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void j01_logsEachSeededUserIntoItsHomeAndRemembersTheCustomerCode() {
         assertTrue(App.login(StandIn.USER_V2) instanceof HomePageActivity);
         assertTrue(App.loginAs(StandIn.USER_V1) instanceof HomeActivity);
 
         Activity main = App.start(loginScreen());
-        assertEquals(StandIn.DB, field(main, R.id.edt3));
+        assertEquals(StandIn.DB, App.text(main, R.id.edt3));
         App.type(main, R.id.edt1, StandIn.USER_V2);
         App.type(main, R.id.edt2, "654321");
         App.click(main, R.id.btn_login);
@@ -71,11 +62,11 @@ public class LoginTest {
         StandIn.start();
         Activity main = App.start(loginScreen());
         scan(main, "server:dlove,db:sx_dlove");
-        assertEquals("dlove", field(main, R.id.edt3));
+        assertEquals("dlove", App.text(main, R.id.edt3));
 
         scan(main, "dlove");
         assertEquals("二维码内容格式错误", ShadowToast.getTextOfLatestToast());
-        assertEquals("dlove", field(main, R.id.edt3));
+        assertEquals("dlove", App.text(main, R.id.edt3));
     }
 
     /** 设置 → 扫描 → a photo of the code, through the settings screen back to the login screen. */
@@ -87,10 +78,7 @@ public class LoginTest {
         Activity scanner = App.next(settings);
         assertTrue(scanner instanceof ScanQrActivity);
         App.click(scanner, R.id.tv_photo);
-        Intent picker = App.nextIntent(scanner);
-        Intent picked = new Intent().putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS,
-                new ArrayList<>(Collections.singletonList(qrPicture(code))));
-        App.result(scanner, picker, Activity.RESULT_OK, picked);
+        App.pickPhotos(scanner, qrPicture(code));
         App.finishInto(settings, scanner);
         App.finishInto(main, settings);
     }

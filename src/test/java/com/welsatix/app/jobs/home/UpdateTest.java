@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
-import android.widget.TextView;
 
 import com.welsatix.app.R;
 import com.welsatix.app.activity.updatelog.UpdateHistoryActivity;
@@ -35,35 +34,31 @@ public class UpdateTest {
 
     private static final Intent LOGIN = new Intent(Intent.ACTION_MAIN).setClassName("com.welsatix.app", "com.welsatix.app.MainActivity");
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void j02_offersANewerVersionOnlyAndDownloadsIt() {
         App.login(StandIn.USER_V2);
         Activity main = App.start(LOGIN);
         App.settle();
-        assertEquals("当前版本1.0", text(main, R.id.tv_update));
+        assertEquals("当前版本1.0", App.text(main, R.id.tv_update));
         App.click(main, R.id.tv_update);
         App.settle();
         assertFalse(App.dialogTexts().contains("发现新版本"));
 
-        HomeSupport.call("/test/home/set_programedition", "OS", "Android", "ProgramEdition", "1.1");
+        StandIn.call("/test/home/set_programedition", "OS", "Android", "ProgramEdition", "1.1");
         Activity again = App.start(LOGIN);
         App.waitFor("the update offer", () -> App.dialogTexts().contains("发现新版本 1.1，是否升级？"));
-        HomeSupport.press(DialogInterface.BUTTON_POSITIVE);
+        App.press(DialogInterface.BUTTON_POSITIVE);
         Intent[] install = new Intent[1];
         App.waitFor("the install", () -> {
             Intent i = Shadows.shadowOf(again).getNextStartedActivity();
             install[0] = i != null && Intent.ACTION_VIEW.equals(i.getAction()) ? i : install[0];
             return install[0] != null;
         });
-                assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "update/sxApp.apk").length() > 0);
 
         Activity versions = App.start(new Intent(again, VersionsActivity.class));
-        App.waitFor("the versions screen's check", () -> text(versions, R.id.tv_versions).equals("有新版本可更新"));
+        App.waitText(versions, R.id.tv_versions, "有新版本可更新");
         assertEquals(View.VISIBLE, versions.findViewById(R.id.ll_patched).getVisibility());
     }
 
@@ -93,20 +88,17 @@ public class UpdateTest {
     @Test
     public void j03_readsTheUpdateLogOfAPlatformAndOneEntry() {
         Activity home = App.login(StandIn.USER_V2);
-        HomeSupport.tab(home, 4);
+        App.tab(home, 4);
         App.clickText(home, "版本信息");
         Activity versions = App.next(home);
-        App.waitFor("the versions screen's check", () -> text(versions, R.id.tv_versions).equals("已是最新版"));
+        App.waitText(versions, R.id.tv_versions, "已是最新版");
         App.clickText(versions, "更新日志");
         Activity log = App.next(versions);
         assertTrue(log instanceof UpdateHistoryActivity);
         App.settle();
         assertTrue(App.texts(log).contains("5.2"));
 
-        App.clickText(log, "安卓");
-        App.settle();
-        App.clickText(log, "1.0");
-        Activity entry = App.next(log);
+        Activity entry = androidEntry(log);
         assertTrue(entry instanceof UpdateHistoryInfoActivity);
         String shown = App.texts(entry);
         assertTrue(shown, shown.contains("安卓版本") && shown.contains("首页与报表改版"));
@@ -115,16 +107,21 @@ public class UpdateTest {
         assertEquals(View.VISIBLE, log.findViewById(R.id.ll_url).getVisibility());
     }
 
+    /** The update log's 安卓 platform → its entry 1.0. */
+    private static Activity androidEntry(Activity log) {
+        App.clickText(log, "安卓");
+        App.settle();
+        App.clickText(log, "1.0");
+        return App.next(log);
+    }
+
     /** A 版本一 user asks for the platform by its Chinese name (安卓), and gets that platform's entries. */
     @Test
     public void theUpdateLogOfAVersionOneUserUsesTheChinesePlatformName() {
         Activity home = App.login(StandIn.USER_V1);
-        HomeSupport.tab(home, 3);
+        App.tab(home, 3);
         App.clickText(home, "更新日志");
         Activity log = App.next(home);
-        App.clickText(log, "安卓");
-        App.settle();
-        App.clickText(log, "1.0");
-        assertTrue(App.texts(App.next(log)).contains("货品盘点支持批量扫描"));
+        assertTrue(App.texts(androidEntry(log)).contains("货品盘点支持批量扫描"));
     }
 }

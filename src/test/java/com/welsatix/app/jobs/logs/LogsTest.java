@@ -18,8 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,12 +33,11 @@ public class LogsTest {
         Activity cashier = CounterSaleTest.cashier(CounterSaleTest.confirmOrder(CounterSaleTest.openSale()));
         int invoices = StandIn.rows("invoices").size();
         // the shop's limit for gold members rises above the 95% both lines were priced at
-        HttpURLConnection c = (HttpURLConnection) new URL("http://app.example/test/logs/set_discount_limit"
-                + "?location_code=SZ01&custtype=%E9%87%91%E5%8D%A1%E4%BC%9A%E5%91%98&free_rate=0.98&approval_rate=0.96").openConnection();
-        assertEquals(200, c.getResponseCode());
+        StandIn.call("/test/logs/set_discount_limit", "location_code", "SZ01", "custtype", "金卡会员", "free_rate", "0.98",
+                "approval_rate", "0.96");
         App.click(cashier, R.id.btn_cashier);
         App.click(App.topWindow().findViewById(R.id.btn_ok));
-        CounterSaleTest.pick("精品保单");
+        App.clickOnTop("精品保单");
         App.waitFor("the error log", () -> StandIn.rows("app_logs").size() == 1);
         assertTrue(App.dialogTexts(), App.dialogTexts().contains("折扣超出限制，不允许开单：18K金钻石女戒"));
         JsonObject log = StandIn.rows("app_logs").get(0).getAsJsonObject();

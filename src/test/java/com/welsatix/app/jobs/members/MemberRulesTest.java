@@ -1,22 +1,19 @@
 package com.welsatix.app.jobs.members;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.welsatix.app.fragment.cusRevisit.TwoYearFragment;
 
 import com.welsatix.app.R;
 import com.welsatix.app.support.App;
+import com.welsatix.app.support.Lists;
 import com.welsatix.app.support.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
@@ -38,35 +35,32 @@ public class MemberRulesTest {
         App.type(add, R.id.et_phone, "13900000001");
         App.click(add, R.id.btn_save);
         App.waitFor("the known member", () -> App.dialogTexts().contains("林小红:13900000001"));
-        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        choices.performItemClick(choices.getChildAt(0), 0, 0);
-        App.settle();
-        assertEquals("林小红", ((EditText) add.findViewById(R.id.et_name)).getText().toString());
+        App.chooseItem("林小红:13900000001");
+        assertEquals("林小红", App.text(add, R.id.et_name));
 
         App.type(add, R.id.et_job, "医生");
         App.click(add, R.id.btn_save);
-        Screens.waitToast("保存成功");
+        App.waitToast("保存成功");
         assertEquals(members, StandIn.rows("customers").size());
         assertEquals("医生", MembersJobsTest.member("林小红").get("职业").getAsString());
     }
 
     @Test
     public void theOldRevisitTabsLogARevisitUnderTheTabsPeriod() {
-        Activity visits = Screens.openV1(App.login(StandIn.USER_V1), "顾客回访");
+        Activity visits = App.openV1(App.login(StandIn.USER_V1), "顾客回访");
         App.clickText(visits, "已成交顾客(2年)");
-        RecyclerView due = Screens.rowsShowing(App.fragment(visits, TwoYearFragment.class).getView()
+        RecyclerView due = Lists.rowsShowing(App.fragment(visits, TwoYearFragment.class).getView()
                 .findViewById(R.id.list_data), "孙丽");
-        Screens.clickRow(due, "孙丽");
+        Lists.clickRow(due, "孙丽");
         Activity detail = App.next(visits);
         App.click(detail, R.id.btn_save_visit);
-        Screens.waitToast("请选择回访方式");
+        App.waitToast("请选择回访方式");
         App.click(detail, R.id.ll_choose_item);
-        ListView ways = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        ways.performItemClick(ways.getChildAt(3), 3, 3);
+        App.chooseItem("到店回访");
         App.type(detail, R.id.edt_remark, "到店清洗了吊坠");
         App.click(detail, R.id.btn_save_visit);
-        Screens.waitToast("保存成功");
-        JsonObject log = StandIn.rows("revisit_logs").get(StandIn.rows("revisit_logs").size() - 1).getAsJsonObject();
+        App.waitToast("保存成功");
+        JsonObject log = StandIn.last("revisit_logs");
         assertEquals("TwoYear", log.get("标签").getAsString());
         assertEquals("SZ02-2024040004", log.get("invoiceno").getAsString());
         assertEquals("到店回访", log.get("跟进方式").getAsString());

@@ -11,8 +11,8 @@ import com.welsatix.app.activitynew.member.AlterMemberActivity;
 import com.welsatix.app.activitynew.member.BuyingSummaryActivity;
 import com.welsatix.app.activitynew.member.CustomerGroupActivity;
 import com.welsatix.app.activitynew.member.MemberDetailsActivity;
-import com.welsatix.app.activitynew.member.NewMembersActivity;
 import com.welsatix.app.support.App;
+import com.welsatix.app.support.Lists;
 import com.welsatix.app.support.StandIn;
 
 import org.junit.Test;
@@ -30,10 +30,10 @@ public class MembersJobsTest {
     public void j45_findsAMemberByPhoneAndViewsTheProfile() {
         Activity search = searchScreen();
         App.click(search, R.id.btn_search);
-        Screens.waitToast("请输入需要搜寻的会员信息");
+        App.waitToast("请输入需要搜寻的会员信息");
 
         RecyclerView list = search(search, "1390000", 4);
-        String rows = Screens.rowTexts(list);
+        String rows = Lists.rowLines(list);
         assertTrue(rows, rows.contains("林小红") && rows.contains("赵大伟") && rows.contains("孙丽"));
 
         Activity details = open(list, "林小红");
@@ -46,20 +46,20 @@ public class MembersJobsTest {
     public void j46_seesAMembersPurchasesTheLinesOfOneAndItsPaperBills() {
         Activity details = open(search(searchScreen(), "林小红", 1), "林小红");
         App.clickText(details, "购买记录");
-        RecyclerView bought = Screens.rows(details, R.id.rv_buy_record, 2);
-        String rows = Screens.rowTexts(bought);
+        RecyclerView bought = Lists.rows(details, R.id.rv_buy_record, 2);
+        String rows = Lists.rowLines(bought);
         assertTrue(rows, rows.contains("SZ01-2024050001") && rows.contains("4280") && rows.contains("SZ01-2024040003"));
 
-        Screens.clickRow(bought, "SZ01-2024040003");
+        Lists.clickRow(bought, "SZ01-2024040003");
         Activity sale = App.next(details);
         assertEquals(BuyingSummaryActivity.class, sale.getClass());
-        RecyclerView lines = Screens.rows(sale, R.id.rv_buying, 2);
-        String shown = App.texts(sale) + Screens.rowTexts(lines);
+        RecyclerView lines = Lists.rows(sale, R.id.rv_buying, 2);
+        String shown = App.texts(sale) + Lists.rowLines(lines);
         assertTrue(shown, shown.contains("销售单号：SZ01-2024040003") && shown.contains("足金转运珠手链"));
 
         App.click(sale, R.id.tv_check);
         Activity bills = App.next(sale);
-        Screens.rows(bills, R.id.rv_picture, 2);
+        Lists.rows(bills, R.id.rv_picture, 2);
     }
 
     @Test
@@ -71,11 +71,11 @@ public class MembersJobsTest {
         App.type(add, R.id.et_name, "钱多多");
         App.type(add, R.id.et_phone, "1390000005");
         App.click(add, R.id.btn_save);
-        Screens.waitToast("请输入正确号码");
+        App.waitToast("请输入正确号码");
 
         App.type(add, R.id.et_phone, "13900000005");
         App.click(add, R.id.btn_save);
-        Screens.waitToast("保存成功");
+        App.waitToast("保存成功");
         App.finishInto(home, add);
 
         Activity details = open(search(searchScreen(home), "13900000005", 1), "钱多多");
@@ -86,17 +86,15 @@ public class MembersJobsTest {
     @Test
     public void j48_editsAMembersDataTagsAndGroups() {
         Activity details = open(search(searchScreen(), "赵大伟", 1), "赵大伟");
-        App.click(details, R.id.ll_alter);
-        Activity alter = App.next(details);
+        Activity alter = App.openBy(details, R.id.ll_alter);
         assertEquals(AlterMemberActivity.class, alter.getClass());
-        App.settle();
         App.type(alter, R.id.et_phone, "");
         App.click(alter, R.id.btn_save_date);
-        Screens.waitToast("请输入联系号码");
+        App.waitToast("请输入联系号码");
         App.type(alter, R.id.et_phone, "13900000002");
         App.type(alter, R.id.et_job, "律师");
         App.click(alter, R.id.btn_save_date);
-        Screens.waitToast("保存修改成功");
+        App.waitToast("保存修改成功");
         App.finishInto(details, alter);
         App.settle();
         assertEquals("律师", member("赵大伟").get("职业").getAsString());
@@ -104,13 +102,13 @@ public class MembersJobsTest {
         App.click(details, R.id.ll_customer_group);
         Activity groups = App.next(details);
         assertEquals(CustomerGroupActivity.class, groups.getClass());
-        Screens.rows(groups, R.id.rv_tag, 3);
-        Screens.clickRow((RecyclerView) groups.findViewById(R.id.rv_tag), "钻石");
-        Screens.clickRow((RecyclerView) groups.findViewById(R.id.rv_tag), "高端客户");
-        Screens.clickRow((RecyclerView) groups.findViewById(R.id.rv_group), "未消费");
-        Screens.clickRow((RecyclerView) groups.findViewById(R.id.rv_group), "婚庆");
+        Lists.rows(groups, R.id.rv_tag, 3);
+        Lists.clickRow((RecyclerView) groups.findViewById(R.id.rv_tag), "钻石");
+        Lists.clickRow((RecyclerView) groups.findViewById(R.id.rv_tag), "高端客户");
+        Lists.clickRow((RecyclerView) groups.findViewById(R.id.rv_group), "未消费");
+        Lists.clickRow((RecyclerView) groups.findViewById(R.id.rv_group), "婚庆");
         App.click(groups, R.id.btn_save);
-        Screens.waitToast("保存成功");
+        App.waitToast("保存成功");
         App.finishInto(details, groups);
         App.waitFor("the new tags", () -> App.texts(details).contains("钻石、高端客户、婚庆"));
         assertEquals("[{\"组别名称\":\"婚庆\"}]", member("赵大伟").get("顾客组别").toString());
@@ -122,24 +120,20 @@ public class MembersJobsTest {
         assertTrue(App.texts(home), App.texts(home).contains("2\n门店会员\n1\n我的会员"));
         App.clickText(home, "更多");
         Activity dates = App.next(home);
-        Screens.pickDate(dates, R.id.tv_start_date, 2024, 6, 1);
-        Screens.pickDate(dates, R.id.tv_end_date, 2024, 4, 1);
-        App.click(dates, R.id.btn_ok);
-        Screens.waitToast("开始日期不能晚于结束日期");
-        Screens.pickDate(dates, R.id.tv_start_date, 2024, 4, 1);
-        Screens.pickDate(dates, R.id.tv_end_date, 2024, 5, 31);
-        App.click(dates, R.id.btn_ok);
+        App.chooseDates(dates, new int[]{2024, 6, 1}, new int[]{2024, 4, 1});
+        App.waitToast("开始日期不能晚于结束日期");
+        App.chooseDates(dates, new int[]{2024, 4, 1}, new int[]{2024, 5, 31});
         App.finishInto(home, dates);
         App.waitFor("the sales counts", () -> App.texts(home).contains("3\n成交单数\n3\n会员成交单数\n2\n微信会员成交单数"));
 
         App.clickText(home, "成交单数");
         Activity sales = App.next(home);
-        String rows = Screens.rowTexts(Screens.rows(sales, R.id.rv_detail, 3));
+        String rows = Lists.rowLines(Lists.rows(sales, R.id.rv_detail, 3));
         assertTrue(rows, rows.contains("SZ01-2024040003") && rows.contains("赵大伟") && rows.contains("4280"));
 
         App.clickText(home, "门店会员");
         Activity members = App.next(home);
-        rows = Screens.rowTexts(Screens.rows(members, R.id.rv_member, 2));
+        rows = Lists.rowLines(Lists.rows(members, R.id.rv_member, 2));
         assertTrue(rows, rows.contains("林小红") && rows.contains("赵大伟"));
     }
 
@@ -148,7 +142,7 @@ public class MembersJobsTest {
         Activity home = memberTab();
         App.clickText(home, "会员筛选");
         Activity filter = App.next(home);
-        Screens.rows(filter, R.id.rv_location, 3);
+        Lists.rows(filter, R.id.rv_location, 3);
         App.clickText(filter, "女");
         App.type(filter, R.id.et_start_buy_no, "5");
         App.click(filter, R.id.btn_ok);
@@ -158,40 +152,36 @@ public class MembersJobsTest {
         App.type(filter, R.id.et_start_buy_no, "1");
         App.click(filter, R.id.btn_ok);
         Activity found = App.next(filter);
-        String rows = Screens.rowTexts(Screens.rows(found, R.id.rv_result, 2));
+        String rows = Lists.rowLines(Lists.rows(found, R.id.rv_result, 2));
         assertTrue(rows, rows.contains("林小红") && rows.contains("孙丽"));
-        Screens.clickRow((RecyclerView) found.findViewById(R.id.rv_result), "孙丽");
+        Lists.clickRow((RecyclerView) found.findViewById(R.id.rv_result), "孙丽");
         assertEquals(MemberDetailsActivity.class, App.next(found).getClass());
     }
 
     @Test
     public void j51_revisitsACustomerAfterAPurchase() {
         Activity home = App.login(StandIn.USER_V2);
-        App.waitFor("the due revisits", () -> "2".equals(((android.widget.TextView) home.findViewById(R.id.tv_revisit)).getText().toString()));
+        App.waitText(home, R.id.tv_revisit, "2");
         App.click(home, R.id.ll_revisit);
         Activity revisit = App.next(home);
-        RecyclerView due = Screens.rows(App.fragment(revisit, CustomerRevisitFragment.class).getView()
+        RecyclerView due = Lists.rows(App.fragment(revisit, CustomerRevisitFragment.class).getView()
                 .findViewById(R.id.rv_revisit), 2);
-        String rows = Screens.rowTexts(due);
+        String rows = Lists.rowLines(due);
         assertTrue(rows, rows.contains("SZ01-2024050001") && rows.contains("SZ01-2024040003") && rows.contains("4280"));
 
-        Screens.clickRow(due, "SZ01-2024040003");
+        Lists.clickRow(due, "SZ01-2024040003");
         Activity details = App.next(revisit);
         App.waitFor("the revisit form", () -> App.findText(details.getWindow().getDecorView(), "顾客回访") != null);
+        wayAndContent(details, "请选择回访方式", "电话联系", "顾客说手链很好看");
         App.click(details, R.id.btn_save);
-        Screens.waitToast("请选择回访方式");
-        App.click(details, R.id.ll_way);
-        Screens.pick("电话联系");
-        App.type(details, R.id.et_revisit_content, "顾客说手链很好看");
-        App.click(details, R.id.btn_save);
-        Screens.waitToast("保存成功");
+        App.waitToast("保存成功");
         App.finishInto(revisit, details);
-        Screens.rows(due, 1);
+        Lists.rows(due, 1);
 
         App.clickText(revisit, "已回访记录");
-        RecyclerView done = Screens.rows(App.fragment(revisit, HaveBeenVisitFragment.class).getView()
+        RecyclerView done = Lists.rows(App.fragment(revisit, HaveBeenVisitFragment.class).getView()
                 .findViewById(R.id.rv_revisit), 2);
-        rows = Screens.rowTexts(done);
+        rows = Lists.rowLines(done);
         assertTrue(rows, rows.contains("顾客说手链很好看") && rows.contains("顾客对戒指很满意"));
     }
 
@@ -202,26 +192,31 @@ public class MembersJobsTest {
         Activity mine = App.next(home);
         App.click(mine, R.id.tv_contact);
         Activity contacts = App.next(mine);
-        RecyclerView list = Screens.rowsShowing(contacts, R.id.rv_contact, "提醒会员日活动", "介绍新款手镯");
+        RecyclerView list = Lists.rowsShowing(contacts, R.id.rv_contact, "提醒会员日活动", "介绍新款手镯");
 
-        Screens.clickRow(list, "林小红");
+        Lists.clickRow(list, "林小红");
         Activity details = App.next(contacts);
         App.waitFor("the contact form", () -> App.texts(details).contains("个人联系次数：1")
                 && details.findViewById(R.id.btn_save) != null);
+        wayAndContent(details, "请选择联系方式", "到店面谈", "邀请参加周末新品品鉴会");
         App.click(details, R.id.btn_save);
-        Screens.waitToast("请选择联系方式");
-        App.click(details, R.id.ll_way);
-        Screens.pick("到店面谈");
-        App.type(details, R.id.et_revisit_content, "邀请参加周末新品品鉴会");
-        App.click(details, R.id.btn_save);
-        Screens.waitToast("保存成功");
+        App.waitToast("保存成功");
 
         App.clickText(details, "联系记录");
-        String rows = Screens.rowTexts(Screens.rows(details, R.id.rv_records, 2));
+        String rows = Lists.rowLines(Lists.rows(details, R.id.rv_records, 2));
         assertTrue(rows, rows.contains("邀请参加周末新品品鉴会") && rows.contains("到店面谈") && rows.contains("提醒会员日活动"));
     }
 
     // ---- steps
+
+    /** On a revisit or contact form: 保存 refused without a way (the refusal shown), then the way picked and the content typed. */
+    static void wayAndContent(Activity form, String refusal, String way, String content) {
+        App.click(form, R.id.btn_save);
+        App.waitToast(refusal);
+        App.click(form, R.id.ll_way);
+        App.pick(way);
+        App.type(form, R.id.et_revisit_content, content);
+    }
 
     static Activity memberTab() {
         Activity home = App.login(StandIn.USER_V2);
@@ -242,11 +237,11 @@ public class MembersJobsTest {
     static RecyclerView search(Activity search, String text, int count) {
         App.type(search, R.id.et_member_card, text);
         App.click(search, R.id.btn_search);
-        return Screens.rows(search, R.id.rv_search, count);
+        return Lists.rows(search, R.id.rv_search, count);
     }
 
     static Activity open(RecyclerView list, String name) {
-        Screens.clickRow(list, name);
+        Lists.clickRow(list, name);
         Activity details = App.next((Activity) list.getContext());
         assertEquals(MemberDetailsActivity.class, details.getClass());
         App.waitFor("the member's profile", () -> App.texts(details).contains(name));
@@ -254,12 +249,6 @@ public class MembersJobsTest {
     }
 
     static JsonObject member(String name) {
-        for (int i = 0; i < StandIn.rows("customers").size(); i++) {
-            JsonObject c = StandIn.rows("customers").get(i).getAsJsonObject();
-            if (c.get("顾客姓名").getAsString().equals(name)) {
-                return c;
-            }
-        }
-        throw new AssertionError("no member " + name);
+        return StandIn.row("customers", "顾客姓名", name);
     }
 }

@@ -10,6 +10,7 @@ import com.welsatix.app.activity.visitorcounts.VisitorCountsActivity;
 import com.welsatix.app.activity.visitorcounts.VisitorCountsV2Activity;
 import com.welsatix.app.activity.visitorcounts.fragment.StatisticsFragment;
 import com.welsatix.app.support.App;
+import com.welsatix.app.support.Lists;
 import com.welsatix.app.support.StandIn;
 
 import org.junit.Test;
@@ -26,76 +27,69 @@ public class VisitorJobsTest {
     @Test
     public void j58_addsEditsAndDeletesReceptionLogsThatTheDaysStatisticsCount() {
         Activity visitors = visitorsV2();
-        App.click(visitors, R.id.fab_add);
-        Activity add = App.next(visitors);
-        App.settle();
+        Activity add = App.openBy(visitors, R.id.fab_add);
         App.click(add, R.id.btn_ok);
-        Screens.waitToast("接待人数不能为0");
+        App.waitToast("接待人数不能为0");
         App.click(add, R.id.ll_new_add);
         App.click(add, R.id.ll_new_add);
         App.click(add, R.id.ll_channel);
-        App.clickText(App.topWindow(), "朋友介绍");
+        App.clickOnTop("朋友介绍");
         App.click(add, R.id.btn_ok);
-        Screens.waitToast("保存成功");
+        App.waitToast("保存成功");
         App.finishInto(visitors, add);
-        Screens.rows(visitors, R.id.srv_visit, 1);
+        Lists.rows(visitors, R.id.srv_visit, 1);
 
-        App.click(visitors, R.id.fab_add);
-        add = App.next(visitors);
-        App.settle();
+        add = App.openBy(visitors, R.id.fab_add);
         App.click(add, R.id.ll_old_add);
         App.click(add, R.id.btn_ok);
-        Screens.waitToast("保存成功");
+        App.waitToast("保存成功");
         App.finishInto(visitors, add);
-        RecyclerView list = Screens.rows(visitors, R.id.srv_visit, 2);
+        RecyclerView list = Lists.rows(visitors, R.id.srv_visit, 2);
         int logs = StandIn.rows("receive_logs").size();
-        assertEquals("3", text(visitors, R.id.tv_all_num));
+        assertEquals("3", App.text(visitors, R.id.tv_all_num));
 
-        Screens.clickRow(list, 0);
+        Lists.clickRow(list, 0);
         Activity details = App.next(visitors);
         App.waitFor("the reception", () -> App.texts(details).contains("朋友介绍"));
-        App.click(details, R.id.ll_alter);
-        Activity alter = App.next(details);
+        Activity alter = App.openBy(details, R.id.ll_alter);
         assertEquals(AlterVisitorCountsActivity.class, alter.getClass());
-        App.settle();
         App.click(alter, R.id.ll_return_add);
         App.click(alter, R.id.btn_ok);
-        Screens.waitToast("修改成功");
+        App.waitToast("修改成功");
         JsonObject first = StandIn.rows("receive_logs").get(logs - 2).getAsJsonObject();
         assertEquals("3", first.get("numberclient").getAsString());
         assertEquals("1", first.get("returnclient").getAsString());
 
-        App.clickText(Screens.row(list, 1), "删除");
-        Screens.confirm();
-        Screens.waitToast("删除成功");
-        Screens.rows(list, 1);
+        App.clickText(Lists.row(list, 1), "删除");
+        App.confirm();
+        App.waitToast("删除成功");
+        Lists.rows(list, 1);
         assertEquals(logs - 1, StandIn.rows("receive_logs").size());
 
         App.clickText(visitors, "统计");
         android.view.View stats = App.fragment(visitors, StatisticsFragment.class).getView();
         App.waitFor("the day's statistics", () -> App.texts(stats).contains("新顾客:2"));
-        assertEquals("1", ((android.widget.TextView) stats.findViewById(R.id.tv_all_time)).getText().toString());
+        assertEquals("1", App.text(stats, R.id.tv_all_time));
     }
 
     @Test
     public void j59_countsTheReceptionsOfTheShopInTheStatistics() {
         Activity home = App.login(StandIn.USER_V1);
-        Activity visitors = Screens.openV1(home, "访客统计");
+        Activity visitors = App.openV1(home, "访客统计");
         assertEquals(VisitorCountsActivity.class, visitors.getClass());
-        App.settle();
         App.click(visitors, R.id.btn_add);
         App.waitFor("the refusal", () -> App.dialogTexts().contains("接待人数不能为0"));
         receive(visitors, "3", "微信推广");
         receive(visitors, "2", "老顾客");
-        Screens.rows(visitors, R.id.srv_visit, 2);
+        Lists.rows(visitors, R.id.srv_visit, 2);
 
         App.click(visitors, R.id.ll_statistics);
         Activity statistics = App.next(visitors);
-        RecyclerView shops = Screens.rows(statistics, R.id.rv_statistics, 1);
-        String shop = Screens.rowTexts(shops);
+        RecyclerView shops = Lists.rows(statistics, R.id.rv_statistics, 1);
+        String shop = Lists.rowLines(shops, " ");
         assertTrue(shop, shop.contains("深圳东门店") && shop.contains("5 2") && shop.contains("微信推广:1") && shop.contains("老顾客:1"));
 
-        App.clickText(Screens.row(shops, 0), "详情");
+        App.clickText(Lists.row(shops, 0), "详情");
         Activity detail = App.next(statistics);
         App.waitFor("the employees' counts", () -> App.texts(detail).contains("李华"));
         assertTrue(App.texts(detail), App.texts(detail).contains("微信推广") && App.texts(detail).contains("5"));
@@ -107,7 +101,7 @@ public class VisitorJobsTest {
     static void receive(Activity visitors, String number, String channel) {
         App.type(visitors, R.id.et_visit_num, number);
         App.click(visitors, R.id.ll_visit_way);
-        App.clickText(App.topWindow(), channel);
+        App.clickOnTop(channel);
         App.click(visitors, R.id.btn_add);
         App.settle();
     }
@@ -116,14 +110,8 @@ public class VisitorJobsTest {
     static Activity visitorsV2() {
         Activity home = App.login(StandIn.USER_V2);
         App.waitFor("the visitor block", () -> App.findText(home.getWindow().getDecorView(), "访客人数") != null);
-        App.click(home, R.id.ll_visitor);
-        Activity visitors = App.next(home);
+        Activity visitors = App.openBy(home, R.id.ll_visitor);
         assertEquals(VisitorCountsV2Activity.class, visitors.getClass());
-        App.settle();
         return visitors;
-    }
-
-    static String text(Activity screen, int id) {
-        return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
     }
 }

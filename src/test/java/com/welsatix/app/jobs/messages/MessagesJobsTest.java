@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -24,6 +23,7 @@ import com.welsatix.app.dao.UserContactlistDao;
 import com.welsatix.app.fragment.ShengxinFragment;
 import com.welsatix.app.fragment.model.UserContact;
 import com.welsatix.app.support.App;
+import com.welsatix.app.support.Lists;
 import com.welsatix.app.support.StandIn;
 
 import org.junit.Before;
@@ -38,8 +38,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -60,59 +58,50 @@ public class MessagesJobsTest {
     }
 
     static String confirmFlag(String invoiceNo) {
-        return Talk.row(StandIn.rows("invoices"), "invoiceno", invoiceNo).get("confirmflag").getAsString();
+        return StandIn.row("invoices", "invoiceno", invoiceNo).get("confirmflag").getAsString();
     }
 
     @Test
     public void j19_approvesOneDiscountRequestRefusesAnotherAndTheCheckoutSeesIt() {
-        StandIn.start();
-        String cashier = StandIn.login(StandIn.USER_V1).get("access_token").getAsString();
-        Talk.requestApproval(cashier, Talk.SALE_A);
-        Talk.requestApproval(cashier, Talk.SALE_A);
-        Talk.requestApproval(cashier, Talk.SALE_B);
+        String cashier = Talk.cashierAsking(Talk.SALE_A, Talk.SALE_A, Talk.SALE_B);
         final Activity home = App.loginAs(StandIn.USER_V2);
         for (JsonObject notice : Talk.pushes("msgtype", "approval")) {
             Talk.notice(notice.toString());
         }
-        Talk.tab(home, 3);
+        App.tab(home, 3);
         assertTrue(App.texts(home).contains("[3条待审核] 王芳申请折扣审核：销售单" + Talk.SALE_B));
         assertEquals(View.VISIBLE, home.findViewById(R.id.iv_approval_new).getVisibility());
 
         App.clickText(home, "审批与服务消息");
         Activity messages = App.next(home);
-        RecyclerView list = Talk.rows(messages, R.id.rv_detail, 3);
-        assertTrue(Talk.rowText(list, 0).contains(Talk.SALE_B) && Talk.rowText(list, 2).contains(Talk.SALE_A + "，顾客孙丽"));
-        App.click(Talk.row(list, 2).findViewById(R.id.tv_more));
+        RecyclerView list = Lists.rows(messages, R.id.rv_detail, 3);
+        assertTrue(Lists.rowText(list, 0).contains(Talk.SALE_B) && Lists.rowText(list, 2).contains(Talk.SALE_A + "，顾客孙丽"));
+        Lists.clickInRow(list, 2, R.id.tv_more);
         Activity goods = App.next(messages);
         assertEquals(GoodInfoActivity.class, goods.getClass());
-        RecyclerView lines = Talk.rows(goods, R.id.rv_detail, 2);
+        RecyclerView lines = Lists.rows(goods, R.id.rv_detail, 2);
         assertTrue(App.texts(goods).contains("销售单号：" + Talk.SALE_A));
-        assertTrue(Talk.rowText(lines, 0).contains("18K金钻石项链") && Talk.rowText(lines, 0).contains("折扣：0.85")
-                && Talk.rowText(lines, 1).contains("足金转运珠"));
+        assertTrue(Lists.rowText(lines, 0).contains("18K金钻石项链") && Lists.rowText(lines, 0).contains("折扣：0.85")
+                && Lists.rowText(lines, 1).contains("足金转运珠"));
 
-        assertTrue(Talk.rowText(list, 2).contains("消息待审核"));
-        App.click(Talk.row(list, 2));
-        Talk.inDialog("通过");
-        Talk.waitToast("审核完成");
-        assertTrue(Talk.rowText(list, 2).contains("已确认审核"));
-        App.click(Talk.row(list, 1));
-        Talk.inDialog("通过");
-        Talk.waitToast("销售单已经被审核完成");
-        assertTrue(Talk.rowText(list, 1).contains("该单已经被审核,不能重复审核"));
-        App.click(Talk.row(list, 0));
-        Talk.inDialog("不通过");
-        Talk.waitToast("审核已拒绝");
-        assertTrue(Talk.rowText(list, 0).contains("审核未通过"));
+        assertTrue(Lists.rowText(list, 2).contains("消息待审核"));
+        Lists.clickRow(list, 2);
+        App.clickOnTop("通过");
+        App.waitToast("审核完成");
+        assertTrue(Lists.rowText(list, 2).contains("已确认审核"));
+        Lists.clickRow(list, 1);
+        App.clickOnTop("通过");
+        App.waitToast("销售单已经被审核完成");
+        assertTrue(Lists.rowText(list, 1).contains("该单已经被审核,不能重复审核"));
+        Lists.clickRow(list, 0);
+        App.clickOnTop("不通过");
+        App.waitToast("审核已拒绝");
+        assertTrue(Lists.rowText(list, 0).contains("审核未通过"));
 
         assertEquals("已审核 不通过", confirmFlag(Talk.SALE_A) + " " + confirmFlag(Talk.SALE_B));
         assertEquals("1", Talk.approvalStatus(cashier, Talk.SALE_A).get("errcode").getAsString());
         assertEquals("不通过", Talk.approvalStatus(cashier, Talk.SALE_B).get("errmsg").getAsString());
-        App.waitFor("the tab's dot cleared", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return home.findViewById(R.id.iv_approval_new).getVisibility() == View.GONE;
-            }
-        });
+        App.waitFor("the tab's dot cleared", () -> home.findViewById(R.id.iv_approval_new).getVisibility() == View.GONE);
     }
 
     @Test
@@ -122,31 +111,31 @@ public class MessagesJobsTest {
             Talk.notice(notice.toString());
         }
         Talk.notice("{\"title\":\"无类型的通知\"}");
-        Talk.tab(home, 3);
+        App.tab(home, 3);
         assertTrue(App.texts(home).contains("系统将于今晚22:00至23:00维护，请提前完成开单"));
 
         App.clickText(home, "审批与服务消息");
         Activity messages = App.next(home);
-        RecyclerView list = Talk.rows(messages, R.id.rv_detail, 2);
-        assertTrue(Talk.rowText(list, 0).contains("系统维护通知") && Talk.rowText(list, 1).contains("春季新品上市"));
-        App.click(Talk.row(list, 1));
+        RecyclerView list = Lists.rows(messages, R.id.rv_detail, 2);
+        assertTrue(Lists.rowText(list, 0).contains("系统维护通知") && Lists.rowText(list, 1).contains("春季新品上市"));
+        Lists.clickRow(list, 1);
         Intent web = App.nextIntent(messages);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://wx.appvendor.example/notice/spring", web.getStringExtra("link"));
         App.click(messages, R.id.tv_clean);
-        Talk.confirm(null);
+        App.confirm();
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(0, EntityManager.getInstance().getClientServiceDao().count());
 
         App.clickText(home, "系统消息");
         Activity system = App.next(home);
-        RecyclerView accounts = Talk.rows(system, R.id.rv_system_message, 2);
-        assertTrue(Talk.rowText(accounts, 0).contains("系统通知") && Talk.rowText(accounts, 1).contains("审批助手"));
+        RecyclerView accounts = Lists.rows(system, R.id.rv_system_message, 2);
+        assertTrue(Lists.rowText(accounts, 0).contains("系统通知") && Lists.rowText(accounts, 1).contains("审批助手"));
         Talk.onTop(system);
-        App.click(Talk.row(accounts, 0).findViewById(R.id.ll_item));
+        Lists.clickInRow(accounts, 0, R.id.ll_item);
         Activity account = App.next(system);
         assertEquals(PublicMsgActivity.class, account.getClass());
-        assertEquals("系统通知", ((TextView) account.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("系统通知", App.text(account, R.id.tv_title));
     }
 
     @Test
@@ -154,82 +143,75 @@ public class MessagesJobsTest {
         Activity home = App.login(StandIn.USER_V1);
         App.clickText(home, "群组");
         Activity groups = App.next(home);
-        RecyclerView list = Talk.rows(groups, R.id.list_contact, 2);
-        assertTrue(Talk.rowText(list, 0).contains("华强店早班群") && Talk.rowText(list, 1).contains("店长群"));
+        RecyclerView list = Lists.rows(groups, R.id.list_contact, 2);
+        assertTrue(Lists.rowText(list, 0).contains("华强店早班群") && Lists.rowText(list, 1).contains("店长群"));
         App.click(groups, R.id.iv_add);
-        App.waitFor("the name dialog", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return App.dialogTexts().contains("设置群名");
-            }
-        });
-        Talk.confirm("周末促销群");
-        list = Talk.rows(groups, R.id.list_contact, 3);
-        assertTrue(Talk.rowText(list, 2).contains("周末促销群"));
+        App.waitFor("the name dialog", () -> App.dialogTexts().contains("设置群名"));
+        App.confirm("周末促销群");
+        list = Lists.rows(groups, R.id.list_contact, 3);
+        assertTrue(Lists.rowText(list, 2).contains("周末促销群"));
 
-        App.click(Talk.row(list, 0).findViewById(R.id.ll_item));
+        Lists.clickInRow(list, 0, R.id.ll_item);
         Activity info = App.next(groups);
         assertEquals(GroupInfoActivity.class, info.getClass());
-        RecyclerView members = Talk.rows(info, R.id.recy_member, 3);
-        assertTrue(Talk.rowText(members, 1).contains("王芳") && Talk.rowText(members, 2).contains("添加成员"));
-        App.click(Talk.row(members, 2));
+        RecyclerView members = Lists.rows(info, R.id.recy_member, 3);
+        assertTrue(Lists.rowText(members, 1).contains("王芳") && Lists.rowText(members, 2).contains("添加成员"));
+        Lists.clickRow(members, 2);
         Activity add = App.next(info);
-        RecyclerView contacts = Talk.rows(add, R.id.recy_member, 5);
-        App.click(Talk.row(contacts, 0).findViewById(R.id.ll_item));
-        Talk.confirm(null);
-        Talk.waitToast("王芳已在群组中");
-        App.click(Talk.row(contacts, 1).findViewById(R.id.ll_item));
-        Talk.confirm(null);
-        Talk.waitToast("添加成功");
+        RecyclerView contacts = Lists.rows(add, R.id.recy_member, 5);
+        Lists.clickInRow(contacts, 0, R.id.ll_item);
+        App.confirm();
+        App.waitToast("王芳已在群组中");
+        Lists.clickInRow(contacts, 1, R.id.ll_item);
+        App.confirm();
+        App.waitToast("添加成功");
 
         App.click(info, R.id.ll_delete);
         Activity delete = App.next(info);
-        App.click(Talk.row(Talk.rows(delete, R.id.recy_member, 2), 1).findViewById(R.id.ll_item));
-        Talk.confirm(null);
-        Talk.waitToast("删除成功");
+        Lists.clickInRow(Lists.rows(delete, R.id.recy_member, 2), 1, R.id.ll_item);
+        App.confirm();
+        App.waitToast("删除成功");
         App.click(info, R.id.tv_group_desc);
-        Talk.confirm("周六排班请提前确认");
-        Talk.waitToast("操作成功");
+        App.confirm("周六排班请提前确认");
+        App.waitToast("操作成功");
         String inGroup = "";
         for (JsonElement m : StandIn.rows("chat_group_members")) {
             inGroup += Talk.field(m, "groupid").equals("1") ? Talk.field(m, "displayname") + " " : "";
         }
         assertEquals("张敏 陈强 ", inGroup);
-        assertEquals("周六排班请提前确认", Talk.row(StandIn.rows("chat_groups"), "groupid", "1").get("groupdesc").getAsString());
+        assertEquals("周六排班请提前确认", StandIn.row("chat_groups", "groupid", "1").get("groupdesc").getAsString());
     }
 
     @Test
     public void j75_chatsInTextAndPictureKeepsTheMessagesAndOpensALink() throws IOException {
         Activity home = App.login(StandIn.USER_V1);
         Activity chat = App.start(Talk.chatWith(home, 0));
-        assertEquals("王芳", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
-        RecyclerView list = Talk.rows(chat, R.id.chat_list, 2);
-        assertTrue(Talk.rowText(list, 0).contains("今天的早会九点开始") && Talk.rowText(list, 1).contains("新款婚戒图册"));
+        assertEquals("王芳", App.text(chat, R.id.tv_title));
+        RecyclerView list = Lists.rows(chat, R.id.chat_list, 2);
+        assertTrue(Lists.rowText(list, 0).contains("今天的早会九点开始") && Lists.rowText(list, 1).contains("新款婚戒图册"));
 
         App.click(chat, R.id.btn_send);
-        Talk.waitToast("请输入有效内容");
+        App.waitToast("请输入有效内容");
         App.type(chat, R.id.edit_text, "收到，马上到");
         App.click(chat, R.id.btn_send);
         ChatRecord sent = Talk.records("sx0003", 3).get(2);
-        JsonObject waiting = Talk.row(StandIn.rows("chatmessages"), "msgid", sent.getMsgid());
+        JsonObject waiting = StandIn.row("chatmessages", "msgid", sent.getMsgid());
         assertEquals("sx0003 收到，马上到", waiting.get("receiver").getAsString() + " " + waiting.get("content").getAsString());
-        assertTrue(Talk.rowText(list, 2).contains("收到，马上到"));
+        assertTrue(Lists.rowText(list, 2).contains("收到，马上到"));
 
         File picture = new File(chat.getCacheDir(), "counter.jpg");
         FileOutputStream out = new FileOutputStream(picture);
         Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
         App.click(chat, R.id.img_reply_layout_add);
-        ArrayList<String> chosen = new ArrayList<>();
-        chosen.add(picture.getPath());
-        App.result(chat, App.nextIntent(chat), Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", chosen));
-        Talk.waitToast("图片发送成功");
+        App.pickPhotos(chat, picture.getPath());
+        App.waitToast("图片发送成功");
         sent = Talk.records("sx0003", 4).get(3);
         assertEquals("image [图片]", sent.getMsgtype() + " " + sent.getContent());
-        assertEquals(sent.getUrl(), Talk.row(StandIn.rows("chatmessages"), "msgid", sent.getMsgid()).get("url").getAsString());
-        assertTrue(Talk.read(new URL(sent.getUrl()).openStream()).length > 0);
+        assertEquals(sent.getUrl(), StandIn.row("chatmessages", "msgid", sent.getMsgid()).get("url").getAsString());
+        assertTrue(StandIn.bytes(new URL(sent.getUrl()).openStream()).length > 0);
 
-        App.click(Talk.row(list, 1).findViewById(R.id.ll_link));
+        Lists.clickInRow(list, 1, R.id.ll_link);
         Intent web = App.nextIntent(chat);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://wx.appvendor.example/catalog/rings", web.getStringExtra("link"));
@@ -237,9 +219,7 @@ public class MessagesJobsTest {
 
     @Test
     public void n1_storesAPushOnceShowsItInTheLeftChatAndNotifiesTheScreenToOpen() {
-        StandIn.start();
-        String cashier = StandIn.login(StandIn.USER_V1).get("access_token").getAsString();
-        Talk.requestApproval(cashier, Talk.SALE_B);
+        Talk.cashierAsking(Talk.SALE_B);
         Activity home = App.loginAs(StandIn.USER_V1);
         ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, Talk.chatWith(home, 0)).setup();
         chat.pause().stop();
@@ -248,10 +228,10 @@ public class MessagesJobsTest {
         Talk.push(home, message);
         Talk.push(home, message);
         assertEquals("M0101", Talk.records("sx0003", 3).get(2).getMsgid());
-        assertTrue(Talk.rowText(Talk.rows(chat.get(), R.id.chat_list, 3), 2).contains("今晚盘点改到八点"));
+        assertTrue(Lists.rowText(Lists.rows(chat.get(), R.id.chat_list, 3), 2).contains("今晚盘点改到八点"));
         assertEquals("今晚盘点改到八点", EntityManager.getInstance().getContactlistDao().queryBuilder()
                 .where(UserContactlistDao.Properties.Sxunionid.eq("sx0003")).unique().getLastmsg());
-        assertEquals("read", Talk.row(StandIn.rows("chatmessages"), "msgid", "M0101").get("status").getAsString());
+        assertEquals("read", StandIn.row("chatmessages", "msgid", "M0101").get("status").getAsString());
         NotificationManager notices = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = Shadows.shadowOf(notices).getNotification(1077);
         assertEquals("王芳：今晚盘点改到八点", shown.extras.getString(Notification.EXTRA_TITLE) + "：" + shown.extras.getString(Notification.EXTRA_TEXT));
@@ -263,30 +243,28 @@ public class MessagesJobsTest {
         opens = Shadows.shadowOf(Shadows.shadowOf(notices).getNotification(1077).contentIntent).getSavedIntent();
         assertEquals(PublicMsgActivity.class.getName(), opens.getComponent().getClassName());
         Activity account = App.start(opens);
-        RecyclerView list = Talk.rows(account, R.id.recy_msglist, 1);
-        assertTrue(Talk.rowText(list, 0).contains("消息待审核") && Talk.rowText(list, 0).contains(Talk.SALE_B));
-        App.click(Talk.row(list, 0));
-        Talk.inDialog("通过");
-        Talk.waitToast("审核完成");
+        RecyclerView list = Lists.rows(account, R.id.recy_msglist, 1);
+        assertTrue(Lists.rowText(list, 0).contains("消息待审核") && Lists.rowText(list, 0).contains(Talk.SALE_B));
+        Lists.clickRow(list, 0);
+        App.clickOnTop("通过");
+        App.waitToast("审核完成");
         assertEquals("已审核", confirmFlag(Talk.SALE_B));
         chat.destroy();
     }
 
     @Test
     public void approvalOfASaleChangedSinceTheRequestIsRefusedAndTheCheckoutKeepsWaiting() {
-        StandIn.start();
-        String cashier = StandIn.login(StandIn.USER_V1).get("access_token").getAsString();
-        Talk.requestApproval(cashier, Talk.SALE_A);
+        String cashier = Talk.cashierAsking(Talk.SALE_A);
         Activity home = App.loginAs(StandIn.USER_V2);
         Talk.notice(Talk.pushes("msgtype", "approval").get(0).toString());
         Talk.call("/test/messages/set_line", "invoiceno", Talk.SALE_A, "linenumber", "1", "salesprice", "7300");
-        Talk.tab(home, 3);
+        App.tab(home, 3);
         App.clickText(home, "审批与服务消息");
-        RecyclerView list = Talk.rows(App.next(home), R.id.rv_detail, 1);
-        App.click(Talk.row(list, 0));
-        Talk.inDialog("通过");
-        Talk.waitToast("销售单内容已被修改，请重新发送审核申请");
-        assertTrue(Talk.rowText(list, 0).contains("该单已修改,请重新发送审核申请"));
+        RecyclerView list = Lists.rows(App.next(home), R.id.rv_detail, 1);
+        Lists.clickRow(list, 0);
+        App.clickOnTop("通过");
+        App.waitToast("销售单内容已被修改，请重新发送审核申请");
+        assertTrue(Lists.rowText(list, 0).contains("该单已修改,请重新发送审核申请"));
         assertEquals("待审核", Talk.approvalStatus(cashier, Talk.SALE_A).get("errmsg").getAsString());
     }
 
@@ -294,20 +272,20 @@ public class MessagesJobsTest {
     public void aGroupMessageOpensTheGroupConversationAndTheReplyWaitsForTheOtherMembers() {
         Activity home = App.login(StandIn.USER_V1);
         App.clickText(home, "群组");
-        Talk.rows(App.next(home), R.id.list_contact, 2);
+        Lists.rows(App.next(home), R.id.list_contact, 2);
         Talk.push(home, Talk.waiting("M0201", "sx0003", "group1", "明早八点到店盘点"));
 
         View tab = App.fragment(home, ShengxinFragment.class).getView();
-        RecyclerView conversations = Talk.rows(tab, R.id.list_contact, 1);
-        assertTrue(Talk.rowText(conversations, 0).contains("华强店早班群") && Talk.rowText(conversations, 0).contains("明早八点到店盘点"));
+        RecyclerView conversations = Lists.rows(tab, R.id.list_contact, 1);
+        assertTrue(Lists.rowText(conversations, 0).contains("华强店早班群") && Lists.rowText(conversations, 0).contains("明早八点到店盘点"));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.iv_new).getVisibility());
         Talk.onTop(home);
-        App.click(Talk.row(conversations, 0).findViewById(R.id.ll_item));
+        Lists.clickInRow(conversations, 0, R.id.ll_item);
         Activity chat = App.next(home);
-        assertEquals("华强店早班群", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("华强店早班群", App.text(chat, R.id.tv_title));
         App.type(chat, R.id.edit_text, "收到");
         App.click(chat, R.id.btn_send);
-        JsonObject reply = Talk.row(StandIn.rows("chatmessages"), "msgid", Talk.records("group1", 2).get(1).getMsgid());
+        JsonObject reply = StandIn.row("chatmessages", "msgid", Talk.records("group1", 2).get(1).getMsgid());
         assertEquals("sx0003 group1 收到", reply.get("receiver").getAsString() + " " + reply.get("tousername").getAsString()
                 + " " + reply.get("content").getAsString());
     }

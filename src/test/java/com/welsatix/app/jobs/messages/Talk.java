@@ -2,15 +2,10 @@ package com.welsatix.app.jobs.messages;
 
 import android.app.Activity;
 import android.app.ActivityManager;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.EditText;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -22,19 +17,13 @@ import com.welsatix.app.dao.ChatRecordDao;
 import com.welsatix.app.dao.EntityManager;
 import com.welsatix.app.fragment.ContactFragment;
 import com.welsatix.app.support.App;
+import com.welsatix.app.support.Lists;
+import com.welsatix.app.support.StandIn;
 import com.welsatix.app.utils.OutXMLJson;
 
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -46,7 +35,7 @@ import okhttp3.WebSocketListener;
 /**
  * What the message tests share: the other party's side (the checkout asking for an approval and polling), the
  * messages the push service and the notice socket would deliver (the stand-in's /test/messages/pushes, handed to the
- * app's receiver or socket listener), the v1 tabs, list rows, dialogs and toasts.
+ * app's receiver or socket listener), the v1 contacts.
  */
 final class Talk {
 
@@ -57,28 +46,19 @@ final class Talk {
     private Talk() {
     }
 
-    static byte[] read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        in.close();
-        return out.toByteArray();
-    }
-
     /** An asmx call of the stand-in through the JVM's proxy (parameters: name, value, …): its errcode JSON. */
     static JsonObject call(String path, String... params) {
-        StringBuilder url = new StringBuilder("http://app.example").append(path).append('?');
-        try {
-            for (int i = 0; i < params.length; i += 2) {
-                url.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
-            }
-            String answer = new String(read(new URL(url.toString()).openConnection().getInputStream()), StandardCharsets.UTF_8);
-            return new JsonParser().parse(OutXMLJson.OutXmlJson(answer)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new AssertionError(path, e);
+        return new JsonParser().parse(OutXMLJson.OutXmlJson(StandIn.call(path, params))).getAsJsonObject();
+    }
+
+    /** The checkout (the v1 user at the counter) asks for the approval of these sales; gives the cashier's token. */
+    static String cashierAsking(String... sales) {
+        StandIn.start();
+        String cashier = StandIn.login(StandIn.USER_V1).get("access_token").getAsString();
+        for (String sale : sales) {
+            requestApproval(cashier, sale);
         }
+        return cashier;
     }
 
     /** The checkout (J16) asks the v2 user 张敏 to approve a sale, as CashierV2Activity.sendApprvalmessage does. */
@@ -113,7 +93,7 @@ final class Talk {
     static JsonObject waiting(String msgid, String from, String to, String content) {
         call("/test/messages/add_message", "msgid", msgid, "receiver", ME, "fromusername", from, "tousername", to,
                 "msgtype", "text", "content", content, "createtime", "1714640000000", "status", "unread");
-        return row(pushes(), "msgid", msgid);
+        return StandIn.row(pushes(), "msgid", msgid);
     }
 
     /** Hands a text frame to the v2 notice socket (MyApplication.sxWebSocket) as its server would send it. */
@@ -145,16 +125,6 @@ final class Talk {
         return row.getAsJsonObject().get(name).getAsString();
     }
 
-    /** The row (stand-in table or pushed messages) whose field holds the value. */
-    static JsonObject row(Iterable<? extends JsonElement> rows, String field, String value) {
-        for (JsonElement e : rows) {
-            if (e.getAsJsonObject().get(field).getAsString().equals(value)) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no " + field + " " + value + " in " + rows);
-    }
-
     /**
      * The device's task list as a launched app sees it: the screen on top (ChatActivity and PublicMsgActivity look at
      * it when they open; Robolectric's list is empty until a test sets it).
@@ -165,17 +135,12 @@ final class Talk {
         Shadows.shadowOf((ActivityManager) screen.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
     }
 
-    static void tab(Activity home, int index) {
-        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(index).select();
-        App.settle();
-    }
-
     /** Opens the chat with a colleague of the v1 联系人 tab (row 0 王芳, 1 陈强). */
     static Intent chatWith(Activity home, int row) {
-        tab(home, 1);
-        RecyclerView contacts = rows(App.fragment(home, ContactFragment.class).getView(), R.id.list_contact, 3);
+        App.tab(home, 1);
+        RecyclerView contacts = Lists.rows(App.fragment(home, ContactFragment.class).getView(), R.id.list_contact, 3);
         onTop(home);
-        App.click(row(contacts, row).findViewById(R.id.ll_item));
+        Lists.clickInRow(contacts, row, R.id.ll_item);
         return App.nextIntent(home);
     }
 
@@ -189,60 +154,5 @@ final class Talk {
             }
         });
         return dao.queryBuilder().where(ChatRecordDao.Properties.Whostr.eq(whostr)).list();
-    }
-
-    /** Waits until the list's adapter holds {@code count} items. */
-    static RecyclerView rows(Activity screen, int id, int count) {
-        return rows(screen.getWindow().getDecorView(), id, count);
-    }
-
-    static RecyclerView rows(View root, int id, final int count) {
-        final RecyclerView list = root.findViewById(id);
-        try {
-            App.waitFor(count + " rows" + App.lastToast(), new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return list.getAdapter() instanceof BaseQuickAdapter && list.getAdapter().getItemCount() == count;
-                }
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + ", shown: " + (list.getAdapter() == null ? "no list" : list.getAdapter().getItemCount() + " rows"));
-        }
-        return list;
-    }
-
-    /** The row view at a position, laid out. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String rowText(RecyclerView list, int position) {
-        return App.texts(row(list, position));
-    }
-
-    static void waitToast(final String text) {
-        App.waitFor("the toast " + text + App.lastToast(), new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
-
-    /** Types into the text box of the alert shown last (when given) and presses its 确定. */
-    static void confirm(String typed) {
-        android.app.AlertDialog d = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        if (typed != null) {
-            ((EditText) d.findViewById(R.id.editText)).setText(typed);
-        }
-        App.click(d.getButton(Dialog.BUTTON_POSITIVE));
-    }
-
-    /** Clicks a text of the dialog shown last (MyDialog's 通过 / 不通过). */
-    static void inDialog(String text) {
-        App.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 }

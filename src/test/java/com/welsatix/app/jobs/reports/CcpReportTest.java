@@ -11,7 +11,7 @@ import android.view.View;
 import com.welsatix.app.R;
 import com.welsatix.app.activitynew.homepage.reportfragment.EmployeeReportFragment;
 import com.welsatix.app.support.App;
-import com.welsatix.app.support.StandIn;
+import com.welsatix.app.support.Lists;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,9 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 public class CcpReportTest {
 
     private static String figures(Activity ccp) {
-        return ReportSteps.text(ccp, R.id.tv_target) + " " + ReportSteps.text(ccp, R.id.tv_turnover) + " "
-                + ReportSteps.text(ccp, R.id.tv_finish) + " " + ReportSteps.text(ccp, R.id.tv_turnover_jewelry) + " "
-                + ReportSteps.text(ccp, R.id.tv_turnover_gold) + " " + ReportSteps.text(ccp, R.id.tv_reception_customer);
+        return App.text(ccp, R.id.tv_target) + " " + App.text(ccp, R.id.tv_turnover) + " "
+                + App.text(ccp, R.id.tv_finish) + " " + App.text(ccp, R.id.tv_turnover_jewelry) + " "
+                + App.text(ccp, R.id.tv_turnover_gold) + " " + App.text(ccp, R.id.tv_reception_customer);
     }
 
     /** Opens the filter, toggles the shops shown by these names and confirms. */
@@ -33,32 +33,23 @@ public class CcpReportTest {
         App.click(popup.findViewById(R.id.ll_location));
         RecyclerView list = popup.findViewById(R.id.rv_location);
         for (String shop : shops) {
-            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                if (App.findText(ReportSteps.row(list, i), shop) != null) {
-                    App.click(ReportSteps.row(list, i));
-                }
-            }
+            Lists.clickRow(list, shop);
         }
         App.click(popup.findViewById(R.id.btn_ok));
     }
 
     @Test
     public void j70_kpiTableOfTheMonthForAllShopsAndOneShop() {
-        Activity home = App.login(StandIn.USER_V2);
-        App.clickText(home, "报表");
-        ReportSteps.clickWhenShown(home, "员工报表");
+        Activity home = ReportSteps.reportsTab("员工报表");
         App.click(ReportSteps.fragmentView(home, EmployeeReportFragment.class).findViewById(R.id.ll_ccp));
         Activity ccp = App.next(home);
-        App.waitFor("the first load", () -> ReportSteps.text(ccp, R.id.tv_target).length() > 0);
-        App.click(ccp, R.id.ll_date);
-        Activity chooser = App.next(ccp);
-        ReportSteps.chooseDates(chooser, day(2025, 3, 1), day(2025, 3, 31));
-        App.finishInto(ccp, chooser);
-        ReportSteps.waitText(ccp, R.id.tv_target, "38000");
+        App.waitFor("the first load", () -> App.text(ccp, R.id.tv_target).length() > 0);
+        ReportSteps.choosePeriod(ccp, ccp.findViewById(R.id.ll_date), day(2025, 3, 1), day(2025, 3, 31));
+        App.waitText(ccp, R.id.tv_target, "38000");
         assertEquals("38000 17800 46.84% 7700 10100 3", figures(ccp));
 
         filterShops(ccp, "深圳东门店");
-        ReportSteps.waitText(ccp, R.id.tv_target, "8000");
+        App.waitText(ccp, R.id.tv_target, "8000");
         assertEquals("8000 4300 53.75% 0 4300 1", figures(ccp));
         App.click(ccp, R.id.tv_choose);
         Activity detail = App.next(ccp);
@@ -66,6 +57,6 @@ public class CcpReportTest {
         assertTrue(table, table.contains("|李华|深圳东门店|店员|晚班|E002|8000|3000|5000|"));
 
         filterShops(ccp, "深圳东门店", "总部仓库");
-        ReportSteps.waitToast("所选门店没有员工");
+        App.waitToast("所选门店没有员工");
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import com.welsatix.app.R;
 import com.welsatix.app.activitynew.homepage.reportfragment.EmployeeReportFragment;
 import com.welsatix.app.support.App;
+import com.welsatix.app.support.Lists;
 import com.welsatix.app.support.StandIn;
 
 import org.junit.Test;
@@ -20,44 +21,31 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeReportTest {
 
-    private static View employeeReport(Activity home, int[] from, int[] to) {
-        View report = ReportSteps.fragmentView(home, EmployeeReportFragment.class);
-        App.click(report.findViewById(R.id.tv_more));
-        Activity chooser = App.next(home);
-        ReportSteps.chooseDates(chooser, from, to);
-        App.finishInto(home, chooser);
-        return report;
-    }
-
     @Test
     public void j69_ranksTheStaffAndAnalysesOneEmployeeByCategory() {
-        Activity home = App.login(StandIn.USER_V2);
-        App.clickText(home, "报表");
-        ReportSteps.clickWhenShown(home, "员工报表");
-        View report = employeeReport(home, day(2025, 3, 1), day(2025, 3, 31));
-        ReportSteps.waitText(report, R.id.tv_all_price, "17800.00");
-        RecyclerView ranking = ReportSteps.rows((RecyclerView) report.findViewById(R.id.rv_employee_sale), 3);
-        assertEquals("1|张敏|12000|5800|6200|10|5\n2|李华|4300|4300|0|7|0\n3|王芳|1500|0|1500|0|0\n", ReportSteps.rowTexts(ranking));
+        Activity home = ReportSteps.reportsTab("员工报表");
+        View report = ReportSteps.period(home, EmployeeReportFragment.class, day(2025, 3, 1), day(2025, 3, 31));
+        App.waitText(report, R.id.tv_all_price, "17800.00");
+        RecyclerView ranking = Lists.rows((RecyclerView) report.findViewById(R.id.rv_employee_sale), 3);
+        assertEquals("1|张敏|12000|5800|6200|10|5\n2|李华|4300|4300|0|7|0\n3|王芳|1500|0|1500|0|0\n", Lists.rowLines(ranking));
 
-        App.click(ReportSteps.row(ranking, 0));
+        Lists.clickRow(ranking, 0);
         Activity analysis = App.next(home);
-        ReportSteps.waitText(analysis, R.id.tv_all_main, "10000");
-        assertEquals("12000 2000 5 2", ReportSteps.text(analysis, R.id.tv_main_sale) + " " + ReportSteps.text(analysis, R.id.tv_main_dh)
-                + " " + ReportSteps.text(analysis, R.id.tv_main_dh_gold_weight) + " " + ReportSteps.text(analysis, R.id.tv_main_qty));
+        App.waitText(analysis, R.id.tv_all_main, "10000");
+        assertEquals("12000 2000 5 2", App.text(analysis, R.id.tv_main_sale) + " " + App.text(analysis, R.id.tv_main_dh)
+                + " " + App.text(analysis, R.id.tv_main_dh_gold_weight) + " " + App.text(analysis, R.id.tv_main_qty));
         App.waitFor("the category table", () -> App.texts(analysis.findViewById(R.id.ll_sale_analyse)).contains("合计"));
         String table = App.texts(analysis.findViewById(R.id.ll_sale_analyse)).replace('\n', '|');
         assertTrue(table, table.contains("|钻石|2.35|6200|0|0|0|0|2.35|6200|0|0|0|0|2.35|6200|黄金|10|5800|"));
         assertTrue(table, table.contains("|黄金旧料|0|0|0|0|5|2000|-5|-2000|0|0|0|0|-5|-2000|合计|"));
 
-        employeeReport(home, day(2025, 4, 1), day(2025, 4, 30));
-        ReportSteps.waitText(report, R.id.tv_all_price, "3000.00");
-        assertEquals("1|张敏|3000|3000|0|5|2\n", ReportSteps.rowTexts(ReportSteps.rows(ranking, 1)));
+        ReportSteps.period(home, EmployeeReportFragment.class, day(2025, 4, 1), day(2025, 4, 30));
+        App.waitText(report, R.id.tv_all_price, "3000.00");
+        assertEquals("1|张敏|3000|3000|0|5|2\n", Lists.rowLines(Lists.rows(ranking, 1)));
 
         // the same ranking from the v1 我的一天 grid: 员工销售统计
         Activity v1 = App.loginAs(StandIn.USER_V1);
-        ExcelExportTest.openWork(v1, "员工销售统计");
-        Activity form = App.next(v1);
-        App.settle();
+        Activity form = App.openV1(v1, "员工销售统计");
         StoreSalesTest.query(form, new int[]{2025, 3, 1}, new int[]{2025, 3, 31});
         Activity staff = App.next(form);
         ReportSteps.tableRows(staff.findViewById(R.id.contentView), 3);
@@ -67,6 +55,6 @@ public class EmployeeReportTest {
         staff.finish();
         StoreSalesTest.query(form, new int[]{2025, 5, 1}, new int[]{2025, 5, 31});
         App.next(form);
-        ReportSteps.waitToast("未查到数据");
+        App.waitToast("未查到数据");
     }
 }

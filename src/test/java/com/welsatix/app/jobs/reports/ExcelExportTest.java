@@ -6,12 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.os.Environment;
-import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.welsatix.app.R;
 import com.welsatix.app.support.App;
+import com.welsatix.app.support.Lists;
 import com.welsatix.app.support.StandIn;
 
 import org.junit.Test;
@@ -27,23 +26,6 @@ import jxl.Workbook;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExcelExportTest {
-
-    /** Clicks the cell of the v1 我的一天 grid that shows this label (the grid is scrolled to each cell in turn). */
-    static void openWork(Activity home, String label) {
-        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(2).select();
-        App.settle();
-        RecyclerView grid = home.findViewById(R.id.recycler_1);
-        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-            grid.scrollToPosition(i);
-            App.settle();
-            View cell = grid.findViewHolderForAdapterPosition(i).itemView;
-            if (App.findText(cell, label) != null) {
-                App.click(cell);
-                return;
-            }
-        }
-        throw new AssertionError("no " + label + " in the work grid");
-    }
 
     /** The rows of the first sheet of the newest workbook in the export folder, cells joined by '|'. */
     static String exported() throws Exception {
@@ -69,9 +51,7 @@ public class ExcelExportTest {
     @Test
     public void n8_exportsTheStoreSalesTableShownToAnExcelFile() throws Exception {
         Activity home = App.login(StandIn.USER_V1);
-        openWork(home, "门店销售统计");
-        Activity form = App.next(home);
-        App.settle();
+        Activity form = App.openV1(home, "门店销售统计");
         StoreSalesTest.query(form, new int[]{2025, 3, 1}, new int[]{2025, 3, 31});
         Activity result = App.next(form);
         RecyclerView table = ReportSteps.tableRows(result.findViewById(R.id.contentView), 5);
@@ -86,7 +66,7 @@ public class ExcelExportTest {
         assertEquals(6, rows.length);
         assertEquals("门店|非素销售|非素旧料|非素合计|素金销售|素金旧料|素金合计|积分礼品|合计（不含积分）|合计（含积分）", rows[0]);
         for (int i = 0; i < 5; i++) {
-            assertEquals(App.texts(ReportSteps.row(table, i)).trim().replace('\n', '|'), rows[i + 1]);
+            assertEquals(Lists.rowLine(table, i), rows[i + 1]);
         }
         assertEquals("深圳华强店|7700.00|0.00|7700.00|5800.00|-2000.00|3800.00|0.00|11500.00|11500.00", rows[1]);
     }

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.welsatix.app.R;
 import com.welsatix.app.support.App;
+import com.welsatix.app.support.Lists;
 import com.welsatix.app.support.StandIn;
 
 import org.junit.Test;
@@ -22,32 +23,25 @@ public class JournalRulesTest {
     @Test
     public void balancesOfADayAndApprovalOfCheckedBillsOnly() {
         Activity home = App.login(StandIn.USER_V1);
-        ExcelExportTest.openWork(home, "收入与支出");
-        Activity form = App.next(home);
-        App.settle();
-        assertEquals("收入与支出", ReportSteps.text(form, R.id.tv_title));
-        App.click(form, R.id.tv_start_date);
-        ReportSteps.pick(2025, 3, 10);
-        App.click(form, R.id.tv_end_date);
-        ReportSteps.pick(2025, 3, 10);
+        Activity form = App.openV1(home, "收入与支出");
+        assertEquals("收入与支出", App.text(form, R.id.tv_title));
+        ReportSteps.days(form, new int[]{2025, 3, 10}, new int[]{2025, 3, 10});
         App.click(form, R.id.btn_open_close);
-        App.waitFor("the balances", () -> App.topWindow().findViewById(R.id.tv_close) != null);
-        View balances = App.topWindow();
-        assertEquals("9200 8900", ReportSteps.text(balances, R.id.tv_open) + " " + ReportSteps.text(balances, R.id.tv_close));
+        View balances = App.waitView(R.id.tv_close).getRootView();
+        assertEquals("9200 8900", App.text(balances, R.id.tv_open) + " " + App.text(balances, R.id.tv_close));
         App.click(balances.findViewById(R.id.tv_cancel));
 
         App.click(form, R.id.btn_get_sales);
         Activity bills = App.next(form);
-        final ListView list = bills.findViewById(R.id.lv_data);
-        App.waitFor("the day's bills", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        ListView list = Lists.lines(bills, R.id.lv_data, 2);
         App.click(bills, R.id.tv_ok);
-        App.clickText(App.topWindow(), "审核");
-        ReportSteps.waitToast("您未选择任何条目");
+        App.clickOnTop("审核");
+        App.waitToast("您未选择任何条目");
 
         list.performItemClick(list.getChildAt(0), 0, 0);
         App.click(bills, R.id.tv_ok);
-        App.clickText(App.topWindow(), "审核");
-        ReportSteps.waitToast("操作成功");
+        App.clickOnTop("审核");
+        App.waitToast("操作成功");
         JsonObject bill = StandIn.rows("journal_entries").get(1).getAsJsonObject();
         assertEquals("PAY0002 是 李华", bill.get("项目").getAsString() + " " + bill.get("审核状态").getAsString() + " "
                 + bill.get("审核人").getAsString());

@@ -13,6 +13,7 @@ import com.welsatix.app.activitynew.proportion.fragment.SalesMoMFragment;
 import com.welsatix.app.activitynew.proportion.fragment.SalesYoYFragment;
 import com.welsatix.app.activitynew.proportion.fragment.SortRatioV2Fragment;
 import com.welsatix.app.support.App;
+import com.welsatix.app.support.Lists;
 import com.welsatix.app.support.StandIn;
 
 import org.junit.Test;
@@ -23,57 +24,45 @@ import org.robolectric.RobolectricTestRunner;
 public class SalesComparisonTest {
 
     private static String lastRow(RecyclerView list) {
-        return App.texts(ReportSteps.row(list, list.getAdapter().getItemCount() - 1)).trim().replace('\n', '|');
+        return Lists.rowLine(list, list.getAdapter().getItemCount() - 1);
     }
 
     @Test
     public void j72_comparesMonthsDaysYearsAndCategoryShares() {
-        Activity home = App.login(StandIn.USER_V2);
-        App.clickText(home, "销售对比");
-        Activity compare = App.next(home);
-        App.settle();
+        Activity compare = App.open(App.login(StandIn.USER_V2), "销售对比");
 
         View mom = ReportSteps.fragmentView(compare, SalesMoMFragment.class);
         App.click(mom.findViewById(R.id.tv_value));
-        ReportSteps.pick(2025, 3);
+        App.pick(2025, 3);
         App.click(mom.findViewById(R.id.btn_search));
-        RecyclerView days = ReportSteps.rows((RecyclerView) mom.findViewById(R.id.rv_mom), 33);
-        assertEquals("2025/03/05|10000|12000|2000|0", App.texts(ReportSteps.row(days, 5)).trim().replace('\n', '|'));
+        RecyclerView days = Lists.rows((RecyclerView) mom.findViewById(R.id.rv_mom), 33);
+        assertEquals("2025/03/05|10000|12000|2000|0", Lists.rowLine(days, 5));
         assertEquals("总合计|15800|17800|2000|0", lastRow(days));
         App.click(mom.findViewById(R.id.tv_barring));
         App.waitFor("the month without old material", () -> lastRow(days).equals("总合计|17800|17800|0|0"));
 
         App.clickText(compare, "占比");
-        View shares = ReportSteps.fragmentView(compare, SortRatioV2Fragment.class);
-        App.click(shares.findViewById(R.id.tv_more));
-        Activity chooser = App.next(compare);
-        ReportSteps.chooseDates(chooser, day(2025, 3, 1), day(2025, 3, 31));
-        App.finishInto(compare, chooser);
-        RecyclerView ratio = ReportSteps.rows((RecyclerView) shares.findViewById(R.id.rv_ratio), 6);
+        View shares = ReportSteps.period(compare, SortRatioV2Fragment.class, day(2025, 3, 1), day(2025, 3, 31));
+        RecyclerView ratio = Lists.rows((RecyclerView) shares.findViewById(R.id.rv_ratio), 6);
         assertEquals("货品种类|旧料类别|总销售额|占比\n黄金|10100|51.01%\n钻石|6200|31.31%\n黄金旧料|2000|10.1%\n珍珠|1500|7.58%\n"
-                + "总合计|合计|19800.00|100%\n", ReportSteps.rowTexts(ratio));
+                + "总合计|合计|19800.00|100%\n", Lists.rowLines(ratio));
 
         App.click(compare, R.id.ll_filter);
         Activity filter = App.next(compare);
-        RecyclerView shops = filter.findViewById(R.id.rv_location);
-        for (int i = 0; i < shops.getAdapter().getItemCount(); i++) {
-            if (App.findText(ReportSteps.row(shops, i), "深圳东门店") != null) {
-                App.click(ReportSteps.row(shops, i));
-            }
-        }
+        Lists.clickRow((RecyclerView) filter.findViewById(R.id.rv_location), "深圳东门店");
         App.click(filter, R.id.btn_ok);
         App.finishInto(compare, filter);
         App.clickText(compare, "同比");
         View yoy = ReportSteps.fragmentView(compare, SalesYoYFragment.class);
         App.click(yoy.findViewById(R.id.tv_value));
-        ReportSteps.pick(2025, 3);
+        App.pick(2025, 3);
         App.type(compare, R.id.et_counter, "1");
         App.click(yoy.findViewById(R.id.btn_search));
-        ReportSteps.waitToast("对比期数不可小于2");
+        App.waitToast("对比期数不可小于2");
         App.type(compare, R.id.et_counter, "2");
         App.click(yoy.findViewById(R.id.btn_search));
-        RecyclerView years = ReportSteps.rows((RecyclerView) yoy.findViewById(R.id.rv_yoy), 65);
-        String shown = ReportSteps.rowTexts(years);
+        RecyclerView years = Lists.rows((RecyclerView) yoy.findViewById(R.id.rv_yoy), 65);
+        String shown = Lists.rowLines(years);
         assertTrue(shown, shown.contains("\n1|2025/03/20|4300|4300|0|0\n") && shown.contains("\n1|总合计|4300|4300|0|0\n"));
         assertTrue(shown, shown.contains("\n2|2024/03/12|2000|2000|0|0\n") && shown.endsWith("\n2|总合计|2000|2000|0|0\n"));
     }

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.welsatix.app.R;
 import com.welsatix.app.support.App;
+import com.welsatix.app.support.Lists;
 import com.welsatix.app.support.StandIn;
 
 import org.junit.Test;
@@ -18,19 +19,14 @@ public class StoreSalesTest {
 
     /** On the 销售业绩查询 form: the dates (y, m, d) and 查询. */
     static void query(Activity form, int[] from, int[] to) {
-        App.click(form, R.id.tv_start_date);
-        ReportSteps.pick(from[0], from[1], from[2]);
-        App.click(form, R.id.tv_end_date);
-        ReportSteps.pick(to[0], to[1], to[2]);
+        ReportSteps.days(form, from, to);
         App.click(form, R.id.btn_get_sales);
     }
 
     @Test
     public void j68_storeSalesByShopThenCategoryThenLines() {
         Activity home = App.login(StandIn.USER_V2);
-        App.click(home, R.id.tv_old_sale);
-        Activity form = App.next(home);
-        App.settle();
+        Activity form = App.openBy(home, R.id.tv_old_sale);
         query(form, new int[]{2025, 3, 1}, new int[]{2025, 3, 31});
         Activity shops = App.next(form);
         RecyclerView table = ReportSteps.tableRows(shops.findViewById(R.id.contentView), 5);
@@ -39,13 +35,13 @@ public class StoreSalesTest {
                 + "深圳华强店|7700.00|0.00|7700.00|5800.00|-2000.00|3800.00|0.00|11500.00|11500.00|"
                 + "深圳东门店|0.00|0.00|0.00|4300.00|0.00|4300.00|0.00|4300.00|4300.00|"));
         assertTrue(shown, shown.endsWith("|合计|7700.00|0.00|7700.00|10100.00|-2000.00|8100.00|0.00|15800.00|15800.00|"));
-        App.click(ReportSteps.row(table, 0));
+        Lists.clickRow(table, 0);
         Activity categories = App.next(shops);
         RecyclerView byCategory = ReportSteps.tableRows(categories.findViewById(R.id.contentView), 5);
         shown = App.texts(categories.findViewById(R.id.contentView)).replace('\n', '|');
         assertTrue(shown, shown.contains("|深圳华强店|黄金|5800.00|0.00|0.00|0.00|0.00|5800.00|1|0|0|1.0|10.00|0.00|0.00|10.00|"));
         assertTrue(shown, shown.contains("|深圳华强店|黄金旧料|0.00|0.00|0.00|1900.00|2000.00|-2000.00|0|0|1|0.0|0.00|0.00|5.00|-5.00|"));
-        App.click(ReportSteps.row(byCategory, 1));
+        Lists.clickRow(byCategory, 1);
         Activity lines = App.next(categories);
         ReportSteps.tableRows(lines.findViewById(R.id.contentView), 1);
         shown = App.texts(lines.findViewById(R.id.contentView)).replace('\n', '|');
@@ -53,9 +49,9 @@ public class StoreSalesTest {
         lines.finish();
         categories.finish();
 
-        App.click(ReportSteps.row(table, 2));
+        Lists.clickRow(table, 2);
         Activity empty = App.next(shops);
-        ReportSteps.waitToast("未查询到结果");
+        App.waitToast("未查询到结果");
         empty.finish();
         shops.finish();
 

@@ -5,9 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AbsListView;
-import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.welsatix.app.R;
 import com.welsatix.app.dao.EntityManager;
@@ -44,21 +42,10 @@ public class CounterSaleTest {
 
     /** 货品销售 on the v2 home already shown. */
     static Activity openSale(Activity home) {
-        Activity sale = menu(home, "货品销售");
-        App.settle();
-        App.clickText(App.topWindow(), "A");
+        Activity sale = App.open(home, "货品销售");
+        App.clickOnTop("A");
         App.settle();
         return sale;
-    }
-
-    /** Opens an entry of the v2 home's function grid (HomePageFragment) by its label. */
-    static Activity menu(Activity home, String label) {
-        App.clickText(home, label);
-        return App.next(home);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Runs what the screens post for later (a Handler.postDelayed of up to 1.5 s). */
@@ -84,35 +71,37 @@ public class CounterSaleTest {
         App.waitFor("the member found", () -> App.texts(search).contains("林小红"));
         App.clickText(search, "林小红");
         App.finishInto(sale, search);
-        assertEquals("林小红", text(sale, R.id.tv_item_name));
-        assertEquals("金卡会员", text(sale, R.id.tv_item_member));
-        assertEquals("1200", text(sale, R.id.tv_integral));
+        assertEquals("林小红", App.text(sale, R.id.tv_item_name));
+        assertEquals("金卡会员", App.text(sale, R.id.tv_item_member));
+        assertEquals("1200", App.text(sale, R.id.tv_integral));
 
-        App.click(sale, R.id.iv_add_member);
-        Activity add = App.next(sale);
-        App.settle();
+        Activity add = App.openBy(sale, R.id.iv_add_member);
         App.type(add, R.id.et_add_name, "何琳");
         App.type(add, R.id.et_add_phone, "1390000");
         App.click(add, R.id.btn_ok);
         assertEquals("请输入有效的手机号码", toast());
         App.type(add, R.id.et_add_phone, "13900000099");
         App.click(add, R.id.ll_sex);
-        App.clickText(App.topWindow(), "女");
+        App.clickOnTop("女");
         App.click(add, R.id.btn_ok);
         App.waitFor("the member saved", () -> add.isFinishing());
         App.finishInto(sale, add);
-        assertEquals("何琳", text(sale, R.id.tv_item_name));
+        assertEquals("何琳", App.text(sale, R.id.tv_item_name));
     }
 
     /** Picks a member through 选择顾客 by phone. */
     static void chooseMember(Activity sale, String phone, String name) {
         App.clickText(sale, "选择顾客");
-        Activity search = App.next(sale);
-        App.type(search, R.id.et_member_card, phone);
+        pickFound(sale, App.next(sale), R.id.et_member_card, phone, name);
+    }
+
+    /** On a search screen (members, products) opened from another: types into its box, 搜索, picks the row showing the name. */
+    static void pickFound(Activity from, Activity search, int box, String value, String name) {
+        App.type(search, box, value);
         App.click(search, R.id.btn_search);
-        App.waitFor("the member found", () -> App.texts(search).contains(name));
+        App.waitFor(name + " found", () -> App.texts(search).contains(name));
         App.clickText(search, name);
-        App.finishInto(sale, search);
+        App.finishInto(from, search);
     }
 
     /** 搜索货品: searches by the sort given (条码号 / 金重 / 标价) and picks the product shown. */
@@ -121,13 +110,9 @@ public class CounterSaleTest {
         Activity search = App.next(sale);
         if (!sort.equals("条码号")) {
             App.click(search, R.id.ll_sort);
-            App.clickText(App.topWindow(), sort);
+            App.clickOnTop(sort);
         }
-        App.type(search, R.id.et_context, value);
-        App.click(search, R.id.btn_search);
-        App.waitFor("the product found", () -> App.texts(search).contains(name));
-        App.clickText(search, name);
-        App.finishInto(sale, search);
+        pickFound(sale, search, R.id.et_context, value, name);
     }
 
     /** Types into a field of the sale form as the user does: focus first (the form recomputes after the focused field). */
@@ -169,21 +154,21 @@ public class CounterSaleTest {
         Activity sale = openSale();
         chooseMember(sale, "13900000001", "林小红");
         findProduct(sale, "条码号", "A0001001", "18K金钻石女戒");
-        assertEquals("6880", text(sale, R.id.tv_price));
-        assertEquals("6536", text(sale, R.id.et_final_price));
+        assertEquals("6880", App.text(sale, R.id.tv_price));
+        assertEquals("6536", App.text(sale, R.id.et_final_price));
         enter(sale, R.id.et_final_price, "5000");
         App.click(sale, R.id.btn_add_car);
-        App.waitFor("the discount check", () -> toast().equals("暂无折扣权限"));
+        App.waitToast("暂无折扣权限");
         assertEquals(0, cart("C001").size());
         enter(sale, R.id.et_final_price, "6536");
         App.click(sale, R.id.btn_add_car);
         App.waitFor("the line added", () -> cart("C001").size() == 1);
 
         findProduct(sale, "金重", "8.50", "足金项链");
-        assertEquals("5227.5", text(sale, R.id.tv_price));
-        assertEquals("600", text(sale, R.id.et_gram_other_price));
-        assertEquals("127.5", text(sale, R.id.et_gram_other_all_wage));
-        assertEquals("4966", text(sale, R.id.et_final_price));
+        assertEquals("5227.5", App.text(sale, R.id.tv_price));
+        assertEquals("600", App.text(sale, R.id.et_gram_other_price));
+        assertEquals("127.5", App.text(sale, R.id.et_gram_other_all_wage));
+        assertEquals("4966", App.text(sale, R.id.et_final_price));
         App.click(sale, R.id.btn_add_car);
         App.waitFor("the second line added", () -> cart("C001").size() == 2);
         assertEquals("4966", cart("C001").get(1).getSale_price());
@@ -218,12 +203,12 @@ public class CounterSaleTest {
         App.click(old, R.id.btn_ok);
         assertEquals("请先完善旧料信息", toast());
         App.clickText(old, "旧料类别");
-        App.clickText(App.topWindow(), "黄金旧料");
+        App.clickOnTop("黄金旧料");
         App.clickText(old, "成色");
-        App.clickText(App.topWindow(), "足金");
-        assertEquals("520", text(old, R.id.et_recycle));
+        App.clickOnTop("足金");
+        assertEquals("520", App.text(old, R.id.et_recycle));
         enter(old, R.id.et_before_weight, "10");
-        assertEquals("5200", text(old, R.id.et_recycle_wage));
+        assertEquals("5200", App.text(old, R.id.et_recycle_wage));
         App.click(old, R.id.btn_ok);
         App.waitFor("the trade-in added", () -> old.isFinishing());
 
@@ -236,13 +221,13 @@ public class CounterSaleTest {
         App.waitFor("our sold ring", () -> App.texts(found).contains("A0000901"));
         App.click(row(found, "18K金钻石女戒"));
         App.finishInto(info, found);
-        assertEquals("2.35", text(info, R.id.et_weight));
+        assertEquals("2.35", App.text(info, R.id.et_weight));
         App.click(info, R.id.btn_ok);
         App.finishInto(own, info);
         App.clickText(own, "旧料类别");
-        App.clickText(App.topWindow(), "K金旧料");
+        App.clickOnTop("K金旧料");
         App.clickText(own, "成色");
-        App.clickText(App.topWindow(), "18K金");
+        App.clickOnTop("18K金");
         enter(own, R.id.et_before_weight, "2.35");
         App.click(own, R.id.btn_ok);
         App.waitFor("the second trade-in added", () -> own.isFinishing());
@@ -282,7 +267,7 @@ public class CounterSaleTest {
         Activity sale = openSale();
         chooseMember(sale, "13900000001", "林小红");
         Activity replace = exchange(sale, "18K金钻石女戒");
-        assertEquals("6536", text(replace, R.id.et_replace_price));
+        assertEquals("6536", App.text(replace, R.id.et_replace_price));
         App.type(replace, R.id.et_replace_price, "");
         App.click(replace, R.id.btn_ok);
         assertEquals("请先输入换款金额", toast());
@@ -348,7 +333,7 @@ public class CounterSaleTest {
         App.click(car, R.id.tv_edit);
         App.click(row(car, "足金项链").findViewById(R.id.cb_product));
         App.click(car, R.id.tv_del_goods);
-        App.clickText(App.topWindow(), "确定");
+        App.clickOnTop("确定");
         App.settle();
         assertEquals(2, cart("C001").size());
         assertEquals("6200", cart("C001").get(0).getSale_price());
@@ -361,23 +346,23 @@ public class CounterSaleTest {
         findProduct(sale, "金重", "8.50", "足金项链");
         App.click(sale, R.id.btn_create_order);
         Activity order = App.next(sale);
-        App.waitFor("the valid coupons", () -> text(order, R.id.tv_num).equals("2"));
+        App.waitText(order, R.id.tv_num, "2");
         return order;
     }
 
     @Test
     public void j15_confirmsTheOrderWithCouponPointsAndDeposit() {
         Activity order = confirmOrder(openSale());
-        assertEquals("11764.0", text(order, R.id.tv_price));
+        assertEquals("11764.0", App.text(order, R.id.tv_price));
         App.click(order, R.id.ll_discount_coupon);
         View coupons = App.topWindow();
         App.clickText(coupons, "满5000减300");
         App.click(coupons.findViewById(R.id.btn_choose));
-        assertEquals("300.0", text(order, R.id.tv_discount_price));
+        assertEquals("300.0", App.text(order, R.id.tv_discount_price));
         App.type(order, R.id.et_integral, "2000");
         App.click(order, R.id.btn_pay_for);
         App.waitFor("the points check", () -> App.dialogTexts().contains("可用积分不足"));
-        assertEquals("0", text(order, R.id.et_integral));
+        assertEquals("0", App.text(order, R.id.et_integral));
         App.type(order, R.id.et_integral, "");
         App.type(order, R.id.et_integral, "1000");
         App.click(order, R.id.ll_dj);
@@ -385,7 +370,7 @@ public class CounterSaleTest {
         App.waitFor("the member's deposits", () -> App.texts(deposits).contains("DJ-SZ01-240520"));
         App.click(row(deposits, "订单号：DJ-SZ01-240520").findViewById(R.id.btn_choose));
         App.finishInto(order, deposits);
-        assertEquals("-1000", text(order, R.id.tv_dj));
+        assertEquals("-1000", App.text(order, R.id.tv_dj));
         App.type(order, R.id.et_remark, "刻字：LXH");
         App.click(order, R.id.btn_pay_for);
         Intent cashier = App.nextIntent(order);
@@ -396,58 +381,36 @@ public class CounterSaleTest {
 
     /** 结算 on the order screen: the cashier screen with its payment methods and employees loaded. */
     public static Activity cashier(Activity order) {
-        App.click(order, R.id.btn_pay_for);
-        Activity cashier = App.next(order);
-        App.settle();
-        return cashier;
+        return App.openBy(order, R.id.btn_pay_for);
     }
 
     /** The stored invoice of that number. */
     static JsonObject invoice(String invoiceNo) {
-        for (JsonElement e : StandIn.rows("invoices")) {
-            if (e.getAsJsonObject().get("invoiceno").getAsString().equals(invoiceNo)) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no invoice " + invoiceNo);
-    }
-
-    /** How many rows of a table belong to the invoice. */
-    static int rowsOf(String table, String invoiceNo) {
-        int n = 0;
-        for (JsonElement e : StandIn.rows(table)) {
-            n += e.getAsJsonObject().get("invoiceno").getAsString().equals(invoiceNo) ? 1 : 0;
-        }
-        return n;
-    }
-
-    /** Picks an entry of the popup list the last click opened. */
-    public static void pick(String text) {
-        App.clickText(App.topWindow(), text);
+        return StandIn.row("invoices", "invoiceno", invoiceNo);
     }
 
     @Test
     public void j16_checksOutWithPaymentsSalespeopleAndPrint() {
         Activity order = confirmOrder(openSale());
         Activity cashier = cashier(order);
-        assertEquals("11764.0", text(cashier, R.id.tv_pay_price));
-        assertEquals("张敏", text(cashier, R.id.et_master_pin));
+        assertEquals("11764.0", App.text(cashier, R.id.tv_pay_price));
+        assertEquals("张敏", App.text(cashier, R.id.et_master_pin));
         App.type(cashier, R.id.et_master_pin, "");
         App.click(cashier, R.id.btn_cashier);
         assertEquals("主销员工不能为空", toast());
         App.click(cashier, R.id.tv_master_pin);
-        pick("张敏");
+        App.clickOnTop("张敏");
         App.click(cashier, R.id.tv_deputy1_pin);
-        pick("王芳");
+        App.clickOnTop("王芳");
         App.click(cashier, R.id.ll_weixin);
-        pick("微信支付");
+        App.clickOnTop("微信支付");
         enter(cashier, R.id.et_xianjin_price, "5000");
         enter(cashier, R.id.et_weixin_price, "6764");
         App.click(cashier, R.id.tv_shift_group);
-        pick("B");
+        App.clickOnTop("B");
         App.click(cashier, R.id.btn_cashier);
         App.click(App.topWindow().findViewById(R.id.btn_ok));
-        pick("精品保单");
+        App.clickOnTop("精品保单");
         App.waitFor("the warranty printed", () -> StandIn.rows("invoice_prints").size() == 1);
         JsonObject print = StandIn.rows("invoice_prints").get(0).getAsJsonObject();
         assertEquals("精品保单", print.get("format_name").getAsString());
@@ -457,8 +420,8 @@ public class CounterSaleTest {
         assertEquals("王芳", saved.get("salesass").getAsString());
         assertEquals("B", saved.get("shiftgroup").getAsString());
         assertEquals("已审核", saved.get("confirmflag").getAsString());
-        assertEquals(2, rowsOf("invoice_lines", saved.get("invoiceno").getAsString()));
-        assertEquals(2, rowsOf("invoice_payments", saved.get("invoiceno").getAsString()));
+        assertEquals(2, StandIn.rowsWhere("invoice_lines", "invoiceno", saved.get("invoiceno").getAsString()).size());
+        assertEquals(2, StandIn.rowsWhere("invoice_payments", "invoiceno", saved.get("invoiceno").getAsString()).size());
         assertEquals(0, cart("C001").size());
     }
 
@@ -475,18 +438,16 @@ public class CounterSaleTest {
             App.waitFor("the line added", () -> cart("C001").size() == 1);
             assertEquals("需审核", cart("C001").get(0).getDiscount_message());
             findProduct(sale, "金重", "8.50", "足金项链");
-            App.click(sale, R.id.btn_create_order);
-            Activity order = App.next(sale);
-            App.settle();
+            Activity order = App.openBy(sale, R.id.btn_create_order);
             Activity cashier = cashier(order);
             App.click(cashier, R.id.btn_cashier);
             App.click(App.topWindow().findViewById(R.id.btn_ok));
-            pick("精品保单");
+            App.clickOnTop("精品保单");
             App.waitFor("the approvers", () -> App.texts(App.topWindow()).contains("王芳"));
-            pick("需要审核,请选择一个审核人");
+            App.clickOnTop("需要审核,请选择一个审核人");
             App.settle();
             assertEquals(0, StandIn.rows("invoice_approvals").size());
-            pick("王芳");
+            App.clickOnTop("王芳");
             App.waitFor("the approval asked", () -> App.texts(App.topWindow()).contains("已发送审核，等待审核结果…"));
             JsonObject asked = StandIn.rows("invoice_approvals").get(0).getAsJsonObject();
             assertEquals("王芳", asked.get("approval_employeename").getAsString());
@@ -524,9 +485,9 @@ public class CounterSaleTest {
         App.waitFor("the material added", () -> cart("C001").size() == 1);
         material(sale, "首饰盒");
         App.click(sale, R.id.btn_add_car);
-        App.waitFor("the duplicate refused", () -> toast().equals("同个货品只能添加一次"));
+        App.waitToast("同个货品只能添加一次");
         App.click(sale, R.id.btn_create_order);
-        App.waitFor("the order refused", () -> toast().equals("礼品或物料类货品不能单独销售"));
+        App.waitToast("礼品或物料类货品不能单独销售");
         assertEquals(1, cart("C001").size());
     }
 }

@@ -17,22 +17,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.ArrayList;
-
-import me.iwf.photopicker.PhotoPicker;
 
 import static com.welsatix.app.jobs.sales.CounterSaleTest.cashier;
 import static com.welsatix.app.jobs.sales.CounterSaleTest.confirmOrder;
 import static com.welsatix.app.jobs.sales.CounterSaleTest.invoice;
 import static com.welsatix.app.jobs.sales.CounterSaleTest.later;
 import static com.welsatix.app.jobs.sales.CounterSaleTest.openSale;
-import static com.welsatix.app.jobs.sales.CounterSaleTest.pick;
 import static com.welsatix.app.jobs.sales.CounterSaleTest.row;
+import static com.welsatix.app.jobs.sales.CounterSaleTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -59,8 +55,7 @@ public class OrderRecordsAndPricesTest {
         App.click(App.topWindow().findViewById(R.id.btn_cancel));
         App.waitFor("the invoice saved", () -> App.dialogTexts().contains("支付成功"));
 
-        JsonArray invoices = StandIn.rows("invoices");
-        String saved = invoices.get(invoices.size() - 1).getAsJsonObject().get("invoiceno").getAsString();
+        String saved = StandIn.last("invoices").get("invoiceno").getAsString();
         Activity history = history(sale, "13900000001");
         assertTrue(App.texts(row(history, "订单编号：" + saved)).contains("11764.0"));
         App.click(row(history, "订单编号：SZ01-2024050001"));
@@ -71,7 +66,7 @@ public class OrderRecordsAndPricesTest {
 
         App.click(row(history, "订单编号：SZ01-2024050001").findViewById(R.id.btn_print));
         App.waitFor("the warranty formats", () -> App.texts(App.topWindow()).contains("精品保单"));
-        pick("标准保单");
+        App.clickOnTop("标准保单");
         App.waitFor("the warranty printed", () -> App.dialogTexts().contains("打单成功"));
         assertEquals("标准保单", StandIn.rows("invoice_prints").get(0).getAsJsonObject().get("format_name").getAsString());
 
@@ -101,12 +96,7 @@ public class OrderRecordsAndPricesTest {
     }
 
     static String product(String id, String field) {
-        for (JsonElement e : StandIn.rows("products")) {
-            if (e.getAsJsonObject().get("货品id").getAsString().equals(id)) {
-                return e.getAsJsonObject().get(field).getAsString();
-            }
-        }
-        throw new AssertionError("no product " + id);
+        return StandIn.row("products", "货品id", id).get(field).getAsString();
     }
 
     @Test
@@ -137,42 +127,34 @@ public class OrderRecordsAndPricesTest {
 
     /** 绑定旧单据 for the member with this phone: number, today's date, amount, a photo of the paper record. */
     static Activity bindOldDocument(Activity home, String phone, String name, String invoiceNo, String amount) throws IOException {
-        Activity bind = CounterSaleTest.menu(home, "绑定历史单据");
+        Activity bind = App.open(home, "绑定历史单据");
         App.click(bind, R.id.ll_member);
-        Activity members = App.next(bind);
-        App.type(members, R.id.et_member_card, phone);
-        App.click(members, R.id.btn_search);
-        App.waitFor("the member found", () -> App.texts(members).contains(name));
-        App.click(row(members, name));
-        App.finishInto(bind, members);
-        App.waitFor("the member's WeChat state", () -> !CounterSaleTest.text(bind, R.id.tv_wx_status).isEmpty());
+        CounterSaleTest.pickFound(bind, App.next(bind), R.id.et_member_card, phone, name);
+        App.waitFor("the member's WeChat state", () -> !App.text(bind, R.id.tv_wx_status).isEmpty());
         App.type(bind, R.id.et_invoice_no, invoiceNo);
         App.click(bind, R.id.ll_invoice_date);
         App.click(App.topWindow().findViewWithTag("submit"));
         App.type(bind, R.id.et_total_price, amount);
         App.click(bind, R.id.iv_bill);
-        Intent pickPhoto = App.nextIntent(bind);
         File photo = File.createTempFile("bill", ".jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        ArrayList<String> photos = new ArrayList<>();
-        photos.add(photo.getPath());
-        App.result(bind, pickPhoto, Activity.RESULT_OK, new Intent().putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, photos));
+        App.pickPhotos(bind, photo.getPath());
         return bind;
     }
 
     @Test
     public void j20_bindsOldPaperSalesToMembers() throws IOException {
         Activity home = App.login(StandIn.USER_V2);
-        Activity empty = CounterSaleTest.menu(home, "绑定历史单据");
+        Activity empty = App.open(home, "绑定历史单据");
         App.click(empty, R.id.btn_save);
-        assertEquals("请先选择会员", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请先选择会员", toast());
 
         Activity bind = bindOldDocument(home, "13900000001", "林小红", "ZD-20230815", "3680");
-        assertEquals("已关联微信会员", CounterSaleTest.text(bind, R.id.tv_wx_status));
+        assertEquals("已关联微信会员", App.text(bind, R.id.tv_wx_status));
         App.click(bind, R.id.btn_save);
         App.waitFor("the old sale bound", () -> bind.isFinishing());
         Activity second = bindOldDocument(home, "13900000002", "赵大伟", "ZD-20230902", "1280");
-        assertEquals("该会员未关联微信", CounterSaleTest.text(second, R.id.tv_wx_status));
+        assertEquals("该会员未关联微信", App.text(second, R.id.tv_wx_status));
         App.click(second, R.id.btn_save);
         App.waitFor("the second old sale bound", () -> second.isFinishing());
 
@@ -187,12 +169,7 @@ public class OrderRecordsAndPricesTest {
     /** 选择报价货品 by barcode, and 计算报价. */
     static void quote(Activity offers, String barcode, String name) {
         App.click(offers, R.id.ll_goods_search);
-        Activity search = App.next(offers);
-        App.type(search, R.id.et_context, barcode);
-        App.click(search, R.id.btn_search);
-        App.waitFor("the product found", () -> App.texts(search).contains(name));
-        App.click(row(search, name));
-        App.finishInto(offers, search);
+        CounterSaleTest.pickFound(offers, App.next(offers), R.id.et_context, barcode, name);
         App.click(offers, R.id.btn_ok);
         App.waitFor("the quotation", () -> App.dialogTexts().contains("计算成功"));
     }
@@ -200,20 +177,20 @@ public class OrderRecordsAndPricesTest {
     @Test
     public void j21_quotesDiamondPiecesFromGoldAndStone() {
         Activity home = App.login(StandIn.USER_V2);
-        Activity offers = CounterSaleTest.menu(home, "货品报价");
+        Activity offers = App.open(home, "货品报价");
         App.click(offers, R.id.btn_ok);
-        assertEquals("请选择需报价货品", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请选择需报价货品", toast());
         quote(offers, "A0001001", "18K金钻石女戒");
-        assertEquals("￥1,057.5", CounterSaleTest.text(offers, R.id.tv_ringprice));
-        assertEquals("￥5,499", CounterSaleTest.text(offers, R.id.tv_diamondprice));
-        assertEquals("￥6,556.5", CounterSaleTest.text(offers, R.id.tv_quotation));
+        assertEquals("￥1,057.5", App.text(offers, R.id.tv_ringprice));
+        assertEquals("￥5,499", App.text(offers, R.id.tv_diamondprice));
+        assertEquals("￥6,556.5", App.text(offers, R.id.tv_quotation));
         App.type(offers, R.id.et_gold_weight, "");
         App.click(offers, R.id.btn_ok);
-        assertEquals("请填写金重", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请填写金重", toast());
         quote(offers, "A0001002", "18K金钻石男戒");
-        assertEquals("￥1,845", CounterSaleTest.text(offers, R.id.tv_ringprice));
-        assertEquals("￥7,920", CounterSaleTest.text(offers, R.id.tv_diamondprice));
-        assertEquals("￥9,765", CounterSaleTest.text(offers, R.id.tv_quotation));
+        assertEquals("￥1,845", App.text(offers, R.id.tv_ringprice));
+        assertEquals("￥7,920", App.text(offers, R.id.tv_diamondprice));
+        assertEquals("￥9,765", App.text(offers, R.id.tv_quotation));
     }
 
     /** Sets one of the day's prices of a purity: a tap on the price opens the price dialog. */
@@ -227,7 +204,7 @@ public class OrderRecordsAndPricesTest {
     @Test
     public void j22_entersTheDaysGoldPricesAndCopiesThemToShops() {
         Activity home = App.login(StandIn.USER_V2);
-        Activity gold = CounterSaleTest.menu(home, "每日金价");
+        Activity gold = App.open(home, "每日金价");
         App.waitFor("the day's prices", () -> App.texts(gold).contains("黄金"));
         App.clickText(gold, "黄金");
         setPrice(gold, "足金", R.id.tv_gold_cost, "620");
@@ -239,13 +216,13 @@ public class OrderRecordsAndPricesTest {
         Activity shops = App.next(gold);
         App.waitFor("the managed shops", () -> App.texts(shops).contains("华南"));
         App.click(shops, R.id.btn_save);
-        assertEquals("请先选择需同步门店", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请先选择需同步门店", toast());
         App.click(row(shops, "华南"));
         App.click(row(shops, "华南区"));
         App.click(row(shops, "广州天河店").findViewById(R.id.btn_check));
         App.click(shops, R.id.btn_save);
-        App.waitFor("the prices copied", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).equals("保存成功"));
-        String day = CounterSaleTest.text(gold, R.id.tv_date);
+        App.waitToast("保存成功");
+        String day = App.text(gold, R.id.tv_date);
         int copied = 0;
         for (JsonElement e : StandIn.rows("gold_costs")) {
             JsonObject g = e.getAsJsonObject();
@@ -260,6 +237,6 @@ public class OrderRecordsAndPricesTest {
         Activity sale = CounterSaleTest.openSale(home);
         CounterSaleTest.chooseMember(sale, "13900000001", "林小红");
         CounterSaleTest.findProduct(sale, "金重", "8.50", "足金项链");
-        assertEquals("5397.5", CounterSaleTest.text(sale, R.id.tv_price));
+        assertEquals("5397.5", App.text(sale, R.id.tv_price));
     }
 }

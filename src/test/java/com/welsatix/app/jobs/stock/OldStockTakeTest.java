@@ -2,15 +2,8 @@ package com.welsatix.app.jobs.stock;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.welsatix.app.Items.ItemBean;
-import com.welsatix.app.Items.TreeNode;
 import com.welsatix.app.R;
 import com.welsatix.app.activity.other.ChooseAddress;
 import com.welsatix.app.activity.stockTaking.BatchTakeActivity;
@@ -20,13 +13,13 @@ import com.welsatix.app.activity.stockTaking.TakeResult2Activity;
 import com.welsatix.app.activity.stockTaking.TakeResult3Activity;
 import com.welsatix.app.activity.stockTaking.TakeResultActivity;
 import com.welsatix.app.support.App;
+import com.welsatix.app.support.Lists;
+import com.welsatix.app.support.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,91 +30,53 @@ public class OldStockTakeTest {
 
     private static Activity oldVersion(String user) {
         Activity make = Steps.openFromHome(user, "货品盘点");
-        App.click(make, R.id.ll_old_version);
-        Activity old = App.next(make);
+        Activity old = App.openBy(make, R.id.ll_old_version);
         assertEquals(GoodTakeActivity.class, old.getClass());
-        App.settle();
         return old;
     }
 
-    /** Taps the row of the location tree that shows {@code name} (a region opens, a shop is checked). */
-    private static void treeClick(ListView tree, String name) {
-        ListAdapter a = tree.getAdapter();
-        for (int i = 0; i < a.getCount(); i++) {
-            if (((ItemBean) ((TreeNode) a.getItem(i)).getData()).getName().equals(name)) {
-                tree.performItemClick(null, i, i);
-                App.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + name + " in the tree");
-    }
-
     private static void scan(Activity take, String code, String toast) {
-        EditText input = take.findViewById(R.id.edt_input_code);
-        input.setText(code);
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Steps.waitToast(toast);
-    }
-
-    /** Waits until a list view holds {@code count} rows, and gives it. */
-    private static ListView lines(final Activity screen, int id, final int count) {
-        final ListView list = screen.findViewById(id);
-        App.waitFor(count + " lines in " + App.texts(screen) + App.lastToast(), new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getCount() == count;
-            }
-        });
-        return list;
-    }
-
-    private static String line(ListView list, int position) {
-        return App.texts(list.getAdapter().getView(position, null, list));
+        App.search(take, R.id.edt_input_code, code);
+        App.waitToast(toast);
     }
 
     @Test
     public void j35_countsABatchForANewSheetUploadsItAndKeepsTheUploadHistory() {
-        Activity old = oldVersion(com.welsatix.app.support.StandIn.USER_V2);
+        Activity old = oldVersion(StandIn.USER_V2);
         App.click(old, R.id.ll_batch);
         Activity choose = App.next(old);
         assertEquals(ChooseAddress.class, choose.getClass());
         ListView tree = choose.findViewById(R.id.treeview);
-        treeClick(tree, "华南");
-        treeClick(tree, "广东");
-        treeClick(tree, "深圳东门店");
+        Steps.treeClick(tree, "华南");
+        Steps.treeClick(tree, "广东");
+        Steps.treeClick(tree, "深圳东门店");
         App.click(choose, R.id.tv_ok);
         Activity take = App.next(choose);
         assertEquals(BatchTakeActivity.class, take.getClass());
-        assertEquals("PD00005", ((TextView) take.findViewById(R.id.tv_take_num)).getText().toString());
+        assertEquals("PD00005", App.text(take, R.id.tv_take_num));
 
         scan(take, "A0001003", "A0001003添加成功");
         scan(take, "A0001006", "A0001006添加成功");
         scan(take, "A0001003", "添加重复条码号");
-        assertEquals("2", ((TextView) take.findViewById(R.id.all_count)).getText().toString());
-        assertEquals("7960.000", ((TextView) take.findViewById(R.id.all_price)).getText().toString());
+        assertEquals("2", App.text(take, R.id.all_count));
+        assertEquals("7960.000", App.text(take, R.id.all_price));
 
         App.click(take, R.id.tv_ok);
         Activity scanned = App.next(take);
-        lines(scanned, R.id.lv_list, 6);
+        Lists.lines(scanned, R.id.lv_list, 6);
         Shadows.shadowOf(scanned).clickMenuItem(R.id.action_result);
-        Steps.pick(0);
-        App.waitFor("the upload", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return App.texts(scanned).contains("2条已上传");
-            }
-        });
-        assertEquals(2, Steps.rowsWhere("stocktakeresults", "stockTakeNumber", "PD00005").size());
+        App.pick(0);
+        App.waitFor("the upload", () -> App.texts(scanned).contains("2条已上传"));
+        assertEquals(2, StandIn.rowsWhere("stocktakeresults", "stockTakeNumber", "PD00005").size());
 
         Shadows.shadowOf(scanned).clickMenuItem(R.id.action_history);
         Activity history = App.next(scanned);
-        RecyclerView uploads = Steps.rows(history, R.id.recycler_main, 1);
-        assertTrue(Steps.rowText(uploads, 0).contains("盘点单号：PD00005"));
-        Steps.clickInRow(uploads, 0, R.id.view_action_record);
+        RecyclerView uploads = Lists.rows(history, R.id.recycler_main, 1);
+        assertTrue(Lists.rowText(uploads, 0).contains("盘点单号：PD00005"));
+        Lists.clickInRow(uploads, 0, R.id.view_action_record);
         Activity detail = App.next(history);
         assertEquals(TakeHistoryDetailActivity.class, detail.getClass());
-        assertTrue(line(lines(detail, R.id.lv_data, 2), 1).contains("A0001006"));
+        assertTrue(Lists.line(Lists.lines(detail, R.id.lv_data, 2), 1).contains("A0001006"));
     }
 
     @Test
@@ -129,31 +84,31 @@ public class OldStockTakeTest {
         Activity old = oldVersion(Steps.STOCK_TAKER);
         App.click(old, R.id.rl_add_take2);
         Activity open = App.next(old);
-        RecyclerView sheets = Steps.rows(open, R.id.recycler_main, 2);
-        assertTrue(Steps.rowText(sheets, 0).contains("盘点单号：PD00004"));
-        Steps.clickInRow(sheets, 0, R.id.view_action_result);
+        RecyclerView sheets = Lists.rows(open, R.id.recycler_main, 2);
+        assertTrue(Lists.rowText(sheets, 0).contains("盘点单号：PD00004"));
+        Lists.clickInRow(sheets, 0, R.id.view_action_result);
         Activity result = App.next(open);
         assertEquals(TakeResultActivity.class, result.getClass());
 
         // PD00004 of 珠海拱北店 counted C0003001, C0003002 (in stock) and A0001005 (of 广州天河店)
-        ListView tags = lines(result, R.id.lv_data, 3);
-        assertEquals("已盘点\n2.0\n5.70\n14760.00\n", line(tags, 0));
-        assertEquals("未盘点\n2.0\n29.00\n18480.00\n", line(tags, 1));
-        assertEquals("盘盈\n1.0\n5.20\n3380.00\n", line(tags, 2));
+        ListView tags = Lists.lines(result, R.id.lv_data, 3);
+        assertEquals("已盘点\n2.0\n5.70\n14760.00\n", Lists.line(tags, 0));
+        assertEquals("未盘点\n2.0\n29.00\n18480.00\n", Lists.line(tags, 1));
+        assertEquals("盘盈\n1.0\n5.20\n3380.00\n", Lists.line(tags, 2));
 
         App.type(result, R.id.edt_inventory, "");
         App.click(result, R.id.tv_start);
-        Steps.waitToast("请输入内容");
+        App.waitToast("请输入内容");
 
         App.click(tags.getAdapter().getView(1, null, tags));
         Activity byCategory = App.next(result);
         assertEquals(TakeResult2Activity.class, byCategory.getClass());
-        ListView categories = lines(byCategory, R.id.lv_data, 2);
-        assertTrue(line(categories, 0).contains("手镯"));
-        assertTrue(line(categories, 1).contains("吊坠"));
+        ListView categories = Lists.lines(byCategory, R.id.lv_data, 2);
+        assertTrue(Lists.line(categories, 0).contains("手镯"));
+        assertTrue(Lists.line(categories, 1).contains("吊坠"));
         App.click(categories.getAdapter().getView(1, null, categories));
         Activity items = App.next(byCategory);
         assertEquals(TakeResult3Activity.class, items.getClass());
-        assertTrue(line(lines(items, R.id.lv_data, 2), 1).contains("C0003004"));
+        assertTrue(Lists.line(Lists.lines(items, R.id.lv_data, 2), 1).contains("C0003004"));
     }
 }

@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.welsatix.app.R;
@@ -14,6 +13,7 @@ import com.welsatix.app.activitynew.goodsmaintain.AlterMaintainInfoActivity;
 import com.welsatix.app.activitynew.goodsmaintain.CustomerMaintainActivity;
 import com.welsatix.app.activitynew.goodsmaintain.MaintainManageActivity;
 import com.welsatix.app.support.App;
+import com.welsatix.app.support.Lists;
 import com.welsatix.app.support.StandIn;
 
 import org.junit.Test;
@@ -34,20 +34,15 @@ public class RepairTest {
 
     /** Opens the repair form of the customer's good showing the barcode. */
     private static Activity repairOf(Activity customer, RecyclerView goods, String barcode) {
-        for (int i = 0; i < goods.getAdapter().getItemCount(); i++) {
-            if (Steps.rowText(goods, i).contains(barcode)) {
-                Steps.clickRow(goods, i);
-                Activity form = App.next(customer);
-                assertEquals(AddMaintainInfoActivity.class, form.getClass());
-                return form;
-            }
-        }
-        throw new AssertionError("no good " + barcode);
+        Lists.clickRow(goods, barcode);
+        Activity form = App.next(customer);
+        assertEquals(AddMaintainInfoActivity.class, form.getClass());
+        return form;
     }
 
     private static void save(Activity customer, Activity form) {
         App.click(form, R.id.btn_save);
-        Steps.waitToast("保存成功");
+        App.waitToast("保存成功");
         App.finishInto(customer, form);
         App.settle();
     }
@@ -55,14 +50,14 @@ public class RepairTest {
     @Test
     public void j43_registersRepairsOfTwoGoodsAMemberBought() {
         Activity repairs = Steps.openFromHome(StandIn.USER_V2, "货品维修");
-        Steps.rows(repairs, R.id.rv_maintain, 2);
+        Lists.rows(repairs, R.id.rv_maintain, 2);
         App.click(repairs, R.id.tv_search);
         Activity search = App.next(repairs);
         App.click(search, R.id.btn_search);
-        Steps.waitToast("请输入需要搜寻的会员信息");
+        App.waitToast("请输入需要搜寻的会员信息");
         App.type(search, R.id.et_member_card, "13900000001");
         App.click(search, R.id.btn_search);
-        Steps.clickRow(Steps.rows(search, R.id.rv_search, 1), 0);
+        Lists.clickRow(Lists.rows(search, R.id.rv_search, 1), 0);
         Activity customer = App.next(search);
         assertEquals(CustomerMaintainActivity.class, customer.getClass());
         RecyclerView goods = (RecyclerView) customer.findViewById(R.id.rv_maintain);
@@ -70,7 +65,7 @@ public class RepairTest {
 
         Activity form = repairOf(customer, goods, "A0000901");
         App.click(form, R.id.btn_save);
-        Steps.waitToast("请选择维修项目");
+        App.waitToast("请选择维修项目");
         App.click(form, R.id.cb_change);
         App.click(form, R.id.cb_lettering);
         App.type(form, R.id.et_request, "改14号圈并刻字");
@@ -80,7 +75,7 @@ public class RepairTest {
         App.click(form, R.id.cb_weld);
         save(customer, form);
 
-        List<JsonObject> made = Steps.rowsWhere("repairs", "顾客编号", "C001");
+        List<JsonObject> made = StandIn.rowsWhere("repairs", "顾客编号", "C001");
         assertEquals(3, made.size());
         assertEquals("是", made.get(1).get("刻字").getAsString());
         assertEquals("80", made.get(1).get("维修金额").getAsString());
@@ -91,9 +86,9 @@ public class RepairTest {
     @Test
     public void j44_editsReviewsAndHandsBackARepairedGood() {
         Activity repairs = Steps.openFromHome(StandIn.USER_V2, "货品维修");
-        RecyclerView list = Steps.rows(repairs, R.id.rv_maintain, 2);
-        assertTrue(Steps.rowText(list, 1).contains("赵大伟"));
-        Steps.clickRow(list, 1);
+        RecyclerView list = Lists.rows(repairs, R.id.rv_maintain, 2);
+        assertTrue(Lists.rowText(list, 1).contains("赵大伟"));
+        Lists.clickRow(list, 1);
         Activity repair = App.next(repairs);
         assertEquals(MaintainManageActivity.class, repair.getClass());
         App.waitFor("the repair shown", () -> repair.findViewById(R.id.tv_alter_review).getVisibility() == View.VISIBLE);
@@ -104,24 +99,24 @@ public class RepairTest {
         assertEquals(AlterMaintainInfoActivity.class, edit.getClass());
         App.type(edit, R.id.et_maintain_price, "150");
         App.click(edit, R.id.btn_save);
-        Steps.waitToast("修改成功");
+        App.waitToast("修改成功");
         App.finishInto(repair, edit);
-        App.waitFor("the new amount", () -> ((TextView) repair.findViewById(R.id.tv_price)).getText().toString().equals("150"));
+        App.waitText(repair, R.id.tv_price, "150");
 
         App.click(repair, R.id.tv_alter_review);
-        View review = Steps.waitView(R.id.et_review).getRootView();
+        View review = App.waitView(R.id.et_review).getRootView();
         ((EditText) review.findViewById(R.id.et_review)).setText("焊口已抛光");
         App.click(review.findViewById(R.id.btn_ok));
-        Steps.waitWindow("修改成功");
+        App.waitWindow("修改成功");
 
         App.click(repair, R.id.tv_alter_date);
-        Steps.waitToast("请先选择取货日期");
+        App.waitToast("请先选择取货日期");
         App.click(repair, R.id.tv_take_date);
-        Steps.pickDate();
+        App.pick();
         App.click(repair, R.id.tv_alter_date);
-        Steps.waitWindow("取货成功");
+        App.waitWindow("取货成功");
 
-        JsonObject saved = Steps.rowsWhere("repairs", "项目", "WX00001").get(0);
+        JsonObject saved = StandIn.rowsWhere("repairs", "项目", "WX00001").get(0);
         assertEquals("150", saved.get("维修金额").getAsString());
         assertEquals("焊口已抛光", saved.get("维修评述").getAsString());
         assertEquals(new SimpleDateFormat("yyyy/MM/dd", Locale.CHINA).format(new Date()).substring(0, 4),

@@ -1,7 +1,6 @@
 package com.welsatix.app.jobs.stock;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -16,6 +15,7 @@ import com.welsatix.app.activity.share.ShareOrderActivity;
 import com.welsatix.app.activity.share.ShareStore2Activity;
 import com.welsatix.app.activity.share.ShareWHItemActivity;
 import com.welsatix.app.support.App;
+import com.welsatix.app.support.Lists;
 import com.welsatix.app.support.StandIn;
 
 import org.junit.Test;
@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -37,13 +36,13 @@ public class ShareWarehouseTest {
     /** 共享仓库 → the sub-style 钻石戒指 of 戒指 → the category 18K钻戒: the goods offered there. */
     private static Activity ringsOffered(String user) {
         Activity store = Steps.openFromHome(user, "共享仓库");
-        RecyclerView styles = Steps.rows(store, R.id.list_style, 2);
-        RecyclerView subs = Steps.row(styles, 0).findViewById(R.id.secondary_style);
-        assertTrue(Steps.rowText(subs, 0).contains("钻石戒指"));
-        Steps.clickRow(subs, 0);
+        RecyclerView styles = Lists.rows(store, R.id.list_style, 2);
+        RecyclerView subs = Lists.row(styles, 0).findViewById(R.id.secondary_style);
+        assertTrue(Lists.rowText(subs, 0).contains("钻石戒指"));
+        Lists.clickRow(subs, 0);
         Activity sub = App.next(store);
         assertEquals(ShareStore2Activity.class, sub.getClass());
-        Steps.clickRow(Steps.rows(sub, R.id.list_style, 1), 0);
+        Lists.clickRow(Lists.rows(sub, R.id.list_style, 1), 0);
         Activity goods = App.next(sub);
         assertEquals(ShareWHItemActivity.class, goods.getClass());
         return goods;
@@ -52,80 +51,75 @@ public class ShareWarehouseTest {
     @Test
     public void j39_ordersTwoRingsOfAnotherShopThroughTheCart() {
         Activity goods = ringsOffered(StandIn.USER_V2);
-        RecyclerView offered = Steps.rows(goods, R.id.recycler_list, 2);
-        assertTrue(Steps.rowText(offered, 0).contains("珠海拱北店"));
-        Steps.clickInRow(offered, 0, R.id.iv_share_add_car);
-        Steps.waitToast("添加成功");
-        Steps.clickInRow(offered, 1, R.id.iv_share_add_car);
-        Steps.waitToast("添加成功");
-        Steps.clickInRow(offered, 0, R.id.iv_share_add_car);
-        Steps.waitToast("该货品已在购物车中");
+        RecyclerView offered = Lists.rows(goods, R.id.recycler_list, 2);
+        assertTrue(Lists.rowText(offered, 0).contains("珠海拱北店"));
+        Lists.clickInRow(offered, 0, R.id.iv_share_add_car);
+        App.waitToast("添加成功");
+        Lists.clickInRow(offered, 1, R.id.iv_share_add_car);
+        App.waitToast("添加成功");
+        Lists.clickInRow(offered, 0, R.id.iv_share_add_car);
+        App.waitToast("该货品已在购物车中");
 
         App.click(goods, R.id.ll_share_car);
         Activity cart = App.next(goods);
         assertEquals(ShareCarActivity.class, cart.getClass());
-        RecyclerView lines = Steps.rows(cart, R.id.recy_item, 2);
-        assertTrue(Steps.rowText(lines, 0).contains("类型：冗余款"));
+        RecyclerView lines = Lists.rows(cart, R.id.recy_item, 2);
+        assertTrue(Lists.rowText(lines, 0).contains("类型：冗余款"));
         App.click(cart, R.id.btn_all_submit);
-        Steps.waitToast("请先选择货品");
-        Steps.clickInRow(lines, 0, R.id.tv_add);
+        App.waitToast("请先选择货品");
+        Lists.clickInRow(lines, 0, R.id.tv_add);
         App.click(cart, R.id.cb_all);
         assertTrue(((CheckBox) cart.findViewById(R.id.cb_all)).isChecked());
         App.click(cart, R.id.btn_all_submit);
-        Steps.waitToast("提交成功");
+        App.waitToast("提交成功");
 
-        JsonObject order = Steps.rowsWhere("shareorders", "employeeid", "E001").get(1);
+        JsonObject order = StandIn.rowsWhere("shareorders", "employeeid", "E001").get(1);
         assertEquals("冗余款订单", order.get("ordertype").getAsString());
         JsonArray ordered = order.getAsJsonArray("lines");
         assertEquals("3001", ordered.get(0).getAsJsonObject().get("productid").getAsString());
         assertEquals("2", ordered.get(0).getAsJsonObject().get("qty").getAsString());
         assertEquals("1", ordered.get(1).getAsJsonObject().get("qty").getAsString());
-        assertEquals(0, Steps.rowsWhere("sharecart", "employeeid", "E001").size());
+        assertEquals(0, StandIn.rowsWhere("sharecart", "employeeid", "E001").size());
     }
 
     @Test
     public void j40_offersAGoodOfItsOwnWithAPictureAndFollowsTheOrdersOfItsGoods() throws Exception {
         Activity goods = ringsOffered(Steps.STOCK_TAKER);
-        App.click(goods, R.id.ll_my_share);
-        Activity mine = App.next(goods);
+        Activity mine = App.openBy(goods, R.id.ll_my_share);
         assertEquals(MyShareActivity.class, mine.getClass());
-        App.settle();
 
         App.click(mine, R.id.iv_add);
         Activity add = App.next(mine);
         assertEquals(AddShareItem.class, add.getClass());
         App.click(add, R.id.btn_add_good);
-        Steps.waitToast("请先搜寻货品");
+        App.waitToast("请先搜寻货品");
         App.type(add, R.id.edt_sear, "C0003003");
         App.click(add, R.id.tv_search);
-        App.waitFor("the good found", () -> ((android.widget.TextView) add.findViewById(R.id.tv_goods_barcode)).getText().toString().equals("C0003003"));
+        App.waitText(add, R.id.tv_goods_barcode, "C0003003");
 
         File photo = File.createTempFile("ring", ".jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         }
         App.click(add, R.id.ll_upload);
-        Intent picked = App.nextIntent(add);
-        ArrayList<String> photos = new ArrayList<>();
-        photos.add(photo.getPath());
-        App.result(add, picked, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
-        Steps.waitToast("图片上传成功,请继续");
+        App.pickPhotos(add, photo.getPath());
+        App.waitToast("图片上传成功,请继续");
         ((EditText) add.findViewById(R.id.edt_add_remark)).setText("手寸56");
         App.click(add, R.id.btn_add_good);
-        Steps.waitToast("添加到共享仓库成功");
-        JsonObject offered = Steps.rowsWhere("sharewhitems", "productid", "3003").get(0);
+        App.waitToast("添加到共享仓库成功");
+        JsonObject offered = StandIn.rowsWhere("sharewhitems", "productid", "3003").get(0);
         assertEquals("111", offered.get("idno").getAsString());
         assertEquals("手寸56", offered.get("remark").getAsString());
-        assertTrue(Steps.rowsWhere("products", "货品id", "3003").get(0).get("图片路径").getAsString().contains("ZH-SZ-001_1"));
+        assertTrue(StandIn.rowsWhere("products", "货品id", "3003").get(0).get("图片路径").getAsString().contains("ZH-SZ-001_1"));
 
         // the orders other shops placed for this shop's goods
         App.click(mine, R.id.ll_share_my_order);
-        RecyclerView orders = Steps.rows(mine, R.id.recycler_order, 1);
-        assertTrue(Steps.rowText(orders, 0).contains("GX00001"));
-        Steps.clickRow(orders, 0);
+        RecyclerView orders = Lists.rows(mine, R.id.recycler_order, 1);
+        assertTrue(Lists.rowText(orders, 0).contains("GX00001"));
+        Lists.clickRow(orders, 0);
         Activity order = App.next(mine);
         assertEquals(ShareOrderActivity.class, order.getClass());
-        List<?> lines = Steps.data(Steps.rows(order, R.id.recycler_order, 1));
+        List<?> lines = Lists.data(Lists.rows(order, R.id.recycler_order, 1));
         assertEquals("2", ((com.welsatix.app.bean.ShareOrderInfo.DataBean) lines.get(0)).qty);
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -16,6 +15,7 @@ import com.welsatix.app.activity.shopOrder.MendianOrderListActivity;
 import com.welsatix.app.activity.shopOrder.OrderConditionActivity;
 import com.welsatix.app.activity.shopOrder.ProductInfoActivity;
 import com.welsatix.app.support.App;
+import com.welsatix.app.support.Lists;
 import com.welsatix.app.support.StandIn;
 
 import org.junit.Test;
@@ -28,10 +28,6 @@ import static org.junit.Assert.assertTrue;
 /** Store orders from the head-office catalogue: J41 (order) and J42 (track, confirm receipt), from 门店下单. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreOrderTest {
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     /** Picks the entry of an order-condition spinner (its choices drop down in a list of their own). */
     private static void spin(Activity screen, int id, int entry) {
@@ -55,22 +51,20 @@ public class StoreOrderTest {
 
     /** The catalogue → 星语 → 钻石 → 戒指 → the model M-XY01 → its order conditions. */
     private static Activity conditionsOfXingyuRing(Activity shop) {
-        RecyclerView grid = Steps.rows(shop, R.id.recyclerview_shop, 4);
-        RecyclerView first = Steps.rows(shop, R.id.rv_first, 3);
-        Steps.clickRow(first, 1);
-        Steps.rows(grid, 2);
-        Steps.clickRow(Steps.rows(shop, R.id.rv_second, 1), 0);
-        Steps.clickRow(Steps.rows(shop, R.id.rv_third, 2), 0);
-        Steps.rows(grid, 1);
-        assertTrue(Steps.rowText(grid, 0).contains("模号：M-XY01"));
-        Steps.clickRow(grid, 0);
+        RecyclerView grid = Lists.rows(shop, R.id.recyclerview_shop, 4);
+        RecyclerView first = Lists.rows(shop, R.id.rv_first, 3);
+        Lists.clickRow(first, 1);
+        Lists.rows(grid, 2);
+        Lists.clickRow(Lists.rows(shop, R.id.rv_second, 1), 0);
+        Lists.clickRow(Lists.rows(shop, R.id.rv_third, 2), 0);
+        Lists.rows(grid, 1);
+        assertTrue(Lists.rowText(grid, 0).contains("模号：M-XY01"));
+        Lists.clickRow(grid, 0);
         Activity info = App.next(shop);
         assertEquals(ProductInfoActivity.class, info.getClass());
-        App.waitFor("the model shown", () -> text(info, R.id.tv_model_num).equals("M-XY01"));
-        App.click(info, R.id.btn_buy);
-        Activity conditions = App.next(info);
+        App.waitText(info, R.id.tv_model_num, "M-XY01");
+        Activity conditions = App.openBy(info, R.id.btn_buy);
         assertEquals(OrderConditionActivity.class, conditions.getClass());
-        App.settle();
         return conditions;
     }
 
@@ -88,16 +82,16 @@ public class StoreOrderTest {
         App.click(conditions, R.id.tv_image);
         Activity cart = App.next(conditions);
         assertEquals(AllOrderActivity.class, cart.getClass());
-        Steps.rows(cart, R.id.recycler_view, 2);
+        Lists.rows(cart, R.id.recycler_view, 2);
         App.click(cart, R.id.cb_all);
         App.click(cart, R.id.tv_tijiao);
         Activity pay = App.next(cart);
         assertEquals(JiesuanActivity.class, pay.getClass());
-        assertEquals("20640.00", text(pay, R.id.tv_allPrice));
+        assertEquals("20640.00", App.text(pay, R.id.tv_allPrice));
         App.click(pay, R.id.tv_jiesuan);
         App.waitFor("the order saved", () -> pay.isFinishing());
         App.finishInto(cart, pay);
-        Steps.waitToast("提交成功");
+        App.waitToast("提交成功");
     }
 
     @Test
@@ -106,13 +100,13 @@ public class StoreOrderTest {
         Activity conditions = conditionsOfXingyuRing(shop);
         App.type(conditions, R.id.edt_remark, "加急|");
         App.click(conditions, R.id.btn_add_car);
-        Steps.waitToast("发现无效字符|");
+        App.waitToast("发现无效字符|");
         App.type(conditions, R.id.edt_remark, "加急");
         add(conditions, 0, 0, 1);
         add(conditions, 1, 1, 2);
         settle(conditions);
 
-        JsonObject order = Steps.rowsWhere("storeorders", "orderno", "MD00003").get(0);
+        JsonObject order = StandIn.rowsWhere("storeorders", "orderno", "MD00003").get(0);
         assertEquals("N", order.get("status").getAsString());
         JsonArray lines = order.getAsJsonArray("lines");
         assertEquals(2, lines.size());
@@ -132,28 +126,28 @@ public class StoreOrderTest {
         App.click(shop, R.id.ll_dqr);
         Activity orders = App.next(shop);
         assertEquals(MendianOrderListActivity.class, orders.getClass());
-        RecyclerView toConfirm = Steps.rows(orders, R.id.order_recyclerview, 1);
-        assertTrue(Steps.rowText(toConfirm, 0).contains("MD00003"));
-        Steps.clickRow(toConfirm, 0);
+        RecyclerView toConfirm = Lists.rows(orders, R.id.order_recyclerview, 1);
+        assertTrue(Lists.rowText(toConfirm, 0).contains("MD00003"));
+        Lists.clickRow(toConfirm, 0);
         Activity fresh = App.next(orders);
-        Steps.rows(fresh, R.id.recycler_view, 2);
+        Lists.rows(fresh, R.id.recycler_view, 2);
         App.click(fresh, R.id.tv_ok);
-        Steps.confirm();
-        Steps.waitToast("收货失败");
+        App.confirm();
+        App.waitToast("收货失败");
 
         App.click(orders, R.id.ll_dsh);
-        RecyclerView toReceive = Steps.rows(orders, R.id.order_recyclerview, 1);
-        assertTrue(Steps.rowText(toReceive, 0).contains("MD00001"));
-        Steps.clickRow(toReceive, 0);
+        RecyclerView toReceive = Lists.rows(orders, R.id.order_recyclerview, 1);
+        assertTrue(Lists.rowText(toReceive, 0).contains("MD00001"));
+        Lists.clickRow(toReceive, 0);
         Activity shipped = App.next(orders);
         assertEquals(OrderDetailActivity.class, shipped.getClass());
-        Steps.rows(shipped, R.id.recycler_view, 2);
+        Lists.rows(shipped, R.id.recycler_view, 2);
         App.click(shipped, R.id.tv_ok);
-        Steps.confirm();
-        Steps.waitToast("收货成功");
-        assertEquals("F", Steps.rowsWhere("storeorders", "orderno", "MD00001").get(0).get("status").getAsString());
+        App.confirm();
+        App.waitToast("收货成功");
+        assertEquals("F", StandIn.rowsWhere("storeorders", "orderno", "MD00001").get(0).get("status").getAsString());
 
         App.click(orders, R.id.ll_ywc);
-        Steps.rows(orders, R.id.order_recyclerview, 2);
+        Lists.rows(orders, R.id.order_recyclerview, 2);
     }
 }
