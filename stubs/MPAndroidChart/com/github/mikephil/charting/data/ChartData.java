@@ -31,8 +31,4 @@ public abstract class ChartData<T> {
         }
         return dataSets.get(index);
     }
-
-    public int getDataSetCount() {
-        return dataSets.size();
-    }
 }

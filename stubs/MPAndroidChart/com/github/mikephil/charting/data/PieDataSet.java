@@ -41,10 +41,6 @@ public class PieDataSet extends DataSet<PieEntry> {
         this.xValuePosition = position;
     }
 
-    public ValuePosition getXValuePosition() {
-        return xValuePosition;
-    }
-
     public void setYValuePosition(ValuePosition position) {
         this.yValuePosition = position;
     }
