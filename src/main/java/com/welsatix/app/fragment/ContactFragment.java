@@ -27,6 +27,8 @@ import com.welsatix.app.activity.shengXin.PublicActivity;
 import com.welsatix.app.activity.shengXin.ShengXinUtils;
 import com.welsatix.app.adapter.ContactsAdapter;
 import com.welsatix.app.base.BaseFragment;
+import com.welsatix.app.dao.ChatRecord;
+import com.welsatix.app.dao.ChatRecordDao;
 import com.welsatix.app.dao.EntityManager;
 import com.welsatix.app.dao.UserContactlist;
 import com.welsatix.app.dao.UserContactlistDao;
@@ -210,6 +212,17 @@ public class ContactFragment extends BaseFragment {
             }
             if (old.getCreateTime() != null) {
                 row.setCreateTime(old.getCreateTime());
+            }
+        } else {
+            // messages fetched before this contact came in: its conversation goes on the list now
+            List<ChatRecord> records = EntityManager.getInstance().getChatRecordDao().queryBuilder()
+                    .where(ChatRecordDao.Properties.Whostr.eq(dataBean.sxunionid))
+                    .orderDesc(ChatRecordDao.Properties.Createtime).limit(1).list();
+            if (!records.isEmpty()) {
+                row.setShengxin(true);
+                row.setShowred(true);
+                row.setLastmsg(records.get(0).getContent());
+                row.setCreateTime(records.get(0).getCreatetime());
             }
         }
         userContactlistDao.insertOrReplace(row);

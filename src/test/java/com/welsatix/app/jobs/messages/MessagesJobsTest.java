@@ -231,7 +231,7 @@ public class MessagesJobsTest {
         assertTrue(Lists.rowText(Lists.rows(chat.get(), R.id.chat_list, 3), 2).contains("今晚盘点改到八点"));
         assertEquals("今晚盘点改到八点", EntityManager.getInstance().getContactlistDao().queryBuilder()
                 .where(UserContactlistDao.Properties.Sxunionid.eq("sx0003")).unique().getLastmsg());
-        assertEquals("read", StandIn.row("chatmessages", "msgid", "M0101").get("status").getAsString());
+        App.waitFor("M0101 acknowledged", () -> "read".equals(StandIn.row("chatmessages", "msgid", "M0101").get("status").getAsString()));
         NotificationManager notices = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = Shadows.shadowOf(notices).getNotification(1077);
         assertEquals("王芳：今晚盘点改到八点", shown.extras.getString(Notification.EXTRA_TITLE) + "：" + shown.extras.getString(Notification.EXTRA_TEXT));
@@ -270,7 +270,10 @@ public class MessagesJobsTest {
 
     @Test
     public void aGroupMessageOpensTheGroupConversationAndTheReplyWaitsForTheOtherMembers() {
-        Activity home = App.login(StandIn.USER_V1);
+        // Messages fetched on start join the conversations only if the contacts' answer came first (a race of the
+        // app's, see ShengxinFragment.saveMessage): none are waiting here, so the group's is the one conversation.
+        Talk.nothingWaiting();
+        Activity home = App.loginAs(StandIn.USER_V1);
         App.clickText(home, "群组");
         Lists.rows(App.next(home), R.id.list_contact, 2);
         Talk.push(home, Talk.waiting("M0201", "sx0003", "group1", "明早八点到店盘点"));

@@ -76,6 +76,23 @@ final class Talk {
                 "invoiceno", invoiceNo);
     }
 
+    /**
+     * Puts the stand-in back to its seed with the messages waiting for me read, as the app marks them once it has
+     * them (update_msgReceivedStatus); the home then fetches none on start.
+     */
+    static void nothingWaiting() {
+        StandIn.start();
+        JsonObject me = StandIn.login(StandIn.USER_V1);
+        String id = me.get("sxunionid").getAsString();
+        for (JsonObject m : StandIn.rowsWhere("chatmessages", "receiver", id)) {
+            JsonObject answer = call("/sxapp/message/default.asmx/update_msgReceivedStatus", "sxUnionID", id,
+                    "access_token", me.get("access_token").getAsString(), "msgid", m.get("msgid").getAsString());
+            if (!"1".equals(answer.get("errcode").getAsString())) {
+                throw new AssertionError("update_msgReceivedStatus: " + answer);
+            }
+        }
+    }
+
     /** The messages the server would push to me now (filters: name, value, …). */
     static List<JsonObject> pushes(String... filters) {
         String[] params = new String[filters.length + 2];
@@ -135,8 +152,12 @@ final class Talk {
         Shadows.shadowOf((ActivityManager) screen.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
     }
 
-    /** Opens the chat with a colleague of the v1 联系人 tab (row 0 王芳, 1 陈强). */
+    /**
+     * Opens the chat with a colleague of the v1 联系人 tab (row 0 王芳, 1 陈强), once the messages that waited at login
+     * (王芳's two, fetched by the 盛讯 tab as the home opens) are stored: the chat shows the stored ones when it opens.
+     */
     static Intent chatWith(Activity home, int row) {
+        records("sx0003", 2);
         App.tab(home, 1);
         RecyclerView contacts = Lists.rows(App.fragment(home, ContactFragment.class).getView(), R.id.list_contact, 3);
         onTop(home);

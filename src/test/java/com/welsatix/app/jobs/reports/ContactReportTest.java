@@ -52,7 +52,8 @@ public class ContactReportTest {
         App.waitToast("开始日期不能晚于结束日期");
 
         Activity daily = report(home, "日常联系报表", new int[]{2025, 3, 1}, new int[]{2025, 3, 31});
-        RecyclerView contacts = Lists.rows((RecyclerView) daily.findViewById(R.id.rv_report), 2);
+        // the first, unfiltered load shows 2 rows too (张敏 3 3 4, 李华 2 2 2): wait for the filtered answer's rows
+        RecyclerView contacts = Lists.rowsShowing(daily, R.id.rv_report, "张敏 1 1 2", "李华 1 1 1");
         assertEquals("张敏|1|1|2\n李华|1|1|1\n", Lists.rowLines(contacts));
         Lists.clickRow(contacts, 0);
         Activity follows = App.next(daily);
