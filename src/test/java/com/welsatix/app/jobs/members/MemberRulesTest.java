@@ -26,10 +26,7 @@ public class MemberRulesTest {
 
     @Test
     public void aNewMemberWithAKnownPhoneEditsThatMemberInstead() {
-        Activity home = MembersJobsTest.memberTab();
-        App.clickText(home, "新增会员");
-        Activity add = App.next(home);
-        App.settle();
+        Activity add = MembersJobsTest.newMemberForm(MembersJobsTest.memberTab());
         int members = StandIn.rows("customers").size();
         App.type(add, R.id.et_name, "林红");
         App.type(add, R.id.et_phone, "13900000001");
@@ -47,7 +44,7 @@ public class MemberRulesTest {
 
     @Test
     public void theOldRevisitTabsLogARevisitUnderTheTabsPeriod() {
-        Activity visits = App.openV1(App.login(StandIn.USER_V1), "顾客回访");
+        Activity visits = App.openV1(MembersJobsTest.homeV1(), "顾客回访");
         App.clickText(visits, "已成交顾客(2年)");
         RecyclerView due = Lists.rowsShowing(App.fragment(visits, TwoYearFragment.class).getView()
                 .findViewById(R.id.list_data), "孙丽");

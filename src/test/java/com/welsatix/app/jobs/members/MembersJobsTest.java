@@ -1,12 +1,16 @@
 package com.welsatix.app.jobs.members;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.welsatix.app.R;
 import com.welsatix.app.activitynew.customerrevisit.fragment.CustomerRevisitFragment;
 import com.welsatix.app.activitynew.customerrevisit.fragment.HaveBeenVisitFragment;
+import com.welsatix.app.activitynew.homepage.fragment.MemberFragment;
 import com.welsatix.app.activitynew.member.AlterMemberActivity;
 import com.welsatix.app.activitynew.member.BuyingSummaryActivity;
 import com.welsatix.app.activitynew.member.CustomerGroupActivity;
@@ -18,6 +22,10 @@ import com.welsatix.app.support.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -65,9 +73,7 @@ public class MembersJobsTest {
     @Test
     public void j47_addsANewMemberWhomTheSearchThenFinds() {
         Activity home = memberTab();
-        App.clickText(home, "新增会员");
-        Activity add = App.next(home);
-        App.settle();
+        Activity add = newMemberForm(home);
         App.type(add, R.id.et_name, "钱多多");
         App.type(add, R.id.et_phone, "1390000005");
         App.click(add, R.id.btn_save);
@@ -218,11 +224,65 @@ public class MembersJobsTest {
         App.type(form, R.id.et_revisit_content, content);
     }
 
-    static Activity memberTab() {
-        Activity home = App.login(StandIn.USER_V2);
-        App.clickText(home, "会员");
-        App.settle();
+    /** Logs the v2 user in and gives the home once its menus are built (the blocks open only after the permissions came). */
+    static Activity homeV2() {
+        final Activity home = App.login(StandIn.USER_V2);
+        App.waitFor("the home's menus", () -> ((RecyclerView) home.findViewById(R.id.rv_function_common)).getAdapter() != null);
         return home;
+    }
+
+    /**
+     * Logs the v1 user in and gives the home once its token answer is kept: the 我的一天 menus are built with the
+     * address that answer gives, and fail without it.
+     */
+    static Activity homeV1() {
+        return tokenKept(App.login(StandIn.USER_V1));
+    }
+
+    /** Waits until the v1 home keeps its token answer (see {@link #homeV1()}), and gives it. */
+    static Activity tokenKept(final Activity home) {
+        App.waitFor("the home's token answer", () -> home.getSharedPreferences("com.tencent.demo", Context.MODE_PRIVATE)
+                .getString("baseUrl", "").length() > 0);
+        return home;
+    }
+
+    /** The v2 home's 会员 tab, once its member and sales counts came (its entries open on them). */
+    static Activity memberTab() {
+        Activity home = homeV2();
+        App.clickText(home, "会员");
+        final View tab = App.fragment(home, MemberFragment.class).getView();
+        App.waitFor("the member and sales counts", () -> ((RecyclerView) tab.findViewById(R.id.rv_member)).getAdapter() != null
+                && ((RecyclerView) tab.findViewById(R.id.rv_sales)).getAdapter() != null);
+        return home;
+    }
+
+    /** The new-member form (新增会员) once its loads came: the staff (the user preset as opening one) and a new member's level. */
+    static Activity newMemberForm(Activity home) {
+        App.clickText(home, "新增会员");
+        final Activity add = App.next(home);
+        App.waitFor("the staff and the level of a new member", () -> App.text(add, R.id.tv_opened_employees).length() > 0
+                && App.text(add, R.id.tv_level).length() > 0);
+        return add;
+    }
+
+    /** Waits until the loading dialog a screen shows while it loads (its option lists) is gone. */
+    static void loaded(final Activity screen) {
+        App.waitFor("the loads of " + screen.getClass().getSimpleName(), () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d == null || d.getOwnerActivity() != screen || !d.isShowing();
+        });
+    }
+
+    /**
+     * Waits until a form's channels (and purposes) came with its settings answer, which shows nothing until their
+     * popup opens (a tap before finds none): its list wayList is filled.
+     */
+    static void channelsLoaded(final Activity form) {
+        App.waitFor("the channels of " + form.getClass().getSimpleName(), () -> {
+            Field channels = form.getClass().getDeclaredField("wayList");
+            channels.setAccessible(true);
+            return !((List<?>) channels.get(form)).isEmpty();
+        });
     }
 
     static Activity searchScreen() {

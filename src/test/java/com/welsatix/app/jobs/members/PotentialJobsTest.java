@@ -26,8 +26,7 @@ public class PotentialJobsTest {
 
     @Test
     public void j53_registersAPotentialCustomerWithTwoLikedPieces() {
-        Activity home = App.login(StandIn.USER_V2);
-        Activity list = potentials(home);
+        Activity list = potentials(MembersJobsTest.homeV2());
         Activity add = App.openBy(list, R.id.fab_add);
         assertEquals(NewPotentialActivity.class, add.getClass());
         App.type(add, R.id.et_name, "吴小美");
@@ -43,7 +42,7 @@ public class PotentialJobsTest {
 
     @Test
     public void j54_followsUpAPotentialCustomer() {
-        Activity list = potentials(App.login(StandIn.USER_V2));
+        Activity list = potentials(MembersJobsTest.homeV2());
         RecyclerView open = Lists.rows(App.fragment(list, PotentialCustomerFragmentV2.class).getView()
                 .findViewById(R.id.rv_potential), 2);
         String rows = Lists.rowLines(open);
@@ -71,7 +70,7 @@ public class PotentialJobsTest {
 
     @Test
     public void j55_approvesTheStatusOfAPotentialCustomerWithUnapprovedContacts() {
-        Activity list = potentials(App.login(StandIn.USER_V2));
+        Activity list = potentials(MembersJobsTest.homeV2());
         App.click(list, R.id.tv_other);
         Activity unapproved = App.next(list);
         RecyclerView waiting = Lists.rowsShowing(unapproved, R.id.rv_contact, "周杰", "孙丽");
@@ -90,8 +89,10 @@ public class PotentialJobsTest {
         assertEquals("张敏", q002.get("审核人").getAsString());
 
         // v1: a contact's record is checked (next date not past) and approved with a status
-        Activity register = App.openV1(App.login(StandIn.USER_V1), "潜在顾客");
-        App.clickText(register, "孙丽");
+        // without putting the stand-in back to its seed: that would end the session of the v2 screens still open,
+        // and their next answer (an expired session) would open the login screen in the middle of this login
+        Activity register = App.openV1(MembersJobsTest.tokenKept(App.loginAs(StandIn.USER_V1)), "潜在顾客");
+        App.clickWhenShown(register, "孙丽");
         Activity revisit = App.next(register);
         App.settle();
         org.robolectric.Shadows.shadowOf(revisit).clickMenuItem(R.id.action_contact);
@@ -109,8 +110,7 @@ public class PotentialJobsTest {
 
     @Test
     public void j56_recordsATryOnAndListsTheTryOnsOfAPeriod() {
-        Activity home = App.login(StandIn.USER_V1);
-        Activity register = App.openV1(home, "潜在顾客");
+        Activity register = App.openV1(MembersJobsTest.homeV1(), "潜在顾客");
         App.clickText(register, "旧版");
         Activity tryOn = App.next(register);
         App.type(tryOn, R.id.tv_customer_phone, "1390000000");
@@ -160,6 +160,7 @@ public class PotentialJobsTest {
      * a popup row (channel or purpose), the two liked pieces A0001001 and A0001002, and 保存.
      */
     private static void saveWithTwoPieces(Activity form, int revisitInDays, int optionRow, String option) {
+        MembersJobsTest.channelsLoaded(form);
         App.click(form, R.id.tv_save);
         App.waitToast("请选择回访日期");
         App.click(form, R.id.tv_revisit_date);
@@ -182,9 +183,8 @@ public class PotentialJobsTest {
         return new Integer[]{c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH) + 1, c.get(java.util.Calendar.DAY_OF_MONTH)};
     }
 
-    /** The v2 home's 潜在 block: the potential customers screen. */
+    /** The v2 home's 潜在 block (it opens once the home's menus are built): the potential customers screen. */
     static Activity potentials(Activity home) {
-        App.waitFor("the potential block", () -> App.findText(home.getWindow().getDecorView(), "潜在顾客") != null);
         return App.openBy(home, R.id.ll_potential);
     }
 

@@ -2,6 +2,7 @@ package com.welsatix.app.jobs.members;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.welsatix.app.R;
@@ -28,6 +29,7 @@ public class VisitorJobsTest {
     public void j58_addsEditsAndDeletesReceptionLogsThatTheDaysStatisticsCount() {
         Activity visitors = visitorsV2();
         Activity add = App.openBy(visitors, R.id.fab_add);
+        MembersJobsTest.loaded(add);
         App.click(add, R.id.btn_ok);
         App.waitToast("接待人数不能为0");
         App.click(add, R.id.ll_new_add);
@@ -74,9 +76,10 @@ public class VisitorJobsTest {
 
     @Test
     public void j59_countsTheReceptionsOfTheShopInTheStatistics() {
-        Activity home = App.login(StandIn.USER_V1);
-        Activity visitors = App.openV1(home, "访客统计");
+        Activity visitors = App.openV1(MembersJobsTest.homeV1(), "访客统计");
         assertEquals(VisitorCountsActivity.class, visitors.getClass());
+        MembersJobsTest.channelsLoaded(visitors);
+        logLoaded(visitors);
         App.click(visitors, R.id.btn_add);
         App.waitFor("the refusal", () -> App.dialogTexts().contains("接待人数不能为0"));
         receive(visitors, "3", "微信推广");
@@ -103,15 +106,20 @@ public class VisitorJobsTest {
         App.click(visitors, R.id.ll_visit_way);
         App.clickOnTop(channel);
         App.click(visitors, R.id.btn_add);
-        App.settle();
+        App.waitToast("保存成功");
+        logLoaded(visitors);
     }
 
-    /** The v2 home's 访客 block, for the user whose csflow_version is 版本二. */
+    /** Waits until the day's receptions came (the first ones, or those reloaded after a save): each load sets a new list. */
+    static void logLoaded(final Activity visitors) {
+        App.waitFor("the day's receptions", () -> visitors.findViewById(R.id.pb_loading).getVisibility() == View.GONE);
+    }
+
+    /** The v2 home's 访客 block (it opens once the home's menus are built), for the user whose csflow_version is 版本二. */
     static Activity visitorsV2() {
-        Activity home = App.login(StandIn.USER_V2);
-        App.waitFor("the visitor block", () -> App.findText(home.getWindow().getDecorView(), "访客人数") != null);
-        Activity visitors = App.openBy(home, R.id.ll_visitor);
+        Activity visitors = App.openBy(MembersJobsTest.homeV2(), R.id.ll_visitor);
         assertEquals(VisitorCountsV2Activity.class, visitors.getClass());
+        logLoaded(visitors);
         return visitors;
     }
 }
