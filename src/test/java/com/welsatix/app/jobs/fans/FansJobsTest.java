@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -110,7 +111,7 @@ public class FansJobsTest {
 
     @Test
     public void j62_copiesTheEnterpriseWeChatLinksOfAShopEmployee() {
-        Activity shops = App.open(App.login(StandIn.USER_V2), "企微用户码");
+        Activity shops = App.open(loginV2(), "企微用户码");
         RecyclerView list = shops.findViewById(R.id.rv_location_employee);
         int store = Lists.rowWith(list, "总部仓库");
         Lists.clickRow(list, store);
@@ -154,9 +155,20 @@ public class FansJobsTest {
         Lists.rows(chat, rows);
     }
 
+    /**
+     * Logs the v2 user in, once the home has fetched the user's account on the fans server (its address, token and
+     * uid: answers in a row): the fans and live screens read it when they open.
+     */
+    static Activity loginV2() {
+        Activity home = App.login(StandIn.USER_V2);
+        SharedPreferences account = home.getSharedPreferences("com.tencent.demo", Context.MODE_PRIVATE);
+        App.waitFor("the user's fans account", () -> account.getInt("myUid", 0) != 0);
+        return home;
+    }
+
     /** v2 home → 我的粉丝 (the home's fans block) → my fans, loaded. */
     static Activity openMyFans() {
-        Activity home = App.login(StandIn.USER_V2);
+        Activity home = loginV2();
         App.click(home, R.id.ll_my_fans);
         Activity fans = App.next(home);
         assertEquals(MyFansActivity.class, fans.getClass());

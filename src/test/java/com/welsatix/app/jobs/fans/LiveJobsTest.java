@@ -15,6 +15,7 @@ import com.welsatix.app.lvb.roommanagement.LiveRoomLoginActivity;
 import com.welsatix.app.support.App;
 import com.welsatix.app.support.Lists;
 import com.welsatix.app.support.StandIn;
+import com.welsatix.app.view.SVProgressHUD;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,7 @@ public class LiveJobsTest {
         App.type(room, R.id.et_room_name, "华强店婚戒专场（七折）");
         App.click(room, R.id.btn_save);
         App.waitToast("保存成功");
+        loaded(room);
         assertEquals("华强店婚戒专场（七折）", StandIn.row("lives", "id", "504").get("room_name").getAsString());
 
         App.click(room, R.id.tv_manager);
@@ -95,6 +97,8 @@ public class LiveJobsTest {
     public void j79_moderatesTheChatOfARoomIManageAndMutesASender() {
         Activity manage = openFromMine(R.id.ll_live_room_manager);
         assertEquals(LiveRoomLoginActivity.class, manage.getClass());
+        // the list of rooms is put in once the screen has logged in to the live server
+        App.waitFor("the rooms I manage", () -> manage.findViewById(R.id.rtmproom_room_listview) != null);
         RecyclerView rooms = Lists.rows(manage, R.id.rtmproom_room_listview, 2);
         assertTrue(Lists.rowText(rooms, 1).contains("华强店钻石之夜"));
         Lists.clickRow(rooms, 0);
@@ -147,11 +151,21 @@ public class LiveJobsTest {
         App.pick(year, month, day, endHour, 0);
     }
 
-    /** v2 home → 我的 → the live entry (shown once the live server says the user streams). */
+    /**
+     * v2 home → 我的 → the live entry (shown once the live server says the user streams), once its screen has logged
+     * in to the live server (its loading box gone): a step before then has no room to act on.
+     */
     static Activity openFromMine(final int entry) {
-        final Activity home = App.login(StandIn.USER_V2);
+        final Activity home = FansJobsTest.loginV2();
         App.clickText(home, "我的");
         App.waitFor("the live entries", () -> home.findViewById(entry).getVisibility() == View.VISIBLE);
-        return App.openBy(home, entry);
+        Activity screen = App.openBy(home, entry);
+        loaded(screen);
+        return screen;
+    }
+
+    /** Waits until the screen's loading box is gone: the live server has answered (the login, the live read back). */
+    private static void loaded(final Activity screen) {
+        App.waitFor("the live server's answer", () -> !SVProgressHUD.isShowing(screen));
     }
 }

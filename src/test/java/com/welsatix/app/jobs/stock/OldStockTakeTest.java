@@ -32,6 +32,8 @@ public class OldStockTakeTest {
         Activity make = Steps.openFromHome(user, "货品盘点");
         Activity old = App.openBy(make, R.id.ll_old_version);
         assertEquals(GoodTakeActivity.class, old.getClass());
+        // the shops it hands to the location tree: a tap before they come gives an empty tree
+        Steps.loaded(old);
         return old;
     }
 

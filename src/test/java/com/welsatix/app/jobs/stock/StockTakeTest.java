@@ -2,8 +2,8 @@ package com.welsatix.app.jobs.stock;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -37,8 +37,10 @@ public class StockTakeTest {
 
     /** The list of the sheet page shown first (全部). */
     private static RecyclerView sheetList(Activity make) {
-        Fragment all = ((FragmentActivity) make).getSupportFragmentManager().getFragments().get(0);
-        return all.getView().findViewById(R.id.rv_make_inventory);
+        FragmentManager pages = ((FragmentActivity) make).getSupportFragmentManager();
+        // the pages are made when the first sheets come
+        App.waitFor("the sheet pages", () -> !pages.getFragments().isEmpty() && pages.getFragments().get(0).getView() != null);
+        return pages.getFragments().get(0).getView().findViewById(R.id.rv_make_inventory);
     }
 
     /** 新建 → 货品 → a region → a shop of the popup: asks the stand-in for a new sheet there. */

@@ -29,10 +29,18 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class StoreOrderTest {
 
-    /** Picks the entry of an order-condition spinner (its choices drop down in a list of their own). */
+    /**
+     * Picks the entry of an order-condition spinner (its choices drop down in a list of their own). The choices come
+     * with the conditions' answer: till then a tap drops nothing down.
+     */
     private static void spin(Activity screen, int id, int entry) {
-        App.click(screen, id);
-        listIn(App.topWindow()).performItemClick(null, entry, entry);
+        final ListView[] choices = new ListView[1];
+        App.waitFor("the choices of the order conditions", () -> {
+            App.click(screen, id);
+            choices[0] = listIn(App.topWindow());
+            return choices[0] != null;
+        });
+        choices[0].performItemClick(null, entry, entry);
         App.settle();
     }
 
@@ -55,7 +63,10 @@ public class StoreOrderTest {
         RecyclerView first = Lists.rows(shop, R.id.rv_first, 3);
         Lists.clickRow(first, 1);
         Lists.rows(grid, 2);
+        RecyclerView.Adapter<?> ofXingyu = grid.getAdapter();
         Lists.clickRow(Lists.rows(shop, R.id.rv_second, 1), 0);
+        // 钻石 shows the same two models anew (a new list): let it come before 戒指's, not after
+        App.waitFor("the models of 钻石", () -> grid.getAdapter() != ofXingyu);
         Lists.clickRow(Lists.rows(shop, R.id.rv_third, 2), 0);
         Lists.rows(grid, 1);
         assertTrue(Lists.rowText(grid, 0).contains("模号：M-XY01"));
