@@ -24,8 +24,10 @@ import com.welsatix.app.support.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -42,7 +44,7 @@ public class StockJobsTest {
 
     @Test
     public void j27_looksUpStockByLocationCategoryAndDetail() {
-        Activity search = App.openV1(App.login(StandIn.USER_V1), "库存查询");
+        Activity search = stockSearch(App.login(StandIn.USER_V1));
         Activity locations = App.openBy(search, R.id.rl_choose_address);
         App.click(locations, R.id.tv_ok);
         locations.onBackPressed();
@@ -77,7 +79,7 @@ public class StockJobsTest {
 
     @Test
     public void j28_analysesTheStockOfTwoShopsInPieCharts() {
-        Activity search = App.openV1(App.login(StandIn.USER_V1), "库存查询");
+        Activity search = stockSearch(App.login(StandIn.USER_V1));
         chooseLocations(search, 1, 2, 3);
         App.click(search, R.id.btn_get_sales);
         App.next(search);
@@ -113,7 +115,7 @@ public class StockJobsTest {
         Lists.clickRow(list, 0);
         assertShows(orders, "RK0001", "深圳华强店");
         Activity lines = App.next(orders);
-        App.settle();
+        App.waitFor("the order's lines", () -> App.texts(lines).contains("A0001001"));
         String shown = App.texts(lines);
         assertTrue(shown, shown.contains("A0001001") && shown.contains("A0001002") && shown.contains("A0001007"));
     }
@@ -124,6 +126,7 @@ public class StockJobsTest {
         Activity places = App.openBy(transfers, R.id.ll_add);
         App.click(places, R.id.tv_choose);
         assertEquals("请先选择调货地点", ShadowToast.getTextOfLatestToast());
+        loaded("the transfer places");
         App.click(places, R.id.ll_off_place);
         App.pick(0);
         App.click(places, R.id.ll_into_place);
@@ -140,6 +143,7 @@ public class StockJobsTest {
         assertEquals("货品“A0001002”添加成功", ShadowToast.getTextOfLatestToast());
 
         Activity submit = App.openBy(begin, R.id.ll_submit);
+        loaded("the places of the order");
         App.type(submit, R.id.et_remark, "补货");
         App.click(submit, R.id.btn_ok);
         App.waitToast("保存调货单成功");
@@ -183,6 +187,26 @@ public class StockJobsTest {
         App.waitFor("the return", lineState("2", "已回收"));
         assertEquals("SZ02", StandIn.row("products", "条码号", "A0001001").get("地点编码").getAsString());
         assertEquals("SZ01", StandIn.row("products", "条码号", "A0001002").get("地点编码").getAsString());
+    }
+
+    /** 库存查询 on the v1 home, once it has the places and categories its pickers offer (the home's answers, else its own). */
+    private static Activity stockSearch(Activity home) {
+        Activity search = App.openV1(home, "库存查询");
+        App.waitFor("the places and categories", () -> !field(search, "locationListStr").isEmpty()
+                && !field(search, "groupListStr").isEmpty());
+        return search;
+    }
+
+    /** Waits until the screen shown last has its places: it shows a loading dialog until they came. */
+    private static void loaded(String what) {
+        App.waitFor(what, () -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A text field of a screen that it shows nothing of. */
+    private static String field(Activity screen, String name) throws ReflectiveOperationException {
+        Field f = screen.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return String.valueOf(f.get(screen));
     }
 
     /** The order J30 makes, saved by the sending shop's user (zhang, SZ01) through the app's transfer client. */

@@ -13,6 +13,7 @@ import com.welsatix.app.R;
 import com.welsatix.app.activitynew.clientservice.MessagesActivity;
 import com.welsatix.app.dao.EntityManager;
 import com.welsatix.app.dao.ItemContent;
+import com.welsatix.app.network.OKHttpFactory;
 import com.welsatix.app.support.App;
 import com.welsatix.app.support.StandIn;
 import com.welsatix.app.utils.ACache;
@@ -28,6 +29,8 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -62,11 +65,12 @@ public class BackgroundTest {
 
     @Test
     public void n4_theTokenRefreshKeepsTheServiceTokenAndOpensTheSockets() {
+        callsDone();
         MyApplication.clientService = null;
         SharedPreferences demo = RuntimeEnvironment.getApplication().getSharedPreferences("com.tencent.demo", 0);
         App.login(StandIn.USER_V1);
         App.waitFor("the service token", () -> demo.getString("accessToken", "").equals("sxb-4b8d20e6e002"));
-        App.settle();
+        App.waitFor("the employee's base info", () -> demo.contains("isCustomerService"));
         assertEquals(0, demo.getInt("isCustomerService", -1));
         assertNull(MyApplication.clientService);
 
@@ -77,6 +81,21 @@ public class BackgroundTest {
         assertEquals(1, demo.getInt("isCustomerService", 0));
         assertNotNull(MyApplication.sxClientService);
         assertNotNull(MyApplication.clientService);
+    }
+
+    /**
+     * Waits until no call of the app is under way (an earlier test's home may still be loading: its answers would open
+     * that user's sockets during this test).
+     */
+    private static void callsDone() {
+        Dispatcher calls = OKHttpFactory.INSTANCE.getOkHttpClient().dispatcher();
+        App.waitFor("the calls under way", () -> {
+            if (calls.runningCallsCount() > 0) {
+                return false;
+            }
+            App.settle();
+            return calls.runningCallsCount() == 0;
+        });
     }
 
     @Test

@@ -54,7 +54,7 @@ public class HomeMenusTest {
     }
 
     private static void opens(Activity home, String text, String screen) {
-        App.clickText(home, text);
+        App.clickWhenShown(home, text);
         assertEquals(text, screen, App.nextIntent(home).getComponent().getClassName());
     }
 
@@ -108,6 +108,8 @@ public class HomeMenusTest {
             opens(home, e.getKey(), e.getValue());
         }
         App.tab(home, 2);
+        // 门店会员 opens only once the member counts came (a count of 0 opens nothing)
+        App.waitFor("the member counts", () -> ((RecyclerView) home.findViewById(R.id.rv_member)).getAdapter() != null);
         for (Map.Entry<String, String> e : screens("搜索会员", "activitynew.homepage.SearchAllMemberActivity",
                 "新增会员", "activitynew.member.NewMembersActivity", "门店会员", "activitynew.member.MemberStatisticsActivity",
                 "会员筛选", "activitynew.member.ScreeningMembersActivity", "更多", "activitynew.homepage.ChooseDateActivity").entrySet()) {
@@ -142,6 +144,7 @@ public class HomeMenusTest {
                 "每日金价", "activity.dailygoldmanage.DailyGoldManageActivity", "访客统计", "activity.visitorcounts.VisitorCountsActivity",
                 "数据库管理", "activity.other.SqlMangerActivity", "收入与支出", "activity.shopSale.ShopSaleActivity");
         RecyclerView rv = home.findViewById(R.id.recycler_1);
+        App.waitFor("the grid", () -> rv.getAdapter() != null);
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             View cell = Lists.row(rv, i);

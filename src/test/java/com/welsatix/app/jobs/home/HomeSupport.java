@@ -41,8 +41,9 @@ final class HomeSupport {
         return new String[]{calcMethod, qty, goldWeight, price};
     }
 
-    /** The texts of a grid's cells, every cell. */
+    /** The texts of a grid's cells, every cell (once the grid has its cells: they come with an answer). */
     static List<String> cells(RecyclerView grid, int textId) {
+        App.waitFor("the cells of " + grid.getResources().getResourceEntryName(grid.getId()), () -> grid.getAdapter() != null);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
             out.add(App.text(Lists.row(grid, i), textId));

@@ -14,6 +14,7 @@ import com.welsatix.app.activity.my.UserInfoActivity;
 import com.welsatix.app.activity.other.SqlMangerActivity;
 import com.welsatix.app.activity.shopOrder.ImageActivity;
 import com.welsatix.app.activitynew.PersonalActivity;
+import com.welsatix.app.activitynew.homepage.fragment.MineFragment;
 import com.welsatix.app.support.App;
 import com.welsatix.app.support.StandIn;
 import com.welsatix.app.utils.StrToMd5;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -61,6 +63,7 @@ public class MineTest {
         assertEquals("店长", App.text(home, R.id.tv_post));
 
         Activity profile = opens(home, "张敏", UserInfoActivity.class);
+        App.waitText(profile, R.id.tv_mobile, "手机：13800000001");
         String shown = App.texts(profile);
         assertTrue(shown, shown.contains("用心服务每一位顾客") && shown.contains("手机：13800000001")
                 && shown.contains("门店：深圳华强店"));
@@ -70,10 +73,18 @@ public class MineTest {
         assertEquals("欢迎到店选购", App.text(profile, R.id.tv_user_define_name));
         assertEquals("欢迎到店选购", StandIn.row("userinfos", "displayname", "张敏").get("userdefinename").getAsString());
 
+        App.waitFor("the QR code's address", () -> !"".equals(qrCodeUrl(home)));
         App.click(home, R.id.iv_qr_code);
         Intent qr = App.nextIntent(home);
         assertEquals(ImageActivity.class.getName(), qr.getComponent().getClassName());
         assertEquals("http://images.example/qrcode/E001.png", qr.getStringExtra("imgUrl"));
+    }
+
+    /** The address the 我的 tab opens its QR code with: it comes after the service token's answer, "" until then. */
+    private static String qrCodeUrl(Activity home) throws ReflectiveOperationException {
+        Field url = MineFragment.class.getDeclaredField("imageUrl");
+        url.setAccessible(true);
+        return (String) url.get(App.fragment(home, MineFragment.class));
     }
 
     @Test

@@ -95,7 +95,7 @@ public class UpdateTest {
         App.clickText(versions, "更新日志");
         Activity log = App.next(versions);
         assertTrue(log instanceof UpdateHistoryActivity);
-        App.settle();
+        App.waitFor("the ERP entries", () -> App.texts(log).contains("5.2"));
         assertTrue(App.texts(log).contains("5.2"));
 
         Activity entry = androidEntry(log);
@@ -107,11 +107,11 @@ public class UpdateTest {
         assertEquals(View.VISIBLE, log.findViewById(R.id.ll_url).getVisibility());
     }
 
-    /** The update log's 安卓 platform → its entry 1.0. */
+    /** The update log's 安卓 platform → its entry 1.0 (after the ERP entries it opens with: they could else come last). */
     private static Activity androidEntry(Activity log) {
+        App.waitFor("the ERP entries", () -> App.texts(log).contains("5.2"));
         App.clickText(log, "安卓");
-        App.settle();
-        App.clickText(log, "1.0");
+        App.clickWhenShown(log, "1.0");
         return App.next(log);
     }
 

@@ -54,6 +54,7 @@ public class LogsTest {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("com.tencent.demo", Context.MODE_PRIVATE);
         prefs.edit().putBoolean("isUpdate", true).commit();
         App.login(StandIn.USER_V2);
+        App.waitFor("the update log", () -> StandIn.rows("app_logs").size() > 0);
         App.loginAs(StandIn.USER_V2);
         JsonArray logs = StandIn.rows("app_logs");
         assertEquals(1, logs.size());

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
 
 import com.google.gson.JsonObject;
@@ -21,6 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -40,10 +42,18 @@ public class CounterSaleTest {
         return openSale(App.login(StandIn.USER_V2));
     }
 
-    /** 货品销售 on the v2 home already shown. */
+    /**
+     * 货品销售 on the v2 home already shown. The popup comes with the answer on the shift group; once a group is saved
+     * the screen loads the shop's settings, payment methods and staff into the local tables the later screens read.
+     */
     static Activity openSale(Activity home) {
         Activity sale = App.open(home, "货品销售");
+        View groupA = App.waitView(R.id.btn_A);
         App.clickOnTop("A");
+        App.waitFor("the shift group saved", () -> !groupA.isShown());
+        EntityManager db = EntityManager.getInstance();
+        App.waitFor("the shop's settings, payment methods and staff", () -> db.getLocationSettingInfoDao().count() == 1
+                && db.getPaymentMethodDao().count() > 0 && db.getEmployeeAllInfoDao().count() > 0);
         App.settle();
         return sale;
     }
@@ -180,6 +190,7 @@ public class CounterSaleTest {
         Activity sale = openSale();
         chooseMember(sale, "13900000001", "林小红");
         Activity gifts = fabMenu(sale, R.id.iv_lipin);
+        App.waitFor("the gifts", () -> App.texts(gifts).contains("首饰收纳盒"));
         assertTrue(App.texts(gifts).contains("首饰收纳盒"));
         App.click(row(gifts, "定制红绳").findViewById(R.id.btn_add));
         App.click(row(gifts, "纯银手链").findViewById(R.id.btn_add));
@@ -199,7 +210,7 @@ public class CounterSaleTest {
     public void j12_takesInOldGoldAtTheDaysPrice() {
         Activity sale = openSale();
         chooseMember(sale, "13900000001", "林小红");
-        Activity old = fabMenu(sale, R.id.iv_jiuliao);
+        Activity old = oldGold(sale);
         App.click(old, R.id.btn_ok);
         assertEquals("请先完善旧料信息", toast());
         App.clickText(old, "旧料类别");
@@ -212,13 +223,13 @@ public class CounterSaleTest {
         App.click(old, R.id.btn_ok);
         App.waitFor("the trade-in added", () -> old.isFinishing());
 
-        Activity own = fabMenu(sale, R.id.iv_jiuliao);
+        Activity own = oldGold(sale);
         App.click(own, R.id.tv_search);
         Activity info = App.next(own);
         App.type(info, R.id.et_search, "A0000901");
         App.click(info, R.id.btn_search);
         Activity found = App.next(info);
-        App.waitFor("our sold ring", () -> App.texts(found).contains("A0000901"));
+        App.waitFor("our sold ring", () -> App.texts(found).contains("18K金钻石女戒"));
         App.click(row(found, "18K金钻石女戒"));
         App.finishInto(info, found);
         assertEquals("2.35", App.text(info, R.id.et_weight));
@@ -243,13 +254,44 @@ public class CounterSaleTest {
         assertEquals("-776.0", lines.get(1).getSale_price());
     }
 
+    /** 旧料: the trade-in screen, once it has the day's gold prices (a purity picked before they came gets no price). */
+    static Activity oldGold(Activity sale) {
+        Activity old = fabMenu(sale, R.id.iv_jiuliao);
+        App.waitFor("the day's gold prices", () -> !((List<?>) field(old, "goldCoatDataBeans")).isEmpty());
+        return old;
+    }
+
+    /** A field of a screen: what an answer on start gave it, where the screen shows nothing of it. */
+    static Object field(Activity screen, String name) {
+        try {
+            Field f = screen.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits until no loading dialog is shown (a screen shows one while the answers it starts with are under way). */
+    static void loaded(String what) {
+        App.waitFor(what, () -> {
+            for (View w : WindowManagerGlobal.getInstance().getWindowViews()) {
+                View progress = w.findViewById(R.id.loading_progress);
+                if (progress != null && progress.isShown()) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
     /** 购物车 → 修改 on the line showing the product: its edit screen, loaded. */
     static Activity alterInCart(Activity sale, String product) {
         App.clickText(sale, "购物车");
         Activity car = App.next(sale);
         App.click(row(car, product).findViewById(R.id.tv_alter));
         Activity alter = App.next(car);
-        App.settle();
+        loaded("the line's edit screen");
         return alter;
     }
 
@@ -381,7 +423,10 @@ public class CounterSaleTest {
 
     /** 结算 on the order screen: the cashier screen with its payment methods and employees loaded. */
     public static Activity cashier(Activity order) {
-        return App.openBy(order, R.id.btn_pay_for);
+        Activity cashier = App.openBy(order, R.id.btn_pay_for);
+        // its loading dialog stays up until the last answer of its setup (shift group, payments, staff, print formats)
+        loaded("the cashier's setup");
+        return cashier;
     }
 
     /** The stored invoice of that number. */

@@ -91,7 +91,8 @@ public class OrderRecordsAndPricesTest {
             return started[0] != null;
         });
         Activity details = App.start(started[0]);
-        App.settle();
+        // its 退款/退单 need the user's shift group, the screen's one answer on start
+        App.waitFor("the user's shift group", () -> CounterSaleTest.field(details, "shiftGroup") != null);
         return details;
     }
 
