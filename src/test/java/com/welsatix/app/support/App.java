@@ -18,6 +18,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.welsatix.app.R;
+import com.welsatix.app.view.SVProgressHUD;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -297,6 +298,22 @@ public final class App {
 
     public static void waitText(final View root, final int id, final String want) {
         waitFor("\"" + want + "\" in " + root.getResources().getResourceEntryName(id) + lastToast(), () -> want.equals(text(root, id)));
+    }
+
+    /**
+     * Waits until the dialog shown last (the app's loading dialog, one for the whole app) is closed: what the screen
+     * that opened it loads has come.
+     */
+    public static void dialogClosed(String what) {
+        waitFor(what, () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d == null || !d.isShowing();
+        });
+    }
+
+    /** Waits until the screen's loading box (SVProgressHUD) is gone: the answers it waits for have come. */
+    public static void hudGone(final Activity screen) {
+        waitFor("what " + screen.getClass().getSimpleName() + " loads", () -> !SVProgressHUD.isShowing(screen));
     }
 
     /** Waits for the toast, then forgets the toasts shown (so that the next wait needs a new one). */

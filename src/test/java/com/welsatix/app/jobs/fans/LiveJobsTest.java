@@ -15,7 +15,6 @@ import com.welsatix.app.lvb.roommanagement.LiveRoomLoginActivity;
 import com.welsatix.app.support.App;
 import com.welsatix.app.support.Lists;
 import com.welsatix.app.support.StandIn;
-import com.welsatix.app.view.SVProgressHUD;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +55,7 @@ public class LiveJobsTest {
         App.type(room, R.id.et_room_name, "华强店婚戒专场（七折）");
         App.click(room, R.id.btn_save);
         App.waitToast("保存成功");
-        loaded(room);
+        App.hudGone(room);
         assertEquals("华强店婚戒专场（七折）", StandIn.row("lives", "id", "504").get("room_name").getAsString());
 
         App.click(room, R.id.tv_manager);
@@ -160,12 +159,7 @@ public class LiveJobsTest {
         App.clickText(home, "我的");
         App.waitFor("the live entries", () -> home.findViewById(entry).getVisibility() == View.VISIBLE);
         Activity screen = App.openBy(home, entry);
-        loaded(screen);
+        App.hudGone(screen);
         return screen;
-    }
-
-    /** Waits until the screen's loading box is gone: the live server has answered (the login, the live read back). */
-    private static void loaded(final Activity screen) {
-        App.waitFor("the live server's answer", () -> !SVProgressHUD.isShowing(screen));
     }
 }

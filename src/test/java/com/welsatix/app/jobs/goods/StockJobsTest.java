@@ -24,7 +24,6 @@ import com.welsatix.app.support.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -126,7 +125,7 @@ public class StockJobsTest {
         Activity places = App.openBy(transfers, R.id.ll_add);
         App.click(places, R.id.tv_choose);
         assertEquals("请先选择调货地点", ShadowToast.getTextOfLatestToast());
-        loaded("the transfer places");
+        App.dialogClosed("the transfer places");
         App.click(places, R.id.ll_off_place);
         App.pick(0);
         App.click(places, R.id.ll_into_place);
@@ -143,7 +142,7 @@ public class StockJobsTest {
         assertEquals("货品“A0001002”添加成功", ShadowToast.getTextOfLatestToast());
 
         Activity submit = App.openBy(begin, R.id.ll_submit);
-        loaded("the places of the order");
+        App.dialogClosed("the places of the order");
         App.type(submit, R.id.et_remark, "补货");
         App.click(submit, R.id.btn_ok);
         App.waitToast("保存调货单成功");
@@ -195,11 +194,6 @@ public class StockJobsTest {
         App.waitFor("the places and categories", () -> !field(search, "locationListStr").isEmpty()
                 && !field(search, "groupListStr").isEmpty());
         return search;
-    }
-
-    /** Waits until the screen shown last has its places: it shows a loading dialog until they came. */
-    private static void loaded(String what) {
-        App.waitFor(what, () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** A text field of a screen that it shows nothing of. */

@@ -33,7 +33,7 @@ public class OldStockTakeTest {
         Activity old = App.openBy(make, R.id.ll_old_version);
         assertEquals(GoodTakeActivity.class, old.getClass());
         // the shops it hands to the location tree: a tap before they come gives an empty tree
-        Steps.loaded(old);
+        App.hudGone(old);
         return old;
     }
 

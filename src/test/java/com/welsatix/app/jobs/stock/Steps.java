@@ -2,7 +2,6 @@ package com.welsatix.app.jobs.stock;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -11,11 +10,9 @@ import com.welsatix.app.Items.TreeNode;
 import com.welsatix.app.R;
 import com.welsatix.app.activity.makeinventory.InventoryScansActivity;
 import com.welsatix.app.support.App;
-import com.welsatix.app.view.SVProgressHUD;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
@@ -39,28 +36,12 @@ final class Steps {
     static Activity typedSearch(Activity from, String sheet) {
         Activity scans = App.next(from);
         assertEquals(InventoryScansActivity.class, scans.getClass());
-        loaded();
+        App.dialogClosed("the loading dialog to close");
         assertEquals(sheet, App.text(scans, R.id.tv_inventory_no));
         Activity search = App.openBy(scans, R.id.ll_goods_search);
         // the kinds of goods it shows a counted good by come after the user's info: a count before them fails
-        loaded();
+        App.dialogClosed("the loading dialog to close");
         return search;
-    }
-
-    /**
-     * Waits until the loading dialog (LoadingDialog, one for the whole app) shown last is closed: what the screen that
-     * opened it loads on start has come.
-     */
-    static void loaded() {
-        App.waitFor("the loading dialog to close", () -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d == null || !d.isShowing();
-        });
-    }
-
-    /** Waits until the screen's loading box (SVProgressHUD) is gone: what it loads on start has come. */
-    static void loaded(final Activity screen) {
-        App.waitFor("what " + screen.getClass().getSimpleName() + " loads on start", () -> !SVProgressHUD.isShowing(screen));
     }
 
     /** Taps the row of the location tree (ChooseAddress) that shows {@code name}: a region opens, a shop is checked. */

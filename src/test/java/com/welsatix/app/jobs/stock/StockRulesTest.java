@@ -34,7 +34,7 @@ public class StockRulesTest {
         // 珠海拱北店 is the one shop its stock taker manages: 新建 asks only 货品 or 证书
         Activity make = Steps.openFromHome(Steps.STOCK_TAKER, "货品盘点");
         // its sheets first: their answer closes the app's one loading dialog, whichever screen shows it then
-        Steps.loaded();
+        App.dialogClosed("the loading dialog to close");
         App.click(make, R.id.ll_add);
         App.click(App.waitView(R.id.btn_barcode));
         Activity search = Steps.typedSearch(make, "PD00005");
@@ -56,7 +56,7 @@ public class StockRulesTest {
     public void aCodeOfNoProductIsAddedOnConfirmationAndUploadedAsSurplus() {
         Activity make = Steps.openFromHome(StandIn.USER_V2, "货品盘点");
         Activity old = App.openBy(make, R.id.ll_old_version);
-        Steps.loaded(old);
+        App.hudGone(old);
         App.click(old, R.id.ll_single);
         Activity choose = App.next(old);
         ListView tree = choose.findViewById(R.id.treeview);
