@@ -271,6 +271,17 @@ public final class App {
         throw new AssertionError("no " + cls.getSimpleName() + " in " + activity.getClass().getSimpleName());
     }
 
+    /** A field of a screen (or fragment) that it shows nothing of: what an answer on start gave it. */
+    public static Object field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The texts of the dialog shown last (LoadingDialog's messages, pickers, confirmations), or "". */
     public static String dialogTexts() {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();

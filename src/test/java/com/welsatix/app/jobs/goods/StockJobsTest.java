@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -191,16 +190,9 @@ public class StockJobsTest {
     /** 库存查询 on the v1 home, once it has the places and categories its pickers offer (the home's answers, else its own). */
     private static Activity stockSearch(Activity home) {
         Activity search = App.openV1(home, "库存查询");
-        App.waitFor("the places and categories", () -> !field(search, "locationListStr").isEmpty()
-                && !field(search, "groupListStr").isEmpty());
+        App.waitFor("the places and categories", () -> !String.valueOf(App.field(search, "locationListStr")).isEmpty()
+                && !String.valueOf(App.field(search, "groupListStr")).isEmpty());
         return search;
-    }
-
-    /** A text field of a screen that it shows nothing of. */
-    private static String field(Activity screen, String name) throws ReflectiveOperationException {
-        Field f = screen.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return String.valueOf(f.get(screen));
     }
 
     /** The order J30 makes, saved by the sending shop's user (zhang, SZ01) through the app's transfer client. */

@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -81,10 +80,8 @@ public class MineTest {
     }
 
     /** The address the 我的 tab opens its QR code with: it comes after the service token's answer, "" until then. */
-    private static String qrCodeUrl(Activity home) throws ReflectiveOperationException {
-        Field url = MineFragment.class.getDeclaredField("imageUrl");
-        url.setAccessible(true);
-        return (String) url.get(App.fragment(home, MineFragment.class));
+    private static String qrCodeUrl(Activity home) {
+        return (String) App.field(App.fragment(home, MineFragment.class), "imageUrl");
     }
 
     @Test

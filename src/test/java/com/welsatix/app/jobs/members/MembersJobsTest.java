@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -278,11 +277,7 @@ public class MembersJobsTest {
      * popup opens (a tap before finds none): its list wayList is filled.
      */
     static void channelsLoaded(final Activity form) {
-        App.waitFor("the channels of " + form.getClass().getSimpleName(), () -> {
-            Field channels = form.getClass().getDeclaredField("wayList");
-            channels.setAccessible(true);
-            return !((List<?>) channels.get(form)).isEmpty();
-        });
+        App.waitFor("the channels of " + form.getClass().getSimpleName(), () -> !((List<?>) App.field(form, "wayList")).isEmpty());
     }
 
     static Activity searchScreen() {

@@ -22,7 +22,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -257,19 +256,8 @@ public class CounterSaleTest {
     /** 旧料: the trade-in screen, once it has the day's gold prices (a purity picked before they came gets no price). */
     static Activity oldGold(Activity sale) {
         Activity old = fabMenu(sale, R.id.iv_jiuliao);
-        App.waitFor("the day's gold prices", () -> !((List<?>) field(old, "goldCoatDataBeans")).isEmpty());
+        App.waitFor("the day's gold prices", () -> !((List<?>) App.field(old, "goldCoatDataBeans")).isEmpty());
         return old;
-    }
-
-    /** A field of a screen: what an answer on start gave it, where the screen shows nothing of it. */
-    static Object field(Activity screen, String name) {
-        try {
-            Field f = screen.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(screen);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Waits until no loading dialog is shown (a screen shows one while the answers it starts with are under way). */

@@ -92,7 +92,7 @@ public class OrderRecordsAndPricesTest {
         });
         Activity details = App.start(started[0]);
         // its 退款/退单 need the user's shift group, the screen's one answer on start
-        App.waitFor("the user's shift group", () -> CounterSaleTest.field(details, "shiftGroup") != null);
+        App.waitFor("the user's shift group", () -> App.field(details, "shiftGroup") != null);
         return details;
     }
 
