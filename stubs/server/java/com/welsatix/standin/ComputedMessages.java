@@ -371,14 +371,17 @@ final class ComputedMessages {
         return state.equals("待审核") ? null : "销售单已" + state;
     }
 
-    /** Ends the open requests for an invoice with the approver's answer. */
-    private static void answerRequests(Call call, String invoiceNo, String status, String by) {
+    /** Gives the invoice the approver's answer (status, by) and ends its open requests with it. */
+    private static Answer decide(Call call, Map<String, Object> inv, String invoiceNo, String status, String by) {
+        inv.put("confirmflag", status);
+        inv.put("confirm_by", by);
         for (Map<String, Object> a : call.store.table("invoice_approvals")) {
             if (Store.text(a, "invoiceno").equals(invoiceNo) && Store.text(a, "status").equals("待审核")) {
                 a.put("status", status);
                 a.put("confirm_by", by);
             }
         }
+        return Answer.rows(new ArrayList<Map<String, Object>>());
     }
 
     /** approval_invoice (the para of an approval message): the sale becomes 已审核 unless it changed meanwhile. */
@@ -393,10 +396,7 @@ final class ComputedMessages {
             if (!checkCode(call.store, invoiceNo).equals(call.arg("checkcode"))) {
                 return Answer.fail("销售单内容已被修改，请重新发送审核申请");
             }
-            inv.put("confirmflag", "已审核");
-            inv.put("confirm_by", Store.text(call.caller, "displayname"));
-            answerRequests(call, invoiceNo, "已审核", Store.text(call.caller, "displayname"));
-            return Answer.rows(new ArrayList<Map<String, Object>>());
+            return decide(call, inv, invoiceNo, "已审核", Store.text(call.caller, "displayname"));
         }
     }
 
@@ -409,10 +409,7 @@ final class ComputedMessages {
             if (why != null) {
                 return Answer.fail(why);
             }
-            inv.put("confirmflag", "不通过");
-            inv.put("confirm_by", call.arg("ConfirmBy"));
-            answerRequests(call, invoiceNo, "不通过", call.arg("ConfirmBy"));
-            return Answer.rows(new ArrayList<Map<String, Object>>());
+            return decide(call, inv, invoiceNo, "不通过", call.arg("ConfirmBy"));
         }
     }
 

@@ -858,38 +858,37 @@ final class ComputedSales {
 
     /** get_invoicedetail: each line of the invoice with the invoice's own fields beside it (InvoiceDetailBean). */
     static Answer invoiceDetail(Call call) {
-        String no = arg(call, "invoice_no");
-        List<Map<String, Object>> out = new ArrayList<>();
-        synchronized (call.store) {
-            Map<String, Object> inv = find(call.store, "invoices", "invoiceno", no);
-            if (inv == null) {
-                return Answer.fail("找不到销售单：" + no);
-            }
-            for (Map<String, Object> l : call.store.table("invoice_lines")) {
-                if (Store.text(l, "invoiceno").equals(no)) {
-                    Map<String, Object> r = pick(inv, "location", "location", "createdate", "createdate",
-                            "invoicedate", "invoicedate", "invoiceno", "invoiceno", "amount", "amount",
-                            "confirmflag", "confirmflag", "customerid", "customerid", "invcustname", "invcustname",
-                            "invcustmobile", "invcustmobile", "memberid", "memberid", "custtype", "custtype",
-                            "refinvoiceno", "refinvoiceno", "master_remark", "master_remark", "sales", "sales",
-                            "salesass", "salesass");
-                    r.putAll(pick(l, "tag", "tag", "linenumber", "linenumber", "invshopprice", "invshopprice",
-                            "discount", "discount", "workunitcost", "workunitcost", "workcost", "workcost",
-                            "goldunitcost", "goldunitcost", "salesprice", "salesprice", "invqty", "invqty",
-                            "sort_desc", "sort_desc", "productid", "productid", "partnodesc", "partnodesc",
-                            "barcode", "barcode", "govbarcode", "govbarcode", "goldweight", "goldweight",
-                            "itemweight", "itemweight", "itemcalmethod", "itemcalmethod", "invshopprice1", "invshopprice1",
-                            "detail_remark", "detail_remark", "imageurl", "imageurl"));
-                    out.add(r);
-                }
-            }
-        }
-        return Answer.rows(out);
+        return invoiceLines(call, arg(call, "invoice_no"),
+                new String[]{"location", "location", "createdate", "createdate",
+                        "invoicedate", "invoicedate", "invoiceno", "invoiceno", "amount", "amount",
+                        "confirmflag", "confirmflag", "customerid", "customerid", "invcustname", "invcustname",
+                        "invcustmobile", "invcustmobile", "memberid", "memberid", "custtype", "custtype",
+                        "refinvoiceno", "refinvoiceno", "master_remark", "master_remark", "sales", "sales",
+                        "salesass", "salesass"},
+                new String[]{"tag", "tag", "linenumber", "linenumber", "invshopprice", "invshopprice",
+                        "discount", "discount", "workunitcost", "workunitcost", "workcost", "workcost",
+                        "goldunitcost", "goldunitcost", "salesprice", "salesprice", "invqty", "invqty",
+                        "sort_desc", "sort_desc", "productid", "productid", "partnodesc", "partnodesc",
+                        "barcode", "barcode", "govbarcode", "govbarcode", "goldweight", "goldweight",
+                        "itemweight", "itemweight", "itemcalmethod", "itemcalmethod", "invshopprice1", "invshopprice1",
+                        "detail_remark", "detail_remark", "imageurl", "imageurl"});
     }
 
     /** get_invoiceInfo: the lines of the invoice numbered criteria, as the refund screen reads them (HistoryBean). */
     static Answer invoiceInfo(Call call) {
-        String no = arg(call, "criteria");
+        return invoiceLines(call, arg(call, "criteria"),
+                new String[]{"invoiceno", "invoiceno", "invoicedate", "invoicedate",
+                        "customerid", "customerid", "invcustname", "invcustname", "invcustmobile", "invcustmobile",
+                        "custtype", "custtype", "master_remark", "master_remark"},
+                new String[]{"tag", "tag", "price", "salesprice", "barcode", "barcode", "partdesc", "partnodesc",
+                        "imageurl", "imageurl", "detail_remark", "detail_remark"});
+    }
+
+    /**
+     * Each line of invoice no as a record of the invoice's fields (head) and then the line's (line), both picked as
+     * pairs of out, field; the refusal when there is no such invoice.
+     */
+    private static Answer invoiceLines(Call call, String no, String[] head, String[] line) {
         List<Map<String, Object>> out = new ArrayList<>();
         synchronized (call.store) {
             Map<String, Object> inv = find(call.store, "invoices", "invoiceno", no);
@@ -898,11 +897,8 @@ final class ComputedSales {
             }
             for (Map<String, Object> l : call.store.table("invoice_lines")) {
                 if (Store.text(l, "invoiceno").equals(no)) {
-                    Map<String, Object> r = pick(inv, "invoiceno", "invoiceno", "invoicedate", "invoicedate",
-                            "customerid", "customerid", "invcustname", "invcustname", "invcustmobile", "invcustmobile",
-                            "custtype", "custtype", "master_remark", "master_remark");
-                    r.putAll(pick(l, "tag", "tag", "price", "salesprice", "barcode", "barcode", "partdesc", "partnodesc",
-                            "imageurl", "imageurl", "detail_remark", "detail_remark"));
+                    Map<String, Object> r = pick(inv, head);
+                    r.putAll(pick(l, line));
                     out.add(r);
                 }
             }
