@@ -329,7 +329,8 @@ public final class App {
 
     /** Waits for the toast, then forgets the toasts shown (so that the next wait needs a new one). */
     public static void waitToast(final String text) {
-        waitFor("the toast " + text + lastToast(), () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        // any toast shown since the last wait: a late answer of an earlier step may toast after it
+        waitFor("the toast " + text + lastToast(), () -> ShadowToast.showedToast(text));
         ShadowToast.reset();
     }
 
