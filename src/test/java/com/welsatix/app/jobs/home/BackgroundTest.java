@@ -58,6 +58,7 @@ public class BackgroundTest {
         long[] counts = {db.getEmployeeInfoDao().count(), db.getDefaultCustomerInfoDao().count(), db.getSortDao().count()};
 
         App.loginAs(StandIn.USER_V2);
+        callsDone();
         App.waitFor("the tables cleared and refilled once", () -> db.getItemContentDao().count() == 4
                 && db.getEmployeeInfoDao().count() == counts[0] && db.getDefaultCustomerInfoDao().count() == counts[1]
                 && db.getSortDao().count() == counts[2]);

@@ -18,8 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class IncomeExpenseTest {
+
+    /** Waits until a list of choices of the add screen (shops, main and sub types, accounts) has come from its answer. */
+    private static void choices(Activity add, String list) {
+        App.waitFor("the " + list + " to choose from" + App.lastToast(), () -> !((List<?>) App.field(add, list)).isEmpty());
+    }
 
     @Test
     public void j71_journalBalancesANewBillItsApprovalAndADeletion() {
@@ -34,14 +41,17 @@ public class IncomeExpenseTest {
 
         App.click(report.findViewById(R.id.tv_add));
         Activity add = App.next(home);
-        App.settle();
+        choices(add, "shops");
         App.click(add, R.id.ll_shop);
         App.chooseItem("深圳东门店");
         App.click(add, R.id.rb_expend);
+        choices(add, "mainTypes");
         App.click(add, R.id.ll_main_type);
         App.chooseItem("日常支出");
+        choices(add, "subTypes");
         App.click(add, R.id.ll_sub_type);
         App.chooseItem("员工餐费");
+        choices(add, "accounts");
         App.click(add, R.id.ll_account);
         App.chooseItem("现金");
         App.pickDate(add, R.id.ll_date, 2025, 3, 31);

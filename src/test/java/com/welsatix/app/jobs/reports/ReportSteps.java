@@ -8,8 +8,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.welsatix.app.R;
+import com.welsatix.app.activitynew.homepage.fragment.HomePageFragment;
+import com.welsatix.app.activitynew.homepage.reportfragment.CrashAndDashFragment;
+import com.welsatix.app.activitynew.homepage.reportfragment.SaleReportFragment;
+import com.welsatix.app.activitynew.proportion.fragment.SortRatioV2Fragment;
+import com.welsatix.app.activitynew.shopsales.ShopSalesActivity;
 import com.welsatix.app.support.App;
 import com.welsatix.app.support.StandIn;
+
+import java.util.List;
 
 /** Steps the report tests share: the 报表 tab and its reports' periods, the v1 query forms, LockTableView tables. */
 final class ReportSteps {
@@ -21,9 +28,14 @@ final class ReportSteps {
         return new int[]{y, m, d};
     }
 
-    /** Logs the v2 user in and opens the home's 报表 tab (its first report shown, or the one named, once built). */
+    /**
+     * Logs the v2 user in and opens the home's 报表 tab (its first report shown, or the one named, once built), once
+     * the 首页 has the user's permissions (its menu): the reports' tabs and links are built from them.
+     */
     static Activity reportsTab() {
         Activity home = App.login(StandIn.USER_V2);
+        final Fragment first = App.fragment(home, HomePageFragment.class);
+        App.waitFor("the user's permissions" + App.lastToast(), () -> !((List<?>) App.field(first, "accessFunctionName")).isEmpty());
         App.clickText(home, "报表");
         return home;
     }
@@ -47,11 +59,33 @@ final class ReportSteps {
         return App.fragment(screen, type).getView();
     }
 
-    /** A report of a tabbed screen (its fragment's view) for the days picked through the report's 更多. */
+    /**
+     * A report of a tabbed screen (its fragment's view) for the days picked through the report's 更多, once the
+     * report's first load (today's, asked for as it opens) is in: come after the days' answer, it would show over it.
+     */
     static View period(Activity screen, Class<? extends Fragment> report, int[] from, int[] to) {
-        View view = fragmentView(screen, report);
+        final View view = fragmentView(screen, report);
+        App.waitFor(report.getSimpleName() + "'s first load" + App.lastToast(), () -> firstLoadShown(report, view));
         choosePeriod(screen, view.findViewById(R.id.tv_more), from, to);
         return view;
+    }
+
+    /**
+     * Whether a report shows its first answer: a total it leaves empty until then, or (占比) its chart hidden for
+     * no sales or its table. (The employee report's first load, come late, only hides its empty chart.)
+     */
+    private static boolean firstLoadShown(Class<?> report, View view) {
+        if (report == SaleReportFragment.class) {
+            return App.text(view, R.id.tv_real_total).length() > 0;
+        }
+        if (report == CrashAndDashFragment.class) {
+            return App.text(view, R.id.tv_income).length() > 0;
+        }
+        if (report == SortRatioV2Fragment.class) {
+            return view.findViewById(R.id.bc_ratio).getVisibility() == View.GONE
+                    || ((RecyclerView) view.findViewById(R.id.rv_ratio)).getAdapter() != null;
+        }
+        return true;
     }
 
     /** Clicks the view that opens ChooseDateActivity, picks both days (y, m, d) there and hands them back. */
@@ -62,12 +96,23 @@ final class ReportSteps {
         App.finishInto(screen, chooser);
     }
 
-    /** On a v1 query form (销售业绩查询, 收入与支出): the start and end days (y, m, d), picked on the wheels. */
-    static void days(Activity form, int[] from, int[] to) {
+    /**
+     * On a v1 query form (销售业绩查询, 收入与支出), once the shops and kinds it asks for on start are in (a query
+     * sent before goes out without them): the start and end days (y, m, d), picked on the wheels.
+     */
+    static void days(final Activity form, int[] from, int[] to) {
+        final String[] lists = form instanceof ShopSalesActivity ? new String[]{"locationList", "sortList"}
+                : new String[]{"locationListStr", "groupListStr"};
+        App.waitFor("the form's shops and kinds" + App.lastToast(), () -> filled(form, lists[0]) && filled(form, lists[1]));
         App.click(form, R.id.tv_start_date);
         App.pick(from[0], from[1], from[2]);
         App.click(form, R.id.tv_end_date);
         App.pick(to[0], to[1], to[2]);
+    }
+
+    private static boolean filled(Activity form, String list) {
+        Object value = App.field(form, list);
+        return value != null && !value.toString().isEmpty();
     }
 
     /** The list a LockTableView put into its container (the rows below the locked header). */

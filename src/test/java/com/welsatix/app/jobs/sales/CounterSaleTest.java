@@ -456,6 +456,7 @@ public class CounterSaleTest {
         assertEquals(2, StandIn.rowsWhere("invoice_lines", "invoiceno", saved.get("invoiceno").getAsString()).size());
         assertEquals(2, StandIn.rowsWhere("invoice_payments", "invoiceno", saved.get("invoiceno").getAsString()).size());
         assertEquals(0, cart("C001").size());
+        App.waitFor("the sale's screens closed after the print", cashier::isFinishing);
     }
 
     @Test

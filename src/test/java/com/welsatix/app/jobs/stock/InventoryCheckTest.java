@@ -43,6 +43,9 @@ public class InventoryCheckTest {
         Activity check = Steps.openFromHome(StandIn.USER_V2, "库存核查管理");
         Activity mission = App.openBy(check, R.id.ll_new);
         assertEquals(NewCheckActivity.class, mission.getClass());
+        // its shops, kinds and staff come in three answers on start: the shops' confirmation before the staff's crashes
+        App.waitFor("the shops, kinds and staff to choose from", () -> !((List<?>) App.field(mission, "locationList")).isEmpty()
+                && !((List<?>) App.field(mission, "sortList")).isEmpty() && App.field(mission, "employeeInfoBeans") != null);
 
         App.click(mission, R.id.ll_type);
         App.pick(0);
