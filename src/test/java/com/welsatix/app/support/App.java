@@ -282,6 +282,13 @@ public final class App {
         }
     }
 
+    /** Whether a screen's field has its answer: set, and not an empty list or text. */
+    public static boolean filled(Object owner, String name) {
+        Object value = field(owner, name);
+        return value instanceof java.util.Collection ? !((java.util.Collection<?>) value).isEmpty()
+                : value != null && !value.toString().isEmpty();
+    }
+
     /** The texts of the dialog shown last (LoadingDialog's messages, pickers, confirmations), or "". */
     public static String dialogTexts() {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();

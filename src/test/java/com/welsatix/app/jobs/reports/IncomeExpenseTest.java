@@ -18,14 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-
 @RunWith(RobolectricTestRunner.class)
 public class IncomeExpenseTest {
 
     /** Waits until a list of choices of the add screen (shops, main and sub types, accounts) has come from its answer. */
     private static void choices(Activity add, String list) {
-        App.waitFor("the " + list + " to choose from" + App.lastToast(), () -> !((List<?>) App.field(add, list)).isEmpty());
+        App.waitFor("the " + list + " to choose from" + App.lastToast(), () -> App.filled(add, list));
     }
 
     @Test

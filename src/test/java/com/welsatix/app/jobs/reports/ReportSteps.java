@@ -16,8 +16,6 @@ import com.welsatix.app.activitynew.shopsales.ShopSalesActivity;
 import com.welsatix.app.support.App;
 import com.welsatix.app.support.StandIn;
 
-import java.util.List;
-
 /** Steps the report tests share: the 报表 tab and its reports' periods, the v1 query forms, LockTableView tables. */
 final class ReportSteps {
 
@@ -35,7 +33,7 @@ final class ReportSteps {
     static Activity reportsTab() {
         Activity home = App.login(StandIn.USER_V2);
         final Fragment first = App.fragment(home, HomePageFragment.class);
-        App.waitFor("the user's permissions" + App.lastToast(), () -> !((List<?>) App.field(first, "accessFunctionName")).isEmpty());
+        App.waitFor("the user's permissions" + App.lastToast(), () -> App.filled(first, "accessFunctionName"));
         App.clickText(home, "报表");
         return home;
     }
@@ -103,16 +101,11 @@ final class ReportSteps {
     static void days(final Activity form, int[] from, int[] to) {
         final String[] lists = form instanceof ShopSalesActivity ? new String[]{"locationList", "sortList"}
                 : new String[]{"locationListStr", "groupListStr"};
-        App.waitFor("the form's shops and kinds" + App.lastToast(), () -> filled(form, lists[0]) && filled(form, lists[1]));
+        App.waitFor("the form's shops and kinds" + App.lastToast(), () -> App.filled(form, lists[0]) && App.filled(form, lists[1]));
         App.click(form, R.id.tv_start_date);
         App.pick(from[0], from[1], from[2]);
         App.click(form, R.id.tv_end_date);
         App.pick(to[0], to[1], to[2]);
-    }
-
-    private static boolean filled(Activity form, String list) {
-        Object value = App.field(form, list);
-        return value != null && !value.toString().isEmpty();
     }
 
     /** The list a LockTableView put into its container (the rows below the locked header). */

@@ -44,8 +44,8 @@ public class InventoryCheckTest {
         Activity mission = App.openBy(check, R.id.ll_new);
         assertEquals(NewCheckActivity.class, mission.getClass());
         // its shops, kinds and staff come in three answers on start: the shops' confirmation before the staff's crashes
-        App.waitFor("the shops, kinds and staff to choose from", () -> !((List<?>) App.field(mission, "locationList")).isEmpty()
-                && !((List<?>) App.field(mission, "sortList")).isEmpty() && App.field(mission, "employeeInfoBeans") != null);
+        App.waitFor("the shops, kinds and staff to choose from", () -> App.filled(mission, "locationList")
+                && App.filled(mission, "sortList") && App.field(mission, "employeeInfoBeans") != null);
 
         App.click(mission, R.id.ll_type);
         App.pick(0);
