@@ -29,11 +29,13 @@ import okhttp3.ResponseBody;
 public class UpdateAppHttpUtil implements HttpManager {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Context context;
 
     /**
-     * @param context not needed by the shared client; taken as the callers pass it
+     * @param context where a finished download notes (isUpdate) that the next home sends the update log
      */
     public UpdateAppHttpUtil(Context context) {
+        this.context = context;
     }
 
     @Override
@@ -140,6 +142,7 @@ public class UpdateAppHttpUtil implements HttpManager {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            context.getSharedPreferences("com.tencent.demo", Context.MODE_PRIVATE).edit().putBoolean("isUpdate", true).commit();
                             callback.onResponse(file);
                         }
                     });

@@ -60,6 +60,11 @@ public class UpdateTest {
         Activity versions = App.start(new Intent(again, VersionsActivity.class));
         App.waitText(versions, R.id.tv_versions, "有新版本可更新");
         assertEquals(View.VISIBLE, versions.findViewById(R.id.ll_patched).getVisibility());
+
+        // N7: the next v2 login after the login page's update sends the update log
+        App.loginAs(StandIn.USER_V2);
+        App.waitFor("the update log", () -> StandIn.rows("app_logs").size() == 1);
+        assertEquals("1.0版本，登录页面操作更新", StandIn.rows("app_logs").get(0).getAsJsonObject().get("log_data").getAsString());
     }
 
     /** N2: the download service saves the package from its URL and announces the file. */
