@@ -63,11 +63,14 @@ public class LiveJobsTest {
         assertEquals(SetupManagerActivity.class, managers.getClass());
         Lists.rows(managers, R.id.rv_my_manager, 1);
         App.click(managers, R.id.et_search);
-        RecyclerView contacts = managers.findViewById(R.id.rv_search_manager);
-        int chen = Lists.rowWith(contacts, "陈强");
-        Lists.clickInRow(contacts, chen, R.id.btn_add);
-        Lists.waitRow(contacts, chen, "移除房管");
+        App.search(managers, R.id.et_search, "陈");
+        RecyclerView contacts = Lists.rows(managers, R.id.rv_search_manager, 1);
+        Lists.clickInRow(contacts, 0, R.id.btn_add);
+        Lists.waitRow(contacts, 0, "移除房管");
         assertEquals("1001", StandIn.row("live_managers", "manage_user_id", "1004").get("user_id").getAsString());
+        App.type(managers, R.id.et_search, "");
+        assertTrue(Lists.rowText(contacts, Lists.rowWith(contacts, "王芳")).contains("移除房管"));
+        assertTrue(Lists.rowText(contacts, Lists.rowWith(contacts, "陈强")).contains("移除房管"));
 
         App.click(room, R.id.tv_poster);
         Activity poster = App.next(room);

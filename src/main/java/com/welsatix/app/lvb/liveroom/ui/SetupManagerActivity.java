@@ -140,14 +140,14 @@ public class SetupManagerActivity extends BaseActivity implements View.OnFocusCh
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Here position indexes the filtered list, so the contact is read from the local
-                // dataBeanList.
+                // dataBeanList, and bindManageUser gets the contact's index in dataBeans.
                 UserContact.DataBean dataBean = dataBeanList.get(position);
                 String user_id = dataBean.user_id;
                 // isbind is 0 (unbind) for a contact already added and 1 (bind) otherwise.
                 if (dataBean.isAdd())
-                    bindManageUser(user_id, 0, position);
+                    bindManageUser(user_id, 0, dataBeans.indexOf(dataBean));
                 else
-                    bindManageUser(user_id, 1, position);
+                    bindManageUser(user_id, 1, dataBeans.indexOf(dataBean));
 
             }
         });
