@@ -1,7 +1,11 @@
 package com.welsatix.app.utils;
 
+import android.app.Activity;
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.welsatix.app.R;
 import com.welsatix.app.activitynew.proportion.bean.ProportionBean;
 import com.welsatix.app.activitynew.proportion.bean.SortRatioBean;
 
@@ -24,10 +28,16 @@ public class ProportionExcelUtil {
 
     /**
      * Appends one row per entry below the header. "同比": period, date, total, pure sales,
-     * trade-in, returns. "环比": the same without the period. "占比": goods kind, trade-in kind,
-     * total sales, share.
+     * trade-in, returns. "环比": the same without the period, the date as the screen shows it
+     * (总合计 on the total row). "占比": goods kind, trade-in kind, total sales, share, of the rows
+     * the screen's table (rv_ratio) shows below its header, in its order and with its total row.
      */
     public static void writeObjListToExcel(List<?> objList, String fileName, Context context, String type) {
+        if ("占比".equals(type)) {
+            List<?> shown = ((BaseQuickAdapter<?, ?>) ((RecyclerView) ((Activity) context).findViewById(R.id.rv_ratio))
+                    .getAdapter()).getData();
+            objList = shown.subList(1, shown.size());
+        }
         List<String[]> rows = new ArrayList<>();
         for (Object obj : objList) {
             if ("同比".equals(type)) {
@@ -36,8 +46,8 @@ public class ProportionExcelUtil {
                         bean.getSales_amount(), bean.getTrade_amount(), bean.getChange_amount()});
             } else if ("环比".equals(type)) {
                 ProportionBean.DataBean bean = (ProportionBean.DataBean) obj;
-                rows.add(new String[]{bean.getInvoice_date(), bean.getTotal_amount(), bean.getSales_amount(),
-                        bean.getTrade_amount(), bean.getChange_amount()});
+                rows.add(new String[]{"total".equals(bean.getType()) ? "总合计" : bean.getInvoice_date().split(" ")[0],
+                        bean.getTotal_amount(), bean.getSales_amount(), bean.getTrade_amount(), bean.getChange_amount()});
             } else if ("占比".equals(type)) {
                 SortRatioBean.DataBean bean = (SortRatioBean.DataBean) obj;
                 rows.add(new String[]{bean.getSort(), bean.getTsort(), bean.getAmount(), bean.getProportion()});

@@ -1,5 +1,6 @@
 package com.welsatix.app.jobs.reports;
 
+import static com.welsatix.app.jobs.reports.ReportSteps.day;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -7,8 +8,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.welsatix.app.R;
+import com.welsatix.app.activitynew.proportion.fragment.SalesMoMFragment;
+import com.welsatix.app.activitynew.proportion.fragment.SortRatioV2Fragment;
 import com.welsatix.app.support.App;
 import com.welsatix.app.support.Lists;
 import com.welsatix.app.support.StandIn;
@@ -69,5 +73,22 @@ public class ExcelExportTest {
             assertEquals(Lists.rowLine(table, i), rows[i + 1]);
         }
         assertEquals("深圳华强店|7700.00|0.00|7700.00|5800.00|-2000.00|3800.00|0.00|11500.00|11500.00", rows[1]);
+
+        // 销售对比: the 环比 and 占比 files hold the rows as the screens show them, their total rows last
+        Activity compare = App.open(App.login(StandIn.USER_V2), "销售对比");
+        View mom = ReportSteps.fragmentView(compare, SalesMoMFragment.class);
+        App.click(mom.findViewById(R.id.tv_value));
+        App.pick(2025, 3);
+        App.click(mom.findViewById(R.id.btn_search));
+        RecyclerView days = Lists.rows((RecyclerView) mom.findViewById(R.id.rv_mom), 33);
+        App.click(compare, R.id.ll_excel);
+        assertEquals(Lists.rowLines(days), exported());
+        assertTrue(exported().endsWith("\n总合计|15800|17800|2000|0\n"));
+        App.clickText(compare, "占比");
+        View shares = ReportSteps.period(compare, SortRatioV2Fragment.class, day(2025, 3, 1), day(2025, 3, 31));
+        Lists.rows((RecyclerView) shares.findViewById(R.id.rv_ratio), 6);
+        App.click(compare, R.id.ll_excel);
+        assertEquals("货品种类|旧料类别|总销售额|占比\n黄金||10100|51.01%\n钻石||6200|31.31%\n黄金旧料||2000|10.1%\n珍珠||1500|7.58%\n"
+                + "总合计|合计|19800.00|100%\n", exported());
     }
 }
