@@ -1,11 +1,7 @@
 package com.welsatix.app.utils;
 
-import android.app.Activity;
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.welsatix.app.R;
 import com.welsatix.app.activitynew.proportion.bean.ProportionBean;
 import com.welsatix.app.activitynew.proportion.bean.SortRatioBean;
 
@@ -29,15 +25,9 @@ public class ProportionExcelUtil {
     /**
      * Appends one row per entry below the header. "同比": period, date, total, pure sales,
      * trade-in, returns. "环比": the same without the period, the date as the screen shows it
-     * (总合计 on the total row). "占比": goods kind, trade-in kind, total sales, share, of the rows
-     * the screen's table (rv_ratio) shows below its header, in its order and with its total row.
+     * (总合计 on the total row). "占比": goods kind, trade-in kind, total sales, share.
      */
     public static void writeObjListToExcel(List<?> objList, String fileName, Context context, String type) {
-        if ("占比".equals(type)) {
-            List<?> shown = ((BaseQuickAdapter<?, ?>) ((RecyclerView) ((Activity) context).findViewById(R.id.rv_ratio))
-                    .getAdapter()).getData();
-            objList = shown.subList(1, shown.size());
-        }
         List<String[]> rows = new ArrayList<>();
         for (Object obj : objList) {
             if ("同比".equals(type)) {

@@ -119,8 +119,7 @@ public class SortRatioV2Fragment extends Fragment {
     private List<SortRatioBean.DataBean> newDataBeans;    //新品集合
     private List<SortRatioBean.DataBean> tradeDataBeans;  //旧料集合
     /**
-     * Holds the raw rows of the last successful query, without header or total rows. exportExcel
-     * writes this list.
+     * Holds the raw rows of the last successful query, without header or total rows.
      */
     private List<SortRatioBean.DataBean> dataBeanList;    //所有数据集合
 
@@ -820,8 +819,7 @@ public class SortRatioV2Fragment extends Fragment {
         String fileName = filePath + sheetName;
         Log.d("filePath", fileName);
         ProportionExcelUtil.initExcel(fileName, sheetName, title1, getActivity());
-        // Writes dataBeanList, which holds only server rows. It is unsorted in total mode, and the
-        // header and total rows are not included.
-        ProportionExcelUtil.writeObjListToExcel(dataBeanList, fileName, getActivity(), "占比");
+        // Writes the rows the table shows below its header, in its order and with its total row.
+        ProportionExcelUtil.writeObjListToExcel(adapter.getData().subList(1, adapter.getData().size()), fileName, getActivity(), "占比");
     }
 }
