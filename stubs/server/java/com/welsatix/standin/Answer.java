@@ -5,6 +5,7 @@
  */
 package com.welsatix.standin;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,6 +26,11 @@ final class Answer {
 
     static Answer rows(List<Map<String, Object>> rows) {
         return new Answer(true, "", rows);
+    }
+
+    /** A success that says something (the app shows its errmsg, or compares it with "ok"). */
+    static Answer ok(String message) {
+        return new Answer(true, message, new ArrayList<Map<String, Object>>());
     }
 
     static Answer fail(String message) {

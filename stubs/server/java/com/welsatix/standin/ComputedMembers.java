@@ -192,7 +192,7 @@ final class ComputedMembers {
     /**
      * search_customerInfoV3 (会员筛选): the members of the chosen shops (all shops when can_viewall is True and none
      * is chosen) that pass every filled criterion: level, gender, age, birthday (month-day), first and last purchase
-     * date, number and sum of purchases, points, purchase category, follow-up staff, file date.
+     * date, number and sum of purchases, points, purchase category (its code), follow-up staff, file date.
      */
     static Answer screenCustomers(Call call) {
         Set<String> shops = codes(call.param("location_list"));
@@ -216,8 +216,7 @@ final class ComputedMembers {
                     last = d.compareTo(last) > 0 ? d : last;
                     sum = sum.add(num(Store.text(inv, "amount")));
                     for (Map<String, Object> line : linesOf(call.store, Store.text(inv, "invoiceno"))) {
-                        bought.add(Store.text(line, "sort_desc"));
-                        bought.add(Store.text(line, "itemtype"));
+                        bought.add(sortCode(call.store, Store.text(line, "sort_desc")));
                     }
                 }
                 String birthday = Store.text(c, "出生日期");
@@ -243,6 +242,16 @@ final class ComputedMembers {
             }
         }
         return Answer.rows(out).with("summary_data", single("会员总数", String.valueOf(out.size())));
+    }
+
+    /** The code of a goods category (producttypes 货品种类) by its description, as the filter sends it (HJ); else the description. */
+    private static String sortCode(Store store, String description) {
+        for (Map<String, Object> t : store.table("producttypes")) {
+            if (Store.text(t, "type").equals("货品种类") && Store.text(t, "description").equals(description)) {
+                return Store.text(t, "code").trim();
+            }
+        }
+        return description;
     }
 
     // ---------------------------------------------------------------- purchases
@@ -283,6 +292,45 @@ final class ComputedMembers {
             return Answer.fail("找不到该单据");
         }
         return Answer.rows(out);
+    }
+
+    /**
+     * issue_couponNoV2ByInvoiceNo (InvoiceNo; the caller's WeChat token): the cash coupon a sale earns, issued once into
+     * member_coupons for the sale's customer: a copy of the cash-coupon promotion valid on the sale's date with the
+     * highest threshold (salesamount) the sale's amount reaches. Asked again, the coupon issued is sent again.
+     */
+    static Answer issueCoupon(Call call) {
+        String no = call.arg("InvoiceNo");
+        synchronized (call.store) {
+            Map<String, Object> inv = first(call.store.table("invoices"), "invoiceno", no);
+            if (inv == null) {
+                return Answer.fail("找不到该单据");
+            }
+            List<Map<String, Object>> coupons = call.store.table("member_coupons");
+            if (first(coupons, "invoiceno", no) != null) {
+                return Answer.ok("ok");
+            }
+            BigDecimal amount = num(Store.text(inv, "amount"));
+            Map<String, Object> best = null;
+            for (Map<String, Object> c : coupons) {
+                BigDecimal threshold = num(Store.text(c, "salesamount"));
+                if (Store.text(c, "coupontypename").equals("现金券") && threshold.compareTo(amount) <= 0
+                        && dateBetween(Store.text(inv, "invoicedate"), Store.text(c, "startdate"), Store.text(c, "enddate"))
+                        && (best == null || threshold.compareTo(num(Store.text(best, "salesamount"))) > 0)) {
+                    best = c;
+                }
+            }
+            if (best == null) {
+                return Answer.fail("该单据没有可发放的现金券");
+            }
+            Map<String, Object> issued = new LinkedHashMap<>(best);
+            issued.put("customerid", Store.text(inv, "customerid"));
+            issued.put("couponno", next(coupons, "couponno", "CP"));
+            issued.put("state", "未使用");
+            issued.put("invoiceno", no);
+            coupons.add(issued);
+            return Answer.ok("ok");
+        }
     }
 
     /** get_customerbuyinghistory (v1): one row a sold line of the member's sales, in the old Chinese keys. */
@@ -985,7 +1033,7 @@ final class ComputedMembers {
 
     /**
      * InsertPotentialContact(V2): a contact with the potential customer PotentialID (way, data, content, next date)
-     * by EmployeeID, awaiting approval; the potential's next date becomes the contact's.
+     * by EmployeeID (the caller when none is sent), awaiting approval; the potential's next date becomes the contact's.
      */
     static Answer insertPotentialContact(Call call) {
         synchronized (call.store) {
@@ -1002,8 +1050,9 @@ final class ComputedMembers {
             ct.put("潜客跟踪编号", Store.text(p, "潜客跟踪编号"));
             ct.put("联系日期", slashTime(call.arg("ContactDate")).replace(" 00:00:00", now().substring(10)));
             ct.put("联系方式", call.arg("ContactMethod"));
-            ct.put("跟踪员工", employeeName(call.store, call.arg("EmployeeID")));
-            ct.put("employeeid", call.arg("EmployeeID"));
+            String employee = call.arg("EmployeeID").isEmpty() ? Store.text(call.caller, "employeeid") : call.arg("EmployeeID");
+            ct.put("跟踪员工", employeeName(call.store, employee));
+            ct.put("employeeid", employee);
             ct.put("联系内容", call.arg("ContactContent"));
             ct.put("联系数据", call.arg("ContactData"));
             ct.put("下次回访日期", slashTime(call.arg("NextTimesAlert")));

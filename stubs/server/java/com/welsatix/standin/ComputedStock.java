@@ -1234,11 +1234,11 @@ final class ComputedStock {
                         continue;
                     }
                     Map<String, Object> r = shareRow(call, Store.text(line, "idno"), Store.text(line, "productid"));
-                    Map<String, Object> item = shared(call, Store.text(line, "productid"));
                     r.put("qty", Store.text(line, "qty"));
                     r.put("seqnum", Store.text(o, "seqnum"));
                     r.put("orderdate", Store.text(o, "orderdate"));
-                    r.put("stockrelated", item == null ? "是" : Store.text(item, "stockrelated"));
+                    // the order's type as ShareOrderAdapter reads it: 是 冗余款订单, else 畅销款订单
+                    r.put("stockrelated", Store.text(o, "ordertype").equals("冗余款订单") ? "是" : "否");
                     out.add(r);
                 }
             }
@@ -1458,9 +1458,41 @@ final class ComputedStock {
         return firstTrimmed(call.store.table("customers"), "顾客编码", id);
     }
 
+    /** The keys of SearchCustomerBuyProductBean the repair screens show; each is answered (CustomerMaintainActivity trims them). */
+    private static final String[] GOOD_KEYS = {"维修种类", "货品描述", "项目", "状况", "销售状况", "款式名称", "首饰编码", "条码号",
+            "标签价", "折扣", "工费", "售价(不含工费)", "售价", "主石粒数", "主石石重", "副石粒数", "副石石重", "颜色", "净度", "金重",
+            "件重", "证书编号", "手寸", "直径", "外观形状", "表面处理", "条码号1", "销售类别", "销售款式", "系列名称", "系列款式"};
+
+    /** What a sold good's row takes from the good's product record. */
+    private static final String[] PRODUCT_KEYS = {"主石粒数", "副石粒数", "副石石重", "颜色", "净度", "手寸", "外观形状", "系列名称"};
+
+    /** The repair kinds marked 是 in the customer's repairs of a good, joined by 、 (empty when it had none). */
+    private static String repairKinds(Call call, String customerId, String productId) {
+        java.util.Set<String> kinds = new java.util.LinkedHashSet<>();
+        for (Map<String, Object> r : all(call.store.table("repairs"), "顾客编号", customerId)) {
+            for (String k : REPAIR_KINDS) {
+                if (Store.text(r, ID).trim().equals(productId.trim()) && Store.text(r, k).equals("是")) {
+                    kinds.add(k);
+                }
+            }
+        }
+        return String.join("、", kinds);
+    }
+
+    /** The description of a producttypes code of the type (货品种类, 款式), else the code as given. */
+    private static String typeName(Call call, String type, String code) {
+        for (Map<String, Object> t : all(call.store.table("producttypes"), "type", type)) {
+            if (Store.text(t, "code").trim().equals(code.trim())) {
+                return Store.text(t, "description");
+            }
+        }
+        return code;
+    }
+
     /**
      * The goods of a customer the repair desk knows: those bought (the sold lines of the customer's invoices) and
-     * those the customer brought in (repairgoods), in the keys of SearchCustomerBuyProductBean.
+     * those the customer brought in (repairgoods, kept under the names the add/edit screens send), in the keys of
+     * SearchCustomerBuyProductBean.
      */
     private static List<Map<String, Object>> customerGoods(Call call, String customerId) {
         List<Map<String, Object>> out = new ArrayList<>();
@@ -1470,7 +1502,11 @@ final class ComputedStock {
                 if (!Store.text(l, "tag").equals("销售") || Store.text(l, "productid").isEmpty()) {
                     continue;
                 }
+                Map<String, Object> p = firstTrimmed(call.store.table("products"), ID, Store.text(l, "productid"));
                 Map<String, Object> r = new LinkedHashMap<>();
+                for (String k : PRODUCT_KEYS) {
+                    r.put(k, p == null ? "" : Store.text(p, k));
+                }
                 r.put("货品id", Store.text(l, "productid"));
                 r.put("条码号", Store.text(l, "barcode"));
                 r.put("货品描述", Store.text(l, "partnodesc"));
@@ -1494,9 +1530,21 @@ final class ComputedStock {
         for (Map<String, Object> g : all(call.store.table("repairgoods"), "顾客编号", customerId)) {
             Map<String, Object> r = new LinkedHashMap<>(g);
             r.remove("顾客编号");
+            r.put("副石石重", Store.text(r, "副石重量"));
+            r.put("标签价", Store.text(r, "原标签价格"));
+            r.remove("副石重量");
+            r.remove("原标签价格");
+            r.put("货品种类", typeName(call, "货品种类", Store.text(g, "货品种类编码")));
+            r.put("款式名称", typeName(call, "款式", Store.text(g, "款式编码")));
             r.put("状况", "自携");
             r.put("项目", String.valueOf(++item));
             out.add(r);
+        }
+        for (Map<String, Object> r : out) {
+            r.put("维修种类", repairKinds(call, customerId, Store.text(r, ID)));
+            for (String k : GOOD_KEYS) {
+                r.putIfAbsent(k, "");
+            }
         }
         return out;
     }

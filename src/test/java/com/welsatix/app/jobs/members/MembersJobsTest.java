@@ -56,6 +56,10 @@ public class MembersJobsTest {
         RecyclerView bought = Lists.rows(details, R.id.rv_buy_record, 2);
         String rows = Lists.rowLines(bought);
         assertTrue(rows, rows.contains("SZ01-2024050001") && rows.contains("4280") && rows.contains("SZ01-2024040003"));
+        Lists.clickInRow(bought, Lists.rowWith(bought, "SZ01-2024050001"), R.id.tv_retry);
+        App.waitToast("发送成功");
+        JsonObject coupon = StandIn.row("member_coupons", "invoiceno", "SZ01-2024050001");
+        assertEquals("C001 满5000减300", coupon.get("customerid").getAsString() + " " + coupon.get("couponname").getAsString());
 
         Lists.clickRow(bought, "SZ01-2024040003");
         Activity sale = App.next(details);
@@ -161,6 +165,13 @@ public class MembersJobsTest {
         assertTrue(rows, rows.contains("林小红") && rows.contains("孙丽"));
         Lists.clickRow((RecyclerView) found.findViewById(R.id.rv_result), "孙丽");
         assertEquals(MemberDetailsActivity.class, App.next(found).getClass());
+
+        App.click(filter, R.id.btn_reset);
+        Lists.clickRow(Lists.rows(filter, R.id.rv_kind, 6), "钻石");
+        App.click(filter, R.id.btn_ok);
+        Activity diamonds = App.next(filter);
+        rows = Lists.rowLines(Lists.rows(diamonds, R.id.rv_result, 2));
+        assertTrue(rows, rows.contains("林小红") && rows.contains("孙丽"));
     }
 
     @Test
