@@ -44,7 +44,7 @@ public class SessionRulesTest {
         assertEquals("E001", user.employeeid);
         assertEquals("张敏", user.displayname);
         assertEquals("SZ01", user.userlocation);
-        assertEquals("sx0001", user.sxunionid);
+        assertEquals("da065e1067caa64f0a39bca1e0698487", user.sxunionid);
         assertEquals("版本二", user.appversion);
         assertEquals("版本二", user.csflow_version);
         assertFalse(user.access_token.isEmpty());

@@ -63,9 +63,9 @@ public class MessagesJobsTest {
 
     @Test
     public void j19_approvesOneDiscountRequestRefusesAnotherAndTheCheckoutSeesIt() {
-        String cashier = Talk.cashierAsking(Talk.SALE_A, Talk.SALE_A, Talk.SALE_B);
+        String cashier = Talk.cashierAsking(Talk.ZHANG, Talk.SALE_A, Talk.SALE_A, Talk.SALE_B);
         final Activity home = App.loginAs(StandIn.USER_V2);
-        for (JsonObject notice : Talk.pushes("msgtype", "approval")) {
+        for (JsonObject notice : Talk.pushesFor(Talk.ZHANG, "msgtype", "approval")) {
             Talk.notice(notice.toString());
         }
         App.tab(home, 3);
@@ -107,7 +107,7 @@ public class MessagesJobsTest {
     @Test
     public void j77_readsServiceAndSystemMessagesOpensALinkAndClearsThem() {
         Activity home = App.login(StandIn.USER_V2);
-        for (JsonObject notice : Talk.pushes("fromusername", "sxpub001")) {
+        for (JsonObject notice : Talk.pushesFor(Talk.ZHANG, "fromusername", "sxpub001")) {
             Talk.notice(notice.toString());
         }
         Talk.notice("{\"title\":\"无类型的通知\"}");
@@ -158,7 +158,7 @@ public class MessagesJobsTest {
         assertTrue(Lists.rowText(members, 1).contains("王芳") && Lists.rowText(members, 2).contains("添加成员"));
         Lists.clickRow(members, 2);
         Activity add = App.next(info);
-        RecyclerView contacts = Lists.rows(add, R.id.recy_member, 5);
+        RecyclerView contacts = Lists.rows(add, R.id.recy_member, 6);
         Lists.clickInRow(contacts, 0, R.id.ll_item);
         App.confirm();
         App.waitToast("王芳已在群组中");
@@ -178,7 +178,7 @@ public class MessagesJobsTest {
         for (JsonElement m : StandIn.rows("chat_group_members")) {
             inGroup += Talk.field(m, "groupid").equals("1") ? Talk.field(m, "displayname") + " " : "";
         }
-        assertEquals("张敏 陈强 ", inGroup);
+        assertEquals("李华 陈强 ", inGroup);
         assertEquals("周六排班请提前确认", StandIn.row("chat_groups", "groupid", "1").get("groupdesc").getAsString());
     }
 
@@ -219,7 +219,7 @@ public class MessagesJobsTest {
 
     @Test
     public void n1_storesAPushOnceShowsItInTheLeftChatAndNotifiesTheScreenToOpen() {
-        Talk.cashierAsking(Talk.SALE_B);
+        Talk.cashierAsking(Talk.ME, Talk.SALE_B);
         Activity home = App.loginAs(StandIn.USER_V1);
         ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, Talk.chatWith(home, 0)).setup();
         chat.pause().stop();
@@ -239,7 +239,7 @@ public class MessagesJobsTest {
         assertEquals(ChatActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals("sx0003", ((UserContact.DataBean) opens.getSerializableExtra("info")).sxunionid);
 
-        Talk.push(home, Talk.pushes("msgtype", "approval").get(0));
+        Talk.push(home, Talk.pushesFor(Talk.ME, "msgtype", "approval").get(0));
         opens = Shadows.shadowOf(Shadows.shadowOf(notices).getNotification(1077).contentIntent).getSavedIntent();
         assertEquals(PublicMsgActivity.class.getName(), opens.getComponent().getClassName());
         Activity account = App.start(opens);
@@ -254,9 +254,9 @@ public class MessagesJobsTest {
 
     @Test
     public void approvalOfASaleChangedSinceTheRequestIsRefusedAndTheCheckoutKeepsWaiting() {
-        String cashier = Talk.cashierAsking(Talk.SALE_A);
+        String cashier = Talk.cashierAsking(Talk.ZHANG, Talk.SALE_A);
         Activity home = App.loginAs(StandIn.USER_V2);
-        Talk.notice(Talk.pushes("msgtype", "approval").get(0).toString());
+        Talk.notice(Talk.pushesFor(Talk.ZHANG, "msgtype", "approval").get(0).toString());
         Talk.call("/test/messages/set_line", "invoiceno", Talk.SALE_A, "linenumber", "1", "salesprice", "7300");
         App.tab(home, 3);
         App.clickText(home, "审批与服务消息");

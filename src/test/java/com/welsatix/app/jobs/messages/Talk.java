@@ -39,7 +39,10 @@ import okhttp3.WebSocketListener;
  */
 final class Talk {
 
-    static final String ME = "sx0001";
+    /** The v1 user li (李华), on whose device the chats run. */
+    static final String ME = "896b4fd46d5e15c2f68fd1dd297eb892";
+    /** The v2 user zhang (张敏), the approver of J19 and the reader of the v2 消息 tab. */
+    static final String ZHANG = "da065e1067caa64f0a39bca1e0698487";
     static final String SALE_A = "SZ01-2024060001";
     static final String SALE_B = "SZ01-2024060002";
 
@@ -51,20 +54,22 @@ final class Talk {
         return new JsonParser().parse(OutXMLJson.OutXmlJson(StandIn.call(path, params))).getAsJsonObject();
     }
 
-    /** The checkout (the v1 user at the counter) asks for the approval of these sales; gives the cashier's token. */
-    static String cashierAsking(String... sales) {
+    /** The checkout (the v1 user at the counter) asks the approver (an sxunionid) to approve these sales; gives the cashier's token. */
+    static String cashierAsking(String approver, String... sales) {
         StandIn.start();
         String cashier = StandIn.login(StandIn.USER_V1).get("access_token").getAsString();
         for (String sale : sales) {
-            requestApproval(cashier, sale);
+            requestApproval(cashier, approver, sale);
         }
         return cashier;
     }
 
-    /** The checkout (J16) asks the v2 user 张敏 to approve a sale, as CashierV2Activity.sendApprvalmessage does. */
-    static void requestApproval(String cashierToken, String invoiceNo) {
+    /** The checkout (J16) asks an approver (of approval_contacts) to approve a sale, as CashierV2Activity.sendApprvalmessage does. */
+    static void requestApproval(String cashierToken, String approver, String invoiceNo) {
+        JsonObject who = StandIn.row("approval_contacts", "sxunionid", approver);
         JsonObject answer = call("/sxapp/sales/invoice.asmx/send_apprvalmessage", "sxUnionID", ME, "access_token", cashierToken,
-                "approval_sxUnionID", ME, "approval_employeeId", "E001", "approval_employeeName", "张敏", "invoiceno", invoiceNo);
+                "approval_sxUnionID", approver, "approval_employeeId", who.get("employeeid").getAsString(),
+                "approval_employeeName", who.get("displayname").getAsString(), "invoiceno", invoiceNo);
         if (!"1".equals(answer.get("errcode").getAsString())) {
             throw new AssertionError("send_apprvalmessage: " + answer);
         }
@@ -93,11 +98,11 @@ final class Talk {
         }
     }
 
-    /** The messages the server would push to me now (filters: name, value, …). */
-    static List<JsonObject> pushes(String... filters) {
+    /** The messages the server would push to a user now (filters: name, value, …). */
+    static List<JsonObject> pushesFor(String receiver, String... filters) {
         String[] params = new String[filters.length + 2];
         params[0] = "receiver";
-        params[1] = ME;
+        params[1] = receiver;
         System.arraycopy(filters, 0, params, 2, filters.length);
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : call("/test/messages/pushes", params).getAsJsonArray("data")) {
@@ -110,7 +115,7 @@ final class Talk {
     static JsonObject waiting(String msgid, String from, String to, String content) {
         call("/test/messages/add_message", "msgid", msgid, "receiver", ME, "fromusername", from, "tousername", to,
                 "msgtype", "text", "content", content, "createtime", "1714640000000", "status", "unread");
-        return StandIn.row(pushes(), "msgid", msgid);
+        return StandIn.row(pushesFor(ME), "msgid", msgid);
     }
 
     /** Hands a text frame to the v2 notice socket (MyApplication.sxWebSocket) as its server would send it. */
@@ -159,7 +164,7 @@ final class Talk {
     static Intent chatWith(Activity home, int row) {
         records("sx0003", 2);
         App.tab(home, 1);
-        RecyclerView contacts = Lists.rows(App.fragment(home, ContactFragment.class).getView(), R.id.list_contact, 3);
+        RecyclerView contacts = Lists.rows(App.fragment(home, ContactFragment.class).getView(), R.id.list_contact, 4);
         onTop(home);
         Lists.clickInRow(contacts, row, R.id.ll_item);
         return App.nextIntent(home);
