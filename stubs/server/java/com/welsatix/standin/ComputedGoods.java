@@ -68,7 +68,7 @@ final class ComputedGoods {
                 "peripheralweight", "副石石重", "style", STYLE_CODE, "material", PURITY_CODE, "color", "颜色",
                 "clarity", "净度", "pairname", "车工", "itemtype", "销售类型", "collectionname", "系列名称",
                 "orimanupartno", "原模号", "partno", PARTNO, "manuname", "工厂名称", "remark", "备注",
-                "specification", "货品规格", "imageurl", IMAGE, "locationcode", LOCATION_CODE};
+                "specification", "货品规格", "imageurl", IMAGE, "locationcode", LOCATION_CODE, "productid", ID};
         for (int i = 0; i < pairs.length; i += 2) {
             COLUMNS.put(pairs[i], pairs[i + 1]);
         }
@@ -116,8 +116,16 @@ final class ComputedGoods {
     }
 
     /**
+     * search_productinfo, the oldest search (one parameter per condition): the rows of search alone, so that finding
+     * nothing answers exactly the empty answer its callers compare with (MangerPhotoActivity, AddShareItem).
+     */
+    static Answer searchRows(Call call) {
+        return Answer.rows(search(call).rows);
+    }
+
+    /**
      * search_invproductinfoV3: the products sold (state 已售) between start_date and end_date that meet the conditions,
-     * with the sales totals.
+     * with the sales totals; 原零售价格 is the tag price before any price edit.
      */
     static Answer searchSold(Call call) {
         List<Map<String, Object>> found = new ArrayList<>();
@@ -131,6 +139,9 @@ final class ComputedGoods {
                         && inList(call.param("LocationCode_list"), Store.text(p, LOCATION_CODE))
                         && meetsSql(p, sqlWhere(call.param("json_data")))) {
                     Map<String, Object> row = priced(p, call);
+                    if (Store.text(row, "原零售价格").isEmpty()) {
+                        row.put("原零售价格", Store.text(p, PRICE));
+                    }
                     row.put("销售件数", "1");
                     row.put("销售重量", Store.text(p, WEIGHT));
                     found.add(row);

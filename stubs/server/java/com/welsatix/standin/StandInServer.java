@@ -134,9 +134,10 @@ public final class StandInServer {
         return p;
     }
 
-    /** Puts every table back to its seed; open sessions end. */
+    /** Puts every table back to its seed, with the pictures at its links (Pictures); open sessions end. */
     public void reset() throws IOException {
         store.reset(tableNames, seedJson);
+        Pictures.seed(store, tableNames);
     }
 
     public void stop() throws IOException {
@@ -188,7 +189,7 @@ public final class StandInServer {
             Route r = routes.get(path.toLowerCase(Locale.ROOT));
             byte[] file = store.file(path);
             if (r == null && file != null && ex.getRequestMethod().equals("GET")) {
-                sendBytes(ex, 200, "image/jpeg", file);
+                sendBytes(ex, 200, file.length > 0 && file[0] == (byte) 0x89 ? "image/png" : "image/jpeg", file);
                 return;
             }
             if (r == null && ex.getRequestMethod().equals("PUT")) {

@@ -32,6 +32,12 @@ final class Store {
 
     /** The seed text of one file: from the folder in -Dstandin.seed, else from seed/ on the class path. */
     static String seedText(String name) throws IOException {
+        byte[] bytes = seedBytes(name);
+        return bytes == null ? null : new String(bytes, StandardCharsets.UTF_8);
+    }
+
+    /** The bytes of one seed file (as seedText), or null. */
+    static byte[] seedBytes(String name) throws IOException {
         String dir = System.getProperty("standin.seed");
         InputStream in;
         if (dir != null) {
@@ -49,7 +55,7 @@ final class Store {
             for (int n; (n = in.read(buf)) > 0; ) {
                 out.write(buf, 0, n);
             }
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+            return out.toByteArray();
         } finally {
             in.close();
         }
