@@ -57,6 +57,20 @@ public class GoodsJobsTest {
         Activity same = App.next(info);
         assertEquals(SameModelActivity.class, same.getClass());
         Lists.rows((RecyclerView) same.findViewById(R.id.rv_model), 2);
+
+        App.click(search, R.id.ll_sort);
+        App.click(App.waitView(R.id.tv_description));
+        assertEquals("描述", App.text(search, R.id.tv_sort));
+        App.search(search, R.id.et_search, "足金手镯");
+        Lists.rowsShowing(list, "A0001004", "C0003003");
+        assertEquals(2, Lists.size(list));
+
+        App.click(search, R.id.tv_sale);
+        App.click(search, R.id.ll_filter);
+        App.waitFor("the kinds of goods", () -> App.filled(search, "sortList"));
+        App.click(search, R.id.btn_ok);
+        Lists.rowsShowing(list, "A0001007");
+        assertEquals("7980", App.text(Lists.row(list, Lists.rowWith(list, "A0001007")), R.id.tv_price));
     }
 
     @Test

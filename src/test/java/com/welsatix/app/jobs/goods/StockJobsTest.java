@@ -13,6 +13,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.github.mikephil.charting.data.PieEntry;
 import com.welsatix.app.R;
+import com.welsatix.app.activitynew.homepage.reportfragment.InventoryReportFragment;
+import com.welsatix.app.jobs.reports.ReportSteps;
 import com.welsatix.app.network.NewRetrofitClient;
 import com.welsatix.app.network.TransferApiService;
 import com.welsatix.app.fragment.inventoryManger.PiechartFragment1;
@@ -73,6 +75,18 @@ public class StockJobsTest {
         Lists.linesAtLeast(detail, R.id.lv_data, 2);
         assertShows(detail, "A0001001", "3200", "钻石", "戒指", "JZ-18K-001", "18K金钻石女戒", "2.35", "2.45", "6880");
         assertShows(detail, "A0001002", "4600");
+
+        Activity home = ReportSteps.reportsTab("库存报表");
+        RecyclerView kinds = ReportSteps.fragmentView(home, InventoryReportFragment.class).findViewById(R.id.rv_sort);
+        Lists.clickRow(kinds, "黄金");
+        Lists.clickRow(kinds, "手镯");
+        Activity pieces = App.next(home);
+        RecyclerView rowsOfPieces = pieces.findViewById(R.id.rv_inventory_detail);
+        Lists.clickRow(rowsOfPieces, "A0001004");
+        Activity product = App.next(pieces);
+        App.waitText(product, R.id.tv_barcode, "A0001004");
+        assertEquals("足金手镯", App.text(product, R.id.tv_productDesc));
+        assertEquals("18900", App.text(product, R.id.tv_invPrice));
     }
 
     @Test

@@ -17,7 +17,7 @@ import com.welsatix.app.support.App;
 import com.welsatix.app.support.StandIn;
 
 /** Steps the report tests share: the 报表 tab and its reports' periods, the v1 query forms, LockTableView tables. */
-final class ReportSteps {
+public final class ReportSteps {
 
     private ReportSteps() {
     }
@@ -38,14 +38,14 @@ final class ReportSteps {
         return home;
     }
 
-    static Activity reportsTab(String report) {
+    public static Activity reportsTab(String report) {
         Activity home = reportsTab();
         App.clickWhenShown(home, report);
         return home;
     }
 
     /** The view of a fragment of a tabbed screen, once the screen has made it (tabs are built after answers arrive). */
-    static View fragmentView(final Activity screen, final Class<? extends Fragment> type) {
+    public static View fragmentView(final Activity screen, final Class<? extends Fragment> type) {
         App.waitFor(type.getSimpleName() + App.lastToast(), () -> {
             for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
                 if (type.isInstance(f) && f.getView() != null) {
