@@ -36,8 +36,15 @@ public class VisitorJobsTest {
         App.click(add, R.id.ll_new_add);
         App.click(add, R.id.ll_channel);
         App.clickOnTop("朋友介绍");
+        // 接触货品: a kind of the popup, its count raised from 1 by +
+        App.click(add, R.id.btn_add);
+        View kinds = App.waitView(R.id.rv_colour).getRootView();
+        Lists.clickRow(Lists.rows(kinds, R.id.rv_colour, 4), "戒指");
+        App.click(kinds.findViewById(R.id.ll_add));
+        App.click(kinds.findViewById(R.id.btn_ok));
         App.click(add, R.id.btn_ok);
         App.waitToast("保存成功");
+        assertTrue(StandIn.last("receive_logs").get("data").getAsString().contains("\"接触货品\":{\"戒指\":\"2\"}"));
         App.finishInto(visitors, add);
         Lists.rows(visitors, R.id.srv_visit, 1);
 
