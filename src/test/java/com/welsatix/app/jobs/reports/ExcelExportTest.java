@@ -11,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.welsatix.app.R;
-import com.welsatix.app.activitynew.proportion.fragment.SalesMoMFragment;
 import com.welsatix.app.activitynew.proportion.fragment.SortRatioV2Fragment;
 import com.welsatix.app.support.App;
 import com.welsatix.app.support.Lists;
@@ -76,11 +75,7 @@ public class ExcelExportTest {
 
         // 销售对比: the 环比 and 占比 files hold the rows as the screens show them, their total rows last
         Activity compare = App.open(App.login(StandIn.USER_V2), "销售对比");
-        View mom = ReportSteps.fragmentView(compare, SalesMoMFragment.class);
-        App.click(mom.findViewById(R.id.tv_value));
-        App.pick(2025, 3);
-        App.click(mom.findViewById(R.id.btn_search));
-        RecyclerView days = Lists.rows((RecyclerView) mom.findViewById(R.id.rv_mom), 33);
+        RecyclerView days = (RecyclerView) ReportSteps.daysOfMarch2025(compare).findViewById(R.id.rv_mom);
         App.click(compare, R.id.ll_excel);
         assertEquals(Lists.rowLines(days), exported());
         assertTrue(exported().endsWith("\n总合计|15800|17800|2000|0\n"));

@@ -11,9 +11,11 @@ import com.welsatix.app.R;
 import com.welsatix.app.activitynew.homepage.fragment.HomePageFragment;
 import com.welsatix.app.activitynew.homepage.reportfragment.CrashAndDashFragment;
 import com.welsatix.app.activitynew.homepage.reportfragment.SaleReportFragment;
+import com.welsatix.app.activitynew.proportion.fragment.SalesMoMFragment;
 import com.welsatix.app.activitynew.proportion.fragment.SortRatioV2Fragment;
 import com.welsatix.app.activitynew.shopsales.ShopSalesActivity;
 import com.welsatix.app.support.App;
+import com.welsatix.app.support.Lists;
 import com.welsatix.app.support.StandIn;
 
 /** Steps the report tests share: the 报表 tab and its reports' periods, the v1 query forms, LockTableView tables. */
@@ -55,6 +57,16 @@ public final class ReportSteps {
             return false;
         });
         return App.fragment(screen, type).getView();
+    }
+
+    /** 销售对比's 环比 report (its fragment's view) once it shows the days of March 2025 and their total row. */
+    static View daysOfMarch2025(Activity compare) {
+        View mom = fragmentView(compare, SalesMoMFragment.class);
+        App.click(mom.findViewById(R.id.tv_value));
+        App.pick(2025, 3);
+        App.click(mom.findViewById(R.id.btn_search));
+        Lists.rows((RecyclerView) mom.findViewById(R.id.rv_mom), 33);
+        return mom;
     }
 
     /**

@@ -31,11 +31,8 @@ public class SalesComparisonTest {
     public void j72_comparesMonthsDaysYearsAndCategoryShares() {
         Activity compare = App.open(App.login(StandIn.USER_V2), "销售对比");
 
-        View mom = ReportSteps.fragmentView(compare, SalesMoMFragment.class);
-        App.click(mom.findViewById(R.id.tv_value));
-        App.pick(2025, 3);
-        App.click(mom.findViewById(R.id.btn_search));
-        RecyclerView days = Lists.rows((RecyclerView) mom.findViewById(R.id.rv_mom), 33);
+        View mom = ReportSteps.daysOfMarch2025(compare);
+        RecyclerView days = (RecyclerView) mom.findViewById(R.id.rv_mom);
         assertEquals("2025/03/05|10000|12000|2000|0", Lists.rowLine(days, 5));
         assertEquals("总合计|15800|17800|2000|0", lastRow(days));
         App.click(mom.findViewById(R.id.tv_barring));
