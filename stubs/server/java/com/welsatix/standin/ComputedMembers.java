@@ -7,6 +7,7 @@
  */
 package com.welsatix.standin;
 
+import static com.welsatix.standin.Rows.categoryCode;
 import static com.welsatix.standin.Rows.codes;
 import static com.welsatix.standin.Rows.employeeName;
 import static com.welsatix.standin.Rows.first;
@@ -216,7 +217,7 @@ final class ComputedMembers {
                     last = d.compareTo(last) > 0 ? d : last;
                     sum = sum.add(num(Store.text(inv, "amount")));
                     for (Map<String, Object> line : linesOf(call.store, Store.text(inv, "invoiceno"))) {
-                        bought.add(sortCode(call.store, Store.text(line, "sort_desc")));
+                        bought.add(categoryCode(call.store, Store.text(line, "sort_desc")));
                     }
                 }
                 String birthday = Store.text(c, "出生日期");
@@ -242,16 +243,6 @@ final class ComputedMembers {
             }
         }
         return Answer.rows(out).with("summary_data", single("会员总数", String.valueOf(out.size())));
-    }
-
-    /** The code of a goods category (producttypes 货品种类) by its description, as the filter sends it (HJ); else the description. */
-    private static String sortCode(Store store, String description) {
-        for (Map<String, Object> t : store.table("producttypes")) {
-            if (Store.text(t, "type").equals("货品种类") && Store.text(t, "description").equals(description)) {
-                return Store.text(t, "code").trim();
-            }
-        }
-        return description;
     }
 
     // ---------------------------------------------------------------- purchases

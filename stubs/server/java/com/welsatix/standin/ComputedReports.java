@@ -11,6 +11,7 @@
  */
 package com.welsatix.standin;
 
+import static com.welsatix.standin.Rows.categoryCode;
 import static com.welsatix.standin.Rows.codes;
 import static com.welsatix.standin.Rows.employeeName;
 import static com.welsatix.standin.Rows.firstTrimmed;
@@ -129,15 +130,6 @@ final class ComputedReports {
             }
         }
         return out;
-    }
-
-    private static String categoryCode(Store store, String description) {
-        for (Map<String, Object> t : store.table("producttypes")) {
-            if (Store.text(t, "type").equals("货品种类") && Store.text(t, "description").trim().equals(description)) {
-                return Store.text(t, "code").trim();
-            }
-        }
-        return "";
     }
 
     // ---------------------------------------------------------------- the sold lines

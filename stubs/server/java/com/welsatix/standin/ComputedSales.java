@@ -12,6 +12,7 @@ import static com.welsatix.standin.Rows.find;
 import static com.welsatix.standin.Rows.num;
 import static com.welsatix.standin.Rows.plain;
 import static com.welsatix.standin.Rows.today;
+import static com.welsatix.standin.Rows.typeDesc;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -448,15 +449,6 @@ final class ComputedSales {
         List<Map<String, Object>> rows = new ArrayList<>();
         rows.add(row);
         return Answer.rows(rows);
-    }
-
-    private static String typeDesc(Store store, String type, String code) {
-        for (Map<String, Object> t : store.table("producttypes")) {
-            if (Store.text(t, "type").equals(type) && Store.text(t, "code").equals(code)) {
-                return Store.text(t, "description");
-            }
-        }
-        return "";
     }
 
     // ---------------------------------------------------------------- J13 exchange

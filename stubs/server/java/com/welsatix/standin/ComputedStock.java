@@ -12,6 +12,7 @@ import static com.welsatix.standin.Rows.firstTrimmed;
 import static com.welsatix.standin.Rows.num;
 import static com.welsatix.standin.Rows.plain;
 import static com.welsatix.standin.Rows.today;
+import static com.welsatix.standin.Rows.typeDesc;
 import static com.welsatix.standin.Rows.unquote;
 
 import com.google.gson.JsonElement;
@@ -21,9 +22,11 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 final class ComputedStock {
 
@@ -1468,25 +1471,18 @@ final class ComputedStock {
 
     /** The repair kinds marked 是 in the customer's repairs of a good, joined by 、 (empty when it had none). */
     private static String repairKinds(Call call, String customerId, String productId) {
-        java.util.Set<String> kinds = new java.util.LinkedHashSet<>();
+        Set<String> kinds = new LinkedHashSet<>();
         for (Map<String, Object> r : all(call.store.table("repairs"), "顾客编号", customerId)) {
+            if (!Store.text(r, ID).trim().equals(productId.trim())) {
+                continue;
+            }
             for (String k : REPAIR_KINDS) {
-                if (Store.text(r, ID).trim().equals(productId.trim()) && Store.text(r, k).equals("是")) {
+                if (Store.text(r, k).equals("是")) {
                     kinds.add(k);
                 }
             }
         }
         return String.join("、", kinds);
-    }
-
-    /** The description of a producttypes code of the type (货品种类, 款式), else the code as given. */
-    private static String typeName(Call call, String type, String code) {
-        for (Map<String, Object> t : all(call.store.table("producttypes"), "type", type)) {
-            if (Store.text(t, "code").trim().equals(code.trim())) {
-                return Store.text(t, "description");
-            }
-        }
-        return code;
     }
 
     /**
@@ -1534,8 +1530,8 @@ final class ComputedStock {
             r.put("标签价", Store.text(r, "原标签价格"));
             r.remove("副石重量");
             r.remove("原标签价格");
-            r.put("货品种类", typeName(call, "货品种类", Store.text(g, "货品种类编码")));
-            r.put("款式名称", typeName(call, "款式", Store.text(g, "款式编码")));
+            r.put("货品种类", typeDesc(call.store, "货品种类", Store.text(g, "货品种类编码")));
+            r.put("款式名称", typeDesc(call.store, "款式", Store.text(g, "款式编码")));
             r.put("状况", "自携");
             r.put("项目", String.valueOf(++item));
             out.add(r);

@@ -44,7 +44,7 @@ final class Pictures {
             }
             for (Map<String, Object> row : store.table("employee_qrcodes")) {
                 String id = Store.text(row, "employeeid");
-                store.putFile(URI.create(Store.text(row, "qrcode_url")).getPath(), qr(cardLink(store, id, id)));
+                store.putFile(URI.create(Store.text(row, "qrcode_url")).getPath(), qr(cardLink(store, id)));
             }
         }
     }
@@ -66,8 +66,8 @@ final class Pictures {
         }
     }
 
-    /** The employee's card link in fansemployees, else otherwise. */
-    private static String cardLink(Store store, String employeeId, String otherwise) {
+    /** The employee's card link in fansemployees, else the employee id. */
+    private static String cardLink(Store store, String employeeId) {
         for (Map<String, Object> e : store.table("fansemployees")) {
             if (Store.text(e, "employeeid").equals(employeeId) && e.get("link_list") instanceof List) {
                 for (Object link : (List<?>) e.get("link_list")) {
@@ -77,7 +77,7 @@ final class Pictures {
                 }
             }
         }
-        return otherwise;
+        return employeeId;
     }
 
     /** A PNG of the QR code of a text. */

@@ -190,4 +190,24 @@ final class Rows {
         Map<String, Object> e = id.isEmpty() ? null : find(store, "employees", "employeeid", id);
         return e == null ? "" : Store.text(e, "displayname");
     }
+
+    /** The description of a producttypes code of the type (货品种类, 款式, 成色); "" for none. */
+    static String typeDesc(Store store, String type, String code) {
+        for (Map<String, Object> t : store.table("producttypes")) {
+            if (Store.text(t, "type").equals(type) && Store.text(t, "code").trim().equals(code.trim())) {
+                return Store.text(t, "description");
+            }
+        }
+        return "";
+    }
+
+    /** The code of a goods category (producttypes 货品种类) by its description; "" for none. */
+    static String categoryCode(Store store, String description) {
+        for (Map<String, Object> t : store.table("producttypes")) {
+            if (Store.text(t, "type").equals("货品种类") && Store.text(t, "description").trim().equals(description)) {
+                return Store.text(t, "code").trim();
+            }
+        }
+        return "";
+    }
 }
