@@ -33,6 +33,7 @@ public class UpdateAppHttpUtil implements HttpManager {
 
     /**
      * @param context where a finished download notes (isUpdate) that the next home sends the update log
+     *                (the login page's update); null (the versions screen's) notes nothing
      */
     public UpdateAppHttpUtil(Context context) {
         this.context = context;
@@ -142,7 +143,9 @@ public class UpdateAppHttpUtil implements HttpManager {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            context.getSharedPreferences("com.tencent.demo", Context.MODE_PRIVATE).edit().putBoolean("isUpdate", true).commit();
+                            if (context != null) {
+                                context.getSharedPreferences("com.tencent.demo", Context.MODE_PRIVATE).edit().putBoolean("isUpdate", true).commit();
+                            }
                             callback.onResponse(file);
                         }
                     });

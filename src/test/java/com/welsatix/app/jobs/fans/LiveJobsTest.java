@@ -71,6 +71,17 @@ public class LiveJobsTest {
         App.type(managers, R.id.et_search, "");
         assertTrue(Lists.rowText(contacts, Lists.rowWith(contacts, "王芳")).contains("移除房管"));
         assertTrue(Lists.rowText(contacts, Lists.rowWith(contacts, "陈强")).contains("移除房管"));
+        // reopened, 我的房管 lists 王芳 and 陈强; once 王芳 is removed, 陈强 is its row 0 but the contacts' row 1
+        App.click(room, R.id.tv_manager);
+        Activity again = App.next(room);
+        RecyclerView mine = Lists.rows(again, R.id.rv_my_manager, 2);
+        RecyclerView all = Lists.rows(again, R.id.rv_search_manager, 6);
+        Lists.clickInRow(mine, 0, R.id.btn_add);
+        Lists.waitRow(all, 0, "设为房管");
+        Lists.clickInRow(mine, 0, R.id.btn_add);
+        Lists.waitRow(all, 1, "设为房管");
+        assertTrue(Lists.rowText(all, 0), Lists.rowText(all, 0).contains("王芳") && Lists.rowText(all, 0).contains("设为房管"));
+        assertTrue(StandIn.rowsWhere("live_managers", "user_id", "1001").isEmpty());
 
         App.click(room, R.id.tv_poster);
         Activity poster = App.next(room);

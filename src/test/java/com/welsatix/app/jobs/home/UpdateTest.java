@@ -60,6 +60,13 @@ public class UpdateTest {
         Activity versions = App.start(new Intent(again, VersionsActivity.class));
         App.waitText(versions, R.id.tv_versions, "有新版本可更新");
         assertEquals(View.VISIBLE, versions.findViewById(R.id.ll_patched).getVisibility());
+        App.click(versions, R.id.ll_patched);
+        App.waitFor("the versions screen's offer", () -> App.dialogTexts().contains("发现新版本 1.1，是否升级？"));
+        App.press(DialogInterface.BUTTON_POSITIVE);
+        App.waitFor("the install from the versions screen", () -> {
+            Intent i = Shadows.shadowOf(versions).getNextStartedActivity();
+            return i != null && "application/vnd.android.package-archive".equals(i.getType());
+        });
 
         // N7: the next v2 login after the login page's update sends the update log
         App.loginAs(StandIn.USER_V2);

@@ -232,7 +232,7 @@ public class SetupManagerActivity extends BaseActivity implements View.OnFocusCh
                                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                                         // The row leaves the manager list as soon as the unbind
                                         // request is sent, without waiting for the response.
-                                        bindManageUser(dataBeanList.get(position).user_id, 0, position);
+                                        bindManageUser(dataBeanList.get(position).user_id, 0, dataBeans.indexOf(dataBeanList.get(position)));
                                         dataBeanList.remove(position);
                                         adapter.notifyDataSetChanged();
                                     }
