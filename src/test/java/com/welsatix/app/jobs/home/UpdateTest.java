@@ -46,32 +46,32 @@ public class UpdateTest {
 
         StandIn.call("/test/home/set_programedition", "OS", "Android", "ProgramEdition", "1.1");
         Activity again = App.start(LOGIN);
-        App.waitFor("the update offer", () -> App.dialogTexts().contains("发现新版本 1.1，是否升级？"));
-        App.press(DialogInterface.BUTTON_POSITIVE);
-        Intent[] install = new Intent[1];
-        App.waitFor("the install", () -> {
-            Intent i = Shadows.shadowOf(again).getNextStartedActivity();
-            install[0] = i != null && Intent.ACTION_VIEW.equals(i.getAction()) ? i : install[0];
-            return install[0] != null;
-        });
-        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertEquals("application/vnd.android.package-archive", upgrade(again).getType());
         assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "update/sxApp.apk").length() > 0);
 
         Activity versions = App.start(new Intent(again, VersionsActivity.class));
         App.waitText(versions, R.id.tv_versions, "有新版本可更新");
         assertEquals(View.VISIBLE, versions.findViewById(R.id.ll_patched).getVisibility());
         App.click(versions, R.id.ll_patched);
-        App.waitFor("the versions screen's offer", () -> App.dialogTexts().contains("发现新版本 1.1，是否升级？"));
-        App.press(DialogInterface.BUTTON_POSITIVE);
-        App.waitFor("the install from the versions screen", () -> {
-            Intent i = Shadows.shadowOf(versions).getNextStartedActivity();
-            return i != null && "application/vnd.android.package-archive".equals(i.getType());
-        });
+        assertEquals("application/vnd.android.package-archive", upgrade(versions).getType());
 
         // N7: the next v2 login after the login page's update sends the update log
         App.loginAs(StandIn.USER_V2);
         App.waitFor("the update log", () -> StandIn.rows("app_logs").size() == 1);
         assertEquals("1.0版本，登录页面操作更新", StandIn.rows("app_logs").get(0).getAsJsonObject().get("log_data").getAsString());
+    }
+
+    /** Waits for the offer of 1.1 that the screen shows, takes it (升级), and gives the install the download ends in. */
+    private static Intent upgrade(Activity screen) {
+        App.waitFor("the update offer", () -> App.dialogTexts().contains("发现新版本 1.1，是否升级？"));
+        App.press(DialogInterface.BUTTON_POSITIVE);
+        Intent[] install = new Intent[1];
+        App.waitFor("the install", () -> {
+            Intent i = Shadows.shadowOf(screen).getNextStartedActivity();
+            install[0] = i != null && Intent.ACTION_VIEW.equals(i.getAction()) ? i : install[0];
+            return install[0] != null;
+        });
+        return install[0];
     }
 
     /** N2: the download service saves the package from its URL and announces the file. */
