@@ -99,6 +99,7 @@ public class HomeActivity extends BaseActivity implements TabLayout.OnTabSelecte
     private String name;
     private String head;
     private Disposable subscribe;
+    private Disposable showTimeSubscribe;
     public MyFragment myFragment;
     private long mPressedTime =  0;
     private boolean exit = false;
@@ -154,7 +155,7 @@ public class HomeActivity extends BaseActivity implements TabLayout.OnTabSelecte
 
     private void startTime() {
         //每隔10分钟执行一次该方法--设置聊天页面显示时间的标记
-        Observable.interval(0, 10, TimeUnit.MINUTES)
+        showTimeSubscribe = Observable.interval(0, 10, TimeUnit.MINUTES)
                 .subscribeOn(Schedulers.computation())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -387,7 +388,8 @@ public class HomeActivity extends BaseActivity implements TabLayout.OnTabSelecte
         if (exit) {//退出应用时才会执行
             ChatStatus.STATUS = 0;
         }
-        // Only the token timer is disposed here. closeConnect() then shuts the chat client.
+        // Both timers are disposed here. closeConnect() then shuts the chat client.
+        if(!showTimeSubscribe.isDisposed()) showTimeSubscribe.dispose();
         if(!subscribe.isDisposed()) subscribe.dispose();
         closeConnect();// 关闭聊天
     }
