@@ -11,6 +11,7 @@ import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -441,6 +442,27 @@ break;
             // The index is shared with titles. A fragment added out of order here would sit under
             // the wrong title.
             return list.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After recreation the fragment manager may return a restored fragment without calling
+            // getItem, so the fields and list are pointed at the fragment actually shown.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            list.set(position, fragment);
+            switch (position) {
+                case 0: tab = (TabFragment) fragment; break;
+                case 1: tab1 = (Tab1Fragment) fragment; break;
+                case 2: tab2 = (Tab2Fragment) fragment; break;
+                case 3: tab3 = (Tab3Fragment) fragment; break;
+                case 4: tab4 = (Tab4Fragment) fragment; break;
+                case 5: twoYearTab = (TwoYearFragment) fragment; break;
+                case 6: threeYearTab = (ThreeYearFragment) fragment; break;
+                case 7: tab5 = (Tab5Fragment) fragment; break;
+                case 8: tab6 = (Tab6Fragment) fragment; break;
+                case 9: tab7 = (Tab7Fragment) fragment; break;
+            }
+            return fragment;
         }
 
         @Override
