@@ -213,13 +213,14 @@ public class ChooseGoldLocActivity extends BaseActivity {
         // list.
         builder = new StringBuilder();
         ArrayList<GoldAreaNode> locList = new ArrayList<>();
-        for (int i = 0; i < goldAreaNodes.size(); i++) {
+        for (int i = 0; goldAreaNodes != null && i < goldAreaNodes.size(); i++) {
             GoldAreaNode node = goldAreaNodes.get(i);
             if (node.getLevel() == 3 && node.isSelect()) {
                 locList.add(node);
             }
         }
         if (locList.isEmpty()) {
+            LoadingDialog.dismiss();
             ToastUtils.displayToast(this, "请先选择需同步门店");
         } else {
             for (int i = 0; i < locList.size(); i++) {
@@ -293,6 +294,9 @@ public class ChooseGoldLocActivity extends BaseActivity {
      * taps on single nodes leave the flag and the label unchanged.
      */
     private void chooseAll() {
+        if (goldAreaNodes == null || chooseGoldLocAdapter == null) {
+            return;
+        }
         allSel = !allSel;
         if (allSel) {
             tvChooseAll.setText("取消");
