@@ -153,7 +153,7 @@ public class DailyGoldManageActivity extends BaseMvpActivity<DailyGoldManageActi
             case R.id.btn_save:
 
                 // Save and sync only act after showShops has run. Before that, taps do nothing.
-                if (isManager) {
+                if (isManager && goldCostBeans != null && !goldCostBeans.isEmpty()) {
                     // 提交保存金价数据
                     LoadingDialog.showWithStatus(this, "保存中...");
                     goldData = integratedData();
@@ -170,7 +170,7 @@ public class DailyGoldManageActivity extends BaseMvpActivity<DailyGoldManageActi
                 }
                 break;
             case R.id.btn_synchronization:
-                if (isManager) {
+                if (isManager && goldCostBeans != null && !goldCostBeans.isEmpty()) {
                     // The JSON is rebuilt here so the next screen gets the prices as currently
                     // edited, along with their date.
                     goldData = integratedData();
