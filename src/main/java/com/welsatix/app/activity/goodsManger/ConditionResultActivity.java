@@ -140,6 +140,10 @@ public class ConditionResultActivity extends BaseActivity {
                         // Load more advances the page and re-parses the saved JSON. parseData
                         // appends the next slice to the same list the adapter already holds, so a
                         // notify is enough to show it.
+                        if (stock2Adapter == null || jsonStr == null) {
+                            refreshLayout.finishLoadmore();
+                            return;
+                        }
                         page++;
                         parseData(jsonStr);
                         stock2Adapter.notifyDataSetChanged();
@@ -228,6 +232,13 @@ public class ConditionResultActivity extends BaseActivity {
                             lvData.setAdapter(stock2Adapter);
                         }
                     }
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    throwable.printStackTrace();
+                    ToastUtils.displayToast(ConditionResultActivity.this, "查询失败,请减少或增加条件");
+                    close();
                 }
             });
         }
