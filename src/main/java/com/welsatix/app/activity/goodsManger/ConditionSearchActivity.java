@@ -334,7 +334,7 @@ public class ConditionSearchActivity extends BaseActivity implements EasyPermiss
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Opens the scanner after both permissions are granted for request 101, the same way
         // doClick opens it when they are already held.
-        if (requestCode == 101) {//摄像头权限
+        if (requestCode == 101 && EasyPermissions.hasPermissions(this, this.perms)) {//摄像头权限
             Intent intent = new Intent(this, ScanQrActivity.class);
             intent.putExtra("activity", "ConditionSearchActivity");
             startActivityForResult(intent, 111);
