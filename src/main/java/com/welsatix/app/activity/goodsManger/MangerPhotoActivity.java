@@ -675,7 +675,7 @@ public class MangerPhotoActivity extends BaseActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                             try {
-                                ToastUtils.displayToast2(MangerPhotoActivity.this,"修改失败"+response.errorBody().string());
+                                ToastUtils.displayToast2(MangerPhotoActivity.this,"修改失败"+(response.errorBody() != null ? response.errorBody().string() : ""));
                             } catch (IOException e1) {
                                 e1.printStackTrace();
                             }
@@ -843,6 +843,10 @@ public class MangerPhotoActivity extends BaseActivity {
                 try {
                     if (SVProgressHUD.isShowing(MangerPhotoActivity.this)) {
                         SVProgressHUD.dismiss(MangerPhotoActivity.this);
+                    }
+                    if (!response.isSuccessful()) {
+                        ToastUtils.displayToast(MangerPhotoActivity.this, "上传失败");
+                        return;
                     }
                     showImage();
                     ToastUtils.displayToast(MangerPhotoActivity.this, "上传成功");
