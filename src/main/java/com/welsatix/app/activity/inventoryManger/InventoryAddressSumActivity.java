@@ -149,10 +149,15 @@ public class InventoryAddressSumActivity extends BaseActivity {
                         if (isBottom) {
                             ToastUtils.displayToast(InventoryAddressSumActivity.this, "没有更多数据了");
 
-                        } else {
+                        } else if (jsonStr != null) {
                             page++;
                             parseSummaryData(jsonStr);
-                            stockSummaryAdapter.notifyDataSetChanged();
+                            if (stockSummaryAdapter == null) {
+                                stockSummaryAdapter = new StockAddressSumAdapter(InventoryAddressSumActivity.this, summaryList, isShowCost, false);
+                                lvData.setAdapter(stockSummaryAdapter);
+                            } else {
+                                stockSummaryAdapter.notifyDataSetChanged();
+                            }
                         }
                         refreshLayout.finishLoadmore();
                     }
@@ -164,9 +169,9 @@ public class InventoryAddressSumActivity extends BaseActivity {
         lvData.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Clicks on the last row are ignored. Once all pages are loaded, that row is the
-                // 总合计 total, which has no diDianBianMa.
-                if(position == summaryList.size()-1){
+                // Clicks on the last row are ignored once all pages are loaded, since that row is
+                // then the 总合计 total, which has no diDianBianMa.
+                if(isBottom && position == summaryList.size()-1){
                     return;
                 }
                 Intent intent = new Intent(InventoryAddressSumActivity.this, InventorySortSumActivity.class);
@@ -259,6 +264,13 @@ public class InventoryAddressSumActivity extends BaseActivity {
                                 lvData.setAdapter(stockSummaryAdapter);
                             }
                         }
+                        close();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable t) {
+                        t.printStackTrace();
+                        ToastUtils.displayToast(InventoryAddressSumActivity.this, "查询失败,请重新选择条件查询");
                         close();
                     }
                 });
