@@ -222,12 +222,13 @@ public class InventoryResult2Activity extends BaseActivity {
     }
 
     /**
-     * Parses on a background thread and touches views only on the main thread.
+     * Parses on the main thread, since parsing appends to the list the adapter shows, and touches
+     * views only on the main thread.
      */
     private void useRxParse(String s) {
         Observable.just(s)
                 .subscribeOn(Schedulers.newThread())
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<String, ArrayList<StockDetailBean>>() {
                     @Override
                     public ArrayList<StockDetailBean> apply(String s) throws Exception {
@@ -249,6 +250,12 @@ public class InventoryResult2Activity extends BaseActivity {
                                 lvData.setAdapter(stockDetailAdapter);
                             }
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                        close();
                     }
                 });
     }
