@@ -277,6 +277,13 @@ public class InventoryResultActivity extends BaseActivity {
 
                         close();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                        ToastUtils.displayToast(InventoryResultActivity.this, "查询失败，请重新选择条件查询");
+                        close();
+                    }
                 });
     }
 
@@ -291,6 +298,9 @@ public class InventoryResultActivity extends BaseActivity {
         this.jsonStr = jsonStr;
         Gson gson = new GsonBuilder().serializeNulls().create();
         final StockSummary summary = gson.fromJson(jsonStr, StockSummary.class);
+        if (summary == null || summary.getRows() == null) {
+            return summaryList;
+        }
         int size = summary.getRows().size();
         if (size != 0) {
             // A "fail" status in the first row means the login must be renewed. This may run on
