@@ -191,9 +191,11 @@ public class InventorySearchActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            groupListStr = response.body().string();
-                            ACache aCache = ACache.get(InventorySearchActivity.this, "LoginCache");
-                            aCache.put("sortList", groupListStr);
+                            if (response.body() != null) {
+                                groupListStr = response.body().string();
+                                ACache aCache = ACache.get(InventorySearchActivity.this, "LoginCache");
+                                aCache.put("sortList", groupListStr);
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -212,19 +214,24 @@ public class InventorySearchActivity extends BaseActivity {
     }
 
     private void requestAddressData() {
-        // The HUD opened here is closed by the sort-list callback or by toast(), not by this
-        // callback.
+        // The HUD opened here is closed by the sort-list callback, by toast(), or by this
+        // callback once the sort list is already present.
         SVProgressHUD.showWithStatus(this, "加载中...");
         apiService.getLocationList(sxUnionID, access_token)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            locationListStr = response.body().string();
-                            ACache aCache = ACache.get(InventorySearchActivity.this, "LoginCache");
-                            aCache.put("locList", locationListStr);
+                            if (response.body() != null) {
+                                locationListStr = response.body().string();
+                                ACache aCache = ACache.get(InventorySearchActivity.this, "LoginCache");
+                                aCache.put("locList", locationListStr);
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
+                        }
+                        if (!groupListStr.isEmpty() && SVProgressHUD.isShowing(InventorySearchActivity.this)) {
+                            SVProgressHUD.dismiss(InventorySearchActivity.this);
                         }
                     }
 
