@@ -235,6 +235,13 @@ public class InventorySortSumActivity extends BaseActivity {
                         // parsed response.
                         close();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        throwable.printStackTrace();
+                        ToastUtils.displayToast(InventorySortSumActivity.this, "查询失败");
+                        close();
+                    }
                 });
     }
 
