@@ -263,6 +263,7 @@ public class ChooseLocationActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        LoadingDialog.showErrorWithStatus(ChooseLocationActivity.this, "创建失败");
                     }
                 });
     }
@@ -297,6 +298,7 @@ public class ChooseLocationActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        LoadingDialog.showErrorWithStatus(ChooseLocationActivity.this, "创建失败");
                     }
                 });
     }
