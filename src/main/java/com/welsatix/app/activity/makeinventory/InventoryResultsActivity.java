@@ -127,15 +127,15 @@ public class InventoryResultsActivity extends BaseActivity {
             isFirst = true;
             return;
         }
-        yiPanFragment = new InventoryResultsFragment(stockTakeNumber, "已盘", type, include_tradeItem, include_feeItem, include_materialItem);
+        yiPanFragment = restoredOr(fragments.size(), new InventoryResultsFragment(stockTakeNumber, "已盘", type, include_tradeItem, include_feeItem, include_materialItem));
         fragments.add(yiPanFragment);
         if (dataBean.getPrint().equals("True")) {
-            panKuiFragment = new InventoryResultsFragment(stockTakeNumber, "盘亏", type, include_tradeItem, include_feeItem, include_materialItem);
-            panYingFragment = new InventoryResultsFragment(stockTakeNumber, "盘盈", type, include_tradeItem, include_feeItem, include_materialItem);
+            panKuiFragment = restoredOr(fragments.size(), new InventoryResultsFragment(stockTakeNumber, "盘亏", type, include_tradeItem, include_feeItem, include_materialItem));
             fragments.add(panKuiFragment);
+            panYingFragment = restoredOr(fragments.size(), new InventoryResultsFragment(stockTakeNumber, "盘盈", type, include_tradeItem, include_feeItem, include_materialItem));
             fragments.add(panYingFragment);
         }
-        localRecordsFragment = new LocalRecordsFragment(stockTakeNumber);
+        localRecordsFragment = restoredOr(fragments.size(), new LocalRecordsFragment(stockTakeNumber));
         fragments.add(localRecordsFragment);
         // Order matters here. setupWithViewPager builds the tabs from the adapter, so the adapter
         // must be set first. setTabView must come last because getTabAt(i) needs those tabs to
@@ -144,6 +144,13 @@ public class InventoryResultsActivity extends BaseActivity {
         vpInventoryResult.setAdapter(new InventoryResultsFragmentAdapter(getSupportFragmentManager()));//设置ViewPager的适配器
         tlInventoryResult.setupWithViewPager(vpInventoryResult);//将TabLayout和ViewPager关联
         setTabView();//设置TabLayout的样式
+    }
+
+    //取回系统恢复的页面,没有则使用新建的
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T restoredOr(int position, T created) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_inventory_result + ":" + position);
+        return created.getClass().isInstance(restored) ? (T) restored : created;
     }
 
     //动态加载TabLayout子布局
