@@ -508,7 +508,7 @@ public class InventoryScansActivity extends BaseMvpActivity<InventoryScansActivi
         }
         // Sort codes are compared after trimming both sides, and the first match wins. When
         // nothing matches, the type text is left unchanged.
-        if (!resultBean.getSort().trim().equals("")) {
+        if (olderTypes != null && !resultBean.getSort().trim().equals("")) {
             for (int i = 0; i < olderTypes.size(); i++) {
                 if (resultBean.getSort().trim().equals(olderTypes.get(i).getCode().trim())) {
                     tvProductType.setText(olderTypes.get(i).getDescription());
@@ -720,7 +720,7 @@ public class InventoryScansActivity extends BaseMvpActivity<InventoryScansActivi
                     .load(resultBean.getImageurl())
                     .into(ivProduct);
         }
-        if (!resultBean.getSort().trim().equals("")) {
+        if (olderTypes != null && !resultBean.getSort().trim().equals("")) {
             for (int i = 0; i < olderTypes.size(); i++) {
                 if (resultBean.getSort().trim().equals(olderTypes.get(i).getCode().trim())) {
                     tvProductType.setText(olderTypes.get(i).getDescription());
@@ -834,10 +834,11 @@ public class InventoryScansActivity extends BaseMvpActivity<InventoryScansActivi
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Only records tagged with the current batch are uploaded, and nothing is sent when there
-        // are none. The totals sent are rebuilt here from the stored records with BigDecimal
-        // rather than taken from the on-screen float totals, and empty strings count as zero.
-        List<MakeInventory> mkList = makeInventoryDao.queryBuilder().where(MakeInventoryDao.Properties.Batch.eq(batch)).list();
+        // Only records of this stock take tagged with the current batch are uploaded, and nothing
+        // is sent when there are none. The totals sent are rebuilt here from the stored records
+        // with BigDecimal rather than taken from the on-screen float totals, and empty strings
+        // count as zero.
+        List<MakeInventory> mkList = makeInventoryDao.queryBuilder().where(MakeInventoryDao.Properties.Batch.eq(batch), MakeInventoryDao.Properties.StockTakeNumber.eq(stockTakeNumber)).list();
         if (mkList.size() == 0) {
             ToastUtils.displayToast(InventoryScansActivity.this, "请先盘点需暂存的货品");
             return;
