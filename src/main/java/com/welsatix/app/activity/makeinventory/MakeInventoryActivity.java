@@ -140,6 +140,9 @@ public class MakeInventoryActivity extends BaseMvpActivity<MakeInventoryActivity
      * or every search falls into the last branch.
      */
     private void refreshList() {
+        if (tag == null) {
+            return;
+        }
         if (tag.equals("全部")) {
             List<StockTakeBean.DataBean> list = new ArrayList<>();
             for (int i = 0; i < allDataBeansCopy.size(); i++) {
