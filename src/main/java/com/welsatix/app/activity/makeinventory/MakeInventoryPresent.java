@@ -156,7 +156,8 @@ class MakeInventoryPresent extends BasePresenter<MakeInventoryActivity> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // errors are ignored
+                        makeInventoryView.dismissDialog();
+                        makeInventoryView.showErrorDialog(throwable.getMessage());
                     }
                 });
     }
