@@ -124,7 +124,7 @@ public class SearchInventoryProductActivity extends BaseActivity {
         setContentView(R.layout.activity_search_inventory_product);
         ButterKnife.bind(this);
         // This dialog is dismissed in the product type callback, which starts only after the user
-        // info response arrives.
+        // info request completes.
         LoadingDialog.showWithStatus(this, "加载中...");
         // Day-only date stamped on each local row. The upload time in saveData uses a different,
         // full format.
@@ -172,10 +172,16 @@ public class SearchInventoryProductActivity extends BaseActivity {
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        String result;
                         try {
-                            // Any exception here, including one from an empty body, is only
-                            // logged.
-                            String result = OutXMLJson.OutXmlJson(response.body().string());
+                            // An empty or unreadable body still loads the product types.
+                            result = OutXMLJson.OutXmlJson(response.body().string());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            getProductTypeInfo();
+                            return;
+                        }
+                        try {
                             parse(result);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -185,6 +191,7 @@ public class SearchInventoryProductActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         ToastUtils.displayToast(SearchInventoryProductActivity.this, "网络连接异常");
+                        getProductTypeInfo();
                     }
                 });
     }
@@ -274,9 +281,9 @@ public class SearchInventoryProductActivity extends BaseActivity {
             e.printStackTrace();
         }
         String batchIdStr = String.valueOf(batch_id);
-        // Only rows of the current local batch are summarised. Rows of earlier batches stay in the
-        // database.
-        List<MakeInventory> makeInventoryList = makeInventoryDao.queryBuilder().where(MakeInventoryDao.Properties.Batch.eq(batch)).list();
+        // Only rows of this stock take in the current local batch are summarised. Rows of earlier
+        // batches stay in the database.
+        List<MakeInventory> makeInventoryList = makeInventoryDao.queryBuilder().where(MakeInventoryDao.Properties.Batch.eq(batch), MakeInventoryDao.Properties.StockTakeNumber.eq(stockTakeNumber)).list();
         if (makeInventoryList.size() == 0) {
             ToastUtils.displayToast(this, "请先盘点需暂存的货品");
             return;
@@ -743,7 +750,7 @@ public class SearchInventoryProductActivity extends BaseActivity {
         // The sort code is matched against the loaded product types by trimmed code. With no
         // match, the type field stays empty.
         String trim = dataBean.getSort().trim();
-        if (!trim.equals("")) {
+        if (!trim.equals("") && olderTypes != null) {
             for (int i = 0; i < olderTypes.size(); i++) {
                 String code = olderTypes.get(i).getCode().trim();
                 if (trim.equals(code)) {
