@@ -36,6 +36,7 @@ public class ChooseGoodsAdapter extends BaseQuickAdapter<StockTakeResultBean.Dat
     protected void convert(ViewHolder helper, StockTakeResultBean.DataBean item) {
         // Set the placeholder before the load so a recycled row never keeps the previous item's
         // picture when this item has no image URL.
+        Glide.clear(helper.ivProduct);
         helper.ivProduct.setImageResource(R.mipmap.ic_no_picture);
         if (item.getImageurl() != null && !item.getImageurl().equals("")) {
             Glide.with(context).load(item.getImageurl()).into(helper.ivProduct);
@@ -64,7 +65,8 @@ public class ChooseGoodsAdapter extends BaseQuickAdapter<StockTakeResultBean.Dat
 
         // A blank sort skips the lookup. Otherwise the first old-material entry whose trimmed code
         // matches supplies the description.
-        if(!item.getSort().trim().equals("")){
+        helper.setText(R.id.tv_product_type, "");
+        if(olderTypes != null && !item.getSort().trim().equals("")){
             for (int i = 0; i < olderTypes.size(); i++) {
                 if (item.getSort().trim().equals(olderTypes.get(i).getCode().trim())) {
                     //商品古旧属性
