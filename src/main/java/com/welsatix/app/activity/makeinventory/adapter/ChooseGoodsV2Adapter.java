@@ -33,6 +33,8 @@ public class ChooseGoodsV2Adapter extends BaseQuickAdapter<StockTakeInfoBean.Dat
         helper.ivProduct.setImageResource(R.mipmap.ic_no_picture);
         if (item.getImageurl() != null && !item.getImageurl().equals("")) {
             Glide.with(context).load(item.getImageurl()).into(helper.ivProduct);
+        } else {
+            Glide.with(context).load(R.mipmap.ic_no_picture).into(helper.ivProduct);
         }
 
         // The ids keep their layout names but carry other data here: tv_sale_type gets the
