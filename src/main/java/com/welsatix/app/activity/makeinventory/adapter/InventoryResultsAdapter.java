@@ -41,6 +41,9 @@ public class InventoryResultsAdapter extends BaseQuickAdapter<InventoryResultsBe
         // Null or empty URLs skip loading, and the row shows only the placeholder background.
         if (item.getImageurl() != null && !item.getImageurl().equals("")) {
             Glide.with(context).load(item.getImageurl()).into(helper.ivProductPicture);
+        } else {
+            Glide.clear(helper.ivProductPicture);
+            helper.ivProductPicture.setImageDrawable(null);
         }
 
         // Quantity is written only when it is not blank, formatted by KeepPointUtil.keepPoint with
