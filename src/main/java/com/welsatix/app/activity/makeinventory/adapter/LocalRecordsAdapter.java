@@ -56,6 +56,9 @@ public class LocalRecordsAdapter extends BaseQuickAdapter<GetDataV2Bean.JsonData
                     .load(item.image)
                     .signature(new StringSignature(String.valueOf(System.currentTimeMillis())))
                     .diskCacheStrategy(DiskCacheStrategy.NONE).into(roundImageView);
+        } else {
+            Glide.clear(roundImageView);
+            roundImageView.setImageDrawable(null);
         }
 
         ImageView imageView = (ImageView) helper.getView(R.id.iv_line);
