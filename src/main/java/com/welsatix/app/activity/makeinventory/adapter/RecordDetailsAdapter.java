@@ -41,6 +41,8 @@ public class RecordDetailsAdapter extends BaseQuickAdapter<GetDataV2Bean.JsonDat
 
         if (item.productImage != null && !item.productImage.equals("")) {
             Glide.with(context).load(item.productImage).into(roundCornerImageView);
+        } else {
+            Glide.with(context).load((String) null).into(roundCornerImageView);
         }
     }
 }
