@@ -76,6 +76,9 @@ public class StockTakeResultDetailAdapter extends BaseQuickAdapter<StockTakeResu
             // ivPicture is the same iv_picture view that got the placeholder, and Glide draws over
             // it.
             Glide.with(context).load(item.getImageurl()).into(helper.ivPicture);
+        }else {
+            // A null model cancels any earlier load on this recycled view and clears its image.
+            Glide.with(context).load((String) null).into(helper.ivPicture);
         }
     }
 
