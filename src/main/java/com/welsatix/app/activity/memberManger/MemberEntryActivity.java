@@ -165,8 +165,8 @@ public class MemberEntryActivity extends BaseActivity {
     ArrayList<String> dataList = new ArrayList<>();
     ArrayList<String> dataList2 = new ArrayList<>();
     /**
-     * True from the submit tap for a new member until a record is loaded through setCusInfo. It
-     * routes lookup results to the duplicate check.
+     * True from the submit tap for a new member until the next lookup answers or a record is
+     * loaded through setCusInfo. It routes that lookup's result to the duplicate check.
      */
     boolean isAddMember = false;
     private ACache loginCache;                      // 用于获取登陆信息的缓存
@@ -229,7 +229,7 @@ public class MemberEntryActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                SVProgressHUD.showErrorWithStatus(MemberEntryActivity.this, "获取员工列表失败");
             }
         });
     }
@@ -281,6 +281,11 @@ public class MemberEntryActivity extends BaseActivity {
                                     public void accept(ResponseBody responseBody) {
                                         showCustType(dataList, tvMemberType);
                                     }
+                                }, new Consumer<Throwable>() {
+                                    @Override
+                                    public void accept(Throwable throwable) {
+                                        SVProgressHUD.showErrorWithStatus(MemberEntryActivity.this, "获取会员类别失败");
+                                    }
                                 });
                     } else {
                         ToastUtils.displayToast(MemberEntryActivity.this, "暂无修改会员类别权限");
@@ -302,6 +307,11 @@ public class MemberEntryActivity extends BaseActivity {
                                     @Override
                                     public void accept(ResponseBody responseBody) {
                                         showCustType(dataList, tvMemberType);
+                                    }
+                                }, new Consumer<Throwable>() {
+                                    @Override
+                                    public void accept(Throwable throwable) {
+                                        SVProgressHUD.showErrorWithStatus(MemberEntryActivity.this, "获取会员类别失败");
                                     }
                                 });
                     } else {
@@ -497,11 +507,13 @@ public class MemberEntryActivity extends BaseActivity {
                 .subscribe(new Consumer<CustomerInfoBean>() {
                     @Override
                     public void accept(final CustomerInfoBean customerInfoBean) throws Exception {
+                        final boolean checkDuplicate = isAddMember;
+                        isAddMember = false;
                         if (customerInfoBean.errcode.equals("1")) {
                             // In add mode this lookup is only a duplicate check. A non-null, empty
                             // result submits at once; any match asks the user first. isAddMember
-                            // is set only by the submit button and cleared only in setCusInfo.
-                            if (isAddMember) {
+                            // is set only by the submit button and cleared when a lookup answers.
+                            if (checkDuplicate) {
                                 if (customerInfoBean.data != null && customerInfoBean.data.size() == 0) {
                                     submitInfo();
                                 } else {
@@ -557,6 +569,7 @@ public class MemberEntryActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        isAddMember = false;
                         SVProgressHUD.showErrorWithStatus(MemberEntryActivity.this, "获取客户列表失败");
                     }
                 });
@@ -717,8 +730,16 @@ public class MemberEntryActivity extends BaseActivity {
         // Loading a record leaves add mode, so later lookups fill the form instead of running the
         // duplicate check.
         isAddMember = false;
-        // Only non-null fields overwrite the form. A null field keeps whatever text the view
-        // already holds.
+        // The form is cleared first, then only non-null fields are filled. A null field leaves its
+        // view empty.
+        for (TextView tv : new TextView[]{edtCustomerNum, tvMemberType, edtCustomerName, tvGender, edtPhone,
+                edtWxnum, edtNVIPNo, tvIntegral, tvOpenemployee, tvFollowemployee, tvCustomerTag, tvMaritalStatus,
+                tvEducation, tvJob, tvEngagementday, tvSpousebirth, edtSupervisorremark, edtHate, edtNature,
+                tvCustomerBirthday, tvCustomerLunarbirthday, edtEmail, edtIdCard, edtBuyingpower, edtPhone1,
+                edtQq, edtAddress, edtRemark, tvRefPersonID, tvMarrydate, tvtBirthAddress}) {
+            tv.setText("");
+        }
+        jieShaoRenId = "";
         if (dataBean.customerCode != null) {
             edtCustomerNum.setText(dataBean.customerCode);
         }
@@ -744,7 +765,7 @@ public class MemberEntryActivity extends BaseActivity {
             edtNVIPNo.setText(dataBean.memberCard.trim());
         }
         // Reverse lookup from employee code to display name. Before the employee list has loaded,
-        // employeeMap is null; the catch then leaves both staff fields as they were.
+        // employeeMap is null; the catch then leaves both staff fields empty.
         Set<String> strings;
         try {
             strings = employeeMap.keySet();
@@ -963,10 +984,14 @@ public class MemberEntryActivity extends BaseActivity {
         }
 
         //如果选择了出生地址则拆分出省市
+        String province = "";
+        String city = "";
         if (!tvtBirthAddress.getText().toString().trim().isEmpty()) {
             String split[] = tvtBirthAddress.getText().toString().trim().split("-");
-            String province = split[0];
-            String city = split[1];
+            province = split[0];
+            if (split.length > 1) {
+                city = split[1];
+            }
         }
         final Map<String, String> map = new HashMap<>();
         map.put("sxUnionID", getsxUnionID(MemberEntryActivity.this));
@@ -996,8 +1021,8 @@ public class MemberEntryActivity extends BaseActivity {
         // MemberID and nVIPNo both carry the card number from edtNVIPNo.
         map.put("MemberID", edtNVIPNo.getText().toString().trim());
         map.put("nVIPNo", edtNVIPNo.getText().toString().trim());
-        map.put("Province", "");
-        map.put("City", "");
+        map.put("Province", province);
+        map.put("City", city);
         map.put("SupervisorRemark", edtSupervisorremark.getText().toString().trim());
         map.put("Remark", edtRemark.getText().toString().trim());
         map.put("MaritalStatus", tvMaritalStatus.getText().toString().trim());
