@@ -347,6 +347,11 @@ public class UserInfoActivity extends BaseActivity {
                             ToastUtils.displayToast(UserInfoActivity.this, "请重试");
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        ToastUtils.displayToast(UserInfoActivity.this, "请重试");
+                    }
                 });
     }
 
