@@ -164,7 +164,7 @@ public class MakeOffersActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         // A message containing "access token错误" sends the user to log in again.
                         // Every other failure is shown as a toast with the raw message.
-                        if(throwable.getMessage().contains("access token错误")){
+                        if(throwable.getMessage() != null && throwable.getMessage().contains("access token错误")){
                             AccessToken.reLogin(MakeOffersActivity.this);
                         }else{
                             ToastUtils.displayToast(MakeOffersActivity.this, throwable.getMessage());
@@ -192,7 +192,7 @@ public class MakeOffersActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if(throwable.getMessage().contains("access token错误")){
+                        if(throwable.getMessage() != null && throwable.getMessage().contains("access token错误")){
                             AccessToken.reLogin(MakeOffersActivity.this);
                         }else{
                             ToastUtils.displayToast(MakeOffersActivity.this, throwable.getMessage());
@@ -404,7 +404,7 @@ public class MakeOffersActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if(throwable.getMessage().contains("access token错误")){
+                        if(throwable.getMessage() != null && throwable.getMessage().contains("access token错误")){
                             AccessToken.reLogin(MakeOffersActivity.this);
                         }else{
                             LoadingDialog.showErrorWithStatus(MakeOffersActivity.this, throwable.getMessage());
@@ -447,8 +447,12 @@ public class MakeOffersActivity extends BaseActivity {
             tvClarity.setText(data.getStringExtra("clarity"));
             // Clears all flags, then marks the option matching the product's own color or clarity,
             // so the popup opens with it highlighted.
-            setSelect(colors,-1,1,data.getStringExtra("color"));
-            setSelect(claritys,-1,1,data.getStringExtra("clarity"));
+            if(colors!=null){
+                setSelect(colors,-1,1,data.getStringExtra("color"));
+            }
+            if(claritys!=null){
+                setSelect(claritys,-1,1,data.getStringExtra("clarity"));
+            }
         }
     }
 }
