@@ -152,7 +152,7 @@ public class SearchProductActivity extends BaseActivity implements EasyPermissio
                         String message = throwable.getMessage();
                         // A message naming an access-token error sends the user to log in again.
                         // Any other failure is shown as "not found" and hides the spinner.
-                        if (message.contains("access token错误")) {
+                        if (message != null && message.contains("access token错误")) {
                             AccessToken.reLogin(SearchProductActivity.this);
                         } else {
                             ToastUtils.displayToast(SearchProductActivity.this, "未查找到该货品信息");
