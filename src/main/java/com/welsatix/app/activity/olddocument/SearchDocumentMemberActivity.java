@@ -288,6 +288,9 @@ public class SearchDocumentMemberActivity extends BaseActivity implements EasyPe
         switch (requestCode) {
             // Retries the scanner launch that onClick could not start without permission.
             case 333:
+                if (!EasyPermissions.hasPermissions(this, this.perms)) {
+                    break;
+                }
                 Intent intent = new Intent(this, ScanQrActivity.class);
                 intent.putExtra("activity", "SearchMemberActivity");
                 startActivityForResult(intent, 111);
