@@ -121,6 +121,7 @@ public class ChooseAddress extends BaseActivity {
                     node.setParent(null);
                     node.setData(item);
                     province_elements.add(mlist.get(i).peovince);
+                    cityStr.clear();
                     ArrayList<TreeNode2> cityNodes = new ArrayList<>();
                     //循环加入市区
                     for (int j = 0; j < mlist.size(); j++) {
@@ -137,7 +138,7 @@ public class ChooseAddress extends BaseActivity {
                             //生成地址list
                             ArrayList<TreeNode2> addressNodes = new ArrayList<>();
                             for (int k = 0; k < mlist.size(); k++) {
-                                if (mlist.get(j).region.equals(mlist.get(k).region)) {
+                                if (mlist.get(j).region.equals(mlist.get(k).region) && mlist.get(j).peovince.equals(mlist.get(k).peovince)) {
                                     ItemBean item3 = new ItemBean();
                                     item3.setId(mlist.get(k).addressCode);
                                     item3.setName(mlist.get(k).describe);
