@@ -68,7 +68,7 @@ public class LocationActivity extends BaseActivity {
         tvOK.setVisibility(View.VISIBLE);
         tvOK.setText("全不选");
         // A non-empty cached string builds the tree right away. An empty one triggers a network
-        // fetch, and its response is also stored under "locList".
+        // fetch, and a response that builds a tree is also stored under "locList".
         String locationListStr = getLoctListCache(this);
         if (locationListStr.isEmpty()) {
             getLocationList();
@@ -112,7 +112,9 @@ public class LocationActivity extends BaseActivity {
                             String xmlStr = response.body().string();
                             paresData(xmlStr);
                             treeViewAdapter.notifyDataSetChanged();
-                            ACache.get(LocationActivity.this, "LoginCache").put("locList", xmlStr);
+                            if (!root_elements.isEmpty()) {
+                                ACache.get(LocationActivity.this, "LoginCache").put("locList", xmlStr);
+                            }
 
                         } catch (Exception e) {
                             e.printStackTrace();
