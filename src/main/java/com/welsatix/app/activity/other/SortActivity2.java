@@ -96,6 +96,9 @@ public class SortActivity2 extends BaseActivity {
                         if (SVProgressHUD.isShowing(SortActivity2.this)) {
                             SVProgressHUD.dismiss(SortActivity2.this);
                         }
+                        if (response.body() == null) {
+                            return;
+                        }
                         try {
                             // The raw body is cached, not the extracted JSON, so the cached and
                             // fresh paths both go through parseData the same way.
@@ -103,8 +106,10 @@ public class SortActivity2 extends BaseActivity {
                             parseData(postJson);
                             treeViewAdapter.notifyDataSetChanged();
                             ACache mCache = ACache.get(SortActivity2.this, "LoginCache");
-                            // This stores the body under "sortList" in the "LoginCache" cache.
-                            mCache.put("sortList", postJson);
+                            // This stores a body that builds a tree under "sortList" in the "LoginCache" cache.
+                            if (!root_elements.isEmpty()) {
+                                mCache.put("sortList", postJson);
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -152,7 +157,7 @@ public class SortActivity2 extends BaseActivity {
         StringBuilder builder2 = new StringBuilder();
         ArrayList<ItemBean> selectDatas = getSelectDatas();
         // With nothing selected the activity stays open and only shows a toast, so back cannot
-        // leave this screen until something is chosen.
+        // leave this screen until something is chosen, unless there is nothing to choose.
         if(!selectDatas.isEmpty()){
             for(int i = 0;i<selectDatas.size();i++){
                 String id = selectDatas.get(i).getId();
@@ -173,6 +178,8 @@ public class SortActivity2 extends BaseActivity {
             Log.e("返回的货品编码2",builder2.toString());
             setResult(RESULT_OK,intent);
             finish();
+        }else if(root_elements.isEmpty()){
+            finish();
         }else{
             ToastUtils.displayToast(this,"您未选择任何种类");
         }
@@ -191,9 +198,10 @@ public class SortActivity2 extends BaseActivity {
             obtainPostJson = OutXMLJson.OutXmlJson(response);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         Gson gson = new GsonBuilder().serializeNulls().create();
-        // A parse failure above leaves obtainPostJson null, and that null is handed to Gson.
+        // A parse failure above returns early and leaves the tree empty.
         List<SortListBean.RowsBean> sortListBeanList = gson.fromJson(obtainPostJson, SortListBean.class).getRows();
         for (int i = 0; i < sortListBeanList.size(); i++) {
             // nameList prevents a class from producing a second root when it reappears later in
