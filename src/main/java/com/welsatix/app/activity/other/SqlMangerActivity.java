@@ -174,13 +174,22 @@ public class SqlMangerActivity extends BaseActivity implements CompoundButton.On
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    revertSwitch();
                 }
             }
 
-            // A network failure changes nothing, so the switch stays where the user put it.
+            // A network failure changes nothing on the server, so the switch is put back.
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                revertSwitch();
             }
         });
+    }
+
+    private void revertSwitch() {
+        switchBtn.setOnCheckedChangeListener(null);
+        switchBtn.setChecked(!isAllChecked);
+        ToastUtils.displayToast(SqlMangerActivity.this, "修改失败");
+        switchBtn.setOnCheckedChangeListener(SqlMangerActivity.this);
     }
 }
