@@ -807,7 +807,7 @@ public class AddMemberActivity extends BaseActivity {
                         // matching customers instead of saving. Only an empty result goes on to
                         // the birthday check and the save.
                         if (bean.errcode.equals("1")) {
-                            if (bean.data == null || bean.data.size() != 0) //data有數据
+                            if (bean.data != null && bean.data.size() != 0) //data有數据
                             {
                                 showCusDialog(bean.data);
                             } else {
