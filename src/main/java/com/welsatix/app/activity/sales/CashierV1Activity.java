@@ -509,23 +509,22 @@ public class CashierV1Activity extends BaseActivity implements View.OnFocusChang
                             public void onItemClick(View view, int position) {
                                 employee = employeeDataBeans.get(position).getName();
                                 employeeId = employeeDataBeans.get(position).getId();
-                                // This path picks the slot by checking which field is focusable in
-                                // touch mode, in the order main, deputy 1, deputy 2, deputy 3, and
-                                // uses the first match.
-                                if (etMasterPin.isFocusableInTouchMode()) {
+                                // type was set in afterTextChanged to the slot being typed into, so
+                                // the pick goes to that slot.
+                                if ("主销".equals(type)) {
                                     isChooseMaster = true;
                                     salesIdStr = employeeId;    // 记录主销人员工号
                                     salesEmployee = employee;   // 记录主销人员信息
                                     etMasterPin.setText(employee);
-                                } else if (etDeputy1Pin.isFocusableInTouchMode()) {
+                                } else if ("副销1".equals(type)) {
                                     isChooseDeputy1 = true;
                                     sales1IdStr = employeeId;   // 记录副销1员工工号
                                     etDeputy1Pin.setText(employee);
-                                } else if (etDeputy2Pin.isFocusableInTouchMode()) {
+                                } else if ("副销2".equals(type)) {
                                     isChooseDeputy2 = true;
                                     sales2IdStr = employeeId;   // 记录副销2员工工号
                                     etDeputy2Pin.setText(employee);
-                                } else if (etDeputy3Pin.isFocusableInTouchMode()) {
+                                } else if ("副销3".equals(type)) {
                                     isChooseDeputy3 = true;
                                     sales3IdStr = employeeId;   // 记录副销3员工工号
                                     etDeputy3Pin.setText(employee);
@@ -635,20 +634,20 @@ public class CashierV1Activity extends BaseActivity implements View.OnFocusChang
                             public void onItemClick(View view, int position) {
                                 employee = employeeDataBeans.get(position).getName();
                                 employeeId = employeeDataBeans.get(position).getId();
-                                if (etMasterPin.isFocusableInTouchMode()) {
+                                if ("主销".equals(type)) {
                                     isChooseMaster = true;
                                     salesIdStr = employeeId;    // 记录主销人员工号
                                     salesEmployee = employee;   // 记录主销人员信息
                                     etMasterPin.setText(employee);
-                                } else if (etDeputy1Pin.isFocusableInTouchMode()) {
+                                } else if ("副销1".equals(type)) {
                                     isChooseDeputy1 = true;
                                     sales1IdStr = employeeId;   // 记录副销1员工工号
                                     etDeputy1Pin.setText(employee);
-                                } else if (etDeputy2Pin.isFocusableInTouchMode()) {
+                                } else if ("副销2".equals(type)) {
                                     isChooseDeputy2 = true;
                                     sales2IdStr = employeeId;   // 记录副销2员工工号
                                     etDeputy2Pin.setText(employee);
-                                } else if (etDeputy3Pin.isFocusableInTouchMode()) {
+                                } else if ("副销3".equals(type)) {
                                     isChooseDeputy3 = true;
                                     sales3IdStr = employeeId;   // 记录副销3员工工号
                                     etDeputy3Pin.setText(employee);
@@ -878,18 +877,21 @@ public class CashierV1Activity extends BaseActivity implements View.OnFocusChang
             case R.id.tv_close: // 关闭
                 llEmployee.setVisibility(View.GONE);
                 // Clears the text of the slot named in type; that setText("") hides the list
-                // through afterTextChanged. The id stored for that slot is not touched here.
+                // through afterTextChanged. A deputy slot also drops its stored id.
                 switch (type) {
                     case "主销":
                         etMasterPin.setText("");
                         break;
                     case "副销1":
+                        sales1IdStr = "";
                         etDeputy1Pin.setText("");
                         break;
                     case "副销2":
+                        sales2IdStr = "";
                         etDeputy2Pin.setText("");
                         break;
                     case "副销3":
+                        sales3IdStr = "";
                         etDeputy3Pin.setText("");
                         break;
                 }
@@ -902,19 +904,19 @@ public class CashierV1Activity extends BaseActivity implements View.OnFocusChang
      */
     private boolean isPriceTrue() {
         if (price.contains("-")) {
-            if (!etXianjinPrice.getText().toString().equals("0")) {
+            if (!isZero(etXianjinPrice.getText().toString())) {
                 if (!etXianjinPrice.getText().toString().contains("-")) {
                     return false;
                 }
             }
 
-            if (!etWeixinPrice.getText().toString().equals("0")) {
+            if (!isZero(etWeixinPrice.getText().toString())) {
                 if (!etWeixinPrice.getText().toString().contains("-")) {
                     return false;
                 }
             }
 
-            if (!etZhifubaoPrice.getText().toString().equals("0")) {
+            if (!isZero(etZhifubaoPrice.getText().toString())) {
                 if (!etZhifubaoPrice.getText().toString().contains("-")) {
                     return false;
                 }
@@ -1361,6 +1363,17 @@ public class CashierV1Activity extends BaseActivity implements View.OnFocusChang
     }
 
     /**
+     * True for an empty amount or one whose value is zero, such as "0" or "0.00".
+     */
+    private static boolean isZero(String str) {
+        try {
+            return str.trim().equals("") || Float.parseFloat(str.trim()) == 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /**
      * Posts the four JSON strings. On errcode "1" the cart is cleared first, then the order is
      * printed or every screen is closed after 500 ms. An empty data list leaves the screen open on
      * the success message.
@@ -1452,9 +1465,9 @@ public class CashierV1Activity extends BaseActivity implements View.OnFocusChang
     }
 
     /**
-     * Runs a blocking Retrofit execute on the calling thread, which is the main thread for both
-     * callers. The permissive StrictMode policy lets that network call through, and it stays in
-     * force on that thread afterwards. An IOException is only printed.
+     * Runs a blocking Retrofit execute on a new background thread, so neither caller waits on the
+     * network. The permissive StrictMode policy is still set on the calling thread and stays in
+     * force there afterwards. An IOException is only printed.
      */
     private void uploadToServer(String errMsg) {
         Log.d("全局异常", "进入");
@@ -1475,11 +1488,16 @@ public class CashierV1Activity extends BaseActivity implements View.OnFocusChang
 
         NewApiService apiService = NewRetrofitClient.INSTANCE.getRetrofit().create(NewApiService.class);
 
-        try {
-            apiService.saveLog(map2).execute(); // 发送错误日志信息
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    apiService.saveLog(map2).execute(); // 发送错误日志信息
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
     }
 
     /**
@@ -2042,7 +2060,7 @@ public class CashierV1Activity extends BaseActivity implements View.OnFocusChang
             @Override
             public void onItemClick(View view, int position) {
                 String str = cashiers.get(position).getAccountName().trim();
-                String image = cashiers.get(position).getImageUrl().trim();
+                String image = cashiers.get(position).getImageUrl() == null ? "" : cashiers.get(position).getImageUrl().trim();
 
                 if (textView.equals(tvWeixin)) { // 微信支付
                     weixinStr = str;
@@ -2242,7 +2260,9 @@ public class CashierV1Activity extends BaseActivity implements View.OnFocusChang
             // The suggestion list is emptied on every edit. It is rebuilt below only for a focused
             // salesperson field that has not just been picked.
             employeeDataBeans.clear();
-            searchEmployeeAdapter.notifyDataSetChanged();
+            if (searchEmployeeAdapter != null) {
+                searchEmployeeAdapter.notifyDataSetChanged();
+            }
 
             if (editText.equals(etMasterPin)) {   // 主销员工姓名
                 if (etMasterPin.getText().toString().equals("")) {
@@ -2252,7 +2272,7 @@ public class CashierV1Activity extends BaseActivity implements View.OnFocusChang
                     // After a pick from a list the chosen flag is already true, so the setText of
                     // the picked name arrives here without reopening suggestions. Clicking the
                     // field sets the flag back to false.
-                    if (!isChooseMaster) {
+                    if (!isChooseMaster && searchEmployeeAdapter != null) {
                         llEmployee.setVisibility(View.VISIBLE);
                         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(MyUtil.getScreenWidth(this) / 2, 550);
                         lp.addRule(RelativeLayout.BELOW, R.id.ll_master);
@@ -2274,9 +2294,10 @@ public class CashierV1Activity extends BaseActivity implements View.OnFocusChang
             } else if (editText.equals(etDeputy1Pin)) {   // 副销1员工姓名
                 if (etDeputy1Pin.getText().toString().equals("")) {
                     llEmployee.setVisibility(View.GONE);
+                    sales1IdStr = "";
                 } else {
                     type = "副销1";
-                    if (!isChooseDeputy1) {
+                    if (!isChooseDeputy1 && searchEmployeeAdapter != null) {
                         llEmployee.setVisibility(View.VISIBLE);
                         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(MyUtil.getScreenWidth(this) / 2, 600);
                         lp.addRule(RelativeLayout.BELOW, R.id.ll_deputy1);
@@ -2295,9 +2316,10 @@ public class CashierV1Activity extends BaseActivity implements View.OnFocusChang
             } else if (editText.equals(etDeputy2Pin)) {   // 副销2员工姓名
                 if (etDeputy2Pin.getText().toString().equals("")) {
                     llEmployee.setVisibility(View.GONE);
+                    sales2IdStr = "";
                 } else {
                     type = "副销2";
-                    if (!isChooseDeputy2) {
+                    if (!isChooseDeputy2 && searchEmployeeAdapter != null) {
                         llEmployee.setVisibility(View.VISIBLE);
                         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(MyUtil.getScreenWidth(this) / 2, 600);
                         lp.addRule(RelativeLayout.BELOW, R.id.ll_deputy2);
@@ -2316,9 +2338,10 @@ public class CashierV1Activity extends BaseActivity implements View.OnFocusChang
             } else if (editText.equals(etDeputy3Pin)) {   // 副销3员工姓名
                 if (etDeputy3Pin.getText().toString().equals("")) {
                     llEmployee.setVisibility(View.GONE);
+                    sales3IdStr = "";
                 } else {
                     type = "副销3";
-                    if (!isChooseDeputy3) {
+                    if (!isChooseDeputy3 && searchEmployeeAdapter != null) {
                         llEmployee.setVisibility(View.VISIBLE);
                         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(MyUtil.getScreenWidth(this) / 2, 600);
                         lp.addRule(RelativeLayout.BELOW, R.id.ll_deputy3);
@@ -2458,6 +2481,11 @@ public class CashierV1Activity extends BaseActivity implements View.OnFocusChang
     @Override
     protected void onDestroy() {
         super.onDestroy();
+
+        if (cashierSubscribe != null) {
+            cashierSubscribe.dispose();
+            cashierSubscribe = null;
+        }
 
         if (popupWindow != null) {
             popupWindow.dismiss();
