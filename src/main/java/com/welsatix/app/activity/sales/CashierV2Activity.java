@@ -295,6 +295,7 @@ public class CashierV2Activity extends BaseActivity implements View.OnFocusChang
 
     private String nomarks_invoice = "";
     private String send_coupon="";
+    private String savedInvoiceNo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -525,23 +526,23 @@ public class CashierV2Activity extends BaseActivity implements View.OnFocusChang
                                         employee = employeeDataBeans.get(position).getName();
                                         employeeId = employeeDataBeans.get(position).getId();
 
-                                        // In this branch the target slot is the first pin field
-                                        // focusable in touch mode, checked master first, then
-                                        // deputies 1 to 3.
-                                        if (etMasterPin.isFocusableInTouchMode()) {
+                                        // In this branch the target slot is taken from type, the
+                                        // last value set by afterTextChanged for whichever pin
+                                        // field was being typed in.
+                                        if ("主销".equals(type)) {
                                             isChooseMaster = true;
                                             salesIdStr = employeeId;
                                             salesEmployee = employee;
                                             etMasterPin.setText(employee);
-                                        } else if (etDeputy1Pin.isFocusableInTouchMode()) {
+                                        } else if ("副销1".equals(type)) {
                                             isChooseDeputy1 = true;
                                             sales1IdStr = employeeId;
                                             etDeputy1Pin.setText(employee);
-                                        } else if (etDeputy2Pin.isFocusableInTouchMode()) {
+                                        } else if ("副销2".equals(type)) {
                                             isChooseDeputy2 = true;
                                             sales2IdStr = employeeId;
                                             etDeputy2Pin.setText(employee);
-                                        } else if (etDeputy3Pin.isFocusableInTouchMode()) {
+                                        } else if ("副销3".equals(type)) {
                                             isChooseDeputy3 = true;
                                             sales3IdStr = employeeId;
                                             etDeputy3Pin.setText(employee);
@@ -651,20 +652,20 @@ public class CashierV2Activity extends BaseActivity implements View.OnFocusChang
                                         employee = employeeDataBeans.get(position).getName();
                                         employeeId = employeeDataBeans.get(position).getId();
 
-                                        if (etMasterPin.isFocusableInTouchMode()) {
+                                        if ("主销".equals(type)) {
                                             isChooseMaster = true;
                                             salesIdStr = employeeId;
                                             salesEmployee = employee;
                                             etMasterPin.setText(employee);
-                                        } else if (etDeputy1Pin.isFocusableInTouchMode()) {
+                                        } else if ("副销1".equals(type)) {
                                             isChooseDeputy1 = true;
                                             sales1IdStr = employeeId;
                                             etDeputy1Pin.setText(employee);
-                                        } else if (etDeputy2Pin.isFocusableInTouchMode()) {
+                                        } else if ("副销2".equals(type)) {
                                             isChooseDeputy2 = true;
                                             sales2IdStr = employeeId;
                                             etDeputy2Pin.setText(employee);
-                                        } else if (etDeputy3Pin.isFocusableInTouchMode()) {
+                                        } else if ("副销3".equals(type)) {
                                             isChooseDeputy3 = true;
                                             sales3IdStr = employeeId;
                                             etDeputy3Pin.setText(employee);
@@ -887,7 +888,7 @@ public class CashierV2Activity extends BaseActivity implements View.OnFocusChang
                 zhiFuBao = etZhifubaoPriceStr;
                 // Checks in order: a main salesperson is required, and at least one amount must be
                 // non-empty. Only then are the numbers looked at.
-                if (etMasterPinStr.equals("")) {
+                if (etMasterPinStr.equals("") || "".equals(salesIdStr)) {
                     ToastUtils.displayToast(CashierV2Activity.this, "主销员工不能为空");
                 } else if (etXianjinPriceStr.equals("") && etWeixinPriceStr.equals("") && etZhifubaoPriceStr.equals("")) {
                     ToastUtils.displayToast(CashierV2Activity.this, "输入金额不能为空");
@@ -1147,6 +1148,18 @@ public class CashierV2Activity extends BaseActivity implements View.OnFocusChang
             popWindow.dismiss();
         }
 
+        // An invoice already saved on this screen is not sent again; only its printing is retried.
+        if (savedInvoiceNo != null) {
+            if (isPrint) {
+                setPrintInvoice(savedInvoiceNo);
+            } else {
+                LoadingDialog.dismiss();
+                EventBus.getDefault().post(new Object());
+                MyApplication.getInstance().finishAll();
+            }
+            return;
+        }
+
         ShoppingCarDao shoppingCarDao = EntityManager.getInstance().getShoppingCarDao();
 
         Map<String, ArrayList<Object>> sellInfo = new HashMap<>();
@@ -1380,6 +1393,7 @@ public class CashierV2Activity extends BaseActivity implements View.OnFocusChang
                             if (invoiceBean.getData().size() > 0) {
                                 InvoiceBean.DataBean dataBean = invoiceBean.getData().get(0);
                                 String invoiceNo = dataBean.getInvoiceno();
+                                savedInvoiceNo = invoiceNo;
 
                                 if (isPrint) {
                                     setPrintInvoice(invoiceNo);
@@ -1479,12 +1493,17 @@ public class CashierV2Activity extends BaseActivity implements View.OnFocusChang
 
         NewApiService apiService = NewRetrofitClient.INSTANCE.getRetrofit().create(NewApiService.class);
 
-        try {
-            // An IOException is only printed, so a failed upload never reaches the caller.
-            apiService.saveLog(map).execute();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // An IOException is only printed, so a failed upload never reaches the caller.
+                    apiService.saveLog(map).execute();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
 
     }
 
@@ -1697,6 +1716,7 @@ public class CashierV2Activity extends BaseActivity implements View.OnFocusChang
                             // On approval the cart is cleared and polling is stopped before
                             // printing or closing, so later ticks cannot run this a second time.
                             deleteDatas();
+                            savedInvoiceNo = approve_invoiceno;
 
                             if (cashierSubscribe != null) {
                                 cashierSubscribe.dispose();
@@ -2211,13 +2231,30 @@ public class CashierV2Activity extends BaseActivity implements View.OnFocusChang
         }
         isEdit = true;
 
+        if (s == etMasterPin.getText() && (!isChooseMaster || s.length() == 0)) {
+            salesIdStr = "";
+        }
+        if (s == etDeputy1Pin.getText() && (!isChooseDeputy1 || s.length() == 0)) {
+            sales1IdStr = "";
+        }
+        if (s == etDeputy2Pin.getText() && (!isChooseDeputy2 || s.length() == 0)) {
+            sales2IdStr = "";
+        }
+        if (s == etDeputy3Pin.getText() && (!isChooseDeputy3 || s.length() == 0)) {
+            sales3IdStr = "";
+        }
+
         try {
             // Any earlier matches are cleared first, so an empty or already-chosen field leaves no
             // stale rows.
             employeeDataBeans.clear();
-            searchEmployeeAdapter.notifyDataSetChanged();
+            if (searchEmployeeAdapter != null) {
+                searchEmployeeAdapter.notifyDataSetChanged();
+            }
 
-            if (editText.equals(etMasterPin)) {
+            if (searchEmployeeAdapter == null) {
+                // The employee list has not loaded, so there is nothing to search.
+            } else if (editText.equals(etMasterPin)) {
                 if (etMasterPin.getText().toString().equals("")) {
                     llEmployee.setVisibility(View.GONE);
                 } else {
@@ -2428,6 +2465,11 @@ public class CashierV2Activity extends BaseActivity implements View.OnFocusChang
 
         if (popWindow2 != null) {
             popWindow2.dismiss();
+        }
+
+        if (cashierSubscribe != null) {
+            cashierSubscribe.dispose();
+            cashierSubscribe = null;
         }
     }
 }
