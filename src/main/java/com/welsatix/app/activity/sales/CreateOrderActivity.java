@@ -732,6 +732,8 @@ public class CreateOrderActivity extends BaseActivity implements View.OnFocusCha
                             sum = sum + aFloat;
                         }
                         tvFinalPrice.setText("" + sum);
+                        getDatas();
+                        calulate();
                         popupWindow.dismiss();
                         break;
                     }
@@ -739,7 +741,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnFocusCha
                         KeyboardUtil.hideKeyboard(CreateOrderActivity.this);
                         // The quantity does not go below 1. A non-integer quantity makes parseInt
                         // throw.
-                        if (!tvNum.getText().toString().equals("1")) {
+                        if (!tvNum.getText().toString().equals("1") && !tvNum.getText().toString().equals("")) {
                             String s = tvNum.getText().toString();
                             int i = Integer.parseInt(s) - 1;
                             tvNum.setText("" + i);
@@ -755,7 +757,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnFocusCha
                         // 6, which is refused.
                         Float aFloat = Float.parseFloat(qtyStr);
                         String s = tvNum.getText().toString();
-                        int i = Integer.parseInt(s) + 1;
+                        int i = (s.equals("") ? 0 : Integer.parseInt(s)) + 1;
                         Float v = (float) i;
                         if (v <= aFloat) {
                             tvNum.setText("" + i);
@@ -1115,12 +1117,12 @@ public class CreateOrderActivity extends BaseActivity implements View.OnFocusCha
                         }
                         if (tag) {
                             Float sum1 = 0F;
+                            couponList.clear();
                             for (int i = 0; i < couponLists.size(); i++) {
                                 if (couponLists.get(i).isCheck()) {
                                     CouponList liw1 = couponLists.get(i);
-                                    // couponList is only appended to here, so it also keeps
-                                    // coupons from earlier confirmations. createOrder sends every
-                                    // entry to the cashier.
+                                    // couponList holds the coupons checked at the last
+                                    // confirmation. createOrder sends every entry to the cashier.
                                     couponList.add(liw1);
                                     Float couponAmount = Float.valueOf(couponLists.get(i).getCouponamount());
                                     sum1 = sum1 + couponAmount;
@@ -1130,21 +1132,23 @@ public class CreateOrderActivity extends BaseActivity implements View.OnFocusCha
                             // the subtraction below adds it back. Example: discount "30.0" and
                             // price "270.0" give sum1 -30 and a price of 300.0, and the discount
                             // text resets to "0".
+                            Float previousDiscount = Float.valueOf(tvDiscountPrice.getText().toString());
                             if (sum1 == 0) {
                                 sum1 = Float.valueOf(tvDiscountPrice.getText().toString()) * (-1);
                                 tvDiscountPrice.setText("0");
                             } else {
                                 tvDiscountPrice.setText("" + sum1);
+                                sum1 = sum1 - previousDiscount;
                             }
 
-                            // The discount is taken off the price currently on screen, then
+                            // The change in discount is taken off the price currently on screen, then
                             // rounded half-up to 2 decimals. Example: "300.0" minus 30 shows
                             // 270.0.
                             double couponsNum = Float.valueOf(tvPrice.getText().toString().trim()) - sum1;
                             BigDecimal b = new BigDecimal(couponsNum);
                             Double couponsNumTemp = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             tvPrice.setText("" + couponsNumTemp);
-                            // afterTextChanged starts from this value when a coupon discount is
+                            // afterTextChanged may start from this value when a coupon discount is
                             // shown.
                             useCouponFinalPrice = String.valueOf(couponsNumTemp);
                             popupWindow3.dismiss();
@@ -1167,8 +1171,8 @@ public class CreateOrderActivity extends BaseActivity implements View.OnFocusCha
 
     /**
      * Neither request code nor result code is checked. Any result carrying data overwrites price,
-     * qty and name of data.get(pos). The total becomes the plain sum of line prices, with no
-     * points or coupon deduction. Coupons are then always reloaded, and getCoupon's success
+     * qty and name of data.get(pos). The total is then recomputed from the cart rows with the
+     * points and coupon deduction. Coupons are then always reloaded, and getCoupon's success
      * handler dismisses the progress HUD.
      */
     @Override
@@ -1185,6 +1189,8 @@ public class CreateOrderActivity extends BaseActivity implements View.OnFocusCha
                 sum = sum + aFloat;
             }
             tvPrice.setText("" + sum);
+            getDatas();
+            calulate();
             // onKeyDown overwrites num with the first item's qty before it is returned.
             num = data.getStringExtra("num");
             adapter.notifyDataSetChanged();
@@ -1223,8 +1229,9 @@ public class CreateOrderActivity extends BaseActivity implements View.OnFocusCha
 
     /**
      * Recomputes the payable price on every edit of the points field. With a coupon discount
-     * shown, it starts from priceTemp when that differs from useCouponFinalPrice, otherwise from
-     * useCouponFinalPrice. With no discount it starts from finalPriceTemp. Points times marksRate
+     * shown, it starts from finalPriceTemp minus that discount when priceTemp differs from
+     * useCouponFinalPrice, otherwise from useCouponFinalPrice. With no discount it starts from
+     * finalPriceTemp. Points times marksRate
      * is subtracted, then rounded by the store's roundupType and numDecimal. Example: base 279.0
      * and 500 points at rate 0.01 pass "274.0" to keepPoint.
      */
@@ -1235,7 +1242,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnFocusCha
             if (!tvDiscountPrice.getText().toString().equals("0")) {
                 //优惠券抵扣的金额不为0
                 if (!useCouponFinalPrice.equals(priceTemp)) {
-                    aDouble = Double.valueOf(priceTemp);
+                    aDouble = Double.valueOf(finalPriceTemp) - Double.valueOf(tvDiscountPrice.getText().toString().trim());
                 } else {
                     aDouble = Double.valueOf(useCouponFinalPrice);
                 }
