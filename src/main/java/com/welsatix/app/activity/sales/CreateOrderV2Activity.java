@@ -783,7 +783,7 @@ public class CreateOrderV2Activity extends BaseActivity implements View.OnFocusC
         String perMarks = shoppingCar.getMark();
         String singleMarks = shoppingCar.getMarks();
 
-        if(!shoppingCar.getImageUrl().equals("")){
+        if(shoppingCar.getImageUrl() != null && !shoppingCar.getImageUrl().equals("")){
             Glide.with(this).load(shoppingCar.getImageUrl()).into(ivImage);
         }
         tvGiftName.setText(shoppingCar.getGift_name());
@@ -1173,7 +1173,7 @@ public class CreateOrderV2Activity extends BaseActivity implements View.OnFocusC
      * Only the row sum is rounded half-up to two decimals; the result after deductions is not.
      * Example: rows 1999.5 and 300 give 2299.5; 1000 points at 0.01 deduct 10, a coupon of 50
      * follows, and the price is 2239.5. tvDiscountPrice must hold a number. priceTemp keeps this
-     * result as the base for points when a coupon is shown.
+     * result.
      */
     private void calulate() {
         double discountPrice = 0;
@@ -1192,7 +1192,7 @@ public class CreateOrderV2Activity extends BaseActivity implements View.OnFocusC
         double useMark = Double.parseDouble(integralTemp);
         double discount = useMark*marksRate;
         // 减去积分抵扣与优惠券金额
-        priceTemp = String.valueOf(discountPrice2 - discount - Double.parseDouble(tvDiscountPrice.getText().toString().trim()));
+        priceTemp = String.valueOf(discountPrice2 - discount - Double.parseDouble(tvDiscountPrice.getText().toString().trim()) - depositValue());
         tvPrice.setText(priceTemp);
 
     }
@@ -1210,6 +1210,13 @@ public class CreateOrderV2Activity extends BaseActivity implements View.OnFocusC
             data.get(i).setDelete(flag);
         }
         adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The deposit now taken, or 0 when none is.
+     */
+    private double depositValue() {
+        return deposit_amount.equals("") ? 0 : Double.parseDouble(deposit_amount);
     }
 
     private void showRemark() {
@@ -1321,6 +1328,7 @@ public class CreateOrderV2Activity extends BaseActivity implements View.OnFocusC
                         }
                         if (tag) {
                             Float value = 0f;
+                            couponList.clear();
                             for (int i = 0; i < couponLists.size(); i++) {
                                 CouponList newCouponList = couponLists.get(i);
                                 if (newCouponList.isCheck()) {
@@ -1337,12 +1345,14 @@ public class CreateOrderV2Activity extends BaseActivity implements View.OnFocusC
                                 value = -Float.valueOf(tvDiscountPrice.getText().toString());
                                 tvDiscountPrice.setText("0");
                             } else {
+                                Float previous = Float.valueOf(tvDiscountPrice.getText().toString());
                                 tvDiscountPrice.setText(value + "");
+                                value = value - previous;
                             }
 
-                            // The coupon total comes off the displayed price, and the result is
-                            // rounded half-up to two decimals. It becomes useCouponFinalPrice,
-                            // which afterTextChanged may use as its base for points.
+                            // The change in the coupon total comes off the displayed price, and
+                            // the result is rounded half-up to two decimals. It becomes
+                            // useCouponFinalPrice.
                             double discountPrice3 = Float.valueOf(tvPrice.getText().toString().trim()) - value;
                             BigDecimal bigDecimal=new BigDecimal(discountPrice3);
                            discountPrice3 = bigDecimal.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -1369,9 +1379,9 @@ public class CreateOrderV2Activity extends BaseActivity implements View.OnFocusC
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // DATA_SAVE results carry price, num and productDesc for the row at pos. The total becomes
-        // the plain sum of all row prices. Coupons are fetched again even when the edit returned
-        // no data.
+        // DATA_SAVE results carry price, num and productDesc for the row at pos. The row sum
+        // becomes finalPriceTemp, and the total is that sum less the coupon, the deposit and any
+        // points. Coupons are fetched again even when the edit returned no data.
         if (requestCode == DATA_SAVE) {
             if (data != null) {
                 Order order = this.data.get(pos);
@@ -1383,7 +1393,11 @@ public class CreateOrderV2Activity extends BaseActivity implements View.OnFocusC
                     Float a = Float.valueOf(this.data.get(i).getPrice());
                     price = price + a;
                 }
-                tvPrice.setText(price + "");
+                finalPriceTemp = price + "";
+                tvPrice.setText((price - Double.parseDouble(tvDiscountPrice.getText().toString().trim()) - depositValue()) + "");
+                if (etIntegral.getText().length() > 0) {
+                    afterTextChanged(etIntegral.getText());
+                }
                 num = data.getStringExtra("num");
                 adapter.notifyDataSetChanged();
             }
@@ -1395,16 +1409,18 @@ public class CreateOrderV2Activity extends BaseActivity implements View.OnFocusC
 
         } else if (requestCode == DATA_TAKE) {
             if (data != null) {
+                double previousDeposit = depositValue();
                 deposit_type = data.getStringExtra("deposit_type");
                 deposit_no = data.getStringExtra("deposit_no");
                 deposit_amount = data.getStringExtra("deposit_amount");
 
-                // The deposit comes off the displayed total, rounded half-up. Example: 2239.5
-                // minus 500 gives 1739.5. deposit_amount must be numeric.
+                // Any earlier deposit is added back and the new one comes off the displayed total,
+                // rounded half-up. Example: 2239.5 minus 500 gives 1739.5. deposit_amount must be
+                // numeric.
                 Float finalPrice = Float.valueOf(tvPrice.getText().toString().trim());
                 Float dj = Float.valueOf(deposit_amount);
 
-                double finalPrice2 = finalPrice - dj;
+                double finalPrice2 = finalPrice + previousDeposit - dj;
                 BigDecimal bigDecimal=new BigDecimal(finalPrice2);
                 finalPrice2 = bigDecimal.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
 
@@ -1456,17 +1472,13 @@ public class CreateOrderV2Activity extends BaseActivity implements View.OnFocusC
         try {
             double baseprice;
             // Each keystroke starts from a stored base price, not from tvPrice, so the deductions
-            // don't compound. Typing 1, then 10, then 100 points deducts only for 100. With a
-            // coupon shown, the base is priceTemp (useCouponFinalPrice when the two match);
-            // without one, it is finalPriceTemp.
+            // don't compound. Typing 1, then 10, then 100 points deducts only for 100. The base is
+            // finalPriceTemp, less the coupon when one is shown, and less the deposit.
             if (!tvDiscountPrice.getText().toString().equals("0")) {
-                if (!useCouponFinalPrice.equals(priceTemp)) {
-                    baseprice = Double.parseDouble(priceTemp);
-                } else {
-                    baseprice = Double.parseDouble(useCouponFinalPrice);
-                }
+                baseprice = Double.parseDouble(finalPriceTemp)
+                        - Double.parseDouble(tvDiscountPrice.getText().toString().trim()) - depositValue();
             } else {
-                baseprice = Double.parseDouble(finalPriceTemp);
+                baseprice = Double.parseDouble(finalPriceTemp) - depositValue();
             }
             String useMark = etIntegral.getText().toString().trim();
             double price = Double.parseDouble(useMark) * marksRate;
