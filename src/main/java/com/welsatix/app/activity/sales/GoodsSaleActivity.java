@@ -1638,12 +1638,13 @@ public class GoodsSaleActivity extends BaseActivity  implements View.OnFocusChan
                     tvFirst.setText("");
                 }
             } else if (resultCode == NEWMEMBER) {//新增会员返回会员数据
-                // New-member results carry no points, so mark and the points view keep their
-                // earlier values.
+                // New-member results carry no points, so mark and the points view are cleared.
                 customerId = data.getStringExtra("customerId");
                 memberCard = data.getStringExtra("phone");
                 memberName = data.getStringExtra("name");
                 memberLevel = data.getStringExtra("custType");
+                mark = "";
+                tvIntegral.setText(mark);
                 sex = data.getStringExtra("gender");
                 llMemberSearch.setVisibility(View.GONE);
                 llMemberInfo.setVisibility(View.VISIBLE);
@@ -1668,6 +1669,8 @@ public class GoodsSaleActivity extends BaseActivity  implements View.OnFocusChan
             memberCard = data.getStringExtra("phone");
             memberName = data.getStringExtra("name");
             memberLevel = data.getStringExtra("custType");
+            mark = "";
+            tvIntegral.setText(mark);
             sex = data.getStringExtra("sex");
             llMemberSearch.setVisibility(View.GONE);
             llMemberInfo.setVisibility(View.VISIBLE);
@@ -1682,6 +1685,15 @@ public class GoodsSaleActivity extends BaseActivity  implements View.OnFocusChan
             tvFirst.setText(firsrChar);
         }
         if (requestCode == 1002 && data != null) {
+            etGramOtherPrice.removeTextChangedListener(this);
+            etGramOtherAllWage.removeTextChangedListener(this);
+            etDiscount.removeTextChangedListener(this);
+            etGramOtherWage.removeTextChangedListener(this);
+            etStoneOtherStornWage.removeTextChangedListener(this);
+            etReducedPrice.removeTextChangedListener(this);
+            etFinalPrice.removeTextChangedListener(this);
+            etAccessoriesWeight.removeTextChangedListener(this);
+            tvNum.removeTextChangedListener(this);
             // Clears the previous product's inputs before loading the new one.
             tvProductName.setText("");
             etStoneOtherStornWage.setText("");
@@ -1730,11 +1742,14 @@ public class GoodsSaleActivity extends BaseActivity  implements View.OnFocusChan
                 tvProductName.setText(productName);
             }
             productWeightTemp = productWeight.split("\\.");
-            // A non-empty weight must contain a '.'. The two parts are shown at sizes 13 and 10.
+            // A weight with a '.' is shown in two parts at sizes 13 and 10; otherwise as is.
             if (productWeight != null && !productWeight.equals("")) {
-                tvProductWeight.setText(Spans.builder().text(productWeightTemp[0]).size(13)
-                        .text(".").text(productWeightTemp[1]).size(10).build());
-                productWeightTemp[1].charAt(2);
+                if (productWeightTemp.length > 1) {
+                    tvProductWeight.setText(Spans.builder().text(productWeightTemp[0]).size(13)
+                            .text(".").text(productWeightTemp[1]).size(10).build());
+                } else {
+                    tvProductWeight.setText(productWeight);
+                }
             }
             if (pictureUrl != null && !pictureUrl.equals("")) {
                 Glide.with(this).load(pictureUrl).into(ivProduct);
@@ -1802,7 +1817,7 @@ public class GoodsSaleActivity extends BaseActivity  implements View.OnFocusChan
             if (saleType != null && !saleType.equals("件数")) {
                 calLastPrice(saleType, producttype);//计算接口返回最终售价
             }
-            // For the first product, listeners are attached only after the fields above are filled
+            // For each product, text listeners are attached only after the fields above are filled
             // and calLastPrice has run, so filling them does not start the recalculation. Before
             // any product is picked, no field recalculates.
             etGramOtherPrice.setOnFocusChangeListener(this);
@@ -1992,7 +2007,7 @@ public class GoodsSaleActivity extends BaseActivity  implements View.OnFocusChan
                         btnSubtract.setBackgroundResource(R.mipmap.ic_new_un_subtract_num);
                     }
                     Float inv_price = Float.parseFloat(invShoppingPrice);
-                    Float item_num = Float.parseFloat(item_num_one);
+                    Float item_num = Float.parseFloat(tvNum.getText().toString());
                     // The label display becomes unit label price × count, unrounded, e.g. 200 × 3
                     // shows 600.0.
                     tvPrice.setText(String.format("%s", inv_price * item_num));
