@@ -1022,12 +1022,12 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
         // Picks the two prices the discount check compares. checkDailyPrice is the gold unit price
         // and checkDailyPrice2 is the label price. A nonzero server daily gold cost takes
         // priority; otherwise weight-based items use the edited gold price and the displayed
-        // total. dailygoldcost is parsed before it is checked for emptiness.
+        // total. An empty dailygoldcost counts as 0 here.
         String finalPrice1 = etFinalPrice.getText().toString().trim();
 
         String checkDailyPrice, checkDailyPrice2;
 
-        float daily = Float.parseFloat(dailygoldcost);
+        float daily = dailygoldcost.equals("") ? 0f : Float.parseFloat(dailygoldcost);
 
         if (producttype.equals("普货")) {
             if (!dailygoldcost.equals("") && daily != 0) {
@@ -1907,6 +1907,8 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
                 memberCard = data.getStringExtra("phone");
                 memberName = data.getStringExtra("name");
                 memberLevel = data.getStringExtra("custType");
+                mark = "";
+                tvIntegral.setText(mark);
                 sex = data.getStringExtra("gender");
                 llMemberSearch.setVisibility(View.GONE);
                 llMemberInfo.setVisibility(View.VISIBLE);
@@ -1933,6 +1935,8 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
             memberCard = data.getStringExtra("phone");
             memberName = data.getStringExtra("name");
             memberLevel = data.getStringExtra("custType");
+            mark = "";
+            tvIntegral.setText(mark);
             sex = data.getStringExtra("sex");
             llMemberSearch.setVisibility(View.GONE);
             llMemberInfo.setVisibility(View.VISIBLE);
@@ -2016,13 +2020,19 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
 
             // The weight is split at the dot to show the whole part larger than the decimals, for
             // example "12.345" shows "12" at size 13 and "345" at size 10.
-            productWeightTemp = productWeight.split("\\.");
             if (productWeight != null && !productWeight.equals("")) {
-                tvProductWeight.setText(Spans.builder()
-                        .text(productWeightTemp[0]).size(13)
-                        .text(".").text(productWeightTemp[1]).size(10)
-                        .build());
-                productWeightTemp[1].charAt(2);
+                productWeightTemp = productWeight.split("\\.");
+                if (productWeightTemp.length > 1) {
+                    tvProductWeight.setText(Spans.builder()
+                            .text(productWeightTemp[0]).size(13)
+                            .text(".").text(productWeightTemp[1]).size(10)
+                            .build());
+                    if (productWeightTemp[1].length() > 2) {
+                        productWeightTemp[1].charAt(2);
+                    }
+                } else {
+                    tvProductWeight.setText(productWeight);
+                }
             }
 
             if (pictureUrl != null && !pictureUrl.equals("")) {
@@ -2190,13 +2200,19 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
                 tvProductName.setText(productName);
             }
 
-            productWeightTemp = productWeight.split("\\.");
             if (productWeight != null && !productWeight.equals("")) {
-                tvProductWeight.setText(Spans.builder()
-                        .text(productWeightTemp[0]).size(13)
-                        .text(".").text(productWeightTemp[1]).size(10)
-                        .build());
-                productWeightTemp[1].charAt(2);
+                productWeightTemp = productWeight.split("\\.");
+                if (productWeightTemp.length > 1) {
+                    tvProductWeight.setText(Spans.builder()
+                            .text(productWeightTemp[0]).size(13)
+                            .text(".").text(productWeightTemp[1]).size(10)
+                            .build());
+                    if (productWeightTemp[1].length() > 2) {
+                        productWeightTemp[1].charAt(2);
+                    }
+                } else {
+                    tvProductWeight.setText(productWeight);
+                }
             }
 
             if (pictureUrl != null && !pictureUrl.equals("")) {
@@ -2391,7 +2407,7 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
                         btnSubtract.setBackgroundResource(R.mipmap.ic_new_un_subtract_num);
                     }
                     Float priceFloat = Float.parseFloat(invShoppingPrice);
-                    Float countFloat = Float.parseFloat(count);
+                    Float countFloat = Float.parseFloat(tvNum.getText().toString());
                     tvPrice.setText(String.format("%s", priceFloat * countFloat));
                 }
 
