@@ -1088,7 +1088,7 @@ public class GoodsSaleV3Activity extends BaseActivity implements View.OnFocusCha
         // empty weight gives 0). Other products sold another way send the API daily price with the
         // displayed label total.
         String finalPriceS = etFinalPrice.getText().toString().trim();
-        float iscanshu = Float.parseFloat(dailygoldcost);
+        float iscanshu = dailygoldcost.equals("") ? 0 : Float.parseFloat(dailygoldcost);
         //普货默认接口返回每日金价为0
         String dailygoldcostStr;
         String invShoppingPriceStr;
@@ -1937,11 +1937,13 @@ public class GoodsSaleV3Activity extends BaseActivity implements View.OnFocusCha
                     }
                 } else if (resultCode == NEWMEMBER) {
                     // A new member comes back with "phone", "name", "custType" and "gender" and
-                    // without points, so mark keeps its previous value.
+                    // without points, so mark is cleared.
                     customerId = data.getStringExtra("customerId");
                     memberCard = data.getStringExtra("phone");
                     memberName = data.getStringExtra("name");
                     memberLevel = data.getStringExtra("custType");
+                    mark = "";
+                    tvIntegral.setText(mark);
                     sex = data.getStringExtra("gender");
                     llMemberSearch.setVisibility(View.GONE);
                     llMemberInfo.setVisibility(View.VISIBLE);
@@ -1968,6 +1970,8 @@ public class GoodsSaleV3Activity extends BaseActivity implements View.OnFocusCha
                 memberCard = data.getStringExtra("phone");
                 memberName = data.getStringExtra("name");
                 memberLevel = data.getStringExtra("custType");
+                mark = "";
+                tvIntegral.setText(mark);
                 sex = data.getStringExtra("sex");
                 llMemberSearch.setVisibility(View.GONE);
                 llMemberInfo.setVisibility(View.VISIBLE);
@@ -2058,17 +2062,23 @@ public class GoodsSaleV3Activity extends BaseActivity implements View.OnFocusCha
                 // The weight is shown with the integer part at size 13 and the fraction at size
                 // 10, e.g. "5.230" → "5" + "." + "230". The span keeps all characters, so later
                 // code parses tvProductWeight's text as the weight.
-                productWeightTemp = productWeight.split("\\.");
+                productWeightTemp = productWeight == null ? new String[0] : productWeight.split("\\.");
                 if (productWeight != null && !productWeight.equals("")) {
-                    tvProductWeight.setText(Spans.builder()
-                            .text(productWeightTemp[0])
-                            .size(13)
-                            .text(".")
-                            .text(productWeightTemp[1])
-                            .size(10)
-                            .build()
-                    );
-                    char c = productWeightTemp[1].charAt(2);
+                    if (productWeightTemp.length > 1) {
+                        tvProductWeight.setText(Spans.builder()
+                                .text(productWeightTemp[0])
+                                .size(13)
+                                .text(".")
+                                .text(productWeightTemp[1])
+                                .size(10)
+                                .build()
+                        );
+                        if (productWeightTemp[1].length() > 2) {
+                            char c = productWeightTemp[1].charAt(2);
+                        }
+                    } else {
+                        tvProductWeight.setText(productWeight);
+                    }
                 }
                 if (pictureUrl != null && !pictureUrl.equals("")) {
                     Glide.with(this).load(pictureUrl).into(ivProduct);
@@ -2254,15 +2264,21 @@ public class GoodsSaleV3Activity extends BaseActivity implements View.OnFocusCha
                 }
                 productWeightTemp = productWeight.split("\\.");
                 if (productWeight != null && !productWeight.equals("")) {
-                    tvProductWeight.setText(Spans.builder()
-                            .text(productWeightTemp[0])
-                            .size(13)
-                            .text(".")
-                            .text(productWeightTemp[1])
-                            .size(10)
-                            .build()
-                    );
-                    char c = productWeightTemp[1].charAt(2);
+                    if (productWeightTemp.length > 1) {
+                        tvProductWeight.setText(Spans.builder()
+                                .text(productWeightTemp[0])
+                                .size(13)
+                                .text(".")
+                                .text(productWeightTemp[1])
+                                .size(10)
+                                .build()
+                        );
+                        if (productWeightTemp[1].length() > 2) {
+                            char c = productWeightTemp[1].charAt(2);
+                        }
+                    } else {
+                        tvProductWeight.setText(productWeight);
+                    }
                 }
                 if (pictureUrl != null && !pictureUrl.equals("")) {
                     Glide.with(this).load(pictureUrl).into(ivProduct);
@@ -2469,7 +2485,7 @@ public class GoodsSaleV3Activity extends BaseActivity implements View.OnFocusCha
                     // The label total for the row is unit label price × quantity, e.g. 500 × 3 =
                     // 1500.0.
                     Float f = Float.parseFloat(invShoppingPrice);
-                    Float num = Float.parseFloat(numStr);
+                    Float num = Float.parseFloat(tvNum.getText().toString());
                     tvPrice.setText(String.format("%s", f * num));
                 }
                 // These are read after the branches above, so they include a clamped quantity and
