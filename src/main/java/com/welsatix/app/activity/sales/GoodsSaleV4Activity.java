@@ -984,7 +984,8 @@ public class GoodsSaleV4Activity extends BaseActivity implements View.OnFocusCha
                     BigDecimal price = new BigDecimal(invShoppingPrice);
                     BigDecimal priceResult = price.multiply(new BigDecimal(tvNum.getText().toString()));
 
-                    BigDecimal afterDis = priceResult.multiply(new BigDecimal(etDiscount.getText().toString()));
+                    String discountTemp = etDiscount.getText().toString().trim();
+                    BigDecimal afterDis = priceResult.multiply(new BigDecimal(discountTemp.equals("") ? "1" : discountTemp));
 
                     BigDecimal finalPrice = afterDis.subtract(new BigDecimal(reducePrice));
                     etFinalPrice.setText(String.format("%s", finalPrice));
@@ -1060,7 +1061,11 @@ public class GoodsSaleV4Activity extends BaseActivity implements View.OnFocusCha
                                 finalPrice = "-" + etYouHui.getText().toString().trim();
                             }
                             if (!isHavingProduct) {
-                                getUnpack(finalPrice, uuId, "", 0);
+                                if (isYouHui) {
+                                    getUnpackV2(finalPrice, uuId, "", 0);
+                                } else {
+                                    getUnpack(finalPrice, uuId, "", 0);
+                                }
                             } else {
                                 ToastUtils.displayToast(this, "同个货品只能添加一次");
                             }
@@ -1129,7 +1134,7 @@ public class GoodsSaleV4Activity extends BaseActivity implements View.OnFocusCha
         String finalPrice = etFinalPrice.getText().toString().trim();
         String dailyGoldCost;//传接口的每日金价
         String shopPrice;//传接口的标签价
-        float dailyGold = Float.parseFloat(dailygoldcost);
+        float dailyGold = dailygoldcost.equals("") ? 0 : Float.parseFloat(dailygoldcost);
         // For 普货 with a zero or empty daily gold price, 重量 and 金工石 send the counter gold price and
         // the shown list price. Otherwise they send the daily gold price and the product's own
         // list price.
@@ -1977,6 +1982,8 @@ public class GoodsSaleV4Activity extends BaseActivity implements View.OnFocusCha
                 memberName = data.getStringExtra("name");
                 memberLevel = data.getStringExtra("custType");
                 sex = data.getStringExtra("gender");
+                mark = "";
+                tvIntegral.setText(mark);
                 llMemberSearch.setVisibility(View.GONE);
                 llMemberInfo.setVisibility(View.VISIBLE);
                 tvItemName.setText(memberName);
@@ -2002,6 +2009,8 @@ public class GoodsSaleV4Activity extends BaseActivity implements View.OnFocusCha
             memberCard = data.getStringExtra("phone");
             memberName = data.getStringExtra("name");
             memberLevel = data.getStringExtra("custType");
+            mark = "";
+            tvIntegral.setText(mark);
             sex = data.getStringExtra("sex");
             llMemberSearch.setVisibility(View.GONE);
             llMemberInfo.setVisibility(View.VISIBLE);
@@ -2096,10 +2105,16 @@ public class GoodsSaleV4Activity extends BaseActivity implements View.OnFocusCha
             productWeightTemp = productWeight.split("\\.");
 
             if (productWeight != null && !productWeight.equals("")) {
-                tvProductWeight.setText(Spans.builder().text(productWeightTemp[0]).size(13)
-                        .text(".").text(productWeightTemp[1]).size(10).build());
+                if (productWeightTemp.length > 1) {
+                    tvProductWeight.setText(Spans.builder().text(productWeightTemp[0]).size(13)
+                            .text(".").text(productWeightTemp[1]).size(10).build());
 
-                productWeightTemp[1].charAt(2);
+                    if (productWeightTemp[1].length() > 2) {
+                        productWeightTemp[1].charAt(2);
+                    }
+                } else {
+                    tvProductWeight.setText(productWeight);
+                }
             }
             if (pictureUrl != null && !pictureUrl.equals("")) {
                 Glide.with(this).load(pictureUrl).into(ivProduct);
@@ -2281,10 +2296,16 @@ public class GoodsSaleV4Activity extends BaseActivity implements View.OnFocusCha
             productWeightTemp = productWeight.split("\\.");
 
             if (productWeight != null && !productWeight.equals("")) {
-                tvProductWeight.setText(Spans.builder().text(productWeightTemp[0]).size(13)
-                        .text(".").text(productWeightTemp[1]).size(10).build());
+                if (productWeightTemp.length > 1) {
+                    tvProductWeight.setText(Spans.builder().text(productWeightTemp[0]).size(13)
+                            .text(".").text(productWeightTemp[1]).size(10).build());
 
-                productWeightTemp[1].charAt(2);
+                    if (productWeightTemp[1].length() > 2) {
+                        productWeightTemp[1].charAt(2);
+                    }
+                } else {
+                    tvProductWeight.setText(productWeight);
+                }
             }
             if (pictureUrl != null && !pictureUrl.equals("")) {
                 Glide.with(this).load(pictureUrl).into(ivProduct);
@@ -2495,7 +2516,7 @@ public class GoodsSaleV4Activity extends BaseActivity implements View.OnFocusCha
                         btnSubtract.setBackgroundResource(R.mipmap.ic_new_un_subtract_num);
                     }
                     Float val3nv = Float.parseFloat(invShoppingPrice);
-                    Float var4nv = Float.parseFloat(s1);
+                    Float var4nv = Float.parseFloat(tvNum.getText().toString());
                     tvPrice.setText(String.format("%s", val3nv * var4nv));
                 }
 
