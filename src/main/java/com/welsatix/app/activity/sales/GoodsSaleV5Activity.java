@@ -947,8 +947,10 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
                             if (!isHavingProduct()) {
                                 if (isYouHui) {
                                     finalPrice = "-" + etYouHui.getText().toString().trim();
+                                    getUnpackV2(finalPrice, uuId, discountMessage, 1);
+                                } else {
+                                    getUnpack(finalPrice, uuId, discountMessage, 1);
                                 }
-                                getUnpack(finalPrice, uuId, discountMessage, 1);
                             }
                             if (!isEmptyWeight) {
                                 newDatas();
@@ -988,7 +990,11 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
                                 finalPrice = "-" + etYouHui.getText().toString().trim();
                             }
                             if (!isHavingProduct()) {
-                                getUnpack(finalPrice, uuId, "", 0);
+                                if (isYouHui) {
+                                    getUnpackV2(finalPrice, uuId, "", 0);
+                                } else {
+                                    getUnpack(finalPrice, uuId, "", 0);
+                                }
                             } else {
                                 ToastUtils.displayToast(this, "同个货品只能添加一次");
                             }
@@ -1076,7 +1082,7 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
         // a non-zero daily gold price send that price and the original label price. Weight or
         // "金工石" items without one send the edited gram price and the current label price.
         String finalPriceStr = etFinalPrice.getText().toString().trim();
-        float dailygoldcostF = Float.parseFloat(dailygoldcost);
+        float dailygoldcostF = dailygoldcost.equals("") ? 0 : Float.parseFloat(dailygoldcost);
         String dailygoldcosts = "";
         String prices = "";
         if (producttype.equals("普货")) {
@@ -1950,6 +1956,8 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
                 memberCard = data.getStringExtra("phone");
                 memberName = data.getStringExtra("name");
                 memberLevel = data.getStringExtra("custType");
+                mark = "";
+                tvIntegral.setText(mark);
                 sex = data.getStringExtra("gender");
                 llMemberSearch.setVisibility(View.GONE);
                 llMemberInfo.setVisibility(View.VISIBLE);
@@ -1974,6 +1982,8 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
             memberCard = data.getStringExtra("phone");
             memberName = data.getStringExtra("name");
             memberLevel = data.getStringExtra("custType");
+            mark = "";
+            tvIntegral.setText(mark);
             sex = data.getStringExtra("sex");
             llMemberSearch.setVisibility(View.GONE);
             llMemberInfo.setVisibility(View.VISIBLE);
@@ -2059,15 +2069,18 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
                 tvProductName.setText(productName);
                 tvSort.setText(sortDesc);
             }
-            // Both the split and the display read element [1], so the weight must contain a dot.
-            // The charAt(2) call throws unless there are at least three decimals. Example:
-            // "12.345" shows "12" at size 13 and "345" at size 10.
+            // The integer part is shown larger than the decimals, and a weight without a dot is
+            // shown as is. Example: "12.345" shows "12" at size 13 and "345" at size 10.
             productWeightTemp = productWeight.split("\\.");
-            if (productWeight != null && !productWeight.equals("")) {
+            if (productWeight != null && !productWeight.equals("") && productWeightTemp.length > 1) {
                 tvProductWeight.setText(Spans.builder().text(productWeightTemp[0]).size(13)
                         .text(".").text(productWeightTemp[1]).size(10)
                         .build());
-                productWeightTemp[1].charAt(2);
+                if (productWeightTemp[1].length() > 2) {
+                    productWeightTemp[1].charAt(2);
+                }
+            } else {
+                tvProductWeight.setText(productWeight);
             }
             if (pictureUrl != null && !pictureUrl.equals("")) {
                 Glide.with(this).load(pictureUrl).into(ivProduct);
@@ -2262,13 +2275,17 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
                 llGoodInfo.setVisibility(View.VISIBLE);
                 tvProductName.setText(productName);
             }
-            // Same dot and three-decimal requirement on the weight as for a regular product.
+            // Same weight display as for a regular product.
             productWeightTemp = productWeight.split("\\.");
-            if (productWeight != null && !productWeight.equals("")) {
+            if (productWeight != null && !productWeight.equals("") && productWeightTemp.length > 1) {
                 tvProductWeight.setText(Spans.builder().text(productWeightTemp[0]).size(13)
                         .text(".").text(productWeightTemp[1]).size(10)
                         .build());
-                productWeightTemp[1].charAt(2);
+                if (productWeightTemp[1].length() > 2) {
+                    productWeightTemp[1].charAt(2);
+                }
+            } else {
+                tvProductWeight.setText(productWeight);
             }
             if (pictureUrl != null && !pictureUrl.equals("")) {
                 Glide.with(this).load(pictureUrl).into(ivProduct);
@@ -2501,6 +2518,7 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
                             if (count < number) {
                                 String[] qtyStr = qty.split("\\.");
                                 tvNum.setText(qtyStr[0]);
+                                buy_num = qtyStr[0];
                                 if (tvNum.getText().toString().trim().equals("1")) {
                                     btnSubtract.setBackgroundResource(R.mipmap.ic_new_un_subtract_num);
                                 }
