@@ -1858,6 +1858,9 @@ public class GoodsSaleV7Activity extends BaseActivity implements View.OnFocusCha
             shoppingCar.setDiscontcontrol(discountControl);
             shoppingCar.setAuto_weight(auto_weight);
             shoppingCarDao.insert(shoppingCar);
+        } else {
+            LoadingDialog.showErrorWithStatus(this, "库存件数不足");
+            return;
         }
 
         // A plain add also clears the 优惠 state, so the next product starts as a regular item.
@@ -2083,6 +2086,8 @@ public class GoodsSaleV7Activity extends BaseActivity implements View.OnFocusCha
                 memberName = intent.getStringExtra("name");
                 memberLevel = intent.getStringExtra("custType");
                 sex = intent.getStringExtra("gender");
+                mark = "0";
+                tvIntegral.setText(mark);
 
                 llMemberSearch.setVisibility(View.GONE);  //会员搜索
                 llMemberInfo.setVisibility(View.VISIBLE);    //会员信息
@@ -2110,6 +2115,8 @@ public class GoodsSaleV7Activity extends BaseActivity implements View.OnFocusCha
             memberName = intent.getStringExtra("name");
             memberLevel = intent.getStringExtra("custType");
             sex = intent.getStringExtra("sex");
+            mark = "0";
+            tvIntegral.setText(mark);
 
             llMemberSearch.setVisibility(View.GONE);  //会员搜索
             llMemberInfo.setVisibility(View.VISIBLE);    //会员信息
@@ -2874,6 +2881,7 @@ public class GoodsSaleV7Activity extends BaseActivity implements View.OnFocusCha
                             String qtyT = qty;
                             String[] qtyTemp = qtyT.split("\\.");
                             tvNum.setText(qtyTemp[0]);
+                            numT = tvNum.getText().toString();
                             if(tvNum.getText().toString().trim().equals("1")){
                                 btnSubtract.setBackgroundResource(R.mipmap.ic_new_un_subtract_num);
                             }
