@@ -394,9 +394,11 @@ public class HistoryOrdersActivity extends BaseActivity {
                                            // passed as "history".
                                            chargebackPermission(0);
                                        } else if (orderBean.getErrmsg().contains("access token错误")) {
+                                           LoadingDialog.dismiss();
                                            AccessToken.reLogin(HistoryOrdersActivity.this);
                                        } else {
                                            pbLoading.setVisibility(View.GONE);
+                                           LoadingDialog.dismiss();
                                            ToastUtils.displayToast(HistoryOrdersActivity.this, orderBean.getErrmsg());
                                        }
                                    }
@@ -404,6 +406,7 @@ public class HistoryOrdersActivity extends BaseActivity {
                                    @Override
                                    public void accept(Throwable throwable) {
                                        pbLoading.setVisibility(View.GONE);
+                                       LoadingDialog.dismiss();
                                        ToastUtils.displayToast(HistoryOrdersActivity.this, "历史订单搜寻异常：" + throwable.getMessage());
                                    }
                                }
