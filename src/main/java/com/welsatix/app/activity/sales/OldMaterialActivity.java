@@ -837,16 +837,19 @@ public class OldMaterialActivity extends BaseActivity implements View.OnFocusCha
                 } else if (type.equals("选择成色")) { // 选择成色
                     colour = temp;
                     tvColour.setText(colour);
+                    colourCode = oldMaterials.get(position).getCode();
                     for (int i = 0; i < goldCoatDataBeans.size(); i++) {
                         GoldCostBean.DataBean dataBean = goldCoatDataBeans.get(i);
                         // The day's gold cost is matched on majorclass and colour description. If
-                        // nothing matches, the unit price and colourCode keep their previous
-                        // values.
+                        // nothing matches, the unit price keeps its previous value and colourCode
+                        // stays the code of the picked colour.
                         if (classify.trim().equals(dataBean.getMajor_classes().trim()) && colour.equals(dataBean.getDescription().trim())) {
                             // Setting editText before setText makes the watcher treat this as a
                             // unit-price edit, so the total is recalculated from the new price.
+                            EditText focused = editText;
                             editText = etRecycle;
                             etRecycle.setText(dataBean.getTrade_cost());
+                            editText = focused;
                             // colourCode comes from the gold cost entry here, not from the
                             // OldMaterial that was picked.
                             colourCode = dataBean.getMaterial_code();
@@ -971,7 +974,7 @@ public class OldMaterialActivity extends BaseActivity implements View.OnFocusCha
                 // A blank before-weight reads as "0". The after-weight is cleared instead of
                 // dividing by it. That clearing setText re-enters and returns because isEdit is
                 // set.
-                if (beforeWeight.equals("0")) {
+                if (new BigDecimal(beforeWeight).signum() == 0) {
                     ToastUtils.displayToast(OldMaterialActivity.this, "请先输入折前金重");
                     etAfterWeight.setText("");
                 } else {
@@ -1029,7 +1032,7 @@ public class OldMaterialActivity extends BaseActivity implements View.OnFocusCha
                 if (!allWage.equals("0")) {
                     BigDecimal bigDecimal1 = new BigDecimal(allWage); // 折后加工费（合计加工费）
 
-                    if (!afterWeight.equals("0")) {
+                    if (new BigDecimal(afterWeight).signum() != 0) {
                         // 工费 = 折后加工费 / 足金折后重
                         BigDecimal bigDecimal2 = new BigDecimal(afterWeight); // 足金折后重
                         // Wage per gram = total wage / after-weight, 2 decimals half up, e.g. 150
@@ -1121,6 +1124,7 @@ public class OldMaterialActivity extends BaseActivity implements View.OnFocusCha
         if (requestCode == 1000 && data != null) {
             // Pointing editText at the total before the setText calls below makes afterTextChanged
             // return early. The values copied from the record are then not recalculated.
+            EditText focused = editText;
             editText = etRecycleWage;
             // The returned tag replaces the one from the launching intent and decides which branch
             // addDataBase takes.
@@ -1152,6 +1156,7 @@ public class OldMaterialActivity extends BaseActivity implements View.OnFocusCha
             // older type. This matches the picker, where choosing an older type also sets the
             // exchange type.
             getDescInfo(oldDataBean.getSort(), oldDataBean.getStyle(), oldDataBean.getMaterial(), oldDataBean.getSort());
+            editText = focused;
 
         }
     }
