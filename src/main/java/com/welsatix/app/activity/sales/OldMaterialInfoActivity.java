@@ -266,8 +266,15 @@ public class OldMaterialInfoActivity extends BaseActivity {
             ShoppingCarDao shoppingCarDao = EntityManager.getInstance().getShoppingCarDao();
             String purity = shoppingCar.getPurity();
             // Gold weight and the row's purity must both parse as floats. An empty or non-numeric
-            // value throws NumberFormatException before anything is saved.
-            Float goldWeight = Float.parseFloat(goldweight);
+            // gold weight shows a toast and keeps the page open; a bad purity throws
+            // NumberFormatException before anything is saved.
+            Float goldWeight;
+            try {
+                goldWeight = Float.parseFloat(goldweight);
+            } catch (NumberFormatException e) {
+                ToastUtils.displayToast(this, "金重格式不正确");
+                return;
+            }
             Float mpurity = Float.parseFloat(purity);
             // Pure weight is gold weight times purity; for example, 10 × 0.75 = 7.5, stored as the
             // string "7.5".
