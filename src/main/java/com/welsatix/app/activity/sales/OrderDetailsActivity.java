@@ -108,9 +108,13 @@ public class OrderDetailsActivity extends AppCompatActivity {
             // The dot is escaped because split takes a regular expression. For example, "12.50"
             // gives {"12", "50"}.
             temp = price.split("\\.");
-            // Shows the integer part at size 17 and the fraction at size 13. The price must
-            // contain a dot, or temp[1] is out of bounds.
-            tvItemPrice.setText(Spans.builder().text(temp[0]).size(17).text(".").text(temp[1]).size(13).build());
+            // Shows the integer part at size 17 and the fraction at size 13. A price without a
+            // fractional part is shown whole at size 17.
+            if (temp.length > 1) {
+                tvItemPrice.setText(Spans.builder().text(temp[0]).size(17).text(".").text(temp[1]).size(13).build());
+            } else {
+                tvItemPrice.setText(Spans.builder().text(price).size(17).build());
+            }
         }
         tvOrderNum.setText(orderNo);
         tvBuyTime.setText(saleTime);
