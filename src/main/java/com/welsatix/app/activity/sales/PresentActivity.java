@@ -73,8 +73,7 @@ public class PresentActivity extends BaseActivity {
     private boolean isHaving = false;
     private boolean tag = false;
     /**
-     * Activity-wide, not per row. It holds the last price entered in any row and picks which add
-     * branch runs for every chosen row.
+     * Activity-wide, not per row. It holds the last price entered in any row.
      */
     private String price = "0";//兑换价格，默认为0,当该条不为0时,则是结价
     /**
@@ -291,6 +290,7 @@ public class PresentActivity extends BaseActivity {
                 if (tag) {
                     // Reset on every press so repeated presses don't pile up points.
                     giftMark = 0.00f;
+                    boolean priced = false;
                     for (int i = 0; i < data.size(); i++) {
                         if (data.get(i).isChoose()) {
                             String singleMark = data.get(i).getIntegral();
@@ -302,6 +302,8 @@ public class PresentActivity extends BaseActivity {
                             // points total. "0.0" or "00" count as priced.
                             if ( data.get(i).getPrice().equals("0")) {
                                 giftMark = giftMark + singleMarks * nums;
+                            } else {
+                                priced = true;
                             }
                             // Any row chosen beyond its stock aborts the whole add before anything
                             // is inserted. For example 3 chosen with stock "2" is rejected.
@@ -311,9 +313,8 @@ public class PresentActivity extends BaseActivity {
                             }
                         }
                     }
-                    // Checks the shared price, not the row's own. "0" means an exchange for
-                    // points.
-                    if (price.equals("0")) {
+                    // Takes the points branch when no chosen row has a price of its own.
+                    if (!priced) {
                         Log.e("giftMark", KeepPointUtil.keepPoint(String.valueOf(giftMark), "5", "0"));
                         // Equal is allowed: 450 needed with 450 held passes.
                         if (giftMark <= mark) {
@@ -365,7 +366,7 @@ public class PresentActivity extends BaseActivity {
                                     carProduct.setTotalQty(datas.get(i).getGiftNum());
                                     carProduct.setMarks(datas.get(i).getIntegral());
                                     carProduct.setSale_price(datas.get(i).getPrice());
-                                    carProduct.setExchangPrice(price);
+                                    carProduct.setExchangPrice(datas.get(i).getPrice());
                                     carProduct.setQty(datas.get(i).getChooseNum() + "");
                                     // Receives the row's points total set by + or −, e.g. "450.0".
                                     carProduct.setExchangeMark(datas.get(i).getExchangeNum());
@@ -397,8 +398,12 @@ public class PresentActivity extends BaseActivity {
                         }
 
                     } else {
-                        // Priced branch: there is no points check, and marks and exchange mark are
-                        // stored as "0".
+                        // Priced branch: points gifts among the chosen rows still need enough
+                        // personal points and keep their marks. Priced rows store marks as "0".
+                        if (giftMark > mark) {
+                            LoadingDialog.showErrorWithStatus(this, "个人积分不足");
+                            return;
+                        }
                         ShoppingCarDao carDao = EntityManager.getInstance().getShoppingCarDao();
                         for (int i = 0; i < data.size(); i++) {
                             if (data.get(i).isChoose()) {
@@ -411,6 +416,7 @@ public class PresentActivity extends BaseActivity {
                                 present.setGiftCode(data.get(i).getGiftCode());
                                 present.setExchangeNum(data.get(i).getExchangeNum());
                                 present.setIntegral(data.get(i).getIntegral());
+                                present.setChooseNum(data.get(i).getChooseNum());
                                 present.setPrice(data.get(i).getPrice());
                                 datas.add(present);
                             }
@@ -424,12 +430,12 @@ public class PresentActivity extends BaseActivity {
                         if (!isHaving) {
                             for (int i = 0; i < datas.size(); i++) {
                                 String mUUID = UUID.randomUUID().toString();
-                                String numMark = datas.get(i).getExchangeNum();
+                                String numMark = String.valueOf(datas.get(i).getChooseNum());
                                 String pricePiece = datas.get(i).getPrice();
                                 Float numMarks = Float.parseFloat(numMark);
                                 Float pricePieces = Float.parseFloat(pricePiece);
-                                // Sale price is the row's exchange num times its unit price. For
-                                // example "2.0" and "15" give 30.0.
+                                // Sale price is the row's chosen count times its unit price. For
+                                // example 2 and "15" give 30.0.
                                 Float prices = numMarks * pricePieces;
                                 ShoppingCar carProduct = new ShoppingCar();
                                 carProduct.setUuId(mUUID);
@@ -446,14 +452,13 @@ public class PresentActivity extends BaseActivity {
                                 carProduct.setGift_code(datas.get(i).getGiftCode());
                                 carProduct.setGift_type(datas.get(i).getType());
                                 carProduct.setGift_name(datas.get(i).getName());
-                                // Uses the shared exchangeNum, the count last set by + or −, for
-                                // every row.
-                                carProduct.setQty(exchangeNum);
+                                // Uses the row's own chosen count.
+                                carProduct.setQty(datas.get(i).getChooseNum() + "");
                                 carProduct.setTotalQty(datas.get(i).getGiftNum());
-                                carProduct.setMarks("0");
+                                carProduct.setMarks("0".equals(pricePiece) ? datas.get(i).getIntegral() : "0");
                                 carProduct.setSale_price(prices + "");
-                                carProduct.setExchangPrice(price);
-                                carProduct.setExchangeMark("0");
+                                carProduct.setExchangPrice(pricePiece);
+                                carProduct.setExchangeMark("0".equals(pricePiece) ? datas.get(i).getExchangeNum() : "0");
                                 carProduct.setG5desc("礼品");
                                 carDao.insert(carProduct);
                                 LoadingDialog.showSuccessWithStatus(this, "添加成功");
