@@ -214,13 +214,13 @@ public class ReplaceActivity extends AppCompatActivity {
         // Empty or non-numeric input stops here with a toast, and nothing is inserted.
         if (!replacePrice.equals("")) {
             if (isNumber(replacePrice)) {
-                Float aFloat = Float.valueOf(replacePrice);
+                Double aFloat = Double.valueOf(replacePrice);
                 // The amount is always made non-positive with two decimals: 150 becomes -150.00,
                 // and -150.5 becomes -150.50.
                 if (aFloat < 0) {
                     etReplacePrice.setText(df.format(aFloat));
                 } else {
-                    Float aFloat1 = -1 * aFloat;
+                    Double aFloat1 = -1 * aFloat;
                     etReplacePrice.setText(df.format(aFloat1));
                 }
                 ShoppingCarDao shoppingCarDao = EntityManager.getInstance().getShoppingCarDao();
