@@ -144,6 +144,10 @@ public class SearchYHProductActivity extends BaseActivity {
                                         @Override
                                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                             SearchStockBean.DataBean bean = dataBeans.get(position);
+                                            Intent intent = new Intent();
+                                            intent.putExtra("dataBean", bean);
+                                            setResult(333, intent);
+                                            finish();
                                         }
                                     });
                                 } else {
