@@ -224,6 +224,10 @@ public class ShoppingCarV2Activity extends BaseActivity implements ShoppingCarAd
                     case R.id.btn_ok:
                         shoppingCarDao = EntityManager.getInstance().getShoppingCarDao();
 
+                        if (et_alter_price.getText().toString().equals("")) {
+                            ToastUtils.displayToast(ShoppingCarV2Activity.this, "礼品单价不能为空");
+                            return;
+                        }
                         // An empty or zero quantity becomes 1, so the saved quantity is never 0 or
                         // blank.
                         if (tv_num.getText().toString().trim().equals("0")) {
@@ -316,7 +320,7 @@ public class ShoppingCarV2Activity extends BaseActivity implements ShoppingCarAd
                         KeyboardUtil.hideKeyboard(ShoppingCarV2Activity.this);
                         // The − button stops at 1 and never goes to 0. The text must be a whole
                         // number for parseInt.
-                        if (!tv_num.getText().toString().equals("1")) {
+                        if (!tv_num.getText().toString().equals("1") && !tv_num.getText().toString().equals("")) {
 
                             int i = Integer.parseInt(tv_num.getText().toString()) - 1;
                             tv_num.setText(i + "");
@@ -334,7 +338,8 @@ public class ShoppingCarV2Activity extends BaseActivity implements ShoppingCarAd
                         KeyboardUtil.hideKeyboard(ShoppingCarV2Activity.this);
 
                         Float aFloat = Float.parseFloat(qty);//当前库存
-                        int i = Integer.parseInt(tv_num.getText().toString()) + 1;//输入框数量+1
+                        String numText = tv_num.getText().toString();
+                        int i = (numText.equals("") ? 0 : Integer.parseInt(numText)) + 1;//输入框数量+1
                         Float f = Float.valueOf(i);//输入框数量+1
 
                         // The + button never lets the quantity exceed stock. With a unit price of
@@ -440,6 +445,8 @@ public class ShoppingCarV2Activity extends BaseActivity implements ShoppingCarAd
      */
     private void initData() {
         elvShoppingCar.setVisibility(View.VISIBLE);
+        mtotalCount = 0;
+        tvFinalPrice.setText("0.00");
         shoppingCarDao = EntityManager.getInstance().getShoppingCarDao();
         //查询所有
         shoppingCars = shoppingCarDao.queryBuilder().list();
@@ -537,6 +544,7 @@ public class ShoppingCarV2Activity extends BaseActivity implements ShoppingCarAd
         for (int i = 0; i < childList.size(); i++) {
             childList.get(i).setChoosed(isChecked);//将所有商品都设成选中
         }
+        group.setCheck(isChecked);
         if (isCheckAll()) {//所有的group都全选
             cbAll.setChecked(true);
         } else {
@@ -585,6 +593,7 @@ public class ShoppingCarV2Activity extends BaseActivity implements ShoppingCarAd
         }
         if (allChildSameState) {//全选中
             group.setChoosed(isChecked);//这一组全部选中
+            group.setCheck(isChecked);
         } else {
             group.setChoosed(false);
         }
@@ -638,6 +647,7 @@ public class ShoppingCarV2Activity extends BaseActivity implements ShoppingCarAd
         for (int i = 0; i < groups.size(); i++) {
             StoreInfo group = groups.get(i);
             group.setChoosed(cbAll.isChecked());
+            group.setCheck(cbAll.isChecked());
             List<GoodsInfo> childList;
             childList = childs.get(group.getId());
             for (int j = 0; j < childList.size(); j++) {
@@ -840,10 +850,12 @@ public class ShoppingCarV2Activity extends BaseActivity implements ShoppingCarAd
     /**
      * Picks out groups flagged by isCheck and every chosen child across all groups. It also adds
      * up the exchange marks of chosen gifts into allMark, e.g. 100 + 50 gives 150.
-     * toBeCreateChilds and allMark are not reset here, so callers clear them after each attempt.
+     * toBeCreateChilds and allMark are reset at the start of each call.
      */
     private void createOrders() {
         toBeCreateGroups = new ArrayList<>();
+        toBeCreateChilds.clear();
+        allMark = 0f;
         for (int i = 0; i < groups.size(); i++) {
             StoreInfo group = groups.get(i);
             if (group.isCheck()) {
@@ -873,15 +885,17 @@ public class ShoppingCarV2Activity extends BaseActivity implements ShoppingCarAd
 
     /**
      * With select-all on, every row in the table is deleted. Otherwise, fully chosen groups are
-     * deleted as a whole by member name, and single chosen children are deleted by uuId among the
+     * deleted as a whole by member id, and single chosen children are deleted by uuId among the
      * rows of that member name.
      */
     private void doDelete() {
         List<StoreInfo> toBeDeleteGroups = new ArrayList<>();//待删除的组元素列表
         if (cbAll.isChecked()) {
-            // The adapter still holds the old lists, so hiding the list view is what clears the
-            // screen here.
+            // Hiding the list view is what clears the screen here.
             shoppingCarDao.deleteAll();
+            groups.clear();
+            childs.clear();
+            mtotalCount = 0;
             elvShoppingCar.setVisibility(View.GONE);
             tvFinalPrice.setText("0.00");
             adapter.notifyDataSetChanged();
@@ -924,7 +938,7 @@ public class ShoppingCarV2Activity extends BaseActivity implements ShoppingCarAd
             if(toBeDeleteGroups.size()>0){
                 for(int i =0;i<toBeDeleteGroups.size();i++){
                     for(int j =0;j<shoppingCars.size();j++){
-                        if(shoppingCars.get(j).getMember().equals(toBeDeleteGroups.get(i).getName())){
+                        if(shoppingCars.get(j).getMemberId().equals(toBeDeleteGroups.get(i).getMemberId())){
                             ShoppingCar _shoppingCar  = shoppingCars.get(j);
                             shoppingCarDao.delete(_shoppingCar);
                          }
