@@ -34,10 +34,12 @@ public class ChargebackDetailsAdapter extends BaseQuickAdapter<History, BaseView
     protected void convert(BaseViewHolder helper, History item) {
         RoundCornerImageView itemProduct = helper.getView(R.id.iv_item_product);
         String photoUrl = item.getPhotoUrl();
-        // photoUrl must not be null. When it is empty, no load starts and the image view keeps
-        // whatever it already shows.
+        // photoUrl must not be null. When it is empty, any earlier request is cancelled and the
+        // image view is cleared.
         if(!photoUrl.equals("")){
             Glide.with(context).load(photoUrl).into(itemProduct);
+        }else {
+            Glide.with(context).load((String) null).into(itemProduct);
         }
         helper.setText(R.id.tv_item_product,item.getProductName())
                 .setText(R.id.tv_code,item.getCode())
