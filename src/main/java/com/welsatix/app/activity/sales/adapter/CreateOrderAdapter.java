@@ -44,14 +44,18 @@ public class CreateOrderAdapter extends RecyclerView.Adapter<CreateOrderAdapter.
     public void onBindViewHolder(@NonNull CreateOrderAdapter.ViewHolder viewHolder, int i) {
         Order order = mData.get(i);
         viewHolder.tvName.setText(order.getName());
-        // getGoldWeight and getPhotoUri must not be null. When either is empty, its view is left
-        // untouched, so it keeps whatever the holder showed before.
+        // getGoldWeight and getPhotoUri must not be null. When either is empty, its view is
+        // cleared, so it does not keep whatever the holder showed before.
         if(!order.getGoldWeight().equals("")){
             viewHolder.tvWeight.setText(order.getGoldWeight() + "g");
+        }else {
+            viewHolder.tvWeight.setText("");
         }
         viewHolder.tvPrice.setText(order.getPrice());
         if(!order.getPhotoUri().equals("")){
             Glide.with(context).load(order.getPhotoUri()).into(viewHolder.ivPhoto);
+        }else {
+            Glide.with(context).load((String) null).into(viewHolder.ivPhoto);
         }
         viewHolder.tvType.setText(order.getType());
         viewHolder.tvQty.setText(order.getQty());
