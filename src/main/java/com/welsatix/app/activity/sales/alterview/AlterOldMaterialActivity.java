@@ -398,7 +398,7 @@ public class AlterOldMaterialActivity extends BaseActivity implements View.OnFoc
                         LoadingDialog.dismiss();
                         // An invalid access token sends the user to log in again; any other error
                         // message is shown in the dialog.
-                        if (throwable.getMessage().contains("access token错误")) {
+                        if (throwable.getMessage() != null && throwable.getMessage().contains("access token错误")) {
                             AccessToken.reLogin(AlterOldMaterialActivity.this);
                         } else {
                             LoadingDialog.showErrorWithStatus(AlterOldMaterialActivity.this, throwable.getMessage());
@@ -605,7 +605,7 @@ public class AlterOldMaterialActivity extends BaseActivity implements View.OnFoc
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        LoadingDialog.showErrorWithStatus(AlterOldMaterialActivity.this, throwable.getMessage());
                     }
                 });
     }
@@ -933,7 +933,7 @@ public class AlterOldMaterialActivity extends BaseActivity implements View.OnFoc
                 Log.e("etAfterWeight", "etAfterWeight");
                 Log.e("etAfterWeight", "etAfterWeight");
                 String beforeWeight = isEmpty(etBeforeWeight.getText().toString());
-                if (!beforeWeight.equals("0")) {
+                if (new BigDecimal(beforeWeight).signum() != 0) {
                     String afterWeight = isEmpty(etAfterWeight.getText().toString());
                     String wage = isEmpty(etWage.getText().toString());
                     if (!afterWeight.equals("0")) {
@@ -979,7 +979,7 @@ public class AlterOldMaterialActivity extends BaseActivity implements View.OnFoc
                 String allWage = isEmpty(etAllWage.getText().toString());
                 if (!allWage.equals("0")) {
                     BigDecimal allWageDecimal = new BigDecimal(allWage);
-                    if (!afterWeight.equals("0")) {
+                    if (new BigDecimal(afterWeight).signum() != 0) {
                         BigDecimal afterWeightDecimal = new BigDecimal(afterWeight);
                         BigDecimal wageDecimal = allWageDecimal.divide(afterWeightDecimal, 2, BigDecimal.ROUND_HALF_UP);
                         etWage.setText("" + wageDecimal);
