@@ -129,12 +129,19 @@ public class AlterReplaceActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.btn_alter:      //修改，提交到购物车
-                // Only empty text is rejected. Any other text goes to Float.parseFloat.
+                // Empty text is rejected here. Any other text goes to Double.parseDouble, and text it
+                // cannot parse is rejected there.
                 if(!etReplacePrice.getText().toString().equals("")){
                     ShoppingCarDao shoppingCarDao = EntityManager.getInstance().getShoppingCarDao();
                     //修改购物车里金额
                     String priceStr = etReplacePrice.getText().toString();
-                    Float price = Float.parseFloat(priceStr);
+                    Double price;
+                    try {
+                        price = Double.parseDouble(priceStr);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.displayToast2(AlterReplaceActivity.this, "换款金额格式不正确");
+                        break;
+                    }
                     DecimalFormat decimalFormat = new DecimalFormat("#0.00");//保留两位小数
                     // The stored price is kept non-positive. A negative entry is saved exactly as
                     // typed, with no reformatting. A positive entry is negated and shown with two
@@ -142,7 +149,7 @@ public class AlterReplaceActivity extends AppCompatActivity {
                     if(price < 0){            //已是负数，直接保存
                         shoppingCar.setSale_price(priceStr);
                     }else{                    //正数取反
-                        Float paymentMoney = -price;    //换款金额
+                        Double paymentMoney = -price;    //换款金额
                         shoppingCar.setSale_price(decimalFormat.format(paymentMoney));
                         etReplacePrice.setText(decimalFormat.format(paymentMoney));
                     }
