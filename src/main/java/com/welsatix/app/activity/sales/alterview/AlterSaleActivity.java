@@ -254,7 +254,7 @@ public class AlterSaleActivity extends BaseActivity implements View.OnFocusChang
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        if (e.getMessage().contains("access token错误")) {
+                        if (e.getMessage() != null && e.getMessage().contains("access token错误")) {
                             AccessToken.reLogin(AlterSaleActivity.this);
                         }
                     }
@@ -301,7 +301,7 @@ public class AlterSaleActivity extends BaseActivity implements View.OnFocusChang
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable e) throws Exception {
-                            if (e.getMessage().contains("access token错误")) {
+                            if (e.getMessage() != null && e.getMessage().contains("access token错误")) {
                                 AccessToken.reLogin(AlterSaleActivity.this);
                             }
                         }
@@ -531,7 +531,7 @@ public class AlterSaleActivity extends BaseActivity implements View.OnFocusChang
                 // Only counts above 1 can go down. Each setText below fires afterTextChanged,
                 // which also recalculates according to the focused field, and the values set here
                 // are written afterwards.
-                if (!tvNum.getText().toString().equals("1")) {
+                if (!tvNum.getText().toString().equals("1") && !tvNum.getText().toString().equals("")) {
                     btnSubtract.setBackgroundResource(R.mipmap.ic_subtract);
                     shopNum = Integer.parseInt(tvNum.getText().toString());
                     shopNum--;
@@ -546,7 +546,7 @@ public class AlterSaleActivity extends BaseActivity implements View.OnFocusChang
                     }
                     BigDecimal bigDecimal4 = new BigDecimal(invShoppingPrice);
                     BigDecimal bigDecimal5 = new BigDecimal(tvNum.getText().toString());
-                    BigDecimal bigDecimal6 = new BigDecimal(etDiscount.getText().toString());
+                    BigDecimal bigDecimal6 = new BigDecimal(etDiscount.getText().toString().equals("") ? "1" : etDiscount.getText().toString());
                     BigDecimal bigDecimal7 = new BigDecimal(s1);
                     // Final = unit label price × count × discount − reduced amount. For example,
                     // 100 × 3 × 0.9 − 10 = 260. The label price becomes 100 × 3 = 300.
@@ -564,7 +564,7 @@ public class AlterSaleActivity extends BaseActivity implements View.OnFocusChang
                         // qty may carry decimals, so it is compared as a float. For example, "5.0"
                         // allows up to 5.
                         count = Float.parseFloat(qty);
-                        shopNum = Integer.parseInt(tvNum.getText().toString());
+                        shopNum = tvNum.getText().toString().equals("") ? 1 : Integer.parseInt(tvNum.getText().toString());
                         shopNum++;
                         if (shopNum <= count) {
                             tvNum.setText("" + shopNum);
@@ -577,7 +577,7 @@ public class AlterSaleActivity extends BaseActivity implements View.OnFocusChang
                             }
                             BigDecimal bigDecimal4 = new BigDecimal(invShoppingPrice);
                             BigDecimal bigDecimal5 = new BigDecimal(tvNum.getText().toString());
-                            BigDecimal bigDecimal6 = new BigDecimal(etDiscount.getText().toString());
+                            BigDecimal bigDecimal6 = new BigDecimal(etDiscount.getText().toString().equals("") ? "1" : etDiscount.getText().toString());
                             BigDecimal bigDecimal7 = new BigDecimal(s1);
                             BigDecimal bigDecimal8 = bigDecimal4.multiply(bigDecimal5).multiply(bigDecimal6).subtract(bigDecimal7);
 
@@ -767,7 +767,7 @@ public class AlterSaleActivity extends BaseActivity implements View.OnFocusChang
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        if (e.getMessage().contains("access token错误")) {
+                        if (e.getMessage() != null && e.getMessage().contains("access token错误")) {
                             AccessToken.reLogin(AlterSaleActivity.this);
                         }
                     }
@@ -945,10 +945,10 @@ public class AlterSaleActivity extends BaseActivity implements View.OnFocusChang
                     } else
                         btnSubtract.setBackgroundResource(R.mipmap.ic_un_subtract);
 
-                    // Label price is unit price × the count read at the start of this branch. For
+                    // Label price is unit price × the count left in the field after any reset. For
                     // example, 100 × 3 = 300.
                     Float a = Float.parseFloat(invShoppingPrice);
-                    Float b = Float.parseFloat(tvNum);
+                    Float b = Float.parseFloat(this.tvNum.getText().toString());
                     tvPrice.setText(String.format("%s", a * b));//标签价
                 }
 
