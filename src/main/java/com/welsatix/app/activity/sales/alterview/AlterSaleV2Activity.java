@@ -287,7 +287,7 @@ public class AlterSaleV2Activity extends BaseActivity implements View.OnFocusCha
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                if (throwable.getMessage().contains("access token错误")) {
+                if (throwable.getMessage() != null && throwable.getMessage().contains("access token错误")) {
                     AccessToken.reLogin(AlterSaleV2Activity.this);
                 }
             }
@@ -333,7 +333,7 @@ public class AlterSaleV2Activity extends BaseActivity implements View.OnFocusCha
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) {
-                    if (throwable.getMessage().contains("access token错误")) {
+                    if (throwable.getMessage() != null && throwable.getMessage().contains("access token错误")) {
                         AccessToken.reLogin(AlterSaleV2Activity.this);
                     }
                 }
@@ -437,7 +437,8 @@ public class AlterSaleV2Activity extends BaseActivity implements View.OnFocusCha
                         // qty is the stock quantity and may have decimals, such as "3.00", so it
                         // is compared as a float.
                         count = Float.parseFloat(qty);
-                        shopNum = Integer.parseInt(tvNum.getText().toString());
+                        String numText = tvNum.getText().toString().trim();
+                        shopNum = numText.equals("") ? 0 : Integer.parseInt(numText);
                         shopNum += 1;
                         // At the stock limit, the count and prices are left unchanged.
                         if (shopNum <= count) {
@@ -460,7 +461,7 @@ public class AlterSaleV2Activity extends BaseActivity implements View.OnFocusCha
                         // reduction, e.g. 100 × 3 = 300 and 300 × 0.9 − 20 = 250. This result is
                         // not passed through KeepPointUtil.
                         BigDecimal invShopPrice = new BigDecimal(invShoppingPrice).multiply(new BigDecimal(tvNum.getText().toString()));
-                        BigDecimal lastPrice = invShopPrice.multiply(new BigDecimal(etDiscount.getText().toString())).subtract(new BigDecimal(discount));
+                        BigDecimal lastPrice = invShopPrice.multiply(new BigDecimal(etDiscount.getText().toString().equals("") ? "1" : etDiscount.getText().toString())).subtract(new BigDecimal(discount));
                         Log.e("etFinalPrice", String.format("%s", lastPrice));
                         etFinalPrice.setText(String.format("%s", lastPrice));
                         tvPrice.setText(String.format("%s", invShopPrice));
@@ -470,9 +471,15 @@ public class AlterSaleV2Activity extends BaseActivity implements View.OnFocusCha
                 }
                 break;
             case R.id.btn_subtract:
-                // The button does nothing at a count of "1", so the count never drops below 1.
+                if (producttype.equals("普货")) {
+                    ToastUtils.displayToast(this, "普货无法修改件数");
+                    break;
+                }
+                // The button does nothing at a count of 1 or less, or an empty count, so the count
+                // never drops below 1.
                 // Only the upper limit needs a stock check.
-                if (!tvNum.getText().toString().equals("1")) {
+                String subNumText = tvNum.getText().toString().trim();
+                if (!subNumText.equals("") && Integer.parseInt(subNumText) > 1) {
                     btnSubtract.setBackgroundResource(R.mipmap.ic_subtract);
                     shopNum = Integer.parseInt(tvNum.getText().toString());
                     shopNum -= 1;
@@ -485,7 +492,7 @@ public class AlterSaleV2Activity extends BaseActivity implements View.OnFocusCha
                         discount = "0";
                     }
                     BigDecimal invShopPrice = new BigDecimal(invShoppingPrice).multiply(new BigDecimal(tvNum.getText().toString()));
-                    BigDecimal lastPrice = invShopPrice.multiply(new BigDecimal(etDiscount.getText().toString())).subtract(new BigDecimal(discount));
+                    BigDecimal lastPrice = invShopPrice.multiply(new BigDecimal(etDiscount.getText().toString().equals("") ? "1" : etDiscount.getText().toString())).subtract(new BigDecimal(discount));
                     etFinalPrice.setText(String.format("%s", lastPrice));
                     tvPrice.setText(String.format("%s", invShopPrice));
                 }
@@ -689,7 +696,7 @@ public class AlterSaleV2Activity extends BaseActivity implements View.OnFocusCha
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                if (throwable.getMessage().contains("access token错误")) {
+                if (throwable.getMessage() != null && throwable.getMessage().contains("access token错误")) {
                     AccessToken.reLogin(AlterSaleV2Activity.this);
                 }
             }
@@ -954,7 +961,8 @@ public class AlterSaleV2Activity extends BaseActivity implements View.OnFocusCha
                             // E.g. stock "5.00" with an entered 8 sets the count to "5". The stock
                             // text must have an integer part before any dot.
                             String[] ints = qty.split("\\."); //库存不可以是0.00的格式
-                            tvNum.setText(ints[0]);
+                            num = ints[0];
+                            tvNum.setText(num);
                             if (tvNum.getText().toString().trim().equals("1")) {
                                 btnSubtract.setBackgroundResource(R.mipmap.ic_un_subtract);
                             }
@@ -1056,11 +1064,11 @@ public class AlterSaleV2Activity extends BaseActivity implements View.OnFocusCha
                     String allWage = etGramOtherAllWage.getText().toString();
                     String weights = isEmpty(weight);
                     String allWages = isEmpty(allWage);
-                    // These checks compare text: only an empty field or the exact text "0" counts
-                    // as zero.
+                    // The wage check compares text: only an empty field or the exact text "0"
+                    // counts as zero. The weight is compared by value.
                     if (!allWages.equals("0")) { //工费不为0
                         BigDecimal wageAll = new BigDecimal(allWages);
-                        if (!weights.equals("0")) { //商品重量不为0
+                        if (new BigDecimal(weights).signum() != 0) { //商品重量不为0
                             // Reverse of the per-gram wage: total wage ÷ weight at 2 decimals,
                             // half up, e.g. 250 ÷ 3 = 83.33.
                             BigDecimal wageDivide = wageAll.divide(new BigDecimal(weights), 2, BigDecimal.ROUND_HALF_UP);
