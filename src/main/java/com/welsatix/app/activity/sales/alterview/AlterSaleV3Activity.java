@@ -328,7 +328,7 @@ public class AlterSaleV3Activity extends BaseActivity implements View.OnFocusCha
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) {
-                if (e.getMessage().contains("access token错误")) {
+                if (e.getMessage() != null && e.getMessage().contains("access token错误")) {
                     AccessToken.reLogin(AlterSaleV3Activity.this);
                 }
             }
@@ -371,7 +371,7 @@ public class AlterSaleV3Activity extends BaseActivity implements View.OnFocusCha
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable e) {
-                    if (e.getMessage().contains("access token错误")) {
+                    if (e.getMessage() != null && e.getMessage().contains("access token错误")) {
                         AccessToken.reLogin(AlterSaleV3Activity.this);
                     }
                 }
@@ -543,7 +543,9 @@ public class AlterSaleV3Activity extends BaseActivity implements View.OnFocusCha
                 shoppingCar.setDiscount_value(disPrice);
                 shoppingCar.setSale_price(salePrice);
                 shoppingCar.setDetail_remark(strRemark);
-                shoppingCar.setWeight(etBuyWeight.getText().toString());
+                if (llBuyWeight.getVisibility() == View.VISIBLE) {
+                    shoppingCar.setWeight(etBuyWeight.getText().toString());
+                }
                 shoppingCarDao.update(shoppingCar);
             }
         } else {
@@ -594,7 +596,7 @@ public class AlterSaleV3Activity extends BaseActivity implements View.OnFocusCha
             // Only acts above a count of 1. The icon switches to the disabled look once the count
             // reaches 1.
             case R.id.btn_subtract: // 减号按钮
-                if (!tvNum.getText().toString().equals("1")) {
+                if (!tvNum.getText().toString().equals("1") && !tvNum.getText().toString().equals("")) {
                     btnSubtract.setBackgroundResource(R.mipmap.ic_subtract);
                     shopNum = Integer.parseInt(tvNum.getText().toString());
                     --shopNum;
@@ -613,7 +615,9 @@ public class AlterSaleV3Activity extends BaseActivity implements View.OnFocusCha
                     // 折扣值
                     String discountValue = etReducedPrice.getText().toString().trim();
                     if (discountValue.equals("")) discountValue = "0";
-                    BigDecimal etDis = bigPrice.multiply(new BigDecimal(etDiscount.getText().toString()));
+                    String discountRate = etDiscount.getText().toString().trim();
+                    if (discountRate.equals("")) discountRate = "1";
+                    BigDecimal etDis = bigPrice.multiply(new BigDecimal(discountRate));
                     BigDecimal bigSub = etDis.subtract(new BigDecimal(discountValue));
                     etFinalPrice.setText(String.format("%s", bigSub));
                 }
@@ -630,7 +634,7 @@ public class AlterSaleV3Activity extends BaseActivity implements View.OnFocusCha
                 if (!producttype.equals("普货")) {  // 普货不允许修改件数
                     if (saleType != null && saleType.equals("件数")) {
                         count = Float.parseFloat(qty);
-                        shopNum = Integer.parseInt(tvNum.getText().toString());
+                        shopNum = tvNum.getText().toString().equals("") ? 1 : Integer.parseInt(tvNum.getText().toString());
                         ++shopNum;
                         // Stock quantity is compared as a float, so "3.0" allows up to 3. The
                         // final price is left to the text watcher fired by tvNum.setText.
@@ -865,7 +869,7 @@ public class AlterSaleV3Activity extends BaseActivity implements View.OnFocusCha
             // does not happen.
             @Override
             public void accept(Throwable e) {
-                if (e.getMessage().contains("access token错误")) {
+                if (e.getMessage() != null && e.getMessage().contains("access token错误")) {
                     AccessToken.reLogin(AlterSaleV3Activity.this);
                 }
             }
@@ -1072,7 +1076,7 @@ public class AlterSaleV3Activity extends BaseActivity implements View.OnFocusCha
                         btnSubtract.setBackgroundResource(R.mipmap.ic_un_subtract);
                     }
                     Float invPrice = Float.parseFloat(invShoppingPrice);   // 标签价
-                    Float num = Float.parseFloat(strNum);   //  数量
+                    Float num = Float.parseFloat(tvNum.getText().toString());   //  数量
                     tvPrice.setText(String.format("%s", invPrice * num));
                     tvInvPrice.setText(String.format("%s", invPrice * num));
                 }
