@@ -359,7 +359,7 @@ public class AlterSaleV4Activity extends BaseActivity implements View.OnFocusCha
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
-                            if (throwable.getMessage().contains("access token错误")) {
+                            if (throwable.getMessage() != null && throwable.getMessage().contains("access token错误")) {
                                 AccessToken.reLogin(AlterSaleV4Activity.this);
                             }
                         }
@@ -428,6 +428,8 @@ public class AlterSaleV4Activity extends BaseActivity implements View.OnFocusCha
             if (producttype.equals("配件")) {
                 etAccessoriesWeight.setText(shoppingCar.getWeight());
                 etAccessoriesQty.setText(shoppingCar.getQty());
+            } else {
+                etBuyWeight.setText(shoppingCar.getWeight());
             }
         } else {
             llGramType.setVisibility(View.VISIBLE);
@@ -604,7 +606,7 @@ public class AlterSaleV4Activity extends BaseActivity implements View.OnFocusCha
                 break;
             case R.id.btn_subtract:
                 // At quantity 1 the minus button does nothing.
-                if (!tvNum.getText().toString().equals("1")) {
+                if (!tvNum.getText().toString().equals("1") && !tvNum.getText().toString().equals("")) {
                     btnSubtract.setBackgroundResource(R.mipmap.ic_subtract);
                     shopNum = Integer.parseInt(tvNum.getText().toString());
                     shopNum--;
@@ -627,11 +629,13 @@ public class AlterSaleV4Activity extends BaseActivity implements View.OnFocusCha
                     if (discontPrice.equals("")) {
                         discontPrice = "0";
                     }
-                    BigDecimal bigDecimalDiscount = new BigDecimal(etDiscount.getText().toString());
+                    String discountRate = etDiscount.getText().toString().trim();
+                    if (discountRate.equals("")) discountRate = "1";
+                    BigDecimal bigDecimalDiscount = new BigDecimal(discountRate);
                     BigDecimal bigDecimalDiscontPrice = new BigDecimal(discontPrice);
                     bigDecimalPrice = bigDecimalPrice.multiply(bigDecimalDiscount).subtract(bigDecimalDiscontPrice);
                     etFinalPrice.setText(String.format("%s", bigDecimalPrice));//最终售价
-                    if (auto_weight.contains("是") && shoppingCar.getTotalQty() != null && !shoppingCar.getTotalQty().trim().equals("")) {
+                    if (auto_weight.contains("是") && shoppingCar.getTotalQty() != null && !shoppingCar.getTotalQty().trim().equals("") && shoppingCar.getTotalWeight() != null) {
                         BigDecimal qtyNum = new BigDecimal(tvNum.getText().toString());
                         BigDecimal totalQty = new BigDecimal(shoppingCar.getTotalQty());
                         BigDecimal totalWeight = new BigDecimal(shoppingCar.getTotalWeight());
@@ -650,7 +654,7 @@ public class AlterSaleV4Activity extends BaseActivity implements View.OnFocusCha
                 // Only 件数 items can be increased, and other sale types ignore the plus button.
                 if (saleType != null && saleType.equals("件数")) {
                     count = Float.parseFloat(qty);
-                    shopNum = Integer.parseInt(tvNum.getText().toString());
+                    shopNum = tvNum.getText().toString().equals("") ? 1 : Integer.parseInt(tvNum.getText().toString());
                     shopNum++;
                     // The stock quantity may be fractional text such as "3.0", so it is compared
                     // as a float.
@@ -665,7 +669,7 @@ public class AlterSaleV4Activity extends BaseActivity implements View.OnFocusCha
                         // This setText fires afterTextChanged, which recomputes the final price
                         // according to the last focused field.
                         tvNum.setText("" + shopNum);
-                        if (auto_weight.contains("是") && shoppingCar.getTotalQty() != null && !shoppingCar.getTotalQty().trim().equals("")) {
+                        if (auto_weight.contains("是") && shoppingCar.getTotalQty() != null && !shoppingCar.getTotalQty().trim().equals("") && shoppingCar.getTotalWeight() != null) {
                             BigDecimal qtyNum = new BigDecimal(tvNum.getText().toString());
                             BigDecimal totalQty = new BigDecimal(shoppingCar.getTotalQty());
                             BigDecimal totalWeight = new BigDecimal(shoppingCar.getTotalWeight());
@@ -922,7 +926,7 @@ public class AlterSaleV4Activity extends BaseActivity implements View.OnFocusCha
                     public void accept(Throwable throwable) {
                         // Failures other than an expired token show no message and leave the
                         // screen open.
-                        if (throwable.getMessage().contains("access token错误")) {
+                        if (throwable.getMessage() != null && throwable.getMessage().contains("access token错误")) {
                             AccessToken.reLogin(AlterSaleV4Activity.this);
                         }
                     }
@@ -1177,6 +1181,7 @@ public class AlterSaleV4Activity extends BaseActivity implements View.OnFocusCha
                             // text, so "5.0" becomes "5".
                             String[] split = qty.split("\\.");
                             tvNum.setText(split[0]);
+                            editTextNum = tvNum.getText().toString();
                             if (tvNum.getText().toString().trim().equals("1")) {
                                 btnSubtract.setBackgroundResource(R.mipmap.ic_un_subtract);
                             }
@@ -1193,7 +1198,7 @@ public class AlterSaleV4Activity extends BaseActivity implements View.OnFocusCha
                     // Auto weight splits the stock weight evenly by piece count. 10 g over 3
                     // pieces is 3.333 g each (three decimals, half up), so 2 pieces give 6.666.
                     // The per-piece value is rounded before it is multiplied.
-                    if (auto_weight.contains("是") && shoppingCar.getTotalQty() != null && !shoppingCar.getTotalQty().trim().equals("")) {
+                    if (auto_weight.contains("是") && shoppingCar.getTotalQty() != null && !shoppingCar.getTotalQty().trim().equals("") && shoppingCar.getTotalWeight() != null) {
                         BigDecimal qtyNum = new BigDecimal(tvNum.getText().toString());
                         BigDecimal totalQty = new BigDecimal(shoppingCar.getTotalQty());
                         BigDecimal totalWeight = new BigDecimal(shoppingCar.getTotalWeight());
@@ -1262,7 +1267,7 @@ public class AlterSaleV4Activity extends BaseActivity implements View.OnFocusCha
             }
 
             if (saleType != null && saleType.equals("金工石")) {
-                String editTextSellPrice = etFinalPrice.getText().toString();//实际售价
+                String editTextSellPrice = tvPrice.getText().toString().trim();//标签售价
                 if (editText.equals(etGramOtherPrice)) {
                     // Gold price, wage and stone fee edits refresh the label and in-stock prices
                     // first. The final-price block below then calls calLastPrice for them.
@@ -1281,10 +1286,10 @@ public class AlterSaleV4Activity extends BaseActivity implements View.OnFocusCha
                     String wageS = isEmpty(etGramOtherAllWage.getText().toString());
                     if (!wageS.equals("0")) {
                         BigDecimal wage = new BigDecimal(wageS);
-                        if (!weightS.equals("0")) {
+                        if (new BigDecimal(weightS).signum() != 0) {
                             // Per-gram wage = total wage / weight, to two decimals, half up: 100 /
-                            // 3 = 33.33. This is skipped when either value is empty or exactly
-                            // "0".
+                            // 3 = 33.33. This is skipped when the total wage is empty or exactly
+                            // "0", or the weight is empty or zero.
                             BigDecimal wage1 = wage.divide(new BigDecimal(weightS), 2, BigDecimal.ROUND_HALF_UP);
                             etGramOtherWage.setText("" + wage1);
                         }
@@ -1296,7 +1301,7 @@ public class AlterSaleV4Activity extends BaseActivity implements View.OnFocusCha
                     Float f = Float.parseFloat((editTextSellPrice.equals("")) ? "0" : editTextSellPrice);
                     Float g = Float.parseFloat(editTextDiscount);
                     Float result = f * g;
-                    etFinalPrice.setText(result + "");
+                    etFinalPrice.setText(KeepPointUtil.keepPoint(String.valueOf(result), roundupType, numDecimal));
                 } else if (editText.equals(etStoneOtherStornWage)) {
                     calInvPrice(saleType, producttype);//计算在库价格
                 }
@@ -1341,7 +1346,7 @@ public class AlterSaleV4Activity extends BaseActivity implements View.OnFocusCha
                         etDiscount.setText("1");
                         etFinalPrice.setText(editTextPrice1);
                     }
-                } else {
+                } else if (!editText.equals(etDiscount)) {
                     // The empty type argument makes calLastPrice use the product weight, never the
                     // accessory weight.
                     calLastPrice(saleType, "");//计算最终售价
@@ -1349,7 +1354,7 @@ public class AlterSaleV4Activity extends BaseActivity implements View.OnFocusCha
             }
 
             if (saleType != null && saleType.equals("重量")) {
-                String editTextSellPrice = etFinalPrice.getText().toString();//实际售价
+                String editTextSellPrice = tvPrice.getText().toString().trim();//标签售价
                 // Accessories (配件) sold by weight are priced on the editable accessory weight.
                 // Other goods use the fixed product weight.
                 if (producttype.equals("配件")) {
@@ -1367,7 +1372,7 @@ public class AlterSaleV4Activity extends BaseActivity implements View.OnFocusCha
                         String wageS = isEmpty(etGramOtherAllWage.getText().toString());
                         if (!wageS.equals("0")) {
                             BigDecimal wage = new BigDecimal(wageS);
-                            if (!weightS.equals("0")) {
+                            if (new BigDecimal(weightS).signum() != 0) {
                                 BigDecimal wage1 = wage.divide(new BigDecimal(weightS), 2, BigDecimal.ROUND_HALF_UP);
                                 etGramOtherWage.setText("" + wage1);
                             }
@@ -1379,9 +1384,9 @@ public class AlterSaleV4Activity extends BaseActivity implements View.OnFocusCha
                         Float f = Float.parseFloat((editTextSellPrice.equals("")) ? "0" : editTextSellPrice);
                         Float g = Float.parseFloat(editTextDiscount);
                         Float result = f * g;
-                        etFinalPrice.setText(result + "");
+                        etFinalPrice.setText(KeepPointUtil.keepPoint(String.valueOf(result), roundupType, numDecimal));
                     } else if (editText.equals(etAccessoriesQty)) {
-                        if (auto_weight.contains("是") && shoppingCar.getTotalQty() != null && !shoppingCar.getTotalQty().trim().equals("")) {
+                        if (auto_weight.contains("是") && shoppingCar.getTotalQty() != null && !shoppingCar.getTotalQty().trim().equals("") && shoppingCar.getTotalWeight() != null) {
                             BigDecimal qtyNum = new BigDecimal(etAccessoriesQty.getText().toString());
                             BigDecimal totalQty = new BigDecimal(shoppingCar.getTotalQty());
                             BigDecimal totalWeight = new BigDecimal(shoppingCar.getTotalWeight());
@@ -1444,7 +1449,7 @@ public class AlterSaleV4Activity extends BaseActivity implements View.OnFocusCha
                             etDiscount.setText("1");
                             etFinalPrice.setText(editTextPrice1);
                         }
-                    } else {
+                    } else if (!editText.equals(etDiscount)) {
                         // calLastPrice also resets the rate from the label and in-stock prices
                         // afterwards.
                         calLastPrice(saleType, producttype);//计算最终售价
@@ -1464,7 +1469,7 @@ public class AlterSaleV4Activity extends BaseActivity implements View.OnFocusCha
                         String wageS = isEmpty(etGramOtherAllWage.getText().toString());
                         if (!wageS.equals("0")) {
                             BigDecimal wage = new BigDecimal(wageS);
-                            if (!weightS.equals("0")) {
+                            if (new BigDecimal(weightS).signum() != 0) {
                                 BigDecimal wage1 = wage.divide(new BigDecimal(weightS), 2, BigDecimal.ROUND_HALF_UP);
                                 etGramOtherWage.setText("" + wage1);
                             }
@@ -1476,7 +1481,7 @@ public class AlterSaleV4Activity extends BaseActivity implements View.OnFocusCha
                         Float f = Float.parseFloat((editTextSellPrice.equals("")) ? "0" : editTextSellPrice);
                         Float g = Float.parseFloat(editTextDiscount);
                         Float result = f * g;
-                        etFinalPrice.setText(result + "");
+                        etFinalPrice.setText(KeepPointUtil.keepPoint(String.valueOf(result), roundupType, numDecimal));
                     }
 
                     if (editText.equals(etFinalPrice)) {//最终售价
@@ -1517,7 +1522,7 @@ public class AlterSaleV4Activity extends BaseActivity implements View.OnFocusCha
                             etDiscount.setText("1");
                             etFinalPrice.setText(editTextPrice1);
                         }
-                    } else {
+                    } else if (!editText.equals(etDiscount)) {
                         calLastPrice(saleType, producttype);//计算最终售价
                     }
                 }
