@@ -37,7 +37,7 @@ public class ParseHelper {
     public static CarChild newChildItem(List<ShoppingCart> data, int parentPosition, int position) {
 
         final CarGroup bean = getGroupBean(data, parentPosition);
-        List<ShoppingCar> orderlist = new ArrayList<ShoppingCar>();
+        List<ShoppingCar> orderlist = EntityManager.getInstance().getShoppingCarDao().queryBuilder().list();
         CarChild sonBean = new CarChild();
         sonBean.setGroupId(parentPosition);
         sonBean.setItemId(parentPosition);
@@ -134,7 +134,7 @@ public class ParseHelper {
             parentsBean.setChecked(false);
 
 
-            for (int i = 0; i < orderlist.size(); i++) {
+            {
                 CarChild sonBean = new CarChild();
                 if (order.getTag().equals("礼品")) {
                     sonBean.setTitle(order.getGift_name());
