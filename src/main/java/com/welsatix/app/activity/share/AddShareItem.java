@@ -557,7 +557,7 @@ public class AddShareItem extends BaseActivity implements EasyPermissions.Permis
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        if (requestCode == 111) {
+        if (requestCode == 111 && EasyPermissions.hasPermissions(this, this.perms)) {
             Intent intent = new Intent(AddShareItem.this, ScanQrActivity.class);
             intent.putExtra("activity", "AddShareItem");
             // After permission is granted, the scanner starts without a request code, so its
@@ -608,9 +608,9 @@ public class AddShareItem extends BaseActivity implements EasyPermissions.Permis
                         @Override
                         public void accept(File file) {
                             if (file!=null){
-                                // The digest is taken from globalFile, the file that was picked.
-                                // The body sent is the file returned by compressBitmap.
-                                fileMD5 = getFileMD5(globalFile);
+                                // The digest is taken from the file returned by compressBitmap,
+                                // which is also the body sent.
+                                fileMD5 = getFileMD5(file);
                                 uploadToServer(file, "1");
                             }else{
                                 ToastUtils.displayToast(AddShareItem.this, "请重试");
@@ -677,6 +677,16 @@ public class AddShareItem extends BaseActivity implements EasyPermissions.Permis
                 try {
                     if (SVProgressHUD.isShowing(AddShareItem.this)) {
                         SVProgressHUD.dismiss(AddShareItem.this);
+                    }
+                    if (!response.isSuccessful()) {
+                        ToastUtils.displayToast(AddShareItem.this, "上传失败");
+                        return;
+                    }
+                    CommonResult result = new GsonBuilder().serializeNulls().create()
+                            .fromJson(OutXMLJson.OutXmlJson(response.body().string()), CommonResult.class);
+                    if (!result.errcode.equals("1")) {
+                        ToastUtils.displayToast(AddShareItem.this, "上传失败");
+                        return;
                     }
                     String str1 = String.valueOf(System.currentTimeMillis());
                     // The preview is loaded from globalFile, the originally picked file, with a
