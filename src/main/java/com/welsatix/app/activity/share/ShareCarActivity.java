@@ -282,8 +282,8 @@ public class ShareCarActivity extends BaseActivity {
                     CommonResult commonResult = gson.fromJson(result, CommonResult.class);
                     if (commonResult.errcode.equals("1")) {
                         ToastUtils.displayToast(ShareCarActivity.this, "删除成功");
-                        // position is the one captured when the delete icon was tapped.
-                        ShareCarItem.DataBean dataBean1 = data.get(position);
+                        // dataBean is the row captured when the delete icon was tapped.
+                        ShareCarItem.DataBean dataBean1 = dataBean;
                         data.remove(dataBean1);
                         shareItemAdapter.notifyDataSetChanged();
                     } else {
