@@ -64,6 +64,8 @@ public class ShareMyGoodsFragment extends BaseFragment {
     private APIService3 apiService3 = RetrofitClient.SHARE.getRetrofit().create(APIService3.class);
     private ShareItem2adapter shareItem2adapter;
     private String idNO;
+    // 所选行的idno，用于移除
+    private String itemIdNo;
     public MyShareActivity activity;
     // 位置名称
     private String locName = "";
@@ -238,6 +240,8 @@ public class ShareMyGoodsFragment extends BaseFragment {
         // allData is cleared before errcode is checked, so an error reply or an empty result still
         // empties it.
         allData.clear();
+        if (shareItem2adapter != null)
+            shareItem2adapter.notifyDataSetChanged();
         Gson gson = new GsonBuilder().serializeNulls().create();
         ShareGoodItem shareGoodItem = gson.fromJson(json, ShareGoodItem.class);
         if (shareGoodItem.errcode.equals("1")) {
@@ -303,7 +307,7 @@ public class ShareMyGoodsFragment extends BaseFragment {
         // pos indexes allData, header rows included.
         ShareGoodItem.DataBean dataBean = allData.get(pos);
         // 记录idNO
-        idNO = allData.get(pos).idno;
+        itemIdNo = allData.get(pos).idno;
         String BarCode = dataBean.barcode;
         SVProgressHUD.showWithStatus(activity, "加载中...");
         // The product lookup goes through the INSTANCE client, while the share calls use SHARE.
@@ -357,8 +361,8 @@ public class ShareMyGoodsFragment extends BaseFragment {
 
     // 从仓库移除
     public void deleteShareItem(String ProductID) {
-        // idNO here is the value requestGoodInfo just took from the selected row.
-        apiService3.deleteShareItem(getsxUnionID(activity),getaccess_token(activity),idNO,ProductID)
+        // itemIdNo here is the value requestGoodInfo just took from the selected row.
+        apiService3.deleteShareItem(getsxUnionID(activity),getaccess_token(activity),itemIdNo,ProductID)
                 .enqueue(new retrofit2.Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
