@@ -130,7 +130,9 @@ public class ShareSearchActivity extends BaseActivity {
             }
 
         }
-        shareItemAdapter.notifyDataSetChanged();
+        if (shareItemAdapter != null) {
+            shareItemAdapter.notifyDataSetChanged();
+        }
     }
 
     private void parseResult(String xmlJson) {
