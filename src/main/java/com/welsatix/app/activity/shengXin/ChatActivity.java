@@ -221,12 +221,13 @@ public class ChatActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(Call call, final Response response) {
+                    public void onResponse(Call call, final Response response) throws IOException {
+                        final String body = response.body().string();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
-                                    String result = OutXMLJson.OutXmlJson(response.body().string());
+                                    String result = OutXMLJson.OutXmlJson(body);
                                     Gson gson = new GsonBuilder().serializeNulls().create();
                                     SimpleMsg simpleMsg = gson.fromJson(result, SimpleMsg.class);
                                     if (simpleMsg.errcode != null && simpleMsg.errcode.equals("1")) {
@@ -266,6 +267,7 @@ public class ChatActivity extends BaseActivity {
                 break;
             case R.id.btn_send:
                 msgType = "text";
+                sendStr = "";
                 sendMsg("");
                 break;
             case R.id.img_reply_layout_add:
