@@ -114,7 +114,7 @@ public class GroupInfoActivity extends BaseActivity {
                     .into(ivGroupHead);
         }
         tvGroupName.setText(groupName);
-        if (!tvGroupDesc.getText().toString().isEmpty()) {
+        if (groupdesc != null && !groupdesc.isEmpty()) {
             tvGroupDesc.setText(groupdesc);
         }
 
@@ -350,10 +350,12 @@ public class GroupInfoActivity extends BaseActivity {
                             // On success the header is redrawn from the local file. groupImageUrl
                             // is used as the cache signature, so a new URL forces a fresh load
                             // instead of a cached bitmap.
-                            Glide.with(GroupInfoActivity.this)
-                                    .load(headFile)
-                                    .signature(new StringSignature(groupImageUrl))
-                                    .into(ivGroupHead);
+                            if (headFile != null && groupImageUrl != null) {
+                                Glide.with(GroupInfoActivity.this)
+                                        .load(headFile)
+                                        .signature(new StringSignature(groupImageUrl))
+                                        .into(ivGroupHead);
+                            }
                         } else {
                             String content = "操作失败";
                             if (simpleMsg.errmsg != null && !simpleMsg.errmsg.isEmpty()) {
@@ -495,6 +497,11 @@ public class GroupInfoActivity extends BaseActivity {
                         } else {
                             ToastUtils.displayToast(GroupInfoActivity.this, "请重试");
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        ToastUtils.displayToast(GroupInfoActivity.this, "请重试");
                     }
                 });
     }
