@@ -101,7 +101,7 @@ public class PublicMsgActivity extends BaseActivity {
         //对聊天记录进行消息去重处理
         listData = removeDuplicate(chatRecordDao.queryBuilder().where(ChatRecordDao.Properties.Whostr.eq(info.sxunionid), ChatRecordDao.Properties.Tousername.eq(sxUnionId)).list());
 
-        if (listData.size() > 0) {
+        if (listData != null) {
             Collections.reverse(listData);
             publicMsgAdapter = new PublicMsgAdapter(R.layout.item_receive, listData, info, PublicMsgActivity.this);
             recyMsglist.setAdapter(publicMsgAdapter);
@@ -288,12 +288,19 @@ public class PublicMsgActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(Call call, final Response response) {
+                        String text = null;
+                        try {
+                            text = response.body().string();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        final String body = text;
                         PublicMsgActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
                                     SVProgressHUD.dismiss(PublicMsgActivity.this);
-                                    String json = OutXMLJson.OutXmlJson(response.body().string());
+                                    String json = OutXMLJson.OutXmlJson(body);
                                     PublicMsg publicMsg = new GsonBuilder().serializeNulls().create().fromJson(json, PublicMsg.class);
                                     if (!publicMsg.errcode.equals("0")) {
                                         chatRecord.setStatus("已确认");
