@@ -72,14 +72,17 @@ public class AllOrderActivity2 extends BaseActivity {
 
                 break;
             case R.id.cb_all:
+                    double price=0;
                     for (int i=0;i<allOrderInfoList.size();i++){
                         if (cbAll.isChecked()){
                             allOrderInfoList.get(i).setCheck(true);
+                            price+=Double.valueOf(allOrderInfoList.get(i).getPrice());
                         }else {
                             allOrderInfoList.get(i).setCheck(false);
                         }
                     }
                     adapter.notifyDataSetChanged();
+                    tvShowPrice.setText(cbAll.isChecked() && !allOrderInfoList.isEmpty() ? String.valueOf(price) : "0");
                 break;
         }
     }
@@ -205,6 +208,7 @@ public class AllOrderActivity2 extends BaseActivity {
         }
         initData();
         adapter.notifyDataSetChanged();
+        tvShowPrice.setText("0");
     }
 
     @Override
