@@ -93,7 +93,7 @@ public class OrderDetailActivity extends BaseActivity {
                 .subscribe(new Consumer<OrderDetailBean>() {
                     @Override
                     public void accept(OrderDetailBean bean) throws Exception {
-                        // Only errcode "1" is handled. Any other value leaves the screen as it is.
+                        // Only errcode "1" loads the lines. Any other value shows an error status.
                         if (bean.errcode.equals("1")) {
                             if (bean.data.size() == 0) {
                                 close();
@@ -127,6 +127,8 @@ public class OrderDetailActivity extends BaseActivity {
                                 orderDetailAdapter = new OrderDetailAdapter(R.layout.order_detail_info, list, OrderDetailActivity.this);
                                 recyclerView.setAdapter(orderDetailAdapter);
                             }
+                        } else {
+                            SVProgressHUD.showErrorWithStatus(OrderDetailActivity.this, "获取详情失败");
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -216,6 +218,10 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     private void updateOrderStatus() {
+        if (list == null) {
+            ToastUtils.displayToast(this, "未查询的订单数据");
+            return;
+        }
         String ordinal = "";
         for (int i = 0; i < list.size(); i++) {
             int xiangmu = list.get(i).getXiangmu();
