@@ -339,10 +339,10 @@ public class StockGoodInfoActivity extends BaseActivity {
         view.getLocationOnScreen(location);
         int x = location[0];
         int y = location[1];
-        if (ev.getX() < x
-                || ev.getX() > (x + view.getWidth())
-                || ev.getY() < y
-                || ev.getY() > (y + view.getHeight())) {
+        if (ev.getRawX() < x
+                || ev.getRawX() > (x + view.getWidth())
+                || ev.getRawY() < y
+                || ev.getRawY() > (y + view.getHeight())) {
             if (popupWindow != null && popupWindow.isShowing()) {
                 popupWindow.dismiss();
                 popupWindow = null;
@@ -411,7 +411,7 @@ public class StockGoodInfoActivity extends BaseActivity {
         ArrayList<String> typeList = new ArrayList<>();
         typeList.clear();
         // Empty-body check uses the same exact text as the stock response.
-        if (!json.equals("{\"Rows\":[]}")) {
+        if (json != null && !json.equals("{\"Rows\":[]}")) {
             ProductClassification productStockItem = new GsonBuilder().serializeNulls().create().fromJson(json, ProductClassification.class);
             if (productStockItem.Rows.get(0).Status != null && productStockItem.Rows.get(0).Status.equals("success")) {
                 for (int i = 0; i < productStockItem.Rows.size(); i++) {
