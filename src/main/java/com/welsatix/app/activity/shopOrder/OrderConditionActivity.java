@@ -164,6 +164,8 @@ public class OrderConditionActivity extends BaseActivity {
                              //弹出提示框
                              SVProgressHUD.showErrorWithStatus(OrderConditionActivity.this, "未获取到商品的下单条件");
                          }
+                        } else {
+                            SVProgressHUD.showErrorWithStatus(OrderConditionActivity.this, "获取货品下单条件失败");
                         }
 
                     }
@@ -661,11 +663,9 @@ public class OrderConditionActivity extends BaseActivity {
                 map.put("jinZhong",jinZhong);
                 // The key joins modelNo, chengSe, zhushi, shouCun, guiGe and jinZhong with no
                 // separator. For example, "A1" + "18K" + "" + "12" + "" + "" gives "A118K12".
-                // Choices that differ only in jingDu, yanSe, remark or count get the same key, so
-                // this put replaces the map stored earlier under it. It also runs before the
-                // duplicate check, so even when "货品已经存在" is shown, the stored details are
-                // overwritten with the current ones.
-                cache.put(modelNo+chengSe+zhushi+shouCun+guiGe+jinZhong, map);
+                // Choices that differ only in jingDu, yanSe, remark or count get the same key. The
+                // map is stored only when its key is not yet listed, so when "货品已经存在" is
+                // shown, the details stored earlier under that key are kept.
                 // "modelNoList" indexes the keys stored in the "OrderCondition" cache. It is read,
                 // extended and written back whole, and a key is added only when it is not already
                 // listed, so each key appears once.
@@ -675,12 +675,14 @@ public class OrderConditionActivity extends BaseActivity {
                     if (modelNoList.contains(modelNo+chengSe+zhushi+shouCun+guiGe+jinZhong)){
                         ToastUtils.displayToast(OrderConditionActivity.this,"货品已经存在");
                     }else {
+                        cache.put(modelNo+chengSe+zhushi+shouCun+guiGe+jinZhong, map);
                         modelNoList.add(modelNo+chengSe+zhushi+shouCun+guiGe+jinZhong);
                         cache.put("modelNoList",modelNoList);
                         //弹出提示框
                         SVProgressHUD.showSuccessWithStatus(OrderConditionActivity.this, "添加成功");
                     }
                 }else {
+                    cache.put(modelNo+chengSe+zhushi+shouCun+guiGe+jinZhong, map);
                     ArrayList<String> modelNoList = new ArrayList<>();
                     modelNoList.add(modelNo+chengSe+zhushi+shouCun+guiGe+jinZhong);
                     cache.put("modelNoList", modelNoList);
