@@ -128,9 +128,11 @@ public class ProductInfoActivity extends BaseActivity {
                             if (productInfoBean.getData() != null && productInfoBean.getData().size()>0){
                                 showInfo(productInfoBean);
                             }else {
+                                close();
                                 ToastUtils.displayToast(ProductInfoActivity.this,"暂无货品详情");
                             }
                         }else {
+                            close();
                             ToastUtils.displayToast(ProductInfoActivity.this,productInfoBean.getErrmsg());
                         }
 
