@@ -196,6 +196,12 @@ public class SelectGoodsActivity extends BaseActivity {
                     }
                 });
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                close();
+                throwable.printStackTrace();
+            }
         });
     }
 
