@@ -55,6 +55,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -93,6 +94,7 @@ public class ShopOrderActivity extends BaseActivity {
     private String locationCode = "";//高位所编号
     private WorkingAreaBean.DataBean workingArea;//工作区域
     private ArrayList<Employee> workingAreaBeans; //工作区域集合
+    private Disposable workingAreaDisposable;
 
 
     ArrayList<String> images = new ArrayList<>();
@@ -162,7 +164,7 @@ public class ShopOrderActivity extends BaseActivity {
         String access_token = MyApplication.getLoginUser().access_token;
         String employeeid = MyApplication.getLoginUser().employeeid;
 
-        apiService2.getWorkingArea(sxUnionId, access_token, employeeid).subscribeOn(Schedulers.newThread())
+        workingAreaDisposable = apiService2.getWorkingArea(sxUnionId, access_token, employeeid).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<WorkingAreaBean>() {
                     @Override
@@ -201,6 +203,14 @@ public class ShopOrderActivity extends BaseActivity {
                 });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (workingAreaDisposable != null) {
+            workingAreaDisposable.dispose();
+        }
+        super.onDestroy();
+    }
 
     //加载高位所
     private void showWorkingArea() {
