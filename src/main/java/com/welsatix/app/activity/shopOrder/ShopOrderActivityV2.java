@@ -51,6 +51,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -106,6 +107,7 @@ public class ShopOrderActivityV2 extends BaseActivity {
     private WorkingAreaBean.DataBean workingArea;
     private ArrayList<Employee> workingAreaBeans;
     private String locationCode = "";
+    private Disposable workingAreaDisposable;
     /**
      * images and modelNoList are parallel lists for the banner.
      */
@@ -178,7 +180,7 @@ public class ShopOrderActivityV2 extends BaseActivity {
 
     //工作区域
     private void getWorkingArea() {
-        RetrofitClient.WORKINGAREA.getRetrofit().create(ApiService.class)
+        workingAreaDisposable = RetrofitClient.WORKINGAREA.getRetrofit().create(ApiService.class)
                 .getWorkingArea(MyApplication.getLoginUser().sxunionid,
                         MyApplication.getLoginUser().access_token,
                         MyApplication.getLoginUser().employeeid)
@@ -211,12 +213,20 @@ public class ShopOrderActivityV2 extends BaseActivity {
                         SVProgressHUD.dismiss(ShopOrderActivityV2.this);
                         // A token error from the server sends the user back to login. Other errors
                         // only close the progress indicator.
-                        if (throwable.getMessage().contains("access token错误")) {
+                        if (throwable.getMessage() != null && throwable.getMessage().contains("access token错误")) {
                             //跳到登录界面
                             AccessToken.reLogin(ShopOrderActivityV2.this);
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (workingAreaDisposable != null) {
+            workingAreaDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     //工作区域
@@ -380,9 +390,10 @@ public class ShopOrderActivityV2 extends BaseActivity {
                                     }
                                     Log.d("门店下单系统", "已选一级系列：" + collectionStr);
                                     getProductList();
-                                    // The second tier is requested with the unquoted label. The
-                                    // product-list calls use the quoted collectionStr.
-                                    getCollectionDesc(sortBeans.get(position).getSort());
+                                    // The second tier is requested with the unquoted name, so "其他"
+                                    // becomes the empty name. The product-list calls use the quoted
+                                    // collectionStr.
+                                    getCollectionDesc(sort.equals("其他") ? "" : sort);
                                 }
                             });
                         } else {
@@ -678,6 +689,9 @@ public class ShopOrderActivityV2 extends BaseActivity {
      */
     private void parseList(ProductListBean collectionNameBean) {
         close();
+        page = 0;
+        maxCount = 0;
+        isBottom = false;
         dataBeans.clear();
         productList.clear();
         // Nulling the adapter makes loadListData attach a new one. Otherwise the grid would keep
