@@ -29,6 +29,7 @@ public class ProductListAdapterV2 extends BaseQuickAdapter<ProductListBean.DataB
     protected void convert(BaseViewHolder helper, ProductListBean.DataBean item) {
         ImageView ivProduct = helper.getView(R.id.iv_product);
         // The placeholder is set first, so a recycled row never shows another product's picture.
+        Glide.clear(ivProduct);
         ivProduct.setImageResource(R.mipmap.ic_no_picture);
         if (item.getImageurl() != null && !item.getImageurl().isEmpty()) {
             Glide.with(mContext).load(item.getImageurl()).error(R.mipmap.ic_no_picture).into(ivProduct);
