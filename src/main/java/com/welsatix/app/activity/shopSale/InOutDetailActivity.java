@@ -154,7 +154,7 @@ public class InOutDetailActivity extends BaseActivity {
                 // The xiangMu values of the checked rows are joined with commas. For example,
                 // checked rows "A" and "C" give "A,C,".
                 StringBuilder builder = new StringBuilder();
-                for (int i = 0; i < dataBeanList.size(); i++) {
+                for (int i = 0; dataBeanList != null && i < dataBeanList.size(); i++) {
                     IncomePayout.DataBean dataBean = dataBeanList.get(i);
                     if (dataBean.isCheck) {
                         builder.append(dataBean.xiangMu + ",");
@@ -179,7 +179,7 @@ public class InOutDetailActivity extends BaseActivity {
 
                 // Builds the same comma-joined selection as the approve branch.
                 StringBuilder builder = new StringBuilder();
-                for (int i = 0; i < dataBeanList.size(); i++) {
+                for (int i = 0; dataBeanList != null && i < dataBeanList.size(); i++) {
                     IncomePayout.DataBean dataBean = dataBeanList.get(i);
                     if (dataBean.isCheck) {
                         builder.append(dataBean.xiangMu + ",");
@@ -226,8 +226,8 @@ public class InOutDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                // Any exception here, from reading the body, converting it or parsing, is only
-                // printed.
+                // Any exception here, from reading the body, converting it or parsing, hides the
+                // loading indicator and shows a message.
                 try {
                     String json = response.body().string();
                     String xxx = OutXMLJson.OutXmlJson(json);
@@ -235,6 +235,8 @@ public class InOutDetailActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    close();
+                    ToastUtils.displayToast(InOutDetailActivity.this, "加载失败");
                 }
             }
 
@@ -352,6 +354,7 @@ public class InOutDetailActivity extends BaseActivity {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // Toggling isCheck is the selection that approvalOperate later reads.
+                        if (position >= dataBeanList.size()) return;
                         dataBeanList.get(position).isCheck = !dataBeanList.get(position).isCheck;
                         inoutDetailAdapter.notifyDataSetChanged();
                     }
