@@ -316,10 +316,7 @@ public class ShopSale1ResultActivity extends BaseActivity implements EasyPermiss
                 Collections.sort(arrayList, new Comparator<ShopSale1Bean.RowsBean>() {
                     @Override
                     public int compare(ShopSale1Bean.RowsBean o1, ShopSale1Bean.RowsBean o2) {
-                        if (o1.sum < o2.sum) {
-                            return 1;
-                        }
-                        return -1;
+                        return Double.compare(o2.sum, o1.sum);
                     }
                 });
                 // The totals row gets the per-column sums gathered in the loop.
