@@ -142,6 +142,9 @@ public class ShopSale2AResultActivity extends BaseActivity {
                     parse(OutXMLJson.OutXmlJson(xmlString));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if(SVProgressHUD.isShowing(ShopSale2AResultActivity.this))
+                        SVProgressHUD.dismiss(ShopSale2AResultActivity.this);
+                    ToastUtils.displayToast(ShopSale2AResultActivity.this, "请求失败");
                 }
             }
 
@@ -242,7 +245,7 @@ public class ShopSale2AResultActivity extends BaseActivity {
                     ShopSale2ABean.RowsBean baseData = bean.Rows.get(i);
                     // Rows with a null category, or one that is not a sortmap key, are counted in
                     // no row and no total.
-                    if (baseData.huoPinZhongLei != null && baseData.huoPinZhongLei.equals(sort)){
+                    if (baseData.huoPinZhongLei != null && baseData.huoPinZhongLei.equalsIgnoreCase(sort)){
                         xiaoShouJinE2 += baseData.xiaoShouJinE;
                         huanKuanJinE2 += baseData.huanKuanJinE;
                         huiShouGongFei2 += baseData.huiShouGongFei;
