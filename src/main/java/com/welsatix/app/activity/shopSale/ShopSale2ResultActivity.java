@@ -189,6 +189,8 @@ public class ShopSale2ResultActivity extends BaseActivity {
             xml = OutXMLJson.OutXmlJson(s);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.displayToast(this, "查询失败");
+            return;
         }
         Gson gson = new GsonBuilder().serializeNulls().create();
         SaleBean2 saleBean = gson.fromJson(xml, SaleBean2.class);
