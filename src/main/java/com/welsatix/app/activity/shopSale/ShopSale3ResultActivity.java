@@ -101,6 +101,7 @@ public class ShopSale3ResultActivity extends BaseActivity {
             xml = OutXMLJson.OutXmlJson(s);
         } catch (Exception e) {
             e.printStackTrace();
+            return sale3s;
         }
         Gson gson = new GsonBuilder().serializeNulls().create();
         SaleBean3 saleBean3 = gson.fromJson(xml, SaleBean3.class);
