@@ -112,12 +112,16 @@ public class ShopSale4ResultActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            // The body is converted by OutXMLJson before parsing. Any exception is
-                            // only printed, and the progress dialog is not dismissed on this path.
+                            // The body is converted by OutXMLJson before parsing. On any exception
+                            // the progress dialog is dismissed and a message is shown.
                             String res = response.body().string();
                             parseResponse(OutXMLJson.OutXmlJson(res));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (SVProgressHUD.isShowing(ShopSale4ResultActivity.this)) {
+                                SVProgressHUD.dismiss(ShopSale4ResultActivity.this);
+                            }
+                            ToastUtils.displayToast(ShopSale4ResultActivity.this, "加载失败");
                         }
                     }
 
@@ -158,6 +162,15 @@ public class ShopSale4ResultActivity extends BaseActivity {
                         if (mTableDatas != null && mTableDatas.size() > 0) {
                             setData();
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        throwable.printStackTrace();
+                        if (SVProgressHUD.isShowing(ShopSale4ResultActivity.this)) {
+                            SVProgressHUD.dismiss(ShopSale4ResultActivity.this);
+                        }
+                        ToastUtils.displayToast(ShopSale4ResultActivity.this, "加载失败");
                     }
                 });
     }
