@@ -516,7 +516,7 @@ public class ShopSaleActivity extends BaseActivity {
                             String string = null;
                             try {
                                 string = response.body().string();
-                            } catch (IOException e) {
+                            } catch (Exception e) {
                                 e.printStackTrace();
                             }
                             Log.d("旧版门店销售", "locationList = " + locBuilderStr + "\n"
@@ -633,7 +633,7 @@ public class ShopSaleActivity extends BaseActivity {
                 try {
                     groupListStr = response.body().string();
                     ACache.get(ShopSaleActivity.this,"LoginCache").put("sortList",groupListStr);
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // This closes the HUD that requestAddressData opens when both lists are fetched at
@@ -651,7 +651,7 @@ public class ShopSaleActivity extends BaseActivity {
     }
 
     private void requestAddressData() {
-        // Only the success path of requestSortData or a failure toast closes this HUD.
+        // A response to either list request or a failure toast closes this HUD.
         SVProgressHUD.showWithStatus(ShopSaleActivity.this,"加载中...");
         apiService.getLocationList(sxUnionID,access_token).enqueue(new Callback<ResponseBody>() {
             @Override
@@ -660,8 +660,11 @@ public class ShopSaleActivity extends BaseActivity {
                     locationListStr = response.body().string();
                     ACache.get(ShopSaleActivity.this,"LoginCache").put("locList",locationListStr);
 
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
+                }
+                if (SVProgressHUD.isShowing(ShopSaleActivity.this)) {
+                    SVProgressHUD.dismiss(ShopSaleActivity.this);
                 }
             }
 
