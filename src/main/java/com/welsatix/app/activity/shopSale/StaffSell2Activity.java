@@ -77,7 +77,12 @@ public class StaffSell2Activity extends BaseActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 SVProgressHUD.dismiss(StaffSell2Activity.this);
                 try {
-                    String string = response.body().string();
+                    ResponseBody body = response.body();
+                    if (body == null) {
+                        SVProgressHUD.showInfoWithStatus(StaffSell2Activity.this, "请求失败");
+                        return;
+                    }
+                    String string = body.string();
                     parse(string);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -100,6 +105,8 @@ public class StaffSell2Activity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
             xml = "";
+            ToastUtils.displayToast(this,"查询失败");
+            return;
         }
         Gson gson = new GsonBuilder().serializeNulls().create();
         SaleBean2 saleBean = gson.fromJson(xml,SaleBean2.class);
