@@ -81,6 +81,10 @@ public class StaffSell2SActivity extends BaseActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 SVProgressHUD.dismiss(StaffSell2SActivity.this);
                 try {
+                    if (response.body() == null) {
+                        ToastUtils.displayToast(StaffSell2SActivity.this, "请求失败");
+                        return;
+                    }
                     String string = response.body().string();
                     parse(string);
                 } catch (IOException e) {
@@ -102,6 +106,8 @@ public class StaffSell2SActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
             xml = "";
+            ToastUtils.displayToast(this,"查询失败");
+            return;
         }
         Gson gson = new GsonBuilder().serializeNulls().create();
         SaleBean2 saleBean = gson.fromJson(xml,SaleBean2.class);
