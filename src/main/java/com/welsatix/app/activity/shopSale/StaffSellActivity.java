@@ -165,7 +165,7 @@ public class StaffSellActivity extends BaseActivity {
             } else {
                 for (int i = 0; i < staffSell.Rows.size(); i++) {
                     SellerAchievement.RowsBean staffSellBean = staffSell.Rows.get(i);
-                    if (staffSellBean.staffName.equals(disPlayName)) {
+                    if (staffSellBean.staffName != null && staffSellBean.staffName.equals(disPlayName)) {
                         ArrayList<String> list1 = new ArrayList<>();
                         list1.add(String.valueOf(1));
                         list1.add(staffSellBean.siteDesc);
@@ -214,6 +214,11 @@ public class StaffSellActivity extends BaseActivity {
                             if (mTableDatas != null && mTableDatas.size() > 0) {
                                 setData();
                             }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) {
+                            throwable.printStackTrace();
                         }
                     });
         }
