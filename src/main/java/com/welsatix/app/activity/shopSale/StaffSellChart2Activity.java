@@ -171,7 +171,7 @@ public class StaffSellChart2Activity extends BaseActivity {
                 Collections.sort(staffSell.Rows, new Comparator<SellerAchievement.RowsBean>() {
                     @Override
                     public int compare(SellerAchievement.RowsBean o1, SellerAchievement.RowsBean o2) {
-                        return o1.allSecondary < o2.allSecondary ? 1 : -1;
+                        return o1.allSecondary < o2.allSecondary ? 1 : (o1.allSecondary > o2.allSecondary ? -1 : 0);
                     }
                 });
                 for (int i = 0; i < staffSell.Rows.size(); i++) {
@@ -182,7 +182,7 @@ public class StaffSellChart2Activity extends BaseActivity {
             } else {
                 for (int i = 0; i < staffSell.Rows.size(); i++) {
                     SellerAchievement.RowsBean staffSellBean = staffSell.Rows.get(i);
-                    if (staffSellBean.staffName.equals(disPlayName)) {
+                    if (staffSellBean.staffName != null && staffSellBean.staffName.equals(disPlayName)) {
                         staffSellBean.indexNum = 1;
                         dataList.add(staffSellBean);
                     }
