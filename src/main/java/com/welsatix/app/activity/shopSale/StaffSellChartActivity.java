@@ -229,8 +229,8 @@ public class StaffSellChartActivity extends BaseActivity {
                 for (int i = 0; i < achievement.Rows.size(); i++) {
                     SellerAchievement.RowsBean bean = achievement.Rows.get(i);
                     // Without access, only rows whose name matches disPlayName are kept, each
-                    // ranked 1. Every staffName must be non-null here.
-                    if (bean.staffName.equals(disPlayName)) {
+                    // ranked 1. Rows with a null staffName are skipped.
+                    if (bean.staffName != null && bean.staffName.equals(disPlayName)) {
                         bean.indexNum = 1;
                         dataList.add(bean);
                     }
