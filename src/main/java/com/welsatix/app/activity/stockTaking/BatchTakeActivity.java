@@ -213,7 +213,7 @@ public class BatchTakeActivity extends BaseActivity implements QRCodeView.Delega
 
     /**
      * The progress overlay shown here is dismissed at the start of parseSimplyProduct or in
-     * onFailure. Parse errors in onResponse are only printed.
+     * onFailure. Errors in onResponse dismiss the overlay and restart recognition.
      */
     private void requestInfo(String codeStr) {
         SVProgressHUD.showWithStatus(this, "加载中...");
@@ -226,6 +226,13 @@ public class BatchTakeActivity extends BaseActivity implements QRCodeView.Delega
                     parseSimplyProduct(s);
                 } catch (Exception ee) {
                     ee.printStackTrace();
+                    close();
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            mQRCodeView.startSpot();
+                        }
+                    }, 800);
                 }
             }
 
@@ -483,6 +490,8 @@ public class BatchTakeActivity extends BaseActivity implements QRCodeView.Delega
     @Override
     protected void onPause() {
         super.onPause();
+        dao.queryBuilder().where(StockTakeInfoDao.Properties.TakeNum.eq(pandiandanhao)).buildDelete().executeDeleteWithoutDetachingEntities();
+        dao.insert(new StockTakeInfo(pandiandanhao, allCount.getText().toString(), allGoldWeight.getText().toString(), allPrice.getText().toString()));
     }
 
     private void vibrate() {
