@@ -87,6 +87,7 @@ public class GoodTakeActivity extends BaseActivity implements EasyPermissions.Pe
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
+                    if (response.body() == null) { toast(); return; }
                     locationListStr= response.body().string();
                 } catch (IOException e) {
                     e.printStackTrace();
