@@ -305,13 +305,15 @@ public class ScanResultListActivity extends BaseActivity {
                             @Override
                             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                 try {
-                                    // Any failure reading or parsing the reply is only printed,
-                                    // and the progress HUD is left as is.
+                                    // Any failure reading or parsing the reply closes the
+                                    // progress HUD and shows a failure toast.
                                     String data = response.body().string();
                                     String result = OutXMLJson.OutXmlJson(data);
                                     parse(result);
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    if (SVProgressHUD.isShowing(ScanResultListActivity.this))SVProgressHUD.dismiss(ScanResultListActivity.this);
+                                    ToastUtils.displayToast(ScanResultListActivity.this, "上传失败");
                                 }
                             }
 
