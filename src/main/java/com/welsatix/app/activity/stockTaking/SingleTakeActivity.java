@@ -199,6 +199,7 @@ public class SingleTakeActivity extends BaseActivity implements EasyPermissions.
         // Only this exact text counts as "no match"; any other payload is handed to Gson.
         if (info.equals("{\"Rows\":[]}")) {
             isNotResult = true;
+            tvLabelPrice.setText("");
             ToastUtils.displayToast(this, "未查询到结果");
         } else {
             final SimplyProductInfo simplyProduct = new GsonBuilder().serializeNulls().create().fromJson(info, SimplyProductInfo.class);
@@ -375,8 +376,8 @@ public class SingleTakeActivity extends BaseActivity implements EasyPermissions.
     }
 
     private void save(String codeStr, String partCount, String partWeight) {
-        // Taken from the displayed text, which still holds the last shown item's price after an
-        // empty search. It falls back to "0" only when the text is empty.
+        // Taken from the displayed text, which an empty search clears. It falls back to "0" only
+        // when the text is empty.
         String labelPrice = "0";
         if (!tvLabelPrice.getText().toString().isEmpty()) {
             labelPrice = tvLabelPrice.getText().toString();
@@ -428,7 +429,7 @@ public class SingleTakeActivity extends BaseActivity implements EasyPermissions.
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Only request 101 opens the scanner. A denial does nothing, so tapping the icon again
         // asks again.
-        if (requestCode == 101) {
+        if (requestCode == 101 && EasyPermissions.hasPermissions(this, this.perms)) {
             Intent intent = new Intent(this, ScanQrActivity.class);
             intent.putExtra("activity", "SingleTakeActivity");
             startActivityForResult(intent, 112);
