@@ -120,7 +120,7 @@ public class TakeResult3Activity extends BaseActivity {
                 // happen there after 500 ms.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        if (isBottom) {
+                        if (isBottom || inventoryResultAdapter == null) {
                             ToastUtils.displayToast(TakeResult3Activity.this, "没有更多数据了");
                         } else {
                             page++;
@@ -200,6 +200,12 @@ public class TakeResult3Activity extends BaseActivity {
                                 }
                             }
                         }
+                        close();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        throwable.printStackTrace();
                         close();
                     }
                 });
