@@ -162,6 +162,9 @@ public class OutLocationChooseActivity extends BaseActivity {
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes the same sites list given to setPicker, so positions line up.
                 // "FmLocation" sets outCode, and any other tag sets inCode.
+                if (sites.isEmpty()) {
+                    return;
+                }
                 TransferLocationBean.DataBean dataBean = sites.get(options1);
                 if (tag.equals("FmLocation")) {
                     outCode = dataBean.locationcode;
