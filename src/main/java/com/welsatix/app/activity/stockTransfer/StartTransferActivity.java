@@ -137,6 +137,7 @@ public class StartTransferActivity extends BaseActivity implements QRCodeView.De
 
     private void showMyDialog() {
         outCode = stockTransferDao.queryBuilder().list().get(0).getLocationCode();
+        locationList = "\'" + outCode + "\'";
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("提示");
         builder.setMessage("你还有扫描的数据未提交，是否前去提交？");
@@ -225,12 +226,25 @@ public class StartTransferActivity extends BaseActivity implements QRCodeView.De
                                 builder.show();
                             }
 
+                        } else {
+                            ToastUtils.displayToast(StartTransferActivity.this, "查询失败");
+                            new Handler().postDelayed(new Runnable() {
+                                public void run() {
+                                    mQRCodeView.startSpot();
+                                }
+                            }, 800);
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         SVProgressHUD.dismiss(StartTransferActivity.this);
+                        ToastUtils.displayToast(StartTransferActivity.this, "查询失败");
+                        new Handler().postDelayed(new Runnable() {
+                            public void run() {
+                                mQRCodeView.startSpot();
+                            }
+                        }, 800);
                     }
                 });
 
