@@ -122,7 +122,7 @@ public class StockTransferActivity extends BaseActivity implements EasyPermissio
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        if (requestCode == 115) {
+        if (requestCode == 115 && EasyPermissions.hasPermissions(this, this.perms)) {
             // Uses isHave and locationCode as last set by onCreate or a tap, without querying the
             // DAO again.
             if(isHave){
