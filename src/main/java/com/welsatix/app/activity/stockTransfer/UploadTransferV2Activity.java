@@ -195,13 +195,16 @@ public class UploadTransferV2Activity extends BaseActivity {
     }
 
     /**
-     * All bound views route here; a view with no case of its own does nothing.
+     * All bound views route here.
      */
     @OnClick({R.id.ll_back, R.id.tv_address_out, R.id.tv_address_in, R.id.tv_ok})
     public void click(View view) {
         switch (view.getId()) {
             case R.id.ll_back:
                 finish();
+                break;
+            case R.id.tv_address_out:
+                chooseSite("FmLocation", tvAddressOut);
                 break;
             case R.id.tv_address_in:
                 chooseSite("ToLocation", tvAddressIn);
@@ -246,6 +249,9 @@ public class UploadTransferV2Activity extends BaseActivity {
         OptionsPickerView pvCustomOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                if (sists.isEmpty()) {
+                    return;
+                }
                 TransferLocationBean.DataBean dataBean = sists.get(options1);
                 if (tag.equals("FmLocation")) {
                     // The code is what gets submitted; the view shows only the description.
