@@ -139,6 +139,7 @@ public class EditCustomeActivity extends BaseActivity {
     private void getGoodCode() {
         // Each code is fetched with a blocking call on the io thread, one after another. Results
         // are appended to goodCodes, and onComplete then builds the payload and submits.
+        goodCodes = null;
         Observable.fromIterable(codesList)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<String>() {
@@ -154,6 +155,10 @@ public class EditCustomeActivity extends BaseActivity {
                             String access_token = getaccess_token(EditCustomeActivity.this);
                             Call<ResponseBody> call = apiService.getSimplyProductInfo(token, access_token, code);
                             Response<ResponseBody> response = call.execute();
+                            if (response.body() == null) {
+                                close(false);
+                                return;
+                            }
                             String result = response.body().string();
                             parseSimplyProduct(result);
                         } catch (IOException e) {
@@ -197,12 +202,14 @@ public class EditCustomeActivity extends BaseActivity {
      * @param xmlString 查询条码到货品的接口，返回的XML字符串
      */
     private void parseSimplyProduct(String xmlString) {
-        // If conversion throws, result stays "" and is passed on to the checks below.
+        // If conversion throws, the progress HUD is dismissed and this code is skipped.
         String result = "";
         try {
             result = OutXMLJson.OutXmlJson(xmlString);
         } catch (Exception e) {
             e.printStackTrace();
+            close(false);
+            return;
         }
 
         // An empty Rows array means the barcode is unknown. Only this code is skipped. The other
