@@ -577,14 +577,15 @@ public class PotentialRevisitActivity extends BaseActivity implements EasyPermis
         }
 
         protected void onQueryComplete(int token, Object cookie, Cursor c) {
-            // When no row matches, nothing is uploaded and the HUD is simply closed, so the save
-            // tap has no further effect.
+            // When no row matches, callTime is taken as 0 and the same confirmation is shown, so
+            // the record can still be saved.
             if (c != null && c.getCount() > 0) {
                 c.moveToPosition(0);
                 int duration = c.getColumnIndex("duration"); // 时长
                 // CallLog duration is in seconds, which is the unit written into ContactData by
                 // uploadInfo.
                 callTime = c.getInt(duration);
+            } else callTime = 0;
                 close();
                 //根据通话时间决定是否上传
                 if (callTime == 0) {
@@ -605,7 +606,6 @@ public class PotentialRevisitActivity extends BaseActivity implements EasyPermis
                     });
                     builder.show();
                 } else uploadInfo();
-            }
             // close() checks isShowing, so calling it again after the branch above does nothing
             // once the HUD is gone.
             close();
