@@ -118,7 +118,7 @@ public class TryOnListActivity extends BaseActivity {
                     public void run() {
                         if (isMax) {
                             ToastUtils.displayToast(TryOnListActivity.this, "没有更多了");
-                        } else {
+                        } else if (tryOnDataAdapter != null) {
                             page++;
                             parseData(jsonStr);
                             tryOnDataAdapter.notifyDataSetChanged();
@@ -145,15 +145,22 @@ public class TryOnListActivity extends BaseActivity {
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
                             // The body is read once and converted to JSON by OutXMLJson before
-                            // parsing. Any exception here is only printed.
+                            // parsing. Any exception here closes the HUD and shows a message.
                             parseData(OutXMLJson.OutXmlJson(response.body().string()));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (SVProgressHUD.isShowing(TryOnListActivity.this)) {
+                                SVProgressHUD.dismiss(TryOnListActivity.this);
+                            }
+                            ToastUtils.displayToast(TryOnListActivity.this, "数据加载失败");
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        if (SVProgressHUD.isShowing(TryOnListActivity.this)) {
+                            SVProgressHUD.dismiss(TryOnListActivity.this);
+                        }
                         ToastUtils.displayToast(TryOnListActivity.this, "网络连接失败");
                     }
                 });
