@@ -256,6 +256,11 @@ public class TryWearActivity extends BaseActivity implements
                     public void accept(ResponseBody responseBody) {
                         showCustType(empList, edtHandlerBy);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        ToastUtils.displayToast(TryWearActivity.this, "网络连接失败");
+                    }
                 });
                 break;
             case R.id.iv_decodeQr:
@@ -366,12 +371,19 @@ public class TryWearActivity extends BaseActivity implements
                             String resStr = response.body().string();
                             parseSingleData(OutXMLJson.OutXmlJson(resStr));
                         } catch (Exception e) {
+                            if (SVProgressHUD.isShowing(TryWearActivity.this)) {
+                                SVProgressHUD.dismiss(TryWearActivity.this);
+                            }
+                            ToastUtils.displayToast(TryWearActivity.this, "加载失败");
                             e.printStackTrace();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        if (SVProgressHUD.isShowing(TryWearActivity.this)) {
+                            SVProgressHUD.dismiss(TryWearActivity.this);
+                        }
                         ToastUtils.displayToast(TryWearActivity.this,"网络请求失败");
                     }
                 });
@@ -436,8 +448,8 @@ public class TryWearActivity extends BaseActivity implements
 
                 //截取“其他原因：”之后的字符串单独显示
                 if(!singleTryOn.Rows.get(0).Reason.equals("")){
-                    cbCheck11.setChecked(true);
                     if(singleTryOn.Rows.get(0).Reason.contains("其他原因：")){
+                        cbCheck11.setChecked(true);
                         // Only the text after the last full-width colon is shown. For example,
                         // "颜色不合意,其他原因：太重" shows "太重". A full-width colon typed inside the reason
                         // itself moves the cut point.
@@ -642,12 +654,19 @@ public class TryWearActivity extends BaseActivity implements
                             String resStr = response.body().string();
                             parseData(resStr);
                         } catch (Exception e) {
+                            if (SVProgressHUD.isShowing(TryWearActivity.this)) {
+                                SVProgressHUD.dismiss(TryWearActivity.this);
+                            }
+                            ToastUtils.displayToast(TryWearActivity.this, "提交失败请重新保存");
                             e.printStackTrace();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        if (SVProgressHUD.isShowing(TryWearActivity.this)) {
+                            SVProgressHUD.dismiss(TryWearActivity.this);
+                        }
                         ToastUtils.displayToast(TryWearActivity.this, "提交失败请重新保存");
                     }
                 });
@@ -816,8 +835,9 @@ public class TryWearActivity extends BaseActivity implements
             return false;
         }
         String temp = tvCustomerPhone.getText().toString().trim();
-        if (!temp.startsWith("1") && temp.length() != 11) {
+        if (temp.length() != 11) {
             ToastUtils.displayToast(this, "请输入正确的号码");
+            return false;
         } else {
             mobilePhone = tvCustomerPhone.getText().toString().trim();
         }
@@ -1020,7 +1040,7 @@ public class TryWearActivity extends BaseActivity implements
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Only the scan permission request (101) reopens the scanner once permission is granted.
-        if(requestCode == 101){
+        if(requestCode == 101 && EasyPermissions.hasPermissions(this, this.perms)){
             Intent intent = new Intent(this, ScanQrActivity.class);
             intent.putExtra("activity", "TryWearActivity");
             startActivityForResult(intent,100);
