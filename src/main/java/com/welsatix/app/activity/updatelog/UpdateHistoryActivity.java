@@ -140,12 +140,14 @@ public class UpdateHistoryActivity extends BaseActivity {
                 // These tabs send no request. They hide the empty placeholder and show only their
                 // own link row.
                 llNothing.setVisibility(View.GONE);
+                rvLog.setAdapter(null);
                 llUrl.setVisibility(View.VISIBLE);
                 llQwUrl.setVisibility(View.GONE);
                 break;
             case R.id.ll_qw:
                 setState("qw", true, false, false, false, false);
                 llNothing.setVisibility(View.GONE);
+                rvLog.setAdapter(null);
                 llUrl.setVisibility(View.GONE);
                 llQwUrl.setVisibility(View.VISIBLE);
                 break;
@@ -183,7 +185,7 @@ public class UpdateHistoryActivity extends BaseActivity {
                         // Only errcode "1" counts as success. Any other code shows errmsg and
                         // leaves the current list as it is.
                         if (bean.errcode.equals("1")) {
-                            // An empty result shows the placeholder but keeps the previous adapter
+                            // An empty result shows the placeholder and clears the previous adapter
                             // on rvLog.
                             if (!bean.data.isEmpty()) {
                                 llNothing.setVisibility(View.GONE);
@@ -201,7 +203,10 @@ public class UpdateHistoryActivity extends BaseActivity {
                                         startActivity(intent);
                                     }
                                 });
-                            } else llNothing.setVisibility(View.VISIBLE);
+                            } else {
+                                llNothing.setVisibility(View.VISIBLE);
+                                rvLog.setAdapter(null);
+                            }
                         } else ToastUtils.displayToast(UpdateHistoryActivity.this, bean.errmsg);
                     }
                 }, new Consumer<Throwable>() {
