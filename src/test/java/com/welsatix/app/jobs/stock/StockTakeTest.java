@@ -153,6 +153,32 @@ public class StockTakeTest {
         assertTrue(Lists.rowText(Lists.rows(batch, R.id.rv_record_details, 2), 1).contains("A0001003"));
     }
 
+    @Test
+    public void j33_uploadsFromTheCountingScreenOnlyTheGoodsOfItsOwnSheet() {
+        Activity make = Steps.openFromHome(Steps.STOCK_TAKER, "货品盘点");
+        // a good counted on PD00004 and kept there, not uploaded
+        RecyclerView sheets = Lists.rows(sheetList(make), 2);
+        Lists.clickInRow(sheets, sheetRow(sheets, "PD00004"), R.id.btn_go_on);
+        Activity other = Steps.typedSearch(make, "PD00004");
+        count(other, "C0003003", "C0003003盘点成功");
+        other.finish();
+
+        Lists.clickInRow(sheets, sheetRow(sheets, "PD00002"), R.id.btn_go_on);
+        Activity scans = App.next(make);
+        App.dialogClosed("the loading dialog to close");
+        Activity search = App.openBy(scans, R.id.ll_goods_search);
+        App.dialogClosed("the loading dialog to close");
+        count(search, "A0001003", "A0001003盘点成功");
+        App.click(search, R.id.ll_back);
+        App.finishInto(scans, search);
+        App.click(scans, R.id.ll_over);
+        App.waitToast("上传暂存成功");
+        List<JsonObject> items = StandIn.rowsWhere("clouddata", "function_name", "小结货品记录");
+        assertEquals(1, items.size());
+        assertEquals(1, items.get(0).getAsJsonArray("json_data").size());
+        assertEquals("A0001003", items.get(0).getAsJsonArray("json_data").get(0).getAsJsonObject().get("barcode").getAsString());
+    }
+
     /** The page of a tab of the results screen (已盘 0, 盘亏 1, 盘盈 2, the batches kept 3), shown. */
     private static View page(Activity results, int tab) {
         ((ViewPager) results.findViewById(R.id.vp_inventory_result)).setCurrentItem(tab);
