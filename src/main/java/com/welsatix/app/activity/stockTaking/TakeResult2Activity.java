@@ -135,7 +135,7 @@ public class TakeResult2Activity extends BaseActivity {
                 // and the adapter notified on the UI thread.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        if (isBottom) {
+                        if (isBottom || inventoryResultAdapter == null) {
                             ToastUtils.displayToast(TakeResult2Activity.this, "没有更多数据了");
                         } else {
                             // Load-more does not call the server again. It re-parses the saved
@@ -260,6 +260,12 @@ public class TakeResult2Activity extends BaseActivity {
                                 }
                             }
                         }
+                        close();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        throwable.printStackTrace();
                         close();
                     }
                 });
