@@ -8,10 +8,13 @@ import com.welsatix.app.R;
 import com.welsatix.app.activity.other.ChooseAddress;
 import com.welsatix.app.activity.stockTaking.BatchTakeActivity;
 import com.welsatix.app.activity.stockTaking.GoodTakeActivity;
+import com.welsatix.app.activity.stockTaking.SingleTakeActivity;
 import com.welsatix.app.activity.stockTaking.TakeHistoryDetailActivity;
 import com.welsatix.app.activity.stockTaking.TakeResult2Activity;
 import com.welsatix.app.activity.stockTaking.TakeResult3Activity;
 import com.welsatix.app.activity.stockTaking.TakeResultActivity;
+import com.welsatix.app.dao.DaoUtils;
+import com.welsatix.app.dao.StockTakeDao;
 import com.welsatix.app.support.App;
 import com.welsatix.app.support.Lists;
 import com.welsatix.app.support.StandIn;
@@ -79,6 +82,30 @@ public class OldStockTakeTest {
         Activity detail = App.next(history);
         assertEquals(TakeHistoryDetailActivity.class, detail.getClass());
         assertTrue(Lists.line(Lists.lines(detail, R.id.lv_data, 2), 1).contains("A0001006"));
+    }
+
+    @Test
+    public void j35_keepsNoLabelPriceForAnUnknownCodeSearchedAfterAKnownOne() {
+        Activity old = oldVersion(StandIn.USER_V2);
+        App.click(old, R.id.ll_single);
+        Activity choose = App.next(old);
+        ListView tree = choose.findViewById(R.id.treeview);
+        Steps.treeClick(tree, "华南");
+        Steps.treeClick(tree, "广东");
+        Steps.treeClick(tree, "深圳东门店");
+        App.click(choose, R.id.tv_ok);
+        Activity take = App.next(choose);
+        assertEquals(SingleTakeActivity.class, take.getClass());
+
+        App.search(take, R.id.edt_code, "A0001006");
+        App.waitText(take, R.id.tv_result1, "18K金珍珠耳环");
+        App.search(take, R.id.edt_code, "A9999999");
+        App.waitToast("未查询到结果");
+        App.click(take, R.id.btn_add);
+        App.confirm();
+        App.waitToast("A9999999添加成功");
+        StockTakeDao counted = (StockTakeDao) DaoUtils.getDao(take, "stocktake.db");
+        assertEquals("0", counted.queryBuilder().where(StockTakeDao.Properties.Code.eq("A9999999")).list().get(0).getPrice());
     }
 
     @Test
