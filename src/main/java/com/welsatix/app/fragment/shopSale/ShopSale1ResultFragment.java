@@ -229,7 +229,7 @@ public class ShopSale1ResultFragment extends BaseFragment {
                 Collections.sort(rowsBeans, new Comparator<ShopSale1Bean.RowsBean>() {
                     @Override
                     public int compare(ShopSale1Bean.RowsBean rowsBean, ShopSale1Bean.RowsBean t1) {
-                        return rowsBean.sum < t1.sum ? 1 : -1;
+                        return Double.compare(t1.sum, rowsBean.sum);
                     }
                 });
 
