@@ -96,7 +96,7 @@ public class ShopSale2ResultFragment extends BaseFragment {
                             Intent intent = new Intent(getActivity(), ShopSale3ResultActivity.class);
                             intent.putExtra("data",data);
                             startActivity(intent);
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
