@@ -74,6 +74,20 @@ public class MembersJobsTest {
     }
 
     @Test
+    public void j46_afterAddingAMemberOnTheOldFormPicksItsReferrer() {
+        Activity entry = App.openV1(homeV1(), "会员资料管理");
+        App.hudGone(entry);
+        App.type(entry, R.id.edt_customer_name, "孙小燕");
+        App.type(entry, R.id.edt_phone, "13900000077");
+        App.click(entry, R.id.tv_ok);
+        App.waitToast("提交成功");
+        App.click(entry, R.id.tv_ref_personID);
+        ((android.widget.EditText) ShadowDialog.getLatestDialog().findViewById(R.id.customer_name)).setText("林小红");
+        App.confirm();
+        App.waitText(entry, R.id.tv_ref_personID, "林小红");
+    }
+
+    @Test
     public void j47_addsANewMemberWhomTheSearchThenFinds() {
         Activity home = memberTab();
         Activity add = newMemberForm(home);

@@ -142,6 +142,21 @@ public class PotentialJobsTest {
     }
 
     @Test
+    public void j56_refusesATryOnWhosePhoneIsADigitShort() {
+        Activity register = App.openV1(MembersJobsTest.homeV1(), "潜在顾客");
+        App.clickText(register, "旧版");
+        Activity tryOn = App.next(register);
+        int saved = StandIn.rows("tryons").size();
+        App.type(tryOn, R.id.edt_customer_name, "孙丽");
+        App.type(tryOn, R.id.edt_code, "A0001002");
+        App.type(tryOn, R.id.tv_customer_phone, "1390000000");
+        App.click(tryOn, R.id.btn_sure);
+        App.waitToast("请输入正确的号码");
+        App.settle();
+        assertEquals(saved, StandIn.rows("tryons").size());
+    }
+
+    @Test
     public void j57_turnsAMemberIntoAPotentialCustomer() {
         Activity details = MembersJobsTest.open(MembersJobsTest.search(MembersJobsTest.searchScreen(), "孙丽", 1), "孙丽");
         Activity convert = App.openBy(details, R.id.btn_add_vip);
