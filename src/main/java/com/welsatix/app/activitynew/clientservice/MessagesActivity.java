@@ -246,12 +246,19 @@ public class MessagesActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call call, final Response response) {
+                String text = null;
+                try {
+                    text = response.body().string();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                final String body = text;
                 MessagesActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
                             LoadingDialog.dismiss();
-                            String xmlString = OutXMLJson.OutXmlJson(response.body().string());
+                            String xmlString = OutXMLJson.OutXmlJson(body);
                             Gson gson = new GsonBuilder().serializeNulls().create();
                             PublicMsg msg = gson.fromJson(xmlString, PublicMsg.class);
                             if (msg.errcode.equals("0")) {
