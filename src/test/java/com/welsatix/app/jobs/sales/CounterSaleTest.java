@@ -369,6 +369,21 @@ public class CounterSaleTest {
         assertEquals("6200", cart("C001").get(0).getSale_price());
     }
 
+    /** Issue 35: a rate typed on the edit screen of a line sold by weight prices it at label price × rate and stays. */
+    @Test
+    public void j14_appliesARateTypedForALineSoldByWeight() {
+        Activity sale = openSale();
+        chooseMember(sale, "13900000001", "林小红");
+        addProduct(sale, "金重", "8.50", "足金项链", 1, "C001");
+        Activity alter = alterInCart(sale, "足金项链");
+        enter(alter, R.id.et_discount, "0.9");
+        assertEquals("0.9", App.text(alter, R.id.et_discount));
+        assertEquals("4705", App.text(alter, R.id.et_final_price));
+        App.click(alter, R.id.btn_alter);
+        App.waitFor("the line changed", () -> toast().equals("修改成功") || App.dialogTexts().contains("修改成功"));
+        assertEquals("4705", cart("C001").get(0).getSale_price());
+    }
+
     /** From the sale screen with the member's first line in the cart: the second product goes straight to 生成订单. */
     public static Activity confirmOrder(Activity sale) {
         chooseMember(sale, "13900000001", "林小红");
