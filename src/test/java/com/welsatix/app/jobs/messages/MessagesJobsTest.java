@@ -104,6 +104,21 @@ public class MessagesJobsTest {
         App.waitFor("the tab's dot cleared", () -> home.findViewById(R.id.iv_approval_new).getVisibility() == View.GONE);
     }
 
+    /** Issue 35: the approvals account opened with none stored shows a request pushed while it is open. */
+    @Test
+    public void j19_showsARequestPushedWhileTheApprovalsAccountIsOpenWithNoneStored() {
+        Talk.cashierAsking(Talk.ME, Talk.SALE_B);
+        Activity home = App.loginAs(StandIn.USER_V1);
+        Talk.chatWith(home, 0);
+        UserContact.DataBean info = new UserContact.DataBean();
+        info.sxunionid = Talk.field(Talk.pushesFor(Talk.ME, "msgtype", "approval").get(0), "fromusername");
+        info.displayname = "审批助手";
+        Activity account = App.start(new Intent(home, PublicMsgActivity.class).putExtra("info", info));
+        Talk.push(home, Talk.pushesFor(Talk.ME, "msgtype", "approval").get(0));
+        RecyclerView list = Lists.rows(account, R.id.recy_msglist, 1);
+        assertTrue(Lists.rowText(list, 0).contains("消息待审核"));
+    }
+
     @Test
     public void j77_readsServiceAndSystemMessagesOpensALinkAndClearsThem() {
         Activity home = App.login(StandIn.USER_V2);
