@@ -1028,8 +1028,8 @@ public class CashierActivity extends BaseActivity implements View.OnFocusChangeL
     }
 
     /**
-     * Blocking call: execute() waits for the response on the calling thread. Both callers here run
-     * on the main thread because of observeOn(mainThread).
+     * Blocking call: execute() waits for the response on a new background thread, so neither
+     * caller, both on the main thread because of observeOn(mainThread), waits on the network.
      */
     private void uploadToServer(String str) {
         Log.d("全局异常", "进入");
@@ -1049,11 +1049,16 @@ public class CashierActivity extends BaseActivity implements View.OnFocusChangeL
         // returns.
         StrictMode.setThreadPolicy(threadPolicy);
         NewApiService apiService = NewRetrofitClient.INSTANCE.getRetrofit().create(NewApiService.class);
-        try {
-            apiService.saveLog(map).execute();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    apiService.saveLog(map).execute();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
     }
 
     /*
@@ -1873,6 +1878,10 @@ public class CashierActivity extends BaseActivity implements View.OnFocusChangeL
         }
         if (popWindow2 != null) {
             popWindow2.dismiss();
+        }
+        if (cashierSubscribe != null) {
+            cashierSubscribe.dispose();
+            cashierSubscribe = null;
         }
     }
 }
