@@ -499,7 +499,7 @@ public class AlterMemberActivity extends BaseActivity {
                             // A non-empty lookup result means the new number already belongs to
                             // someone. The user is shown those customers instead of saving. Only
                             // an empty list goes on to save.
-                            if(customerInfoBean.data == null || customerInfoBean.data.size() != 0) {
+                            if(customerInfoBean.data != null && customerInfoBean.data.size() != 0) {
                                 showCusDialog(customerInfoBean.data);
                             }
                             else {
