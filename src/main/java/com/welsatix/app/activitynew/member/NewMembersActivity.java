@@ -401,8 +401,8 @@ public class NewMembersActivity extends BaseActivity {
                     @Override
                     public void accept(CustomerInfoBean bean) throws Exception {
                         if (bean.errcode.equals("1")) {
-                            // A non-null empty list means no customer has this number.
-                            if (bean.data != null && bean.data.size() == 0) {
+                            // An empty or missing list means no customer has this number.
+                            if (bean.data == null || bean.data.size() == 0) {
                                 saveCustomerInfo();
                             } else {
                                 showCusDialog(bean.data);
