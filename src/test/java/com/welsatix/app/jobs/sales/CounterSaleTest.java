@@ -98,6 +98,20 @@ public class CounterSaleTest {
         assertEquals("何琳", App.text(sale, R.id.tv_item_name));
     }
 
+    @Test
+    public void j09_aNewMemberDoesNotKeepThePointsOfTheMemberBefore() {
+        Activity sale = openSale();
+        chooseMember(sale, "13900000001", "林小红");
+        Activity add = App.openBy(sale, R.id.iv_add_member);
+        App.type(add, R.id.et_add_name, "何琳");
+        App.type(add, R.id.et_add_phone, "13900000099");
+        App.click(add, R.id.btn_ok);
+        App.waitFor("the member saved", () -> add.isFinishing());
+        App.finishInto(sale, add);
+        assertEquals("何琳", App.text(sale, R.id.tv_item_name));
+        assertEquals("0", App.text(sale, R.id.tv_integral));
+    }
+
     /** Picks a member through 选择顾客 by phone. */
     static void chooseMember(Activity sale, String phone, String name) {
         App.clickText(sale, "选择顾客");
@@ -422,6 +436,19 @@ public class CounterSaleTest {
         assertEquals("10454.0", cashier.getStringExtra("price"));
         assertEquals("1000", cashier.getStringExtra("useMark"));
         assertEquals("DJ-SZ01-240520", cashier.getStringExtra("deposit_no"));
+    }
+
+    @Test
+    public void j15_aCouponConfirmedAgainComesOffTheOrderOnce() {
+        Activity order = confirmOrder(openSale());
+        App.click(order, R.id.ll_discount_coupon);
+        View coupons = App.topWindow();
+        App.clickText(coupons, "满5000减300");
+        App.click(coupons.findViewById(R.id.btn_choose));
+        App.click(order, R.id.ll_discount_coupon);
+        App.click(App.topWindow().findViewById(R.id.btn_choose));
+        assertEquals("300.0", App.text(order, R.id.tv_discount_price));
+        assertEquals("11464.0", App.text(order, R.id.tv_price));
     }
 
     /** 结算 on the order screen: the cashier screen with its payment methods and employees loaded. */
