@@ -811,6 +811,10 @@ public class GoodsPictureActivity extends BaseActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     LoadingDialog.dismiss();
+                    if (!response.isSuccessful()) {
+                        ToastUtils.displayToast(GoodsPictureActivity.this, "上传失败");
+                        return;
+                    }
                     if (!isDelete) {
                         // showImage reads the lineNumber and globalFile fields as they are when
                         // the response arrives. globalFile is the picked original, not the
