@@ -240,4 +240,38 @@ public class OrderRecordsAndPricesTest {
         CounterSaleTest.findProduct(sale, "金重", "8.50", "足金项链");
         assertEquals("5397.5", App.text(sale, R.id.tv_price));
     }
+
+    /** A place with no prices of the day (总部仓库) shows none; 保存 and 同步 there have nothing to send. */
+    @Test
+    public void aPlaceWithoutPricesOfTheDayHasNothingToSaveOrCopy() {
+        Activity home = App.login(StandIn.USER_V2);
+        Activity gold = App.open(home, "每日金价");
+        App.waitFor("the day's prices", () -> App.texts(gold).contains("黄金"));
+        App.click(gold, R.id.ll_choose_shop);
+        App.clickOnTop("总部仓库");
+        App.waitFor("the place's empty price list", () -> !App.texts(gold).contains("黄金"));
+        App.click(gold, R.id.btn_save);
+        App.click(gold, R.id.btn_synchronization);
+        App.settle();
+        Intent next = Shadows.shadowOf(gold).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) { // a runtime-permission request is no screen
+            next = Shadows.shadowOf(gold).getNextStartedActivity();
+        }
+        assertEquals(null, next);
+        assertEquals(9, StandIn.rows("gold_costs").size());
+    }
+
+    /** 保存 on the shop list with no shop chosen says so and takes its spinner away again. */
+    @Test
+    public void copyingThePricesToNoShopLeavesTheShopListUsable() {
+        Activity home = App.login(StandIn.USER_V2);
+        Activity gold = App.open(home, "每日金价");
+        App.waitFor("the day's prices", () -> App.texts(gold).contains("黄金"));
+        App.click(gold, R.id.btn_synchronization);
+        Activity shops = App.next(gold);
+        App.waitFor("the managed shops", () -> App.texts(shops).contains("华南"));
+        App.click(shops, R.id.btn_save);
+        assertEquals("请先选择需同步门店", toast());
+        App.dialogClosed("the spinner of 保存 taken away");
+    }
 }
