@@ -262,11 +262,11 @@ public class GoodSearchActivity extends BaseActivity implements EasyPermissions.
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // 111 and 333 must match the codes used in showDialog and showDialog2. Any other code is
         // ignored.
-        if (requestCode == 111) {
+        if (requestCode == 111 && EasyPermissions.hasPermissions(this, this.perms)) {
             Intent intent = new Intent(GoodSearchActivity.this, ScanQrActivity.class);
             intent.putExtra("activity", "GoodSearchActivity");
             startActivity(intent);
-        } else if (requestCode == 333) {
+        } else if (requestCode == 333 && EasyPermissions.hasPermissions(this, this.perms)) {
             Intent intent = new Intent(GoodSearchActivity.this, ScanQrActivity.class);
             intent.putExtra("activity", "GoodSearchActivity2");
             startActivity(intent);
