@@ -443,7 +443,7 @@ public class SearchProductActivity extends BaseActivity implements EasyPermissio
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Reacts only to the scan request. It opens the scanner exactly as the direct path does.
-        if (requestCode == 333) {
+        if (requestCode == 333 && EasyPermissions.hasPermissions(this, this.perms)) {
             Intent intent = new Intent(this, ScanQrActivity.class);
             intent.putExtra("activity", "SearchProductActivity");
             startActivityForResult(intent, 111);
