@@ -218,6 +218,9 @@ public class ShareStore2Activity extends BaseActivity implements EasyPermissions
         switch (requestCode) {
             // Must match the request code passed in scanCode.
             case 111:
+                if (!EasyPermissions.hasPermissions(this, this.perms)) {
+                    break;
+                }
                 Intent intent = new Intent(ShareStore2Activity.this, ScanQrActivity.class);
                 intent.putExtra("activity", "ShareWHItemActivity");
                 startActivity(intent);
