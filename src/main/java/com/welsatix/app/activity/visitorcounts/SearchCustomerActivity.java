@@ -128,7 +128,7 @@ public class SearchCustomerActivity extends BaseActivity implements EasyPermissi
                         @Override
                         public void accept(Throwable throwable) {
                             //access token 错误
-                            if (throwable.getMessage().contains("access token错误")) {
+                            if (throwable.getMessage() != null && throwable.getMessage().contains("access token错误")) {
                                 // An error message containing the access-token text sends the user
                                 // to log in again instead of showing the not-found toast.
                                 AccessToken.reLogin(SearchCustomerActivity.this);
