@@ -328,7 +328,7 @@ public class PictureManageActivity extends BaseActivity implements EasyPermissio
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        if(throwable.getMessage().contains("500")){
+                        if(throwable.getMessage() != null && throwable.getMessage().contains("500")){
                             LoadingDialog.showErrorWithStatus(PictureManageActivity.this, "请求超时");
                         }else {
                             LoadingDialog.showErrorWithStatus(PictureManageActivity.this, "获取所有货品信息失败：" + throwable.getMessage());
