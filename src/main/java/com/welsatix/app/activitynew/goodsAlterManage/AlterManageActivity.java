@@ -324,7 +324,7 @@ public class AlterManageActivity extends BaseActivity implements EasyPermissions
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
-                                if (throwable.getMessage().contains("500")) {
+                                if (throwable.getMessage() != null && throwable.getMessage().contains("500")) {
                                     LoadingDialog.showErrorWithStatus(AlterManageActivity.this, "请求超时");
                                 } else {
                                     LoadingDialog.showErrorWithStatus(AlterManageActivity.this, "获取所有货品信息失败：" + throwable.getMessage());
