@@ -156,7 +156,7 @@ public class GoodsManagePresent extends BasePresenter<GoodsManageActivity> {
                     public void accept(Throwable throwable) {
                         // This is a substring match, so any error message containing "500"
                         // anywhere gets the generic network text.
-                        if(throwable.getMessage().contains("500")){
+                        if(throwable.getMessage() != null && throwable.getMessage().contains("500")){
                             goodManageView.showErrorDialog("网络异常");
                         }else{
                             goodManageView.showErrorDialog("获取所有货品信息失败："+throwable.getMessage());
@@ -194,7 +194,7 @@ public class GoodsManagePresent extends BasePresenter<GoodsManageActivity> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        if(throwable.getMessage().contains("500")){
+                        if(throwable.getMessage() != null && throwable.getMessage().contains("500")){
                             goodManageView.showErrorDialog("网络异常");
                         }else{
                             goodManageView.showErrorDialog("获取所有货品信息失败："+throwable.getMessage());
