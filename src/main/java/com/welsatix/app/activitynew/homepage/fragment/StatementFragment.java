@@ -349,7 +349,7 @@ public class StatementFragment extends BaseFragment{
                     public void accept(Throwable throwable) {
                         // Only the error path dismisses the loading dialog.
                         LoadingDialog.dismiss();
-                        if (throwable.getMessage().contains("access token错误")){
+                        if (throwable.getMessage() != null && throwable.getMessage().contains("access token错误")){
                             AccessToken.reLogin(getActivity());
                         }else {
                             ToastUtils.displayToast2(getActivity(), "获取地点异常：" + throwable.getMessage());
