@@ -149,7 +149,7 @@ public class GoodsManageV2Present extends BasePresenter<GoodsManageV2Activity> {
                     public void accept(Throwable error) {
                         // Any message containing "500" anywhere collapses to the generic network
                         // message. All other messages are shown in full after the prefix.
-                        if (error.getMessage().contains("500")) {
+                        if (error.getMessage() != null && error.getMessage().contains("500")) {
                             goodManageView.showErrorDialog("网络异常");
                         } else {
                             goodManageView.showErrorDialog("获取所有货品信息失败：" + error.getMessage());
@@ -188,7 +188,7 @@ public class GoodsManageV2Present extends BasePresenter<GoodsManageV2Activity> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) {
-                        if (error.getMessage().contains("500")) {
+                        if (error.getMessage() != null && error.getMessage().contains("500")) {
                             goodManageView.showErrorDialog("网络异常");
                         } else {
                             goodManageView.showErrorDialog("获取所有货品信息失败：" + error.getMessage());
