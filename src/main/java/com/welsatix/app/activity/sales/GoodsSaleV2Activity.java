@@ -2027,9 +2027,6 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
                             .text(productWeightTemp[0]).size(13)
                             .text(".").text(productWeightTemp[1]).size(10)
                             .build());
-                    if (productWeightTemp[1].length() > 2) {
-                        productWeightTemp[1].charAt(2);
-                    }
                 } else {
                     tvProductWeight.setText(productWeight);
                 }
@@ -2207,9 +2204,6 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
                             .text(productWeightTemp[0]).size(13)
                             .text(".").text(productWeightTemp[1]).size(10)
                             .build());
-                    if (productWeightTemp[1].length() > 2) {
-                        productWeightTemp[1].charAt(2);
-                    }
                 } else {
                     tvProductWeight.setText(productWeight);
                 }

@@ -2073,9 +2073,6 @@ public class GoodsSaleV3Activity extends BaseActivity implements View.OnFocusCha
                                 .size(10)
                                 .build()
                         );
-                        if (productWeightTemp[1].length() > 2) {
-                            char c = productWeightTemp[1].charAt(2);
-                        }
                     } else {
                         tvProductWeight.setText(productWeight);
                     }
@@ -2273,9 +2270,6 @@ public class GoodsSaleV3Activity extends BaseActivity implements View.OnFocusCha
                                 .size(10)
                                 .build()
                         );
-                        if (productWeightTemp[1].length() > 2) {
-                            char c = productWeightTemp[1].charAt(2);
-                        }
                     } else {
                         tvProductWeight.setText(productWeight);
                     }

@@ -2108,10 +2108,6 @@ public class GoodsSaleV4Activity extends BaseActivity implements View.OnFocusCha
                 if (productWeightTemp.length > 1) {
                     tvProductWeight.setText(Spans.builder().text(productWeightTemp[0]).size(13)
                             .text(".").text(productWeightTemp[1]).size(10).build());
-
-                    if (productWeightTemp[1].length() > 2) {
-                        productWeightTemp[1].charAt(2);
-                    }
                 } else {
                     tvProductWeight.setText(productWeight);
                 }
@@ -2299,10 +2295,6 @@ public class GoodsSaleV4Activity extends BaseActivity implements View.OnFocusCha
                 if (productWeightTemp.length > 1) {
                     tvProductWeight.setText(Spans.builder().text(productWeightTemp[0]).size(13)
                             .text(".").text(productWeightTemp[1]).size(10).build());
-
-                    if (productWeightTemp[1].length() > 2) {
-                        productWeightTemp[1].charAt(2);
-                    }
                 } else {
                     tvProductWeight.setText(productWeight);
                 }

@@ -2076,9 +2076,6 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
                 tvProductWeight.setText(Spans.builder().text(productWeightTemp[0]).size(13)
                         .text(".").text(productWeightTemp[1]).size(10)
                         .build());
-                if (productWeightTemp[1].length() > 2) {
-                    productWeightTemp[1].charAt(2);
-                }
             } else {
                 tvProductWeight.setText(productWeight);
             }
@@ -2281,9 +2278,6 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
                 tvProductWeight.setText(Spans.builder().text(productWeightTemp[0]).size(13)
                         .text(".").text(productWeightTemp[1]).size(10)
                         .build());
-                if (productWeightTemp[1].length() > 2) {
-                    productWeightTemp[1].charAt(2);
-                }
             } else {
                 tvProductWeight.setText(productWeight);
             }
