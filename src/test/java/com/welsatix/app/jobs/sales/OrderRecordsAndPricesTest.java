@@ -218,6 +218,7 @@ public class OrderRecordsAndPricesTest {
         App.waitFor("the managed shops", () -> App.texts(shops).contains("华南"));
         App.click(shops, R.id.btn_save);
         assertEquals("请先选择需同步门店", toast());
+        App.dialogClosed("the spinner of 保存 taken away");
         App.click(row(shops, "华南"));
         App.click(row(shops, "华南区"));
         App.click(row(shops, "广州天河店").findViewById(R.id.btn_check));
@@ -259,19 +260,5 @@ public class OrderRecordsAndPricesTest {
         }
         assertEquals(null, next);
         assertEquals(9, StandIn.rows("gold_costs").size());
-    }
-
-    /** 保存 on the shop list with no shop chosen says so and takes its spinner away again. */
-    @Test
-    public void copyingThePricesToNoShopLeavesTheShopListUsable() {
-        Activity home = App.login(StandIn.USER_V2);
-        Activity gold = App.open(home, "每日金价");
-        App.waitFor("the day's prices", () -> App.texts(gold).contains("黄金"));
-        App.click(gold, R.id.btn_synchronization);
-        Activity shops = App.next(gold);
-        App.waitFor("the managed shops", () -> App.texts(shops).contains("华南"));
-        App.click(shops, R.id.btn_save);
-        assertEquals("请先选择需同步门店", toast());
-        App.dialogClosed("the spinner of 保存 taken away");
     }
 }

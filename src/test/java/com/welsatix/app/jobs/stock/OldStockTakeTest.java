@@ -45,10 +45,10 @@ public class OldStockTakeTest {
         App.waitToast(toast);
     }
 
-    @Test
-    public void j35_countsABatchForANewSheetUploadsItAndKeepsTheUploadHistory() {
+    /** The old version's take screen that {@code button} opens, for 深圳东门店 chosen in the place tree. */
+    private static Activity takeAtShenzhenDongmen(int button) {
         Activity old = oldVersion(StandIn.USER_V2);
-        App.click(old, R.id.ll_batch);
+        App.click(old, button);
         Activity choose = App.next(old);
         assertEquals(ChooseAddress.class, choose.getClass());
         ListView tree = choose.findViewById(R.id.treeview);
@@ -56,7 +56,12 @@ public class OldStockTakeTest {
         Steps.treeClick(tree, "广东");
         Steps.treeClick(tree, "深圳东门店");
         App.click(choose, R.id.tv_ok);
-        Activity take = App.next(choose);
+        return App.next(choose);
+    }
+
+    @Test
+    public void j35_countsABatchForANewSheetUploadsItAndKeepsTheUploadHistory() {
+        Activity take = takeAtShenzhenDongmen(R.id.ll_batch);
         assertEquals(BatchTakeActivity.class, take.getClass());
         assertEquals("PD00005", App.text(take, R.id.tv_take_num));
 
@@ -86,15 +91,7 @@ public class OldStockTakeTest {
 
     @Test
     public void j35_keepsNoLabelPriceForAnUnknownCodeSearchedAfterAKnownOne() {
-        Activity old = oldVersion(StandIn.USER_V2);
-        App.click(old, R.id.ll_single);
-        Activity choose = App.next(old);
-        ListView tree = choose.findViewById(R.id.treeview);
-        Steps.treeClick(tree, "华南");
-        Steps.treeClick(tree, "广东");
-        Steps.treeClick(tree, "深圳东门店");
-        App.click(choose, R.id.tv_ok);
-        Activity take = App.next(choose);
+        Activity take = takeAtShenzhenDongmen(R.id.ll_single);
         assertEquals(SingleTakeActivity.class, take.getClass());
 
         App.search(take, R.id.edt_code, "A0001006");
