@@ -312,7 +312,7 @@ public class AlterVisitorCountsActivity extends BaseActivity {
         status = dataBean.status;
         setStatus(status);
         // 客户信息
-        employeeId = dataBean.customerid;
+        customerId = dataBean.customerid;
         etVisitorName.setText(dataBean.customername);
         etVisitorPhone.setText(dataBean.mobile);
         etVisitorWx.setText(dataBean.wechat);
@@ -794,9 +794,9 @@ public class AlterVisitorCountsActivity extends BaseActivity {
                 break;
             case R.id.ll_deputy_pin:
                 KeyboardUtil.hideKeyboard(this);
-                // staffList is created with the field, so this check always passes and the picker
-                // opens even while the list is still empty.
-                if (staffList != null) {
+                // employeeList is set only after the employee request succeeds, so the picker opens
+                // only then.
+                if (employeeList != null) {
                     showEmployee();
                 }
                 break;
@@ -836,8 +836,8 @@ public class AlterVisitorCountsActivity extends BaseActivity {
         map.put("return_client", returnNum);
         map.put("status", status);
         map.put("addon_sales", append);
-        // This stays "" unless a member was picked through the search screen. The customerid
-        // loaded in initView goes into employeeId, not here.
+        // This holds the customerid loaded in initView, or the member picked through the search
+        // screen.
         map.put("customer_id", customerId);
         map.put("customer_name", etVisitorName.getText().toString().trim());
         map.put("mobile", etVisitorPhone.getText().toString().trim());
@@ -885,10 +885,15 @@ public class AlterVisitorCountsActivity extends BaseActivity {
         Map<String, String> kindLastMap = new HashMap<>();
         if (!kindOrStyleBeans.isEmpty()) {
             for (int i = 0; i < kindOrStyleBeans.size(); i++) {
-                // Keyed by description, so rows with the same description collapse into one and
-                // the later count wins. Rows "A"=2 and "A"=3 give {"A":"3"}. HashMap also does not
+                // Keyed by description, so rows with the same description are merged and their
+                // counts added. Rows "A"=2 and "A"=3 give {"A":"5"}. HashMap also does not
                 // keep row order.
-                kindLastMap.put(kindOrStyleBeans.get(i).getDescription(), kindOrStyleBeans.get(i).getCount());
+                String kindCount = kindOrStyleBeans.get(i).getCount();
+                String prevCount = kindLastMap.get(kindOrStyleBeans.get(i).getDescription());
+                if (prevCount != null) {
+                    kindCount = "" + (Integer.parseInt(prevCount) + Integer.parseInt(kindCount));
+                }
+                kindLastMap.put(kindOrStyleBeans.get(i).getDescription(), kindCount);
             }
         }
         Log.e("解析json数据", "接触货品Map = " + gson.toJson(kindLastMap));
