@@ -823,7 +823,10 @@ public class StatisticsActivity extends BaseActivity {
                     tvChoose.setVisibility(View.VISIBLE);
                     tvShop.setText(shopList.get(position));
                     // position indexes dataBeansList directly because of the shared "自定义" entry.
-                    // employeeId and shiftGroup keep their earlier values.
+                    // employeeId and shiftGroup are cleared, as they belong to the previous store.
+                    employeeId = "";
+                    shiftGroup = "";
+                    tvChoose.setText("全部");
                     locationCode = "'" + dataBeansList.get(position).getCode().trim() + "'";
                     getStatistics();
                     // Employees are fetched with the bare, trimmed code, not the quoted form.
@@ -878,6 +881,8 @@ public class StatisticsActivity extends BaseActivity {
             locationCode = data.getStringExtra("locationCode");
             tvShop.setText("自定义");
             tvChoose.setVisibility(View.GONE);
+            employeeId = "";
+            shiftGroup = "";
             getStatistics();
         }
     }
