@@ -412,8 +412,8 @@ public class VisitorCountsActivity extends BaseMvpActivity<VisitorCountsActivity
     /**
      * Builds the body sent as "data" when saving: {"data":[{"接触货品":{description: count, ...}}]}.
      * Counts stay strings, so rows X=2 and Y=1 give {"data":[{"接触货品":{"X":"2","Y":"1"}}]}. With no
-     * rows the inner object is {}. Rows sharing a description collapse to the last one's count,
-     * and HashMap gives no key order.
+     * rows the inner object is {}. Rows sharing a description collapse to one key holding the sum
+     * of their counts, and HashMap gives no key order.
      */
     private void parseJsonData() {
         Gson gson = new Gson();
@@ -421,7 +421,12 @@ public class VisitorCountsActivity extends BaseMvpActivity<VisitorCountsActivity
         Map<String, String> map = new HashMap<>();
         if (!kindOrStyleBeans.isEmpty()) {
             for (int i = 0; i < kindOrStyleBeans.size(); i++) {
-                map.put(kindOrStyleBeans.get(i).getDescription(), kindOrStyleBeans.get(i).getCount());
+                String description = kindOrStyleBeans.get(i).getDescription();
+                String count = kindOrStyleBeans.get(i).getCount();
+                if (map.containsKey(description)) {
+                    count = "" + (Integer.parseInt(map.get(description)) + Integer.parseInt(count));
+                }
+                map.put(description, count);
             }
         }
         Log.e("解析json数据", "接触货品Map = " + gson.toJson(map));
