@@ -81,6 +81,7 @@ public class VisitorCountsPresent extends BasePresenter<VisitorCountsActivity> {
                     public void accept(Throwable throwable) throws Exception {
                         // A transport failure shows a fixed text instead of the throwable's
                         // message.
+                        visitorCountsContractView.dismissDialog();
                         visitorCountsContractView.showErrorDailog("保存接待记录失败");
                     }
                 });
@@ -112,6 +113,7 @@ public class VisitorCountsPresent extends BasePresenter<VisitorCountsActivity> {
                 },  new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        visitorCountsContractView.dismissDialog();
                         visitorCountsContractView.showErrorDailog("获取接待记录失败");
                     }
                 });
