@@ -42,6 +42,10 @@ public class VisitorCountsV2Activity extends BaseActivity implements TabLayout.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_visitor_counts);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            visitorFragment = (VisitorFragment) getSupportFragmentManager().findFragmentByTag("visitor");
+            statisticsFragment = (StatisticsFragment) getSupportFragmentManager().findFragmentByTag("statistics");
+        }
         // The fixed count of 2 must match the array lengths above, or the lookups go out of
         // bounds.
         for (int i = 0; i < 2; i++) {
@@ -71,7 +75,7 @@ public class VisitorCountsV2Activity extends BaseActivity implements TabLayout.O
                 // so its state survives switching tabs.
                 if (visitorFragment == null) {
                     visitorFragment = new VisitorFragment();
-                    ft.add(R.id.fl_content, visitorFragment);
+                    ft.add(R.id.fl_content, visitorFragment, "visitor");
                 } else {
                     ft.show(visitorFragment);
                 }
@@ -79,7 +83,7 @@ public class VisitorCountsV2Activity extends BaseActivity implements TabLayout.O
             case 1:
                 if (statisticsFragment == null) {
                     statisticsFragment = new StatisticsFragment();
-                    ft.add(R.id.fl_content, statisticsFragment);
+                    ft.add(R.id.fl_content, statisticsFragment, "statistics");
                 } else {
                     ft.show(statisticsFragment);
                 }
