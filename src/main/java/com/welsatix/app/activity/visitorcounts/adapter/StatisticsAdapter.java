@@ -98,6 +98,9 @@ public class StatisticsAdapter extends BaseQuickAdapter<StatisticsItemBean, Base
             // This type string must match the literal checked in getPieData, or no colours or grid
             // lines are made.
             initChart(Chart1,yValsPie,gridView1,"顾客渠道",way);
+        } else {
+            Chart1.clear();
+            gridView1.setAdapter(null);
         }
 
         reasonBeans.clear();
@@ -126,6 +129,9 @@ public class StatisticsAdapter extends BaseQuickAdapter<StatisticsItemBean, Base
             }
             // This type string must match the literal checked in getPieData.
             initChart(Chart2,yValsPie1,gridView2,"购买意向",reason);
+        } else {
+            Chart2.clear();
+            gridView2.setAdapter(null);
         }
     }
 
