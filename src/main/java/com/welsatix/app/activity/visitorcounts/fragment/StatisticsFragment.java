@@ -71,6 +71,7 @@ import com.welsatix.app.utils.ToastUtils;
 import com.welsatix.app.view.MyGridView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -192,6 +193,8 @@ public class StatisticsFragment extends Fragment implements EasyPermissions.Perm
     private ArrayList<Employee> employeeList;
 
     private NewApiService apiService;
+    private Disposable statisticsDisposable;
+    private final Handler refreshHandler = new Handler();
     private String group = "";
     private String position = "";
 
@@ -268,7 +271,7 @@ public class StatisticsFragment extends Fragment implements EasyPermissions.Perm
 
                 // The refresh waits one second, issues the query and closes the header right away.
                 // Progress after that is shown by pbLoading, not by the header.
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     public void run() {
                         getStatistics();
                         refreshLayout.finishRefreshing();
@@ -310,7 +313,7 @@ public class StatisticsFragment extends Fragment implements EasyPermissions.Perm
         // Filters come from the current fields: the quoted location list, employeeId, shiftGroup
         // and the two date texts. employeeId starts as the login user's id and becomes empty after
         // a location change or a group choice.
-        apiService.getStatisticsV5(sxUnionID, access_token, locationList, employeeId, shiftGroup, visitDateFrom, visitDateTo).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<StatisticsBean>() {
+        statisticsDisposable = apiService.getStatisticsV5(sxUnionID, access_token, locationList, employeeId, shiftGroup, visitDateFrom, visitDateTo).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<StatisticsBean>() {
             @Override
             public void accept(StatisticsBean statisticsBean) throws Exception {
                 pbLoading.setVisibility(View.GONE);
@@ -332,20 +335,20 @@ public class StatisticsFragment extends Fragment implements EasyPermissions.Perm
                     llData.setVisibility(View.VISIBLE);
 
                     //总进店人数
-                    String newCustomer = "";
-                    String oldCustomer = "";
+                    String newCustomer = "0";
+                    String oldCustomer = "0";
 
                     //未成交
-                    String unsold = "";
+                    String unsold = "0";
 
                     //已成交
-                    String dealt = "";
+                    String dealt = "0";
 
                     //潜在顾客
-                    String potentialCustomer = "";
+                    String potentialCustomer = "0";
 
                     //交定金
-                    String deposit = "";
+                    String deposit = "0";
 
                     //男,女
                     String man = "0", woman = "0";
@@ -1465,6 +1468,10 @@ public class StatisticsFragment extends Fragment implements EasyPermissions.Perm
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        refreshHandler.removeCallbacksAndMessages(null);
+        if (statisticsDisposable != null) {
+            statisticsDisposable.dispose();
+        }
         unbinder.unbind();
     }
 
