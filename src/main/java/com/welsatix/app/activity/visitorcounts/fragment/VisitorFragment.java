@@ -44,6 +44,7 @@ import com.welsatix.app.utils.MyUtil;
 import com.welsatix.app.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -99,6 +100,7 @@ public class VisitorFragment extends Fragment {
     private String locationCode = MyApplication.getLoginUser().userlocation;
     private List<String> shopList;
     private List<WorkingAreaBean.DataBean> dataBeansList;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -233,7 +235,7 @@ public class VisitorFragment extends Fragment {
         // The spinner is hidden on success, on a non-"1" errcode and on error, so every path
         // clears it.
         pbLoading.setVisibility(View.VISIBLE);
-        apiService.getReceiveLogV5(sxUnionID, access_token, locationCode, employeeId, tvVisitDate.getText().toString())
+        disposables.add(apiService.getReceiveLogV5(sxUnionID, access_token, locationCode, employeeId, tvVisitDate.getText().toString())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GetReceiveLogV2Bean>() {
@@ -306,7 +308,7 @@ public class VisitorFragment extends Fragment {
                         pbLoading.setVisibility(View.GONE);
                         LoadingDialog.showErrorWithStatus(getActivity(), "获取接待记录异常：" + throwable.getMessage());
                     }
-                });
+                }));
     }
 
     /**
@@ -398,6 +400,7 @@ public class VisitorFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         unbinder.unbind();
     }
 
