@@ -425,6 +425,9 @@ public class CcpReportActivity extends BaseActivity {
                         isGift = false;
                         isReturn = false;
                         isMain = false;
+                        marks_gift_coupon = "true";
+                        trade_item = "true";
+                        combine = "true";
                         et_proportion.setText("");
                         iv_location.setImageResource(R.mipmap.ic_gray_down);
                         rv_location.setVisibility(View.GONE);
