@@ -66,6 +66,8 @@ public class MessagesAdapter extends BaseQuickAdapter<ClientService, BaseViewHol
         } else {
             if (item.getDescription() != null && !item.getDescription().isEmpty()) {
                 tv_msg_desc.setText(item.getDescription());
+            } else {
+                tv_msg_desc.setText("");
             }
         }
         // This runs after the description step, so a non-null content replaces a link message's
