@@ -114,9 +114,9 @@ public class ContactRecordActivity extends BaseActivity {
             tvLocationDesc.setText("注册地点："+listBean.getLocation_desc());
             // Only these two gender labels set an icon. Any other value keeps whatever the layout
             // shows.
-            if (listBean.getGender().equals("先生")) {
+            if ("先生".equals(listBean.getGender())) {
                 ivSex.setImageResource(R.mipmap.ic_man);
-            } else if (listBean.getGender().equals("女士")) {
+            } else if ("女士".equals(listBean.getGender())) {
                 ivSex.setImageResource(R.mipmap.ic_women);
             }
         }
@@ -133,7 +133,13 @@ public class ContactRecordActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String loadJson = response.body().string();
+                    ResponseBody body = response.body();
+                    if (body == null) {
+                        pbLoading.setVisibility(View.GONE);
+                        ToastUtils.displayToast2(ContactRecordActivity.this, "获取异常："+response.code());
+                        return;
+                    }
+                    String loadJson = body.string();
                     Gson gson = new Gson();
                     ContactLogBean contactLogBean = gson.fromJson(loadJson, ContactLogBean.class);
                     // The spinner is hidden once the body has been read, for success and error
@@ -150,10 +156,12 @@ public class ContactRecordActivity extends BaseActivity {
                             String s = data.getImage_link_list();
                             // Image links arrive as one comma-separated string, e.g. "a.jpg,b.jpg"
                             // gives two cells. An empty string still splits into one empty entry.
-                            String[] split = s.split(",");
-                            // imageLinkList is the same list given to the adapter and to the
-                            // preview, and it is appended to, not replaced.
-                            imageLinkList.addAll(Arrays.asList(split));
+                            if (s != null) {
+                                String[] split = s.split(",");
+                                // imageLinkList is the same list given to the adapter and to the
+                                // preview, and it is appended to, not replaced.
+                                imageLinkList.addAll(Arrays.asList(split));
+                            }
                             PictureAdapter pictureAdapter = new PictureAdapter(R.layout.item_picture_grid,imageLinkList,ContactRecordActivity.this,true);
                             rvPicture.setAdapter(pictureAdapter);
                             pictureAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
