@@ -103,6 +103,11 @@ public class CustomerContactTaskActivity extends BaseActivity {
         apiService.getContactCustomerList(access_token,sxunionid,taskId,page,20).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.body() == null) {
+                    pbLoading.setVisibility(View.GONE);
+                    ToastUtils.displayToast2(CustomerContactTaskActivity.this, "请求异常："+response.code());
+                    return;
+                }
                 try {
                     String loadJson = response.body().string();
                     Gson gson = new Gson();
@@ -179,6 +184,12 @@ public class CustomerContactTaskActivity extends BaseActivity {
         apiService.getContactCustomerList(access_token,sxunionid,taskId,page,20).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.body() == null) {
+                    page--;
+                    adapter.loadMoreFail();
+                    ToastUtils.displayToast2(CustomerContactTaskActivity.this, "请求异常："+response.code());
+                    return;
+                }
                 try {
                     String loadJson = response.body().string();
                     Gson gson = new Gson();
@@ -197,16 +208,22 @@ public class CustomerContactTaskActivity extends BaseActivity {
                             adapter.loadMoreEnd();
                         }
                     }else {
+                        page--;
+                        adapter.loadMoreFail();
                         ToastUtils.displayToast2(CustomerContactTaskActivity.this,contactCustomerListBean.getMsg());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    page--;
+                    adapter.loadMoreFail();
                     ToastUtils.displayToast2(CustomerContactTaskActivity.this, "捕获异常："+e.getMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                page--;
+                adapter.loadMoreFail();
                 ToastUtils.displayToast2(CustomerContactTaskActivity.this, "请求异常："+t.getMessage());
             }
         });
