@@ -371,6 +371,7 @@ public class CustomerRevisitActivity extends BaseActivity implements TabLayout.O
     private void refreshList(boolean is_search, String visitType) {
         CustomerRevisitApiService apiService = NewRetrofitClient.INSTANCE.getRetrofit()
                 .create(CustomerRevisitApiService.class);
+        final int requestPosition = position;
         Log.d("顾客回访", "visitType = " + visitType);
         // The request runs on a new thread. Results come back on the main thread because they
         // update views and fragments.
@@ -402,14 +403,14 @@ public class CustomerRevisitActivity extends BaseActivity implements TabLayout.O
                                             }
                                         }
                                     }
-                                    updateView(beans);
+                                    updateView(requestPosition, beans);
                                 } else {
-                                    updateView(getCustomerListBean.data);
+                                    updateView(requestPosition, getCustomerListBean.data);
                                 }
                             } else {
                                 // An empty server list still sends an empty list, so the fragment
                                 // clears its old rows.
-                                updateView(beans);
+                                updateView(requestPosition, beans);
                             }
                         } else if (getCustomerListBean.errmsg.contains("access token错误")) {
                             AccessToken.reLogin(CustomerRevisitActivity.this);
@@ -425,10 +426,11 @@ public class CustomerRevisitActivity extends BaseActivity implements TabLayout.O
     }
 
     /**
-     * Results go to the tab selected when the response arrives. The matching fragment exists
-     * because position changes only in onTabSelected, which creates it.
+     * Results go to the tab selected when the request was made, even if another tab is selected
+     * when the response arrives. The matching fragment exists because position changes only in
+     * onTabSelected, which creates it.
      */
-    private void updateView(List<GetCustomerListBean.DataBean> beans) {
+    private void updateView(int position, List<GetCustomerListBean.DataBean> beans) {
         switch (position) {
             case 0:
                 customerRevisitFragment.updateData(visitType, beans);
