@@ -105,11 +105,11 @@ public class CustomerRevisitAdapter extends BaseQuickAdapter<GetCustomerListBean
                         // be at least three characters long.
                         saleDate = saleDate.substring(3,saleDate.length());
                         saleDate = saleDate.replace("-","/");
-                        helper.setText(R.id.tv_birthday,saleDate)
-                                .setText(R.id.tv_type,"生日日期")
-                                .setText(R.id.tv_phone,item.mobliePhone)
-                                .setText(R.id.tv_visit_type,susType + "回访");
                     }
+                    helper.setText(R.id.tv_birthday,saleDate)
+                            .setText(R.id.tv_type,"生日日期")
+                            .setText(R.id.tv_phone,item.mobliePhone)
+                            .setText(R.id.tv_visit_type,susType + "回访");
                 } else if (susType.equals("纪念日")){
                     llSale.setVisibility(View.GONE);
                     llBirthday.setVisibility(View.VISIBLE);
@@ -118,11 +118,11 @@ public class CustomerRevisitAdapter extends BaseQuickAdapter<GetCustomerListBean
                         // Anniversary dates drop four leading characters, one more than birthdays.
                         saleDate = saleDate.substring(4,saleDate.length());
                         saleDate = saleDate.replace("-","/");
-                        helper.setText(R.id.tv_birthday,saleDate)
-                                .setText(R.id.tv_type,"纪念日日期")
-                                .setText(R.id.tv_phone,item.mobliePhone)
-                                .setText(R.id.tv_visit_type,susType + "回访");
                     }
+                    helper.setText(R.id.tv_birthday,saleDate)
+                            .setText(R.id.tv_type,"纪念日日期")
+                            .setText(R.id.tv_phone,item.mobliePhone)
+                            .setText(R.id.tv_visit_type,susType + "回访");
                 } else {
                     llSale.setVisibility(View.VISIBLE);
                     llBirthday.setVisibility(View.GONE);
@@ -130,20 +130,20 @@ public class CustomerRevisitAdapter extends BaseQuickAdapter<GetCustomerListBean
                     String realPrice = item.realPrice;
                     if (!saleDate.equals("")){
                         // Drops five characters. For example, "2019-05-20" would show as "05-20".
-                        // Sale fields are filled only when both saleDate and realPrice are
-                        // non-empty.
+                        // Sale fields are always set, so an empty value clears the row.
                         saleDate = saleDate.substring(5,saleDate.length());
-                        if (!realPrice.equals("")){
-                            realPrice = realPrice.substring(5,realPrice.length());
-                            // The sale number is underlined through HTML. Taps on it reach the
-                            // listener registered with addOnClickListener.
-                            helper.setText(R.id.tv_sale_no, Html.fromHtml("<u>" + item.saleNo + "</u>"))
-                                    .setText(R.id.tv_buy_price,realPrice)
-                                    .setText(R.id.tv_buy_time,saleDate)
-                                    .setText(R.id.tv_phone,item.mobliePhone)
-                                    .setText(R.id.tv_visit_type,susType + "回访");
-                        }
                     }
+                    if (!realPrice.equals("")){
+                        // Drops the five-character label "实收金额：" the server puts before the amount.
+                        realPrice = realPrice.substring(5,realPrice.length());
+                    }
+                    // The sale number is underlined through HTML. Taps on it reach the
+                    // listener registered with addOnClickListener.
+                    helper.setText(R.id.tv_sale_no, Html.fromHtml("<u>" + item.saleNo + "</u>"))
+                            .setText(R.id.tv_buy_price,realPrice)
+                            .setText(R.id.tv_buy_time,saleDate)
+                            .setText(R.id.tv_phone,item.mobliePhone)
+                            .setText(R.id.tv_visit_type,susType + "回访");
                 }
 
                 break;
