@@ -31,6 +31,7 @@ import com.welsatix.app.utils.LoadingDialog;
 import com.welsatix.app.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -53,6 +54,7 @@ public class HaveBeanContactFragment extends Fragment {
     ProgressBar pbLoading;
 
     private MemberApiService apiService = NewRetrofitClient.INSTANCE.getRetrofit().create(MemberApiService.class);
+    private CompositeDisposable disposables = new CompositeDisposable();
     private DailyContactAdapter adapter;
     private String sxUnionID, access_token, employeeId;
     /**
@@ -135,7 +137,7 @@ public class HaveBeanContactFragment extends Fragment {
 
     private void getFollowInfo() {
         // The blank arguments are sent as empty strings.
-        apiService.getFollowInfo(sxUnionID, access_token, "", employeeId, "",
+        disposables.add(apiService.getFollowInfo(sxUnionID, access_token, "", employeeId, "",
                 "", "", "", "", "")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -200,7 +202,7 @@ public class HaveBeanContactFragment extends Fragment {
                         pbLoading.setVisibility(View.GONE);
                         LoadingDialog.showErrorWithStatus(getActivity(), "获取记录异常：" + e.toString());
                     }
-                });
+                }));
     }
 
 
@@ -221,6 +223,7 @@ public class HaveBeanContactFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         // Nulls the bound views; later view access in this fragment would hit null.
         unbinder.unbind();
     }
