@@ -32,6 +32,7 @@ import com.welsatix.app.utils.LoadingDialog;
 import com.welsatix.app.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -65,6 +66,8 @@ public class HaveBeenVisitFragment extends Fragment {
     private boolean isBottom = false;
 
     private List<GetCustomerListBean.DataBean> allData = new ArrayList<>();
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * 刷新数据
@@ -146,7 +149,7 @@ public class HaveBeenVisitFragment extends Fragment {
         // does not hide it.
         pbLoading.setVisibility(View.VISIBLE);
         // The status argument includes the single quotes as part of the string.
-        apiService.getCustomerListV2(sxUnionID, access_token, "'History'", employeeID, "", "")
+        disposables.add(apiService.getCustomerListV2(sxUnionID, access_token, "'History'", employeeID, "", "")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GetCustomerListBean>() {
@@ -209,12 +212,13 @@ public class HaveBeenVisitFragment extends Fragment {
                         pbLoading.setVisibility(View.GONE);
                         LoadingDialog.showErrorWithStatus(getActivity(), "获取待回访顾客异常：" + e.getMessage());
                     }
-                });
+                }));
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         // Nulls the bound views; a second call throws.
         unbinder.unbind();
     }
