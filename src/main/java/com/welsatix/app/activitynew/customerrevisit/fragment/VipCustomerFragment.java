@@ -31,6 +31,7 @@ import com.welsatix.app.utils.LoadingDialog;
 import com.welsatix.app.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -58,6 +59,7 @@ public class VipCustomerFragment extends Fragment {
     LinearLayout llNothing;
 
     private List<GetCustomerListBean.DataBean> dataBeans;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
 
     /**
@@ -137,7 +139,7 @@ public class VipCustomerFragment extends Fragment {
      * list and adapter, so later updateData calls act on the latest ones.
      */
     private void getCustomerList() {
-        apiService.getCustomerListV2(sxUnionID, access_token , "'VIP'" , employeeID , "" , "")
+        compositeDisposable.add(apiService.getCustomerListV2(sxUnionID, access_token , "'VIP'" , employeeID , "" , "")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GetCustomerListBean>() {
@@ -179,13 +181,14 @@ public class VipCustomerFragment extends Fragment {
                         // Network and parsing failures come here, not the errcode branches.
                         LoadingDialog.showErrorWithStatus(getActivity(), "获取待回访顾客异常：" + e.getMessage());
                     }
-                });
+                }));
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         // After this the bound view fields are null until the next onCreateView.
+        compositeDisposable.clear();
         unbinder.unbind();
     }
 }
