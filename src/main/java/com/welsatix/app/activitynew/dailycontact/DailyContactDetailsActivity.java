@@ -32,6 +32,7 @@ import com.welsatix.app.utils.MyUtil;
 import com.welsatix.app.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -86,6 +87,7 @@ public class DailyContactDetailsActivity extends BaseActivity implements TabLayo
     private RelevantInfoFragment relevantInfoFragment=null;
     private DailyContactRecordFragment dailyContactRecordFragment=null;
     private MemberApiService memberApiService = NewRetrofitClient.INSTANCE.getRetrofit().create(MemberApiService.class);
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,7 +115,7 @@ public class DailyContactDetailsActivity extends BaseActivity implements TabLayo
 
 
     private void getFollowInfo() {
-        memberApiService.getFollowInfo(sxUnionID,access_token,"",employeeId,customerId,"","","","","")
+        compositeDisposable.add(memberApiService.getFollowInfo(sxUnionID,access_token,"",employeeId,customerId,"","","","","")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<FollowInfoBean>() {
@@ -132,11 +134,11 @@ public class DailyContactDetailsActivity extends BaseActivity implements TabLayo
                     public void accept(Throwable throwable) throws Exception {
                         LoadingDialog.showErrorWithStatus(DailyContactDetailsActivity.this,"获取记录异常："+throwable.toString());
                     }
-                });
+                }));
     }
 
     private void getCustomerInfoByCustomerId() {
-        memberApiService.getCustomerInfoByCustomerId(sxUnionID,access_token,customerId)
+        compositeDisposable.add(memberApiService.getCustomerInfoByCustomerId(sxUnionID,access_token,customerId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CustomerInfoBean>() {
@@ -168,7 +170,7 @@ public class DailyContactDetailsActivity extends BaseActivity implements TabLayo
                     public void accept(Throwable throwable) throws Exception {
                         LoadingDialog.showErrorWithStatus(DailyContactDetailsActivity.this,"获取信息异常："+throwable.toString());
                     }
-                });
+                }));
     }
 
     private void initView() {
@@ -306,6 +308,12 @@ public class DailyContactDetailsActivity extends BaseActivity implements TabLayo
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.dispose();
+        super.onDestroy();
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
