@@ -84,7 +84,8 @@ public class DailyContactDetailsV2Activity extends BaseActivity implements TabLa
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Fragments are rebuilt from freshly loaded data, so saved fragment state is not restored.
+        super.onCreate(null);
         setContentView(R.layout.activity_daily_contact_details);
         ButterKnife.bind(this);
 
