@@ -68,6 +68,7 @@ public class DailyContactAdapter extends BaseQuickAdapter<FollowInfoBean.DataBea
         String follow_data = item.getFollow_data();
         // follow_data holds either an image JSON object or plain text
         if (follow_data.startsWith("{")) {
+            helper.setText(R.id.tv_contact_method, item.getFollow_content());
             Gson gson = new Gson();
             ImageJsonToData imageJsonObject = gson.fromJson(follow_data, ImageJsonToData.class);
 
@@ -94,6 +95,8 @@ public class DailyContactAdapter extends BaseQuickAdapter<FollowInfoBean.DataBea
                         context.startActivity(intent);
                     }
                 });
+            } else {
+                mRecycleView.setVisibility(View.GONE);
             }
         } else {
             mRecycleView.setVisibility(View.GONE);
