@@ -52,6 +52,7 @@ import com.welsatix.app.utils.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -108,6 +109,7 @@ public class DailyContactFragment extends Fragment {
     private String sxUnionID;
     private String accessToken;
     private MemberApiService apiService = NewRetrofitClient.INSTANCE.getRetrofit().create(MemberApiService.class);
+    private CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Local paths of the chosen photos, always ending with the "paizhao" tile that adds more.
      */
@@ -328,7 +330,7 @@ public class DailyContactFragment extends Fragment {
         }
         final int index = urls.size();
         final String fileName = "contact_" + System.currentTimeMillis() + "_" + index + ".jpg";
-        Observable.just(paths.get(index))
+        disposables.add(Observable.just(paths.get(index))
                 .subscribeOn(Schedulers.io())
                 .map(new Function<String, List<File>>() {
                     @Override
@@ -362,6 +364,9 @@ public class DailyContactFragment extends Fragment {
                                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (getView() == null) {
+                                                return;
+                                            }
                                             urls.add(IMAGE_URL + "appImages/" + file.getName());
                                             uploadPictures(paths, urls);
                                         }
@@ -370,7 +375,7 @@ public class DailyContactFragment extends Fragment {
                             }
                         });
                     }
-                });
+                }));
     }
 
     private void saveContact(List<String> urls) {
@@ -397,7 +402,7 @@ public class DailyContactFragment extends Fragment {
         map.put("follow_content", etRevisitContent.getText().toString().trim());
         map.put("follow_data", followData);
         map.put("nexttimesalert", tvNextTime.getText().toString().trim());
-        apiService.saveContact(map)
+        disposables.add(apiService.saveContact(map)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBean>() {
@@ -426,7 +431,7 @@ public class DailyContactFragment extends Fragment {
                         btnSave.setEnabled(true);
                         LoadingDialog.showErrorWithStatus(getActivity(), "保存联系异常：" + throwable.toString());
                     }
-                });
+                }));
     }
 
     /**
@@ -448,6 +453,7 @@ public class DailyContactFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         unbinder.unbind();
     }
 }
