@@ -210,6 +210,11 @@ public class DailyContactRecordFragment extends Fragment {
                         if(followInfoBean.getErrcode().equals("1")) {
                             if(followInfoBean.getData().size() == 0) {
                                 llNothing.setVisibility(View.VISIBLE);
+                                data.clear();
+                                if(adapter != null) {
+                                    adapter.notifyDataSetChanged();
+                                }
+                                tvTimes.setText("记录条数：" + data.size());
                             } else {
 
                                 llNothing.setVisibility(View.GONE);
