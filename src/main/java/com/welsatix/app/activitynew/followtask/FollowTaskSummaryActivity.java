@@ -299,7 +299,7 @@ public class FollowTaskSummaryActivity extends BaseActivity implements EasyPermi
         String[] title = {"种类", "员工", "目标", "已完成", "完成率"};
 
         List<ReviewPerformanceBean> dataList = new ArrayList<>();
-        // Only the rows of the last successful non-empty summary are exported, across every task
+        // Only the rows of the last successful summary are exported, across every task
         // type.
         for (int i = 0; i < taskDataBeans.size(); i++) {
             ReviewPerformanceBean reviewTask = new ReviewPerformanceBean();
@@ -416,7 +416,8 @@ public class FollowTaskSummaryActivity extends BaseActivity implements EasyPermi
                 .subscribe(new Consumer<FollowTaskSummaryBean>() {
                     @Override
                     public void accept(final FollowTaskSummaryBean followTaskSummaryBean) throws Exception {
-                        // Only a success with data replaces taskDataBeans and rebuilds both lists.
+                        // A success with data replaces taskDataBeans and rebuilds both lists. A success
+                        // without data clears them.
                         if (followTaskSummaryBean.getErrcode().equals("1")) {
                             if (followTaskSummaryBean.getData().size() != 0) {
                                 //将数据集整合到集合中，以备汇出excel
@@ -526,6 +527,13 @@ public class FollowTaskSummaryActivity extends BaseActivity implements EasyPermi
                                             }
                                     }
                                 });
+                            } else {
+                                taskDataBeans.clear();
+                                reviewTaskBeans.clear();
+                                if (reviewTaskAdapter != null) {
+                                    reviewTaskAdapter.notifyDataSetChanged();
+                                }
+                                rvMemberTask.setAdapter(null);
                             }
                             // This also closes the loading dialog shown when a shop is picked from
                             // the menu.
