@@ -46,6 +46,7 @@ public class FollowTaskContentAdapter extends BaseQuickAdapter<FollowTaskContent
         // Only a leading "{" selects the image branch, so JSON with leading whitespace is shown as
         // text. A null data value throws here.
         if(item.getData().startsWith("{")){//是图片
+            tvContent.setText("");
             Gson gson = new Gson();
             final ImageJsonToData imageJsonToData = gson.fromJson(item.getData(), ImageJsonToData.class);
             if(!imageJsonToData.data.isEmpty()) {
@@ -69,6 +70,8 @@ public class FollowTaskContentAdapter extends BaseQuickAdapter<FollowTaskContent
                         context.startActivity(intent);
                     }
                 });
+            } else {
+                rvPicture.setVisibility(View.GONE);
             }
         } else {//是文字
             // Text rows hide the picture grid, because a recycled holder may have shown images
