@@ -426,6 +426,11 @@ public class AlterGoodsActivity extends BaseActivity {
                     ToastUtils.displayToast2(AlterGoodsActivity.this, "不可修改不在库货品的货品资料");
                     return;
                 }
+                // Saving compares against the fields, so it waits until initView has filled them.
+                if (pbLoading.getVisibility() == View.VISIBLE) {
+                    ToastUtils.displayToast2(AlterGoodsActivity.this, "数据加载中，请稍候");
+                    return;
+                }
                 // A remark is required for every save and is sent as "remark" alongside the
                 // changes.
                 if (!etRemark.getText().toString().equals("")){
@@ -513,7 +518,7 @@ public class AlterGoodsActivity extends BaseActivity {
     private boolean stringInDifferent(String a, String b) {
         // A null original counts as empty, and the original is trimmed before comparing, so " 18K
         // " against "18K" is no change. The caller must pass b already trimmed. isAlterInfo is
-        // only ever set here, never cleared.
+        // set here and cleared at the start of each save.
         if (a == null) a = "";
         if (!a.trim().equals(b)) {
             isAlterInfo = true;
@@ -528,6 +533,8 @@ public class AlterGoodsActivity extends BaseActivity {
     private void saveInfo() {
         // Every path below ends with another LoadingDialog status call.
         LoadingDialog.showWithStatus(this, "保存中...");
+        isAlterInfo = false;
+        final SearchStockBean.DataBean backup = new Gson().fromJson(new Gson().toJson(dataBean), SearchStockBean.DataBean.class);
         // Map keys are the field names the server receives; the whole map goes as one JSON string
         // under "data". Each changed field is also written back into dataBean as soon as it is
         // found, before the request goes out, and that bean is what the caller gets back on
@@ -803,12 +810,14 @@ public class AlterGoodsActivity extends BaseActivity {
                                     }
                                 }, 1200);
                             } else {
+                                dataBean = backup;
                                 LoadingDialog.showErrorWithStatus(AlterGoodsActivity.this, bean.errmsg);
                             }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            dataBean = backup;
                             LoadingDialog.showErrorWithStatus(AlterGoodsActivity.this, "保存货品资料异常：" + throwable.toString());
                         }
                     });

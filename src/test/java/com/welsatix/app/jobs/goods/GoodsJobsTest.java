@@ -123,6 +123,19 @@ public class GoodsJobsTest {
     }
 
     @Test
+    public void j25_savesTheEditsAfterASaveTheServerRefused() {
+        Activity alter = openAlterGoods(App.login(StandIn.USER_V2), 1);
+        App.type(alter, R.id.et_description, "18K金钻石男戒（改）");
+        App.type(alter, R.id.et_remark, " ");
+        App.click(alter, R.id.tv_save);
+        App.waitFor("the refusal", () -> App.dialogTexts().contains("修改备注不能为空"));
+        App.type(alter, R.id.et_remark, "改描述");
+        App.click(alter, R.id.tv_save);
+        App.waitFor("the save", () -> App.dialogTexts().contains("保存成功"));
+        assertEquals("18K金钻石男戒（改）", StandIn.row("products", "条码号", "A0001002").get("货品描述").getAsString());
+    }
+
+    @Test
     public void j26_changesARetailPriceAndCostAndTheSearchShowsTheNewPrice() {
         Activity home = App.login(StandIn.USER_V2);
         Activity alter = openAlterGoods(home, 1);
