@@ -593,7 +593,11 @@ public class AlterPriceActivity extends BaseActivity implements View.OnFocusChan
                 if (etCostRemark.getText().toString().trim().equals("")) {
                     ToastUtils.displayToast2(this, "修改备注不能为空");
                 } else {
-                    initCostData();
+                    try {
+                        initCostData();
+                    } catch (NumberFormatException e) {
+                        ToastUtils.displayToast2(this, "数值格式不正确");
+                    }
                 }
                 break;
             case R.id.btn_save_price:
@@ -601,7 +605,11 @@ public class AlterPriceActivity extends BaseActivity implements View.OnFocusChan
                 if (etPriceRemark.getText().toString().trim().equals("")) {
                     ToastUtils.displayToast2(this, "修改备注不能为空");
                 } else {
-                    initPriceData();
+                    try {
+                        initPriceData();
+                    } catch (NumberFormatException e) {
+                        ToastUtils.displayToast2(this, "数值格式不正确");
+                    }
                 }
                 break;
         }
@@ -783,11 +791,11 @@ public class AlterPriceActivity extends BaseActivity implements View.OnFocusChan
                     etTotalPrice.setText(String.valueOf(totalPrice)); //设置零售价格
 
                     String goldWeight = initStr(tvGoldWeight.getText().toString().trim());//金工石重量
-                    // The division is skipped only when the text is exactly "0"; an empty weight
+                    // The division is skipped when the weight is zero in value; an empty weight
                     // counts, because initStr maps it to "0". Otherwise the unit price is rounded
                     // half up to two places. Example: wage 300 over weight 4 gives 75.00, and wage
                     // 100 over weight 3 gives 33.33.
-                    if (!goldWeight.equals("0")) {
+                    if (new BigDecimal(goldWeight).signum() != 0) {
                         BigDecimal bigGoldWeight = new BigDecimal(goldWeight);//金工石重量
                         BigDecimal wageUntil = bigWage.divide(bigGoldWeight, 2, RoundingMode.HALF_UP);
                         etWageUntil.setText(String.valueOf(wageUntil));//计算精品工费单价
@@ -830,9 +838,9 @@ public class AlterPriceActivity extends BaseActivity implements View.OnFocusChan
                     BigDecimal bigMainCost = new BigDecimal(mainCost);
 
                     String mainWeight = initStr(tvMainStoneWeight.getText().toString().trim());
-                    if (!mainWeight.equals("0")){
+                    if (new BigDecimal(mainWeight).signum() != 0){
                         BigDecimal bigWeight = new BigDecimal(mainWeight);
-                        // Same rule as the wage branch: only an exact "0" weight skips the
+                        // Same rule as the wage branch: a weight of zero in value skips the
                         // division. Example: cost 1000 over weight 3 gives a unit cost of 333.33.
                         BigDecimal mainUntil =  bigMainCost.divide(bigWeight, 2,
                                 RoundingMode.HALF_UP);
@@ -859,7 +867,7 @@ public class AlterPriceActivity extends BaseActivity implements View.OnFocusChan
                     BigDecimal bigD1Cost = new BigDecimal(deputy1Cost);
 
                     String d1Weight = initStr(tvDeputy1StoneWeight.getText().toString().trim());
-                    if (!d1Weight.equals("0")){
+                    if (new BigDecimal(d1Weight).signum() != 0){
                         BigDecimal bigD1Weight = new BigDecimal(d1Weight);
                         BigDecimal d1Until =  bigD1Cost.divide(bigD1Weight, 2,
                                 RoundingMode.HALF_UP);
@@ -884,7 +892,7 @@ public class AlterPriceActivity extends BaseActivity implements View.OnFocusChan
                     BigDecimal bigD2Cost = new BigDecimal(deputy2Cost);
 
                     String d2Weight = initStr(tvDeputy2StoneWeight.getText().toString().trim());
-                    if (!d2Weight.equals("0")){
+                    if (new BigDecimal(d2Weight).signum() != 0){
                         BigDecimal bigD2Weight = new BigDecimal(d2Weight);
                         BigDecimal d2Until =  bigD2Cost.divide(bigD2Weight, 2,
                                 RoundingMode.HALF_UP);
@@ -909,7 +917,7 @@ public class AlterPriceActivity extends BaseActivity implements View.OnFocusChan
                     BigDecimal bigD3Cost = new BigDecimal(deputy3Cost);
 
                     String d3Weight = initStr(tvDeputy3StoneWeight.getText().toString().trim());
-                    if (!d3Weight.equals("0")){
+                    if (new BigDecimal(d3Weight).signum() != 0){
                         BigDecimal bigD3Weight = new BigDecimal(d3Weight);
                         BigDecimal d3Until =  bigD3Cost.divide(bigD3Weight, 2,
                                 RoundingMode.HALF_UP);
@@ -934,7 +942,7 @@ public class AlterPriceActivity extends BaseActivity implements View.OnFocusChan
                     BigDecimal bigD4Cost = new BigDecimal(deputy4Cost);
 
                     String d4Weight = initStr(tvDeputy4StoneWeight.getText().toString().trim());
-                    if (!d4Weight.equals("0")){
+                    if (new BigDecimal(d4Weight).signum() != 0){
                         BigDecimal bigD4Weight = new BigDecimal(d4Weight);
                         BigDecimal d4Until =  bigD4Cost.divide(bigD4Weight, 2,
                                 RoundingMode.HALF_UP);
@@ -959,7 +967,7 @@ public class AlterPriceActivity extends BaseActivity implements View.OnFocusChan
                     BigDecimal bigWageCost = new BigDecimal(wageCost);
 
                     String goldWeight = initStr(tvCostGoldWeight.getText().toString().trim());
-                    if (!goldWeight.equals("0")){
+                    if (new BigDecimal(goldWeight).signum() != 0){
                         BigDecimal bigGoldWeight = new BigDecimal(goldWeight);
                         BigDecimal wageUntil =  bigWageCost.divide(bigGoldWeight, 2,
                                 RoundingMode.HALF_UP);
@@ -984,7 +992,7 @@ public class AlterPriceActivity extends BaseActivity implements View.OnFocusChan
                     BigDecimal bigGoldCost = new BigDecimal(goldCost);
 
                     String goldWeight = initStr(tvCostGoldWeight.getText().toString().trim());
-                    if (!goldWeight.equals("0")){
+                    if (new BigDecimal(goldWeight).signum() != 0){
                         BigDecimal bigGoldWeight = new BigDecimal(goldWeight);
                         BigDecimal goldUntil =  bigGoldCost.divide(bigGoldWeight, 2,
                                 RoundingMode.HALF_UP);
@@ -1100,7 +1108,7 @@ public class AlterPriceActivity extends BaseActivity implements View.OnFocusChan
 
     /**
      * Null or blank text becomes 0.0. Any other text goes to Double.valueOf, which throws
-     * NumberFormatException for non-numeric input, and the save paths above do not catch it.
+     * NumberFormatException for non-numeric input; the save buttons catch it and show a message.
      */
     private Double init(String string) {
         if (string == null || string.trim().equals("")) {

@@ -159,6 +159,19 @@ public class GoodsJobsTest {
         assertTrue(App.texts(App.next(search)).contains("标签价：10880"));
     }
 
+    @Test
+    public void j26_refusesAPriceThatIsOnlyADecimalPoint() {
+        Activity alter = openAlterGoods(App.login(StandIn.USER_V2), 1);
+        App.click(alter, R.id.tv_price_cost);
+        Activity price = App.next(alter);
+        App.waitText(price, R.id.et_total_price, "9880");
+        App.type(price, R.id.et_total_price, ".");
+        App.type(price, R.id.et_price_remark, "调价");
+        App.click(price, R.id.btn_save_price);
+        assertEquals("数值格式不正确", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, StandIn.rows("productedits").size());
+    }
+
     /** The v2 home → 货品资料管理 → search the seeded goods → the row at position → its master-data screen, loaded. */
     static Activity openAlterGoods(Activity home, int position) {
         Activity manage = App.open(home, "货品资料管理");
