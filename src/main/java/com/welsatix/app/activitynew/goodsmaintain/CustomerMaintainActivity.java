@@ -153,7 +153,9 @@ public class CustomerMaintainActivity extends BaseActivity {
                     } else {
                         data.clear();
                         data.addAll(allData);
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
 
                     return true;
@@ -184,7 +186,9 @@ public class CustomerMaintainActivity extends BaseActivity {
                 } else {
                     data.clear();
                     data.addAll(allData);
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                 }
                 break;
 
@@ -456,7 +460,9 @@ public class CustomerMaintainActivity extends BaseActivity {
         data.clear();
         data.addAll(searchData);
 
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -566,6 +572,6 @@ public class CustomerMaintainActivity extends BaseActivity {
 
         float density = getResources().getDisplayMetrics().density;
 
-        return (int) density * dp;
+        return (int) (density * dp);
     }
 }
