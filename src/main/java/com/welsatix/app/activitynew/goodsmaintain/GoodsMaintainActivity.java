@@ -165,6 +165,7 @@ public class GoodsMaintainActivity extends BaseActivity {
                         if (repairSummaryBean.getErrcode().equals("1")) {
                             if (repairSummaryBean.getData().isEmpty()) {
                                 llNothing.setVisibility(View.VISIBLE);
+                                rvMaintain.setAdapter(null);
                             } else {
                                 llNothing.setVisibility(View.GONE);
                                 // A new adapter is built for every successful response.
