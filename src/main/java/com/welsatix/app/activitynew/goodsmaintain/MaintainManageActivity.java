@@ -329,6 +329,8 @@ public class MaintainManageActivity extends BaseActivity {
         // only for "是".
         if (dataBean.getCanAlterReview().trim().equals("是")) {
             tvAlterReview.setVisibility(View.VISIBLE);
+        } else {
+            tvAlterReview.setVisibility(View.GONE);
         }
         tvProductDesc.setText(dataBean.getProductDesc());
         tvBarcode.setText("条码号：" + dataBean.getBarcode());
@@ -343,24 +345,12 @@ public class MaintainManageActivity extends BaseActivity {
         tvDisposeDate.setText(dataBean.getDisposeDate());
         tvPrice.setText(dataBean.getMaintainPrice());
         // Each maintenance-type checkbox is ticked only when its trimmed flag equals "是".
-        if (dataBean.getChange().trim().equals("是")) {
-            cbChange.setChecked(true);
-        }
-        if (dataBean.getTophus().trim().equals("是")) {
-            cbTophus.setChecked(true);
-        }
-        if (dataBean.getRenovate().trim().equals("是")) {
-            cbRenovate.setChecked(true);
-        }
-        if (dataBean.getWeld().trim().equals("是")) {
-            cbWeld.setChecked(true);
-        }
-        if (dataBean.getLettering().trim().equals("是")) {
-            cbLettering.setChecked(true);
-        }
-        if (dataBean.getOther().trim().equals("是")) {
-            cbOther.setChecked(true);
-        }
+        cbChange.setChecked(dataBean.getChange().trim().equals("是"));
+        cbTophus.setChecked(dataBean.getTophus().trim().equals("是"));
+        cbRenovate.setChecked(dataBean.getRenovate().trim().equals("是"));
+        cbWeld.setChecked(dataBean.getWeld().trim().equals("是"));
+        cbLettering.setChecked(dataBean.getLettering().trim().equals("是"));
+        cbOther.setChecked(dataBean.getOther().trim().equals("是"));
         tvRemark.setText(dataBean.getRemark());
         tvType.setText(dataBean.getMaintainProgress());
         tvReceived.setText(dataBean.getReceiver());
