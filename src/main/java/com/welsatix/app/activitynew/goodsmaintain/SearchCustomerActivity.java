@@ -133,6 +133,7 @@ public class SearchCustomerActivity extends BaseActivity {
                             // An empty result shows the placeholder instead of a list.
                             if (basicInfoBean.data.isEmpty()) {//未找到数据
                                 llNothing.setVisibility(View.VISIBLE);
+                                rvSearch.setAdapter(null);
                             } else {
                                 llNothing.setVisibility(View.GONE);
 
