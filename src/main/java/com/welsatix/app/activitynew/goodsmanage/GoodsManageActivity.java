@@ -255,7 +255,7 @@ public class GoodsManageActivity extends BaseMvpActivity<GoodsManageActivity, Go
     private String stockOnly = "Y";
     private String jsonData = "";
     private String locationList;
-    private String sortList;
+    private String sortList = "";
 
     private boolean isAllLocation = true;
     private List<OldMaterial> colorData = new ArrayList<>();
@@ -375,6 +375,8 @@ public class GoodsManageActivity extends BaseMvpActivity<GoodsManageActivity, Go
         }
         if (!sortCode.toString().equals("")) {
             sort = sortCode.substring(0, sortCode.length() - 1);
+        } else {
+            sort = sortList;
         }
 
         // 条件搜索
@@ -409,16 +411,16 @@ public class GoodsManageActivity extends BaseMvpActivity<GoodsManageActivity, Go
             Log.d("货品搜寻", "搜寻条件 == " + searchType);
             switch (searchType) {
                 case "条码号":
-                    jsonData = "{\"data\":[{\"sql_where\":\"BarCode like '%" + search + "%'\"}]}";
+                    jsonData = toJsonData(likeClause("BarCode", search));
                     break;
                 case "证书号":
-                    jsonData = "{\"data\":[{\"sql_where\":\"GovBarCode like '%" + search + "%'\"}]}";
+                    jsonData = toJsonData(likeClause("GovBarCode", search));
                     break;
                 case "描述":
-                    jsonData = "{\"data\":[{\"sql_where\":\"PartNoDesc like '%" + search + "%'\"}]}";
+                    jsonData = toJsonData(likeClause("PartNoDesc", search));
                     break;
                 case "旧条码号":
-                    jsonData = "{\"data\":[{\"sql_where\":\"OldBarCode like '%" + search + "%'\"}]}";
+                    jsonData = toJsonData(likeClause("OldBarCode", search));
                     break;
             }
         }
@@ -470,9 +472,17 @@ public class GoodsManageActivity extends BaseMvpActivity<GoodsManageActivity, Go
         StringBuilder locationCode = new StringBuilder();
         StringBuilder sortCode = new StringBuilder();
 
-        for (int i = 0; i < workingAreas.size(); i++) {
-            if (workingAreas.get(i).isSelect()) {
-                locationCode.append("'" + workingAreas.get(i).getCode().trim() + "',");
+        if (isHaveSearchLocation) {
+            for (int i = 0; i < searchLocation.size(); i++) {
+                if (searchLocation.get(i).isSelect()) {
+                    locationCode.append("'" + searchLocation.get(i).code.trim() + "',");
+                }
+            }
+        } else {
+            for (int i = 0; i < workingAreas.size(); i++) {
+                if (workingAreas.get(i).isSelect()) {
+                    locationCode.append("'" + workingAreas.get(i).getCode().trim() + "',");
+                }
             }
         }
 
@@ -489,6 +499,8 @@ public class GoodsManageActivity extends BaseMvpActivity<GoodsManageActivity, Go
         }
         if (!sortCode.toString().equals("")) {
             sort = sortCode.substring(0, sortCode.length() - 1);
+        } else {
+            sort = sortList;
         }
 
         // 要搜寻的款式
@@ -622,16 +634,20 @@ public class GoodsManageActivity extends BaseMvpActivity<GoodsManageActivity, Go
 
     private void addMap(String label, String key, EditText et, String value) {
         if (et != null) {
-            value = et.getText().toString().trim();
+            value = et.getText().toString().trim().replace("'", "''");
         }
 
         if (!value.isEmpty()) {
             switch (label) {
                 case "大于等于":
-                    jsonStr.append(key + " >= " + value + " and ");
+                    if (value.matches("-?(\\d+\\.?\\d*|\\.\\d+)")) {
+                        jsonStr.append(key + " >= " + value + " and ");
+                    }
                     break;
                 case "小于":
-                    jsonStr.append(key + " <= " + value + " and ");
+                    if (value.matches("-?(\\d+\\.?\\d*|\\.\\d+)")) {
+                        jsonStr.append(key + " <= " + value + " and ");
+                    }
                     break;
                 case "包括":
                     jsonStr.append(key + " In" + " (" + value + ")" + " and ");
@@ -936,9 +952,17 @@ public class GoodsManageActivity extends BaseMvpActivity<GoodsManageActivity, Go
         StringBuilder locationCode = new StringBuilder();
         StringBuilder sortCode = new StringBuilder();
 
-        for (int i = 0; i < workingAreas.size(); i++) {
-            if (workingAreas.get(i).isSelect()) {
-                locationCode.append("'" + workingAreas.get(i).getCode().trim() + "',");
+        if (isHaveSearchLocation) {
+            for (int i = 0; i < searchLocation.size(); i++) {
+                if (searchLocation.get(i).isSelect()) {
+                    locationCode.append("'" + searchLocation.get(i).code.trim() + "',");
+                }
+            }
+        } else {
+            for (int i = 0; i < workingAreas.size(); i++) {
+                if (workingAreas.get(i).isSelect()) {
+                    locationCode.append("'" + workingAreas.get(i).getCode().trim() + "',");
+                }
             }
         }
 
@@ -955,6 +979,8 @@ public class GoodsManageActivity extends BaseMvpActivity<GoodsManageActivity, Go
         }
         if (!sortCode.toString().equals("")) {
             sort = sortCode.substring(0, sortCode.length() - 1);
+        } else {
+            sort = sortList;
         }
 
         if (isConditionSearch) {
@@ -996,22 +1022,19 @@ public class GoodsManageActivity extends BaseMvpActivity<GoodsManageActivity, Go
 
             switch (searchType) {
                 case "条码号":
-                    jsonData = "{\"data\":[{\"sql_where\":\"BarCode like '%" + etSearch.getText().toString().trim() + "%'\"}," +
-                            "{\"sql_order\":\"" + search + "\", \"sort_order\":\"" + rank + "\"}]}";
+                    jsonData = toJsonData(likeClause("BarCode", etSearch.getText().toString().trim()));
                     break;
                 case "证书号":
-                    jsonData = "{\"data\":[{\"sql_where\":\"GovBarCode like '%" + etSearch.getText().toString().trim() + "%'\"}," +
-                            "{\"sql_order\":\"" + search + "\", \"sort_order\":\"" + rank + "\"}]}";
+                    jsonData = toJsonData(likeClause("GovBarCode", etSearch.getText().toString().trim()));
                     break;
                 case "描述":
-                    jsonData = "{\"data\":[{\"sql_where\":\"PartNoDesc like '%" + etSearch.getText().toString().trim() + "%'\"}," +
-                            "{\"sql_order\":\"" + search + "\", \"sort_order\":\"" + rank + "\"}]}";
+                    jsonData = toJsonData(likeClause("PartNoDesc", etSearch.getText().toString().trim()));
                     break;
                 case "旧条码号":
-                    jsonData = "{\"data\":[{\"sql_where\":\"OldBarCode like '%" + etSearch.getText().toString().trim() + "%'\"}," +
-                            "{\"sql_order\":\"" + search + "\", \"sort_order\":\"" + rank + "\"}]}";
+                    jsonData = toJsonData(likeClause("OldBarCode", etSearch.getText().toString().trim()));
                     break;
             }
+            jsonData = jsonData.substring(0, jsonData.length() - 2) + ",{\"sql_order\":\"" + search + "\", \"sort_order\":\"" + rank + "\"}]}";
         }
 
         HashMap<String, String> params = new HashMap<>();
@@ -1024,6 +1047,13 @@ public class GoodsManageActivity extends BaseMvpActivity<GoodsManageActivity, Go
         }
 
         params.put("canViewNetPrice", canViewNetPrice);
+        if (isSearchSales && isConditionSearch) {
+            params.put("start_date", tvStartDate.getText().toString());
+            params.put("end_date", tvEndDate.getText().toString());
+            params.put("json_data", jsonData);
+            mPresenter.searchInvProductInfo(params);
+            return;
+        }
         params.put("StockOnly", isByStockOnly ? stockOnly : "N");
         params.put("json_data", jsonData);
         Log.d("货品搜寻", "isAllLocation = " + isAllLocation
@@ -1071,8 +1101,15 @@ public class GoodsManageActivity extends BaseMvpActivity<GoodsManageActivity, Go
             pairNameData.get(i).setSelect(false);
         }
 
+        for (int i = 0; i < searchLocation.size(); i++) {
+            searchLocation.get(i).setSelect(false);
+        }
+
         if (locationAdapter != null) {
             locationAdapter.notifyDataSetChanged();
+        }
+        if (isHaveSearchLocation && rvLocation.getAdapter() != null) {
+            rvLocation.getAdapter().notifyDataSetChanged();
         }
         notifyAdapter(kindAdapter);
         notifyAdapter(styleAdapter);
@@ -1106,6 +1143,20 @@ public class GoodsManageActivity extends BaseMvpActivity<GoodsManageActivity, Go
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
+    }
+
+    private String likeClause(String column, String text) {
+        return column + " like '%" + text.replace("'", "''") + "%'";
+    }
+
+    private String toJsonData(String sqlWhere) {
+        Map<String, List<Map<String, Object>>> map = new HashMap<>();
+        List<Map<String, Object>> sql_where = new ArrayList<>();
+        Map<String, Object> where = new HashMap<>();
+        where.put("sql_where", sqlWhere);
+        sql_where.add(where);
+        map.put("data", sql_where);
+        return new GsonBuilder().disableHtmlEscaping().create().toJson(map);
     }
 
     @Override
@@ -1148,10 +1199,10 @@ public class GoodsManageActivity extends BaseMvpActivity<GoodsManageActivity, Go
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
-        if (requestCode == 111) {
+        if (requestCode == 111 && EasyPermissions.hasPermissions(this, perms)) {
             Intent intent = new Intent(this, ScanQrActivity.class);
             intent.putExtra("activity", "GoodsManageActivity");
-            startActivity(intent);
+            startActivityForResult(intent, 1000);
         }
     }
 
