@@ -309,7 +309,7 @@ public class GoodsManageV2Activity extends BaseMvpActivity<GoodsManageV2Activity
     private List<SecondStyleBean.DataBean> secondStyleData = new ArrayList<>();
     private List<SecondStyleListNode> secondStyleListNodes;
     private List<OldMaterial> sortData;
-    private String sortList;
+    private String sortList = "";
     private String locationList;
     private boolean isConditionSearch = false;
     private String descRank = "Desc";
@@ -425,6 +425,8 @@ public class GoodsManageV2Activity extends BaseMvpActivity<GoodsManageV2Activity
         }
         if (!builder2.toString().equals("")) {
             sort = builder2.substring(0, builder2.length() - 1);
+        } else {
+            sort = sortList;
         }
         if (isCondition) {
             //高级筛选
@@ -433,6 +435,7 @@ public class GoodsManageV2Activity extends BaseMvpActivity<GoodsManageV2Activity
             color = "";
             clarity = "";
             pairName = "";
+            itemType = "";
             secondStyle = "";
             initList(styleData, "款式");
             initList(colourData, "成色");
@@ -534,9 +537,17 @@ public class GoodsManageV2Activity extends BaseMvpActivity<GoodsManageV2Activity
         ivBarcode.setImageResource(R.mipmap.ic_default_rank);
         StringBuilder builder = new StringBuilder();
         StringBuilder builder2 = new StringBuilder();
-        for (int i = 0; i < workingAreas.size(); i++) {
-            if (workingAreas.get(i).isSelect()) {
-                builder.append("'" + workingAreas.get(i).getCode().trim() + "',");
+        if (isHaveSearchLocation) {
+            for (int i = 0; i < searchLocation.size(); i++) {
+                if (searchLocation.get(i).isSelect()) {
+                    builder.append("'" + searchLocation.get(i).code.trim() + "',");
+                }
+            }
+        } else {
+            for (int i = 0; i < workingAreas.size(); i++) {
+                if (workingAreas.get(i).isSelect()) {
+                    builder.append("'" + workingAreas.get(i).getCode().trim() + "',");
+                }
             }
         }
         if (!builder.toString().equals("")) {
@@ -552,12 +563,15 @@ public class GoodsManageV2Activity extends BaseMvpActivity<GoodsManageV2Activity
         }
         if (!builder2.toString().equals("")) {
             sort = builder2.substring(0, builder2.length() - 1);
+        } else {
+            sort = sortList;
         }
         style = "";
         material = "";
         color = "";
         clarity = "";
         pairName = "";
+        itemType = "";
         secondStyle = "";
         initList(styleData, "款式");
         initList(colourData, "成色");
@@ -1072,9 +1086,17 @@ public class GoodsManageV2Activity extends BaseMvpActivity<GoodsManageV2Activity
         String stock = "N";
         StringBuilder StringBuilder = new StringBuilder();
         StringBuilder StringBuilder2 = new StringBuilder();
-        for (int i = 0; i < workingAreas.size(); i++) {
-            if (workingAreas.get(i).isSelect()) {
-                StringBuilder.append("'" + workingAreas.get(i).getCode().trim() + "',");
+        if (isHaveSearchLocation) {
+            for (int i = 0; i < searchLocation.size(); i++) {
+                if (searchLocation.get(i).isSelect()) {
+                    StringBuilder.append("'" + searchLocation.get(i).code.trim() + "',");
+                }
+            }
+        } else {
+            for (int i = 0; i < workingAreas.size(); i++) {
+                if (workingAreas.get(i).isSelect()) {
+                    StringBuilder.append("'" + workingAreas.get(i).getCode().trim() + "',");
+                }
             }
         }
         if (!StringBuilder.toString().equals("")) {
@@ -1090,6 +1112,8 @@ public class GoodsManageV2Activity extends BaseMvpActivity<GoodsManageV2Activity
         }
         if (!StringBuilder2.toString().equals("")) {
             sort = StringBuilder2.substring(0, StringBuilder2.length() - 1);
+        } else {
+            sort = sortList;
         }
         if (isConditionSearch) {
             //高级筛选
@@ -1099,6 +1123,7 @@ public class GoodsManageV2Activity extends BaseMvpActivity<GoodsManageV2Activity
             color = "";
             clarity = "";
             pairName = "";
+            itemType = "";
             secondStyle = "";
             initList(styleData, "款式");
             initList(colourData, "成色");
@@ -1125,24 +1150,25 @@ public class GoodsManageV2Activity extends BaseMvpActivity<GoodsManageV2Activity
             Log.d("货品搜寻", "搜寻条件 == " + searchType);
             //转义单引号，避免破坏sql语句
             String searchKey = etSearch.getText().toString().trim().replace("'", "''");
+            String match = isAccurateSearch ? " = '" + searchKey + "'" : " like '%" + searchKey + "%'";
             switch (searchType) {
                 case "条码号":
-                    jsonData = "{\"data\":[{\"sql_where\":\"BarCode like '%" + searchKey + "%'\"}," + "{\"sql_order\":\"" + order + "\", \"sort_order\":\"" + rank + "\"}]}";
+                    jsonData = "{\"data\":[{\"sql_where\":\"BarCode" + match + "\"}," + "{\"sql_order\":\"" + order + "\", \"sort_order\":\"" + rank + "\"}]}";
                     break;
                 case "证书号":
-                    jsonData = "{\"data\":[{\"sql_where\":\"GovBarCode like '%" + searchKey + "%'\"}," + "{\"sql_order\":\"" + order + "\", \"sort_order\":\"" + rank + "\"}]}";
+                    jsonData = "{\"data\":[{\"sql_where\":\"GovBarCode" + match + "\"}," + "{\"sql_order\":\"" + order + "\", \"sort_order\":\"" + rank + "\"}]}";
                     break;
                 case "描述":
-                    jsonData = "{\"data\":[{\"sql_where\":\"PartNoDesc like '%" + searchKey + "%'\"}," + "{\"sql_order\":\"" + order + "\", \"sort_order\":\"" + rank + "\"}]}";
+                    jsonData = "{\"data\":[{\"sql_where\":\"PartNoDesc" + match + "\"}," + "{\"sql_order\":\"" + order + "\", \"sort_order\":\"" + rank + "\"}]}";
                     break;
                 case "模号":
-                    jsonData = "{\"data\":[{\"sql_where\":\"ManuPartNo like '%" + searchKey + "%'\"}," + "{\"sql_order\":\"" + order + "\", \"sort_order\":\"" + rank + "\"}]}";
+                    jsonData = "{\"data\":[{\"sql_where\":\"ManuPartNo" + match + "\"}," + "{\"sql_order\":\"" + order + "\", \"sort_order\":\"" + rank + "\"}]}";
                     break;
                 case "旧条码号":
-                    jsonData = "{\"data\":[{\"sql_where\":\"OldBarCode like '%" + searchKey + "%'\"}," + "{\"sql_order\":\"" + order + "\", \"sort_order\":\"" + rank + "\"}]}";
+                    jsonData = "{\"data\":[{\"sql_where\":\"OldBarCode" + match + "\"}," + "{\"sql_order\":\"" + order + "\", \"sort_order\":\"" + rank + "\"}]}";
                     break;
                 case "外观形状":
-                    jsonData = "{\"data\":[{\"sql_where\":\"i.shape like '%" + searchKey + "%'\"}," + "{\"sql_order\":\"" + order + "\", \"sort_order\":\"" + rank + "\"}]}";
+                    jsonData = "{\"data\":[{\"sql_where\":\"i.shape" + match + "\"}," + "{\"sql_order\":\"" + order + "\", \"sort_order\":\"" + rank + "\"}]}";
                     break;
             }
         }
@@ -1156,6 +1182,13 @@ public class GoodsManageV2Activity extends BaseMvpActivity<GoodsManageV2Activity
             map.put("LocationCode_list", locationCodeList);
         }
         map.put("canViewNetPrice", canViewNetPrice);
+        if (isSearchSales && isConditionSearch) {
+            map.put("start_date", tvStartDate.getText().toString());
+            map.put("end_date", tvEndDate.getText().toString());
+            map.put("json_data", jsonData);
+            mPresenter.searchInvProductInfo(map);
+            return;
+        }
         map.put("StockOnly", stock);
         map.put("json_data", jsonData);
 
@@ -1172,6 +1205,8 @@ public class GoodsManageV2Activity extends BaseMvpActivity<GoodsManageV2Activity
         color = "";
         clarity = "";
         pairName = "";
+        itemType = "";
+        secondStyle = "";
         for (int i = 0; i < workingAreas.size(); i++) {
             workingAreas.get(i).setSelect(false);
         }
@@ -1199,14 +1234,20 @@ public class GoodsManageV2Activity extends BaseMvpActivity<GoodsManageV2Activity
         for (int i = 0; i < secondStyleListNodes.size(); i++) {
             secondStyleListNodes.get(i).setSelect(false);
         }
+        for (int i = 0; i < searchLocation.size(); i++) {
+            searchLocation.get(i).setSelect(false);
+        }
         if (locationAdapter != null)
             locationAdapter.notifyDataSetChanged();
+        if (isHaveSearchLocation && rvLocation.getAdapter() != null)
+            rvLocation.getAdapter().notifyDataSetChanged();
         notifyAdapter(kindAdapter);
         notifyAdapter(styleAdapter);
         notifyAdapter(colourAdapter);
         notifyAdapter(colorAdapter);
         notifyAdapter(clarityAdapter);
         notifyAdapter(pairNameAdapter);
+        notifyAdapter(itemTypeAdapter);
         if (secondStyleListAdapter != null)
             secondStyleListAdapter.notifyDataSetChanged();
         etStartPrice.setText("");
@@ -1226,6 +1267,12 @@ public class GoodsManageV2Activity extends BaseMvpActivity<GoodsManageV2Activity
         etStartShouCun.setText("");
         etEndShouCun.setText("");
         etProductName.setText("");
+        etRemark.setText("");
+        etCollectionName.setText("");
+        etOldBarcode.setText("");
+        etBarcode.setText("");
+        etOriManuPartNo.setText("");
+        etSpecification.setText("");
         tvStartDate.setText("");
         tvEndDate.setText("");
         tvStock.setSelected(true);
@@ -1238,6 +1285,10 @@ public class GoodsManageV2Activity extends BaseMvpActivity<GoodsManageV2Activity
         tvBeenTake.setSelected(false);
         tvUnTake.setSelected(false);
         takePicture = "所有货品";
+        tvAllType.setSelected(true);
+        tvPuHuo.setSelected(false);
+        tvPeiJian.setSelected(false);
+        productType = "所有货品";
 
     }
 
