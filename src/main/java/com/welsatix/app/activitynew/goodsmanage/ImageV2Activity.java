@@ -81,6 +81,7 @@ public class ImageV2Activity extends BaseActivity implements EasyPermissions.Per
             case R.id.btn_ok:
                 // Saves only if both permissions are held. Otherwise it asks with request code
                 // 100, and onPermissionsGranted repeats the same save.
+                if(images.isEmpty()) break;
                 if(EasyPermissions.hasPermissions(ImageV2Activity.this,perms)) {
                     LoadingDialog.showWithStatus(ImageV2Activity.this,"保存中...");
                     Log.d("查看图片","url = " + images.get(item));
@@ -93,7 +94,7 @@ public class ImageV2Activity extends BaseActivity implements EasyPermissions.Per
             case R.id.tv_down:
                 // Already on the last image, so the tap is ignored. The selected state of tvUp and
                 // tvDown marks which directions can still page.
-                if(item == imageSize-1) return;
+                if(item >= imageSize-1) return;
                 tvUp.setSelected(true);
                 item++;
                 // Keeps item within the last index and clears tvDown when the end is reached.
