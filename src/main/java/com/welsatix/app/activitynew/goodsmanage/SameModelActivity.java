@@ -114,6 +114,8 @@ public class SameModelActivity extends BaseActivity {
                                 startActivityForResult(intent, 2000);
                             }
                         });
+                    } else {
+                        rvModel.setAdapter(null);
                     }
                 } else {
                     ToastUtils.displayToast2(SameModelActivity.this, searchStockBean.errmsg);
