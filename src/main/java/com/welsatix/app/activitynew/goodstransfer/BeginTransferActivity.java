@@ -342,6 +342,7 @@ public class BeginTransferActivity extends BaseMvpActivity<BeginTransferActivity
         if (!isPart) {
             vibrate();
             saveLocalDatabase(dataBean, "1", "");
+            refresh();
         } else {
             showPopWindow(dataBean);
         }
