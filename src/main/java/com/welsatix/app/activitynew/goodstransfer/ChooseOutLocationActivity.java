@@ -51,8 +51,8 @@ public class ChooseOutLocationActivity extends BaseActivity {
     private String outCode = "";
     private String inCode = "";
     /**
-     * Stays null if the request fails or returns no locations, and chooseSite then opens an empty
-     * picker.
+     * Stays null if the request fails or returns no locations, and chooseSite then shows a notice
+     * instead of a picker.
      */
     private List<TransferLocationBean.DataBean> locList;
 
@@ -65,7 +65,7 @@ public class ChooseOutLocationActivity extends BaseActivity {
         access_token = MyApplication.getLoginUser().access_token;
         apiService = NewRetrofitClient.INSTANCE.getRetrofit().create(TransferApiService.class);
         MyApplication.getInstance().addActivity(this);
-        // Fetched once at creation, so a picker opened before the reply arrives has no sites.
+        // Fetched once at creation, so choosing a site before the reply arrives finds none.
         getTransferLocation();
     }
 
@@ -143,6 +143,10 @@ public class ChooseOutLocationActivity extends BaseActivity {
             }
         }
 
+        if (sites.isEmpty()) {
+            ToastUtils.displayToast2(this, "暂无可选地点");
+            return;
+        }
         OptionsPickerView optionsPickerView = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
