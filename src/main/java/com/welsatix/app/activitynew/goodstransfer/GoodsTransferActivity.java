@@ -11,6 +11,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -281,6 +282,26 @@ public class GoodsTransferActivity extends BaseMvpActivity<GoodsTransferActivity
             // FragmentPagerAdapter calls this only when the FragmentManager has no fragment for
             // the position yet, so these prebuilt instances are reused.
             return fragments.get(position);
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            // After recreation the FragmentManager may hand back a restored fragment, so the list
+            // and fields follow whatever instance is actually attached.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            GoodsTransferFragment page = (GoodsTransferFragment) fragment;
+            if (position == 0) {
+                unFinishFragment = page;
+            } else if (position == 1) {
+                finishFragment = page;
+            } else if (position == 2) {
+                returnFragment = page;
+            } else if (position == 3) {
+                allFragment = page;
+            }
+            return fragment;
         }
 
         @Override
