@@ -147,9 +147,11 @@ public class ScanCheckActivity extends BaseActivity implements EasyPermissions.P
               @Override
               public void accept(GetSimplyProductInfoBean productInfoBean) throws Exception {
                 LoadingDialog.dismiss();
-                // refresh runs on both success and failure so scanning resumes. If a popup then
-                // closes, refresh runs again from its dismiss listener.
-                refresh();
+                // refresh runs on failure and when no popup opens, so scanning resumes. If a popup
+                // opens, refresh runs from its dismiss listener instead.
+                if (!productInfoBean.getErrcode().equals("1") || productInfoBean.getData().isEmpty()) {
+                  refresh();
+                }
                 if (productInfoBean.getErrcode().equals("1")) {
                   if (productInfoBean.getData().isEmpty()) {
                     ToastUtils.displayToast(ScanCheckActivity.this, "暂无此货品");
@@ -274,11 +276,11 @@ public class ScanCheckActivity extends BaseActivity implements EasyPermissions.P
   @Override
   public void onBackPressed() {
     // Returns the same result as the back and OK buttons.
-    super.onBackPressed();
     zvScan.stopSpot();
     Intent data = new Intent();
     data.putExtra("productsCode", (Serializable) productsCode);
     setResult(111, data);
+    super.onBackPressed();
     finish();
   }
 
