@@ -153,6 +153,8 @@ public class SearchGoodsActivity extends BaseActivity {
                                     }
                                 });
                             }
+                        } else {
+                            LoadingDialog.showErrorWithStatus(SearchGoodsActivity.this, "搜索失败：" + searchStockBean.errmsg);
                         }
                     }
                 }, new Consumer<Throwable>() {
