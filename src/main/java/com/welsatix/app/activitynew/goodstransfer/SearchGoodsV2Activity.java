@@ -262,7 +262,7 @@ public class SearchGoodsV2Activity extends BaseActivity {
                                 builder.append(",");
                             }
                         }
-                    } else {
+                    } else if (olderTypes != null) {
                         for (int i = 0; i < olderTypes.size(); i++) {
                             if (olderTypes.get(i).isSelect()) {
                                 builder.append("'");
@@ -340,6 +340,9 @@ public class SearchGoodsV2Activity extends BaseActivity {
         rvOldKind.setVisibility(View.GONE);
         tvTitle.setVisibility(View.GONE);
 
+        if (olderTypes == null) {
+            return;
+        }
         for (int i = 0; i < olderTypes.size(); i++) {
             olderTypes.get(i).setSelect(false);
         }
@@ -547,6 +550,8 @@ public class SearchGoodsV2Activity extends BaseActivity {
                                 }
                                 ToastUtils.displayToast(SearchGoodsV2Activity.this, "暂无此货品");
                             }
+                        } else {
+                            ToastUtils.displayToast(SearchGoodsV2Activity.this, bean.errmsg);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -575,7 +580,9 @@ public class SearchGoodsV2Activity extends BaseActivity {
         for (int i = 0; i < dataBeans.size(); i++) {
             dataBeans.get(i).isSelect = allSel;
         }
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     /**
@@ -693,6 +700,8 @@ public class SearchGoodsV2Activity extends BaseActivity {
                                 }
                                 ToastUtils.displayToast(SearchGoodsV2Activity.this, "暂无此货品");
                             }
+                        } else {
+                            ToastUtils.displayToast(SearchGoodsV2Activity.this, bean.errmsg);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -767,6 +776,8 @@ public class SearchGoodsV2Activity extends BaseActivity {
                                 }
                                 ToastUtils.displayToast(SearchGoodsV2Activity.this, "暂无此货品");
                             }
+                        } else {
+                            ToastUtils.displayToast(SearchGoodsV2Activity.this, bean.errmsg);
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -169,6 +169,21 @@ public class StockJobsTest {
     }
 
     @Test
+    public void j30_selectsAllOfTheShopsGoodsBeforeAnyAreListed() {
+        Activity places = App.openBy(App.open(App.login(StandIn.USER_V2), "货品调配"), R.id.ll_add);
+        App.click(places, R.id.ll_off_place);
+        App.pick(0);
+        App.click(places, R.id.ll_into_place);
+        App.pick(1);
+        Activity goods = App.openBy(App.openBy(places, R.id.tv_choose), R.id.ll_goods_choose);
+        App.click(goods, R.id.ll_filter);
+        App.click(goods, R.id.tv_pu_huo);
+        App.click(goods, R.id.btn_ok);
+        App.click(goods, R.id.cb_all);
+        assertEquals("已选0件", App.text(goods, R.id.tv_choose_num));
+    }
+
+    @Test
     public void j31_receivesOneTransferredPieceAndReturnsTheOther() {
         Activity home = App.login(StandIn.USER_V1);
         sendTwoPiecesFromSz01ToSz02();
