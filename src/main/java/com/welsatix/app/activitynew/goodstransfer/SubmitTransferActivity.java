@@ -426,6 +426,9 @@ public class SubmitTransferActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //选择某个地点
+                if (sites.isEmpty()) {
+                    return;
+                }
                 TransferLocationBean.DataBean item = sites.get(options1);
                 if (tag.equals("FmLocation")) {  //转出
                     // The raw, untrimmed code is stored and later sent as-is in the request.
