@@ -242,7 +242,9 @@ public class TransferDetailActivity extends BaseActivity {
                 for (int i = 0; i < peiJianList.size(); i++) {
                     peiJianList.get(i).isCheck = false;
                 }
-                peiJianAdapter.notifyDataSetChanged();
+                if (peiJianAdapter != null) {
+                    peiJianAdapter.notifyDataSetChanged();
+                }
                 doCheckAll();
                 break;
             // Clears the main list's selection for the same reason before the accessory selection
@@ -252,7 +254,9 @@ public class TransferDetailActivity extends BaseActivity {
                 for (int i = 0; i < transferData.size(); i++) {
                     transferData.get(i).isCheck = false;
                 }
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 // Only the first row still marked 未处理 is selected, because the accessory path
                 // sends one LineNumber per request. If no row is unprocessed, nothing is selected
                 // and receiverGoodV2 reports an empty selection.
@@ -263,12 +267,16 @@ public class TransferDetailActivity extends BaseActivity {
                             break;
                         }
                     }
-                    peiJianAdapter.notifyDataSetChanged();
+                    if (peiJianAdapter != null) {
+                        peiJianAdapter.notifyDataSetChanged();
+                    }
                 } else {
                     for (int i = 0; i < peiJianList.size(); i++) {
                         peiJianList.get(i).isCheck = false;
                     }
-                    peiJianAdapter.notifyDataSetChanged();
+                    if (peiJianAdapter != null) {
+                        peiJianAdapter.notifyDataSetChanged();
+                    }
                 }
                 break;
         }
@@ -398,6 +406,7 @@ public class TransferDetailActivity extends BaseActivity {
      * isReceiver picks confirm (点收) over return (回收).
      */
     private void receiverGoodV2(boolean isReceiver) {
+        chooseItem = "";
         for (int i = 0; i < peiJianList.size(); i++) {
             TransferDataBean.DataBean dataBean = peiJianList.get(i);
             if (dataBean.isCheck) {
@@ -508,7 +517,9 @@ public class TransferDetailActivity extends BaseActivity {
         for (int i = 0; i < transferData.size(); i++) {
             transferData.get(i).isCheck = cbAll.isChecked();
         }
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -518,8 +529,8 @@ public class TransferDetailActivity extends BaseActivity {
         // main-list row whose partNo matches. Rows are never unchecked here, and accessory rows
         // are not matched.
         if (requestCode == 1000) {
-            // A null intent, such as after backing out of the scan, leaves the selection
-            // unchanged.
+            // A null intent, such as after the scan's permissions are denied, leaves the
+            // selection unchanged.
             if (data != null) {
                 List<String> productCodes = data.getStringArrayListExtra("productsCode");
                 for (int i = 0; i < productCodes.size(); i++) {
@@ -531,7 +542,9 @@ public class TransferDetailActivity extends BaseActivity {
                         }
                     }
                 }
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
             }
         }
     }
