@@ -1,6 +1,7 @@
 package com.welsatix.app.activitynew.goodswarehouse;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -357,23 +358,23 @@ public class StockInDetailActivity extends BaseActivity {
 
             mTableDatas.add(list);
 
-            // Only an empty string counts as 0. Any other text must be a number that
+            // Only a null or empty string counts as 0. Any other text must be a number that
             // Double.parseDouble can read.
-            double dm_num = m_num.equals("") ? 0 : Double.parseDouble(m_num);
-            double dm_weight = m_weight.equals("") ? 0 : Double.parseDouble(m_weight);
-            double dp_num = p_num.equals("") ? 0 : Double.parseDouble(p_num);
-            double dp_weight = p_weight.equals("") ? 0 : Double.parseDouble(p_weight);
-            double dcert_gold_w = cert_gold_w.equals("") ? 0 : Double.parseDouble(cert_gold_w);
-            double ditem_weight = item_weight.equals("") ? 0 : Double.parseDouble(item_weight);
-            double dshou_cun = shou_cun.equals("") ? 0 : Double.parseDouble(shou_cun);
-            double daccessories_w = accessories_w.equals("") ? 0 : Double.parseDouble(accessories_w);
-            double dmain_sale_price = main_sale_price.equals("") ? 0 : Double.parseDouble(main_sale_price);
-            double daccessories_sale_price = accessories_sale_price.equals("") ? 0 : Double.parseDouble(accessories_sale_price);
-            double dlabour_sale_sale_fee = labour_sale_sale_fee.equals("") ? 0 : Double.parseDouble(labour_sale_sale_fee);
-            double dgold_sale_fee = gold_sale_fee.equals("") ? 0 : Double.parseDouble(gold_sale_fee);
-            double djingpin_fee = jingpin_fee.equals("") ? 0 : Double.parseDouble(jingpin_fee);
-            double dother_fee = other_fee.equals("") ? 0 : Double.parseDouble(other_fee);
-            double dsale_price = sale_price.equals("") ? 0 : Double.parseDouble(sale_price);
+            double dm_num = TextUtils.isEmpty(m_num) ? 0 : Double.parseDouble(m_num);
+            double dm_weight = TextUtils.isEmpty(m_weight) ? 0 : Double.parseDouble(m_weight);
+            double dp_num = TextUtils.isEmpty(p_num) ? 0 : Double.parseDouble(p_num);
+            double dp_weight = TextUtils.isEmpty(p_weight) ? 0 : Double.parseDouble(p_weight);
+            double dcert_gold_w = TextUtils.isEmpty(cert_gold_w) ? 0 : Double.parseDouble(cert_gold_w);
+            double ditem_weight = TextUtils.isEmpty(item_weight) ? 0 : Double.parseDouble(item_weight);
+            double dshou_cun = TextUtils.isEmpty(shou_cun) ? 0 : Double.parseDouble(shou_cun);
+            double daccessories_w = TextUtils.isEmpty(accessories_w) ? 0 : Double.parseDouble(accessories_w);
+            double dmain_sale_price = TextUtils.isEmpty(main_sale_price) ? 0 : Double.parseDouble(main_sale_price);
+            double daccessories_sale_price = TextUtils.isEmpty(accessories_sale_price) ? 0 : Double.parseDouble(accessories_sale_price);
+            double dlabour_sale_sale_fee = TextUtils.isEmpty(labour_sale_sale_fee) ? 0 : Double.parseDouble(labour_sale_sale_fee);
+            double dgold_sale_fee = TextUtils.isEmpty(gold_sale_fee) ? 0 : Double.parseDouble(gold_sale_fee);
+            double djingpin_fee = TextUtils.isEmpty(jingpin_fee) ? 0 : Double.parseDouble(jingpin_fee);
+            double dother_fee = TextUtils.isEmpty(other_fee) ? 0 : Double.parseDouble(other_fee);
+            double dsale_price = TextUtils.isEmpty(sale_price) ? 0 : Double.parseDouble(sale_price);
 
             m_num_total = m_num_total + dm_num;
             m_weight_total = m_weight_total + dm_weight;
@@ -393,19 +394,19 @@ public class StockInDetailActivity extends BaseActivity {
             // Cost values are parsed and summed only when cost columns are shown. When they are
             // hidden, the cost totals stay 0 and are never output.
             if (canViewNetPrice.equalsIgnoreCase("true")) {
-                double dmain_cost_price = main_cost_price.equals("")?0:Double.parseDouble(main_cost_price);
-                double daccessories_cost = accessories_cost.equals("")?0:Double.parseDouble(accessories_cost);
-                double dlabour_cost = labour_cost.equals("")?0:Double.parseDouble(labour_cost);
-                double dgold_cost_price = gold_cost_price.equals("")?0:Double.parseDouble(gold_cost_price);
-                double doperation_cost = operation_cost.equals("")?0:Double.parseDouble(operation_cost);
-                double daccessories_cost_price = accessories_cost_price.equals("")?0:Double.parseDouble(accessories_cost_price);
-                double dcert_cost_price = cert_cost_price.equals("")?0:Double.parseDouble(cert_cost_price);
-                double dinlay_cost = inlay_cost.equals("")?0:Double.parseDouble(inlay_cost);
-                double dprocess_cost = process_cost.equals("")?0:Double.parseDouble(process_cost);
-                double dother_cost_price = other_cost_price.equals("")?0:Double.parseDouble(other_cost_price);
-                double dother_cost = other_cost.equals("")?0:Double.parseDouble(other_cost);
-                double dcost_price = cost_price.equals("")?0:Double.parseDouble(cost_price);
-                double dcost_rate = cost_rate.equals("")?0:Double.parseDouble(cost_rate);
+                double dmain_cost_price = TextUtils.isEmpty(main_cost_price)?0:Double.parseDouble(main_cost_price);
+                double daccessories_cost = TextUtils.isEmpty(accessories_cost)?0:Double.parseDouble(accessories_cost);
+                double dlabour_cost = TextUtils.isEmpty(labour_cost)?0:Double.parseDouble(labour_cost);
+                double dgold_cost_price = TextUtils.isEmpty(gold_cost_price)?0:Double.parseDouble(gold_cost_price);
+                double doperation_cost = TextUtils.isEmpty(operation_cost)?0:Double.parseDouble(operation_cost);
+                double daccessories_cost_price = TextUtils.isEmpty(accessories_cost_price)?0:Double.parseDouble(accessories_cost_price);
+                double dcert_cost_price = TextUtils.isEmpty(cert_cost_price)?0:Double.parseDouble(cert_cost_price);
+                double dinlay_cost = TextUtils.isEmpty(inlay_cost)?0:Double.parseDouble(inlay_cost);
+                double dprocess_cost = TextUtils.isEmpty(process_cost)?0:Double.parseDouble(process_cost);
+                double dother_cost_price = TextUtils.isEmpty(other_cost_price)?0:Double.parseDouble(other_cost_price);
+                double dother_cost = TextUtils.isEmpty(other_cost)?0:Double.parseDouble(other_cost);
+                double dcost_price = TextUtils.isEmpty(cost_price)?0:Double.parseDouble(cost_price);
+                double dcost_rate = TextUtils.isEmpty(cost_rate)?0:Double.parseDouble(cost_rate);
 
                 main_cost_price_total = main_cost_price_total + dmain_cost_price;
                 accessories_cost_total = accessories_cost_total + daccessories_cost;
