@@ -315,13 +315,17 @@ public class AddBillActivity extends BaseActivity {
                 });
     }
 
-    private void getShopAccount(String code) {
+    private void getShopAccount(final String code) {
         apiService.getShopAccount(sxUnionID, access_token, code)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ShopAccountBean>() {
                     @Override
                     public void accept(ShopAccountBean bean) throws Exception {
+                        // An answer for a shop chosen before the current one is dropped.
+                        if (!code.equals(locationCode)) {
+                            return;
+                        }
                         if (bean.getErrcode().equals("1")) {
                             accounts.clear();
                             if (bean.getData() != null) {
