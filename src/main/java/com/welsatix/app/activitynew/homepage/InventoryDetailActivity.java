@@ -164,6 +164,8 @@ public class InventoryDetailActivity extends BaseActivity {
                                 adapter.notifyDataSetChanged();
                             }
                         }else {
+                            pageNo--;
+                            adapter.loadMoreFail();
                             if(bean.getErrmsg().contains("access token错误")){
                                 AccessToken.reLogin(InventoryDetailActivity.this);
                             }else {
@@ -174,6 +176,8 @@ public class InventoryDetailActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
+                        pageNo--;
+                        adapter.loadMoreFail();
                         LoadingDialog.showErrorWithStatus(InventoryDetailActivity.this,"上拉加载异常：" + e.toString());
                     }
                 });
