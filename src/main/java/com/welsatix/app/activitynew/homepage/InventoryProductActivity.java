@@ -188,7 +188,12 @@ public class InventoryProductActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String sort = response.body().string();
+                    ResponseBody body = response.body();
+                    if (body == null) {
+                        ToastUtils.displayToast(InventoryProductActivity.this, "获取货品列表种类失败：" + response.code());
+                        return;
+                    }
+                    String sort = body.string();
                     ACache aCache = ACache.get(InventoryProductActivity.this, "LoginCache");
                     aCache.put("sortList", sort);
                     sortList = parseSort(sort);
