@@ -184,6 +184,8 @@ public class SaleRecordActivity extends BaseActivity {
                         } else if (saleDetailBean.getErrmsg().contains("access token错误")) {
                             AccessToken.reLogin(SaleRecordActivity.this);
                         } else {
+                            pageNo--;
+                            adapter.loadMoreFail();
                             ToastUtils.displayToast(SaleRecordActivity.this, saleDetailBean.getErrmsg());
                         }
                     }
@@ -191,6 +193,8 @@ public class SaleRecordActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LoadingDialog.showErrorWithStatus(SaleRecordActivity.this, "上拉加载异常：" + throwable.toString());
+                        pageNo--;
+                        adapter.loadMoreFail();
                     }
                 });
     }
