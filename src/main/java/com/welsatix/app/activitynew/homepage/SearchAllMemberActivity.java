@@ -80,6 +80,10 @@ public class SearchAllMemberActivity extends BaseActivity implements EasyPermiss
      */
     private String phone;
     /**
+     * Number of the last send-message tap, so onPermissionsGranted can resume it after request 102.
+     */
+    private String smsPhone;
+    /**
      * Both must be granted before the scanner opens (request 333).
      */
     private String[] perms = {
@@ -224,6 +228,7 @@ public class SearchAllMemberActivity extends BaseActivity implements EasyPermiss
                                                 // empty mobile does nothing.
                                                 if (enablePrivatePhone.equals("否")) {
                                                     if (mobile != null && !mobile.equals("")) {
+                                                        smsPhone = mobile;
                                                         sendSms(mobile);
                                                     }
                                                 } else {
@@ -384,7 +389,11 @@ public class SearchAllMemberActivity extends BaseActivity implements EasyPermiss
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // 333 opens the scanner and 101 repeats the stored call. Any other code, 102 included,
-        // retries sendSms with the phone field.
+        // retries sendSms with the last tapped SMS number. Nothing is retried for the phone
+        // requests until all four permissions are granted.
+        if (requestCode != 333 && !EasyPermissions.hasPermissions(this, permsV2)) {
+            return;
+        }
         if (requestCode == 333) {
             Intent intent = new Intent(SearchAllMemberActivity.this, ScanQrActivity.class);
             intent.putExtra("activity", "SearchMemberActivity");
@@ -403,7 +412,7 @@ public class SearchAllMemberActivity extends BaseActivity implements EasyPermiss
 
             }
         } else {
-            sendSms(phone);
+            sendSms(smsPhone);
         }
     }
 

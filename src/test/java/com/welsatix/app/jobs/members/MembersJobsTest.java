@@ -1,8 +1,11 @@
 package com.welsatix.app.jobs.members;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -22,8 +25,11 @@ import com.welsatix.app.support.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -47,6 +53,24 @@ public class MembersJobsTest {
         String shown = App.texts(details);
         assertTrue(shown, shown.contains("金卡会员") && shown.contains("VIP001") && shown.contains("1200")
                 && shown.contains("顾客标签：爱黄金") && shown.contains("爱黄金、高消费") && shown.contains("深圳华强店"));
+    }
+
+    @Test
+    public void j45_textsTheTappedMemberOnceThePhonePermissionsAreGranted() {
+        Activity search = searchScreen();
+        RecyclerView list = search(search, "林小红", 1);
+        Lists.clickInRow(list, 0, R.id.tv_send_msg);
+        String[] phone = {Manifest.permission.SEND_SMS, Manifest.permission.CALL_PHONE,
+                Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_PHONE_STATE};
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(phone);
+        int[] granted = new int[phone.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        search.onRequestPermissionsResult(102, phone, granted);
+        Intent sms = Shadows.shadowOf(search).getNextStartedActivity();
+        while (sms != null && !Intent.ACTION_SENDTO.equals(sms.getAction())) {
+            sms = Shadows.shadowOf(search).getNextStartedActivity();
+        }
+        assertEquals("smsto:13900000001", String.valueOf(sms == null ? null : sms.getData()));
     }
 
     @Test
