@@ -34,6 +34,8 @@ public class NewOldStyleInfoAdapter extends BaseQuickAdapter<TypeSummaryBean.Dat
         }else if(!item.sort.trim().equals("旧料") && shoe_contribute.equals("是")){
             tvPoint.setVisibility(View.VISIBLE);
             tvPoint.setText(item.profitpoint);
+        }else{
+            tvPoint.setVisibility(View.GONE);
         }
         if (item.sort.trim().equals("旧料")) {
             helper.setText(R.id.tv_style, item.style + " (" + item.status + ")");
