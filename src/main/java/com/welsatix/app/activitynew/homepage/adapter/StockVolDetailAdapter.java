@@ -27,15 +27,18 @@ public class StockVolDetailAdapter extends BaseQuickAdapter<StockVolDetailBean.D
 
     @Override
     protected void convert(BaseViewHolder helper, StockVolDetailBean.DataBean item) {
-        // A null image URL throws here; a blank one skips loading entirely.
+        // A null image URL throws here; a blank one clears the picture instead of loading.
+        ImageView mIv_Picture = (ImageView) helper.getView(R.id.iv_picture);
         if(!item.getImageurl().trim().equals("")){
-            ImageView mIv_Picture = (ImageView) helper.getView(R.id.iv_picture);
             // Both caches are off, so every bind fetches the image again from the URL.
             Glide.with(context)
                     .load(item.getImageurl())
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(mIv_Picture);
+        } else {
+            Glide.clear(mIv_Picture);
+            mIv_Picture.setImageDrawable(null);
         }
         helper.setText(R.id.tv_product_desc, item.getPartnodesc())//部件介绍
                 .setText(R.id.tv_barcode, item.getBarcode())  //电子条码
