@@ -430,9 +430,9 @@ public class HomePageFragment extends BaseFragment {
                                 BigDecimal nogold_amount = new BigDecimal(dataBean.nongold_amount);
                                 BigDecimal gold_amount = new BigDecimal(dataBean.gold_amount);
                                 BigDecimal total_amount = nogold_amount.add(gold_amount);
-                                // The zero branch is taken only when the summed BigDecimal prints
-                                // exactly as "0".
-                                if (total_amount.toString().equals("0")) {
+                                // The zero branch is taken when the summed BigDecimal is
+                                // numerically zero, whatever its scale.
+                                if (total_amount.compareTo(BigDecimal.ZERO) == 0) {
                                     tvNogoldAmount.setText("非素：0  (0%)");
                                     tvGoldAmount.setText("素金：0  (0%)");
                                 } else {
