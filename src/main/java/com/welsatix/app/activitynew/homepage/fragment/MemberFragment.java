@@ -48,6 +48,7 @@ import com.welsatix.app.utils.MyUtil;
 import com.welsatix.app.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -180,6 +181,7 @@ public class MemberFragment extends BaseFragment {
     private String startDateWx;
     private String endDateWx;
     private boolean isPrepared;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -252,7 +254,7 @@ public class MemberFragment extends BaseFragment {
                 "locationList = " + locationList +
                         "\nstartDate = " + startDateWx +
                         "\nendDate = " + endDateWx);
-        apiService.getUserBehaviorDataByLocation(sxUnionID, access_token, locationList, startDateWx, endDateWx)
+        disposables.add(apiService.getUserBehaviorDataByLocation(sxUnionID, access_token, locationList, startDateWx, endDateWx)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BehaviorDataBean>() {
@@ -364,7 +366,7 @@ public class MemberFragment extends BaseFragment {
                         LoadingDialog.showErrorWithStatus(getActivity(),
                                 "获取QW数据异常：" + throwable.toString());
                     }
-                });
+                }));
     }
 
     @OnClick({R.id.ll_search, R.id.tv_month, R.id.ll_new_member,
@@ -540,7 +542,7 @@ public class MemberFragment extends BaseFragment {
                 "locationList = " + locationList +
                 "\nstartDate = " + startDate +
                 "\nendDate = " + endDate);
-        apiService.getSalesStatistics(sxUnionID, access_token, canView, locationList, startDate, endDate)
+        disposables.add(apiService.getSalesStatistics(sxUnionID, access_token, canView, locationList, startDate, endDate)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GetSalesStatisticsBean>() {
@@ -634,7 +636,7 @@ public class MemberFragment extends BaseFragment {
                         LoadingDialog.showErrorWithStatus(getActivity(),
                                 "获取数据异常：" + throwable.toString());
                     }
-                });
+                }));
     }
 
     private void getSalesStatisticsDetail(String itemType, final String itemName) {
@@ -842,7 +844,7 @@ public class MemberFragment extends BaseFragment {
 
     private void getAdminLocation() {
         NewApiService apiService = NewRetrofitClient.INSTANCE.getRetrofit().create(NewApiService.class);
-        apiService.getWorkingArea(sxUnionID, access_token, employeeId)
+        disposables.add(apiService.getWorkingArea(sxUnionID, access_token, employeeId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<WorkingAreaBean>() {
@@ -914,12 +916,12 @@ public class MemberFragment extends BaseFragment {
                         LoadingDialog.showErrorWithStatus(getActivity(),
                                 "获取地点异常：" + e.toString());
                     }
-                });
+                }));
     }
 
     private void getMemberSummaryList() {
         Log.d("会员分类统计", "locationList = " + locationList);
-        apiService.getMemberSummaryList(sxUnionID, access_token, locationList)
+        disposables.add(apiService.getMemberSummaryList(sxUnionID, access_token, locationList)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MemberSummaryBean>() {
@@ -970,12 +972,13 @@ public class MemberFragment extends BaseFragment {
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtils.displayToast(getActivity(), throwable.toString());
                     }
-                });
+                }));
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         // Releases the ButterKnife bindings made in onCreateView.
         unbinder.unbind();
     }
