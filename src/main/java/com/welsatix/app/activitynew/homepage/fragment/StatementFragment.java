@@ -51,6 +51,7 @@ import com.welsatix.app.utils.MyUtil;
 import com.welsatix.app.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -85,6 +86,7 @@ public class StatementFragment extends BaseFragment{
     private String employeeId, locationCode;
 
     private NewApiService apiService;
+    private Disposable workingAreaDisposable;
 
     private ViewHolder holder;
 
@@ -138,6 +140,7 @@ public class StatementFragment extends BaseFragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (workingAreaDisposable != null) workingAreaDisposable.dispose();
         unbinder.unbind();
     }
 
@@ -148,6 +151,9 @@ public class StatementFragment extends BaseFragment{
         // current locationList and sortList at construction; later changes reach it only through
         // updateData.
         Log.d("地址&种类","地址列表：" + locationList + "\n种类列表：" + sortList);
+        tabs.clear();
+        fragments.clear();
+        tlStatementInventory.clearOnTabSelectedListeners();
         PermissionBean.DataBean saleStatementAuth = MyApplication.getPermission("APP_门店销售统计"); // 门店销售统计
         // A permission counts only when its Access value, trimmed, equals "True" ignoring case. A
         // missing permission hides the tab.
@@ -199,6 +205,11 @@ public class StatementFragment extends BaseFragment{
             super(fm);
         }
 
+        @Override
+        public long getItemId(int position) {
+            return fragments.get(position).hashCode();
+        }
+
         /**
          * A fragment still in the list keeps its index. One no longer in the list returns
          * POSITION_NONE, so the ViewPager drops its page on the next notifyDataSetChanged.
@@ -238,7 +249,7 @@ public class StatementFragment extends BaseFragment{
         switch (view.getId()){
             case R.id.ll_choose_shop:
                 // With a single shop there is nothing to choose, so the dropdown stays closed.
-                if (shopList.size() > 1){
+                if (shopList != null && shopList.size() > 1){
                     initImage();
                     showLocation();
                 }
@@ -251,7 +262,7 @@ public class StatementFragment extends BaseFragment{
      *  获取地址列表
      */
     private void getWorkingArea(){
-        apiService.getAdminLocation(sxUnionID, access_token, employeeId)
+        workingAreaDisposable = apiService.getAdminLocation(sxUnionID, access_token, employeeId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<WorkingAreaBean>() {
