@@ -268,8 +268,7 @@ public class EmployeeReportFragment extends BaseFragment {
                                     if (dataBean != null) {
                                         tvAllPrice.setText(dataBean.getTotalsales());
                                         // If the user has no row in the data, beans1 stays empty,
-                                        // padding adds nothing, and the chart and list keep what
-                                        // the previous load showed.
+                                        // padding adds nothing, and the chart and list are hidden.
                                         swapList(beans1);
                                         if (beans1.size() > 0) {
                                             setBarData(beans1);
@@ -288,12 +287,16 @@ public class EmployeeReportFragment extends BaseFragment {
                                                     startActivity(intent);
                                                 }
                                             });
+                                        } else {
+                                            bcSale.setVisibility(View.GONE);
+                                            rvEmployeeSale.setVisibility(View.GONE);
                                         }
                                     }
                                 }
                             } else {
-                                // An empty data list hides the chart and the ranking list but
-                                // leaves the total text from the last load.
+                                // An empty data list hides the chart and the ranking list and
+                                // resets the total text.
+                                tvAllPrice.setText("0.00");
                                 bcSale.setVisibility(View.GONE);
                                 rvEmployeeSale.setVisibility(View.GONE);
                             }
@@ -307,6 +310,7 @@ public class EmployeeReportFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(final Throwable throwable) throws Exception {
+                        isFirst = false;
                         LoadingDialog.showErrorWithStatus(getActivity(), throwable.toString());
                     }
                 });
