@@ -3,6 +3,7 @@ package com.welsatix.app.jobs.goods;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -13,6 +14,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.github.mikephil.charting.data.PieEntry;
 import com.welsatix.app.R;
+import com.welsatix.app.activitynew.homepage.fragment.HomePageFragment;
 import com.welsatix.app.activitynew.homepage.reportfragment.InventoryReportFragment;
 import com.welsatix.app.jobs.reports.ReportSteps;
 import com.welsatix.app.network.NewRetrofitClient;
@@ -87,6 +89,20 @@ public class StockJobsTest {
         App.waitText(product, R.id.tv_barcode, "A0001004");
         assertEquals("足金手镯", App.text(product, R.id.tv_productDesc));
         assertEquals("18900", App.text(product, R.id.tv_invPrice));
+    }
+
+    @Test
+    public void j27_theStockReportOfAUserWhoMayNotSeeCostsShowsItsCategories() {
+        StandIn.start();
+        StandIn.call("/test/home/set_permission", "FunctionName", "APP_库存查询", "viewnetprice", "False");
+        Activity home = App.loginAs(StandIn.USER_V2);
+        App.waitFor("the user's permissions", () -> App.filled(App.fragment(home, HomePageFragment.class), "accessFunctionName"));
+        App.clickText(home, "报表");
+        App.clickWhenShown(home, "库存报表");
+        View report = ReportSteps.fragmentView(home, InventoryReportFragment.class);
+        Lists.rowsShowing((RecyclerView) report.findViewById(R.id.rv_sort), "黄金");
+        assertEquals("2111", App.text(report, R.id.tv_all_qty));
+        assertEquals("82140.00", App.text(report, R.id.tv_total_retail_price));
     }
 
     @Test

@@ -258,8 +258,8 @@ public class InventoryReportFragment extends BaseFragment {
                                 String totalGoldWeight = dataBean.getTotalGoldWeight().trim();
                                 String totalItemWeight = dataBean.getTotalItemWeight().trim();
                                 BigDecimal price = new BigDecimal(totalPrice);
-                                BigDecimal cost = new BigDecimal(totalCost);
-                                BigDecimal qty = new BigDecimal(inventoryQty);
+                                BigDecimal cost = new BigDecimal(totalCost.equals("") ? "0" : totalCost);
+                                BigDecimal qty = new BigDecimal(inventoryQty.equals("") ? "0" : inventoryQty);
                                 BigDecimal goldWeight = new BigDecimal(totalGoldWeight);
                                 BigDecimal itemWeight = new BigDecimal(totalItemWeight);
                                 a = a.add(price);
@@ -407,10 +407,10 @@ public class InventoryReportFragment extends BaseFragment {
         Collections.sort(dataBeans, new Comparator<StockVolBean.DataBean>() {
             @Override
             public int compare(StockVolBean.DataBean o1, StockVolBean.DataBean o2) {
-                String o2Str = o2.getInventoryQty();
-                String o1Str = o1.getInventoryQty();
-                Integer o2Int = Integer.parseInt(o2Str);
-                Integer o1Int = Integer.parseInt(o1Str);
+                String o2Str = o2.getInventoryQty().trim();
+                String o1Str = o1.getInventoryQty().trim();
+                Integer o2Int = o2Str.equals("") ? 0 : Integer.parseInt(o2Str);
+                Integer o1Int = o1Str.equals("") ? 0 : Integer.parseInt(o1Str);
                 return o2Int - o1Int;
             }
         });
@@ -510,7 +510,7 @@ public class InventoryReportFragment extends BaseFragment {
                     String qty = dataBeans.get(i).getInventoryQty().trim();
                     // Each slice is 100 times the value MyUtil.div returns for this row against
                     // allResult with 4 as the scale. The legend shows that number followed by "%".
-                    double proportion = MyUtil.div(qty, allResult, 4);
+                    double proportion = MyUtil.div(qty.equals("") ? "0" : qty, allResult, 4);
                     floats.add((float) (100 * proportion));
                 }
             } else {
@@ -519,7 +519,7 @@ public class InventoryReportFragment extends BaseFragment {
                 for (int i = 0; i < oldDataBeans.size(); i++) {
                     String cost = oldDataBeans.get(i).getTotalCost().trim();
                     if (!cost.equals("0")) {
-                        double proportion = MyUtil.div(cost, allResult, 4);
+                        double proportion = MyUtil.div(cost.equals("") ? "0" : cost, allResult, 4);
                         floats.add((float) (100 * proportion));
                     }
                 }
