@@ -280,7 +280,6 @@ public class SaleReportFragment extends BaseFragment {
         Log.d("初始化", "报表 -- 销售view");
         view = LayoutInflater.from(container.getContext()).inflate(R.layout.fragment_sale_report, container, false);
         unbinder = ButterKnife.bind(this, view);
-        getProductTypeInfo();
 
         // Without this permission entry both flags stay "False". The server receives them as they
         // are, and margin figures stay hidden here.
@@ -335,6 +334,7 @@ public class SaleReportFragment extends BaseFragment {
         apiService = NewRetrofitClient.INSTANCE.getRetrofit().create(ReportApiService.class);
         sxUnionID = MyApplication.getLoginUser().sxunionid;
         access_token = MyApplication.getLoginUser().access_token;
+        getProductTypeInfo();
 
         //初始化趋势图日期
         initDate(amount);
@@ -511,10 +511,11 @@ public class SaleReportFragment extends BaseFragment {
                             tvAllPrice.setText(String.valueOf(allPrice));
 
                             //支付方式
+                            isHaveMore = false;
+                            rvPayWay.setAdapter(null);
                             if (!(bean.json_data.isEmpty())) {
                                 // More than three payment types means the grid has content, which
-                                // lets ll_all_pay expand it. Nothing in this class sets the flag
-                                // back to false.
+                                // lets ll_all_pay expand it. The flag is reset on every load.
                                 if (bean.json_data.size() > 3) {
                                     isHaveMore = true;
                                 }
@@ -660,8 +661,7 @@ public class SaleReportFragment extends BaseFragment {
                             }
                             isFirst = false;
                             ArrayList<String> list = new ArrayList<>();
-                            // An empty result leaves heartList and the chart as they were from the
-                            // previous load.
+                            // An empty result clears heartList and the chart.
                             if (!(bean.data.isEmpty())) {
                                 heartList.clear();
                                 for (int i = 0; i < bean.data.size(); i++) {
@@ -688,6 +688,9 @@ public class SaleReportFragment extends BaseFragment {
                                 }
 
                                 setChartData(list);
+                            } else {
+                                heartList.clear();
+                                lcPrice.clear();
                             }
                         } else {
                             if (bean.errmsg.contains("access token错误")) {
