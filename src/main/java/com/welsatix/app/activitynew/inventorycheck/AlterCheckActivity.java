@@ -255,12 +255,15 @@ public class AlterCheckActivity extends BaseActivity {
 
             // Drops the leading "、". Descriptions X and Y build "、X、Y", which is shown as "X、Y".
             // With no match the text stays empty, and checkInfo then blocks saving.
-            String locations = stringBuilder1.length() > 0 ? stringBuilder1.substring(1, stringBuilder1.length()) : "";
+            // With no management scope locationList is empty and the user's own store, preselected
+            // in getAdminLocation, is kept.
+            boolean ownStore = locationList.isEmpty() && !location_list.isEmpty();
+            String locations = stringBuilder1.length() > 0 ? stringBuilder1.substring(1, stringBuilder1.length()) : (ownStore ? tvLocation.getText().toString() : "");
             tvLocation.setText(locations);
 
             // Drops the leading comma. Codes A and B build ",'A','B'", which becomes "'A','B'",
             // the same quoted form initEmployeeList strips again.
-            locationCodeList = stringBuilder.length() > 0 ? stringBuilder.substring(1, stringBuilder.length()) : "";
+            locationCodeList = stringBuilder.length() > 0 ? stringBuilder.substring(1, stringBuilder.length()) : (ownStore ? locationCode : "");
 
             // Must run before the employee matching below: it rebuilds employeeList from the
             // stores just matched, so saved employees are only found if they belong to one of
@@ -724,8 +727,8 @@ public class AlterCheckActivity extends BaseActivity {
                     .subscribe(new Consumer<EmployeeInfoBean>() {
                         @Override
                         public void accept(EmployeeInfoBean employeeInfoBean) throws Exception {
+                            employeeInfoBeans = new ArrayList<>();
                             if (employeeInfoBean.getErrcode().equals("1")) {
-                                employeeInfoBeans = new ArrayList<>();
                                 employeeInfoBeans.addAll(employeeInfoBean.getData());
                             } else {
                                 LoadingDialog.showErrorWithStatus(AlterCheckActivity.this, employeeInfoBean.getErrmsg());
