@@ -137,7 +137,7 @@ public class CheckBlindActivity extends BaseActivity {
                             //添加数据
                             data.addAll(verifyMissionDataBean.getData());
                             //判断是否显示成色
-                            if (!verifyMissionDataBean.getData().get(0).getMaterial().trim().equals("全部")) {
+                            if (!verifyMissionDataBean.getData().isEmpty() && !verifyMissionDataBean.getData().get(0).getMaterial().trim().equals("全部")) {
                                 // Only the first row's material decides whether the colour column
                                 // is shown for the whole list.
                                 isShowColour = true;
