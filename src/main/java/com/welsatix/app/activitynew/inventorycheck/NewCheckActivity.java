@@ -377,8 +377,11 @@ public class NewCheckActivity extends BaseActivity {
                                 tvLocation.setText(location);
 
                                 // Locations must be confirmed before employees can be offered,
-                                // since employeeList is only filled from here.
+                                // since employeeList is filled from the confirmed locations.
                                 initEmployeeList(locationCodeList);
+                                employee_list.clear();
+                                employeeCodeList = "";
+                                tvEmployee.setText("");
                                 break;
                             case "选择参与货品":
                                 sort_list.clear();
@@ -455,6 +458,8 @@ public class NewCheckActivity extends BaseActivity {
                                       String locationDesc = MyApplication.getLoginUser().locationdesc.trim();
                                       tvLocation.setText(locationDesc);
                                       location_list.add(new CheckBean.DataBean(MyApplication.getLoginUser().userlocation.trim(), locationDesc));
+                                      locationCodeList = locationCode;
+                                      initEmployeeList(locationCodeList);
                                   } else {
                                       LoadingDialog.showErrorWithStatus(NewCheckActivity.this, workingAreaBean.getErrmsg());
                                   }
@@ -551,6 +556,9 @@ public class NewCheckActivity extends BaseActivity {
                             if (employeeInfoBean.getErrcode().equals("1")) {
                                 employeeInfoBeans = new ArrayList<>();
                                 employeeInfoBeans.addAll(employeeInfoBean.getData());
+                                if (!locationCodeList.isEmpty()) {
+                                    initEmployeeList(locationCodeList);
+                                }
                             } else {
                                 LoadingDialog.showErrorWithStatus(NewCheckActivity.this, employeeInfoBean.getErrmsg());
                             }
@@ -573,10 +581,13 @@ public class NewCheckActivity extends BaseActivity {
         if (employeeList == null) {
             return;
         }
-        // Clearing drops any earlier employee ticks from the popup list, but tvEmployee and
-        // employee_list keep their previous values until employees are confirmed again.
+        // Clearing drops any earlier employee ticks from the popup list. Confirming locations
+        // also clears tvEmployee and employee_list, so employees must be confirmed again.
         employeeList.clear();
         employeeList.add(new KindOrStyleBean("全部", "全部", false));
+        if (employeeInfoBeans == null) {
+            return;
+        }
         String[] code = locationCodeList.replace("'", "").split(",");
         // The outer loop runs over locations, so employees come out grouped by location in the
         // order the locations were selected.
