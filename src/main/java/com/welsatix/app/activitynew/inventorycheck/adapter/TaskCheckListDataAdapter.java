@@ -57,9 +57,12 @@ public class TaskCheckListDataAdapter extends BaseQuickAdapter<VerifyMissionData
                 .setBackgroundRes(R.id.iv_picture, R.mipmap.ic_no_picture);
 
         RoundCornerImageView ivPic = helper.getView(R.id.iv_picture);
-        // Glide is not called for a null or empty url.
+        // A null or empty url loads nothing and clears what the recycled row loaded before.
         if (item.getImageurl() != null && !item.getImageurl().equals("")) {
             Glide.with(context).load(item.getImageurl()).into(ivPic);
+        } else {
+            Glide.clear(ivPic);
+            ivPic.setImageDrawable(null);
         }
 
         TextView tvStatus = helper.getView(R.id.tv_status);
