@@ -184,12 +184,16 @@ public class BuyingSummaryActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_check:
+                if (buyingSummaryBean == null || buyingSummaryBean.getData() == null || buyingSummaryBean.getData().isEmpty())
+                    break;
                 // The invoice number comes from the loaded entry, not from the intent extra.
                 Intent intent = new Intent(this, ShowBillsActivity.class);
                 intent.putExtra("invoiceNo", buyingSummaryBean.getData().get(0).getInvoiceno());
                 startActivity(intent);
                 break;
             case R.id.tv_more:
+                if (buyingSummaryBean == null || buyingSummaryBean.getData() == null || buyingSummaryBean.getData().isEmpty())
+                    break;
                 // Expanding is one-way. The "more" link hides itself, and the remark is allowed up
                 // to 100 lines and re-set so the full text shows.
                 tvMore.setVisibility(View.GONE);
