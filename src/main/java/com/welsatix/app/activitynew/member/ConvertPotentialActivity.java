@@ -465,7 +465,7 @@ public class ConvertPotentialActivity extends BaseActivity implements EasyPermis
                         if (isSearch) {
                             LoadingDialog.dismiss();
                             if (customerInfoBean.errcode.equals("1")) {
-                                if (customerInfoBean.data.isEmpty()) {
+                                if (customerInfoBean.data == null || customerInfoBean.data.isEmpty()) {
                                     if (customerInfoBean.errmsg.contains("access token错误")) {
                                         AccessToken.reLogin(ConvertPotentialActivity.this);
                                     } else {
@@ -508,11 +508,11 @@ public class ConvertPotentialActivity extends BaseActivity implements EasyPermis
                                 ToastUtils.displayToast(ConvertPotentialActivity.this, customerInfoBean.errmsg);
                             }
                         } else {
-                            // On the save path, an empty result means the phone or WeChat ID is
-                            // unknown, so a new member is created before the potential record is
-                            // saved.
+                            // On the save path, an empty or missing list means the phone or WeChat
+                            // ID is unknown, so a new member is created before the potential record
+                            // is saved.
                             if (customerInfoBean.errcode.equals("1")) {
-                                if (customerInfoBean.data.isEmpty()) {
+                                if (customerInfoBean.data == null || customerInfoBean.data.isEmpty()) {
                                     addNewMember();//添加新顾客
                                 } else {
                                     showCusDialog(customerInfoBean.data);
@@ -683,6 +683,10 @@ public class ConvertPotentialActivity extends BaseActivity implements EasyPermis
                             Call<ResponseBody> call = apiService.getSimplyProductInfo(MyApplication.getLoginUser().sxunionid, MyApplication.getLoginUser().access_token, productCode);
                             try {
                                 retrofit2.Response<ResponseBody> response = call.execute();
+                                if (response.body() == null) {
+                                    showTip("获取条码号异常", true);
+                                    return;
+                                }
                                 String data = response.body().string();
 
                                 parseSimplyProduct(data, productCode);
@@ -800,6 +804,8 @@ public class ConvertPotentialActivity extends BaseActivity implements EasyPermis
             simplyProductInfo = OutXMLJson.OutXmlJson(xml);
         } catch (Exception e) {
             e.printStackTrace();
+            showTip("获取条码号异常", true);
+            return;
         }
 
         // OutXmlJson's output for a lookup with no matches is compared as an exact string. Any
