@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -179,13 +181,14 @@ public class MemberDetailsActivity extends BaseActivity implements TabLayout.OnT
     }
 
     private void initView(String selectType) {
+        int recordIndex = Arrays.asList(tabs).indexOf("回访记录");
         if (selectType.equals("回访记录")) {
             for (int i = 0; i < tabs.length; i++) {
                 View view = getLayoutInflater().inflate(R.layout.item_user_defined, null);
                 TextView tv_tab_name = view.findViewById(R.id.tv_tab_name);
                 tv_tab_name.setText(tabs[i]);
-                // With the four-tab array, tabs.length - 2 = 2, which is the "回访记录" tab.
-                if (tabs.length - 2 == i) {
+                // recordIndex is the position of the "回访记录" tab in the current array.
+                if (recordIndex == i) {
                     tlDetails.addTab(tlDetails.newTab().setCustomView(view), true);
                 } else {
                     tlDetails.addTab(tlDetails.newTab().setCustomView(view));
@@ -203,8 +206,8 @@ public class MemberDetailsActivity extends BaseActivity implements TabLayout.OnT
         // fires no callback. That is why onTabSelected is called by hand just below.
         tlDetails.addOnTabSelectedListener(this);
         if (selectType.equals("回访记录")) {
-            onTabSelected(tlDetails.getTabAt(tabs.length - 2));
-            tlDetails.setScrollPosition(0, tabs.length - 2, true);
+            onTabSelected(tlDetails.getTabAt(recordIndex));
+            tlDetails.setScrollPosition(0, recordIndex, true);
         } else {
             onTabSelected(tlDetails.getTabAt(0));
         }
@@ -357,6 +360,7 @@ public class MemberDetailsActivity extends BaseActivity implements TabLayout.OnT
                                     relevantInfoFragment.updateData(dataBean);
                             }
                         } else {
+                            LoadingDialog.dismiss();
                             ToastUtils.displayToast(MemberDetailsActivity.this, bean.errmsg);
                         }
                     }
