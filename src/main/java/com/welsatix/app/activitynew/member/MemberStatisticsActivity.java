@@ -286,10 +286,10 @@ public class MemberStatisticsActivity extends BaseActivity implements EasyPermis
                                 for (int i = 0; i < memberSummaryDetailBean.data.size(); i++) {
                                     MemberSummaryDetailBean.DataBean dataBean = memberSummaryDetailBean.data.get(i);
                                     // Complete means a non-blank mobile plus a non-blank birthday
-                                    // or smallchinesecalendar. Everything else is incomplete. All
-                                    // three fields must be non-null, or trim throws.
-                                    if (!dataBean.mobile.trim().equals("")) {
-                                        if (!dataBean.birthday.trim().equals("") || !dataBean.smallchinesecalendar.trim().equals("")) {
+                                    // or smallchinesecalendar. Everything else is incomplete. A
+                                    // null field counts as blank.
+                                    if (dataBean.mobile != null && !dataBean.mobile.trim().equals("")) {
+                                        if ((dataBean.birthday != null && !dataBean.birthday.trim().equals("")) || (dataBean.smallchinesecalendar != null && !dataBean.smallchinesecalendar.trim().equals(""))) {
                                             finishDataBeans.add(dataBean);
                                         } else {
                                             unFinishDataBeans.add(dataBean);
@@ -352,8 +352,8 @@ public class MemberStatisticsActivity extends BaseActivity implements EasyPermis
                                     // in step with allDataBeans without duplicates.
                                     for (int i = 0; i < memberSummaryDetailBean.data.size(); i++) {
                                         MemberSummaryDetailBean.DataBean dataBean = memberSummaryDetailBean.data.get(i);
-                                        if (!dataBean.mobile.trim().equals("")) {
-                                            if (!dataBean.birthday.trim().equals("") || !dataBean.smallchinesecalendar.trim().equals("")) {
+                                        if (dataBean.mobile != null && !dataBean.mobile.trim().equals("")) {
+                                            if ((dataBean.birthday != null && !dataBean.birthday.trim().equals("")) || (dataBean.smallchinesecalendar != null && !dataBean.smallchinesecalendar.trim().equals(""))) {
                                                 finishDataBeans.add(dataBean);
                                             } else {
                                                 unFinishDataBeans.add(dataBean);
@@ -383,12 +383,16 @@ public class MemberStatisticsActivity extends BaseActivity implements EasyPermis
                                 AccessToken.reLogin(MemberStatisticsActivity.this);
                             } else
                                 ToastUtils.displayToast(MemberStatisticsActivity.this, memberSummaryDetailBean.errmsg);
+                            pageNo--;
+                            adapter.loadMoreFail();
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LoadingDialog.showErrorWithStatus(MemberStatisticsActivity.this, "加载更多异常：" + throwable.toString());
+                        pageNo--;
+                        adapter.loadMoreFail();
                     }
                 });
     }
@@ -475,6 +479,9 @@ public class MemberStatisticsActivity extends BaseActivity implements EasyPermis
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
+        if (!EasyPermissions.hasPermissions(this, this.perms)) {
+            return;
+        }
         // Replays the last call tap using the saved phone and customerId, with the same direct or
         // private branching as the tap itself. Any other code replays SMS.
         if (requestCode == 101) {
@@ -505,6 +512,7 @@ public class MemberStatisticsActivity extends BaseActivity implements EasyPermis
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every return from the details screen reloads the list, whatever the result code.
+        pageNo = 1;
         getMemberSummaryDetail();
     }
 }
