@@ -336,6 +336,8 @@ public class ScreeningMembersActivity extends BaseActivity {
         etEndMarks.setText("");
         etStartUseMarks.setText("");
         etEndUseMarks.setText("");
+        tvCreateDateFrom.setText("");
+        tvCreateDateTo.setText("");
     }
 
     private void initLocationOrSort() {
