@@ -310,6 +310,9 @@ public class ScreeningResultActivity extends BaseActivity implements EasyPermiss
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
+        if (!EasyPermissions.hasPermissions(this, permsV2)) {
+            return;
+        }
         // Code 101 comes from callPhone and 102 from sendSms, so any code other than 101 is
         // treated as the text request.
         if (requestCode == 101) {
