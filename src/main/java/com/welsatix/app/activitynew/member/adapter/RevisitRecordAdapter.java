@@ -62,10 +62,11 @@ public class RevisitRecordAdapter extends BaseQuickAdapter<GetCustomerListBean.D
         // Both slots start as null, so an empty saleNo sets null text on tv_type.
         String[] No = new String[2];
 
+        helper.setText(R.id.tv_sale_no, "");
         if (!item.saleNo.equals("")){
             // Text before the first colon becomes the type and the next part becomes the sale
-            // number: "A:1:2" gives type "A" and number "1". Without a colon, tv_sale_no is not
-            // written.
+            // number: "A:1:2" gives type "A" and number "1". Without a colon, tv_sale_no stays
+            // empty.
             No = item.saleNo.split(":");
             if (No.length > 1) {
                 helper.setText(R.id.tv_sale_no, No[1]);
@@ -87,9 +88,10 @@ public class RevisitRecordAdapter extends BaseQuickAdapter<GetCustomerListBean.D
         // records whose salesId matches.
         if (isShow.equalsIgnoreCase("true")) {
             // Content starting with "{" is read as ImageJsonToData, a list of image URLs, and its
-            // "data" key must be present for isEmpty. This branch writes no tv_description.
+            // "data" key must be present for isEmpty. This branch clears tv_description.
             if (remark.startsWith("{")) {
-                helper.setText(R.id.tv_follow_way,item.followWay);
+                helper.setText(R.id.tv_follow_way,item.followWay)
+                        .setText(R.id.tv_description, "");
                 ImageJsonToData imageJsonToData = new Gson().fromJson(item.content,ImageJsonToData.class);
                 // An empty list leaves the grid's visibility and adapter untouched.
                 if (!imageJsonToData.data.isEmpty()) {
@@ -136,7 +138,8 @@ public class RevisitRecordAdapter extends BaseQuickAdapter<GetCustomerListBean.D
                 // This repeats the isShow branch above, so a change made there has to be made here
                 // as well.
                 if (remark.startsWith("{")) {
-                    helper.setText(R.id.tv_follow_way,item.followWay);
+                    helper.setText(R.id.tv_follow_way,item.followWay)
+                            .setText(R.id.tv_description, "");
                     ImageJsonToData imageJsonToData = new Gson().fromJson(item.content,ImageJsonToData.class);
                     if (!imageJsonToData.data.isEmpty()) {
                         final List<String> strings = new ArrayList<>();
