@@ -29,6 +29,7 @@ import com.welsatix.app.utils.LoadingDialog;
 import com.welsatix.app.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -50,6 +51,7 @@ public class BuyRecordFragment extends Fragment {
     Unbinder unbinder;
 
     private String customerId;
+    private Disposable disposable;
 
     public BuyRecordFragment() {
 
@@ -77,7 +79,7 @@ public class BuyRecordFragment extends Fragment {
     }
 
     private void getCustomerBuyingHistory() {
-        NewRetrofitClient.INSTANCE.getRetrofit().create(MemberApiService.class)
+        disposable = NewRetrofitClient.INSTANCE.getRetrofit().create(MemberApiService.class)
                 .getCustomerBuyingSummary(MyApplication.getLoginUser().sxunionid, MyApplication.getLoginUser().access_token, customerId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -137,6 +139,9 @@ public class BuyRecordFragment extends Fragment {
         super.onDestroyView();
         // Unbinding sets the view fields to null, and a second unbind throws
         // IllegalStateException.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         unbinder.unbind();
     }
 
