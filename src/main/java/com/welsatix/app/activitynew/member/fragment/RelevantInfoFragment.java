@@ -32,6 +32,7 @@ import com.welsatix.app.utils.LoadingDialog;
 import com.welsatix.app.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -109,6 +110,7 @@ public class RelevantInfoFragment extends Fragment {
     private CustomerInfoBean.DataBean dataBean;
     private List<CustomerInfoBean.DataBean.GroupBean> groupBeans;
     private String customerTag = "";
+    private Disposable reloadDisposable;
 
     public RelevantInfoFragment() {
 
@@ -266,6 +268,9 @@ public class RelevantInfoFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (reloadDisposable != null) {
+            reloadDisposable.dispose();
+        }
         unbinder.unbind();
     }
 
@@ -337,7 +342,7 @@ public class RelevantInfoFragment extends Fragment {
      * values set by initView.
      */
     private void getCustomerInfoByCustomerId(String customerCode) {
-        NewRetrofitClient.INSTANCE.getRetrofit().create(MemberApiService.class)
+        reloadDisposable = NewRetrofitClient.INSTANCE.getRetrofit().create(MemberApiService.class)
                 .getCustomerInfoByCustomerId(MyApplication.getLoginUser().sxunionid, MyApplication.getLoginUser().access_token, customerCode)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
