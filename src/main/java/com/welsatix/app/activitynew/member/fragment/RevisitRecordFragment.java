@@ -28,6 +28,7 @@ import com.welsatix.app.utils.LoadingDialog;
 import com.welsatix.app.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -55,6 +56,7 @@ public class RevisitRecordFragment extends Fragment {
     private String invoiceNo = "";
     private String searchType = "";
     private String canAccess="false";
+    private Disposable disposable;
 
     /**
      * The platform uses this constructor when it recreates the fragment. memberId, invoiceNo and
@@ -107,7 +109,7 @@ public class RevisitRecordFragment extends Fragment {
         Log.d("顾客回访", "memberId = " + memberId);
         // The request runs on a new thread, and results return on the main thread because the
         // handler touches views. errcode "1" marks success.
-        apiService.getCustomerListV2(sxUnionID, access_token, "VIPHistory", employeeID, invoiceNo, memberId).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+        disposable = apiService.getCustomerListV2(sxUnionID, access_token, "VIPHistory", employeeID, invoiceNo, memberId).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GetCustomerListBean>() {
                     @Override
                     public void accept(GetCustomerListBean getCustomerListBean) throws Exception {
@@ -150,6 +152,9 @@ public class RevisitRecordFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (disposable != null) {
+            disposable.dispose();
+        }
         // unbind() nulls the bound views, so nothing may touch rvRevisitRecord or llNothing after
         // this.
         unbinder.unbind();
