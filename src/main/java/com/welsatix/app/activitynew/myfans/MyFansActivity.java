@@ -394,16 +394,22 @@ public class MyFansActivity extends BaseActivity {
                             adapter.loadMoreEnd();
                         }
                     }else {
+                        pageSize--;
+                        adapter.loadMoreFail();
                         ToastUtils.displayToast(MyFansActivity.this,fansListBean.msg);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    pageSize--;
+                    adapter.loadMoreFail();
                     LoadingDialog.showErrorWithStatus(MyFansActivity.this,"获取粉丝列表异常："+e.getMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                pageSize--;
+                adapter.loadMoreFail();
                 LoadingDialog.showErrorWithStatus(MyFansActivity. this,"获取粉丝列表异常："+t.getMessage());
             }
         });
