@@ -245,6 +245,7 @@ public class SettingFansActivity extends BaseActivity {
                     ToastUtils.displayToast(SettingFansActivity.this, responseBean.msg);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    LoadingDialog.dismiss();
                     ToastUtils.displayToast(SettingFansActivity.this, "设置备注失败：" + e.getMessage());
                 }
             }
