@@ -110,6 +110,18 @@ public class FansJobsTest {
     }
 
     @Test
+    public void aChatMessageStartingWithABraceShowsAsText() {
+        Activity fans = openMyFans();
+        Lists.clickRow((RecyclerView) fans.findViewById(R.id.rv_fans), 0);
+        Activity fan = App.next(fans);
+        App.click(fan, R.id.tv_send);
+        Activity chat = App.next(fan);
+        RecyclerView history = Lists.rows(chat, R.id.rv_chat, 3);
+        send(chat, "{周六} 到店看新款", history, 4);
+        assertTrue(Lists.rowText(history, 3).contains("{周六} 到店看新款"));
+    }
+
+    @Test
     public void j62_copiesTheEnterpriseWeChatLinksOfAShopEmployee() {
         Activity shops = App.open(loginV2(), "企微用户码");
         RecyclerView list = shops.findViewById(R.id.rv_location_employee);

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.welsatix.app.R;
 import com.welsatix.app.activitynew.myfans.bean.ChatJsonMessage;
 import com.welsatix.app.activitynew.myfans.bean.ChatMultipleBean;
@@ -97,7 +98,7 @@ public class ChattingAdapter extends BaseMultiItemQuickAdapter<ChatMultipleBean,
                 tvMsg.setVisibility(View.GONE);
             }
 
-        } else if (s.startsWith("{")) {
+        } else if (s.startsWith("{") && parseCoupon(s) != null) {
             Gson gson = new GsonBuilder().serializeNulls().create();
             // Only image_url from the parsed coupon is used in this row.
             PromotionBean bean = gson.fromJson(s, PromotionBean.class);
@@ -139,6 +140,14 @@ public class ChattingAdapter extends BaseMultiItemQuickAdapter<ChatMultipleBean,
                      .fitCenter()
                      .into(photo);
             }
+        }
+    }
+
+    private PromotionBean parseCoupon(String s) {
+        try {
+            return new GsonBuilder().serializeNulls().create().fromJson(s, PromotionBean.class);
+        } catch (JsonParseException e) {
+            return null;
         }
     }
 }
