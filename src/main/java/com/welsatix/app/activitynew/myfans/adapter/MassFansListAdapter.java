@@ -57,6 +57,9 @@ public class MassFansListAdapter extends BaseQuickAdapter<FansListBean.ListBean,
                      .fitCenter()
                      .into(photo);
             }
+        } else {
+            Glide.clear(photo);
+            photo.setImageDrawable(null);
         }
         Button btnCheck = helper.getView(R.id.btn_check);
         // The checkbox image only reflects item.isSelect; this adapter never changes isSelect
