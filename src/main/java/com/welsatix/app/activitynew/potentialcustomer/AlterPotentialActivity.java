@@ -503,6 +503,10 @@ public class AlterPotentialActivity extends BaseActivity implements EasyPermissi
                     public void onNext(String s) {
                         try {
                             Response<ResponseBody> response = apiService.getSimplyProductInfo(MyApplication.getLoginUser().sxunionid, MyApplication.getLoginUser().access_token, s).execute();
+                            if (response.body() == null) {
+                                LoadingDialog.showErrorWithStatus(AlterPotentialActivity.this, "获取货品编码异常");
+                                return;
+                            }
                             String content = response.body().string();
                             parseSimplyProduct(content, s);
                         } catch (IOException e) {
@@ -572,7 +576,13 @@ public class AlterPotentialActivity extends BaseActivity implements EasyPermissi
             // Here errcode "0" means failure. Any other value takes the product code of the first
             // data entry only.
             if (bean.getErrcode().equals("0")) {
-                ToastUtils.displayToast(this, bean.getErrmsg());
+                final String errmsg = bean.getErrmsg();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.displayToast(AlterPotentialActivity.this, errmsg);
+                    }
+                });
             } else {
                 if (goodCodes == null) {
                     goodCodes = new ArrayList<>();
