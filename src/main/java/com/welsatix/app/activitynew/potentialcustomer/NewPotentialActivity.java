@@ -582,7 +582,7 @@ public class NewPotentialActivity extends BaseActivity implements EasyPermission
                         if (isSearch) {
                             LoadingDialog.dismiss();
                             if (customerInfoBean.errcode.equals("1")) {
-                                if (customerInfoBean.data.isEmpty()) {
+                                if (customerInfoBean.data == null || customerInfoBean.data.isEmpty()) {
                                     // A rejected token comes back as errcode "1" with no rows, so
                                     // it is told apart from "not found" only by the text of
                                     // errmsg.
@@ -638,7 +638,7 @@ public class NewPotentialActivity extends BaseActivity implements EasyPermission
                         } else {
                             if (customerInfoBean.errcode.equals("1")) {
                                 // 系统中无该顾客则新增会员
-                                if (customerInfoBean.data.isEmpty()) {
+                                if (customerInfoBean.data == null || customerInfoBean.data.isEmpty()) {
                                     addNewMember();
                                 } else {
                                     // The loading dialog is dismissed before the picker opens.
@@ -647,6 +647,7 @@ public class NewPotentialActivity extends BaseActivity implements EasyPermission
                                     showCusDialog(customerInfoBean.data);
                                 }
                             } else {
+                                LoadingDialog.dismiss();
                                 ToastUtils.displayToast(NewPotentialActivity.this, customerInfoBean.errmsg);
                             }
                         }
@@ -804,6 +805,10 @@ public class NewPotentialActivity extends BaseActivity implements EasyPermission
                                         MyApplication.getLoginUser().sxunionid,
                                         MyApplication.getLoginUser().access_token,
                                         s).execute().body();
+                                if (body == null) {
+                                    showTip("获取条码号异常", true);
+                                    return;
+                                }
                                 String string = body.string();
                                 parseSimplyProduct(string, s);
                             } catch (IOException e) {
