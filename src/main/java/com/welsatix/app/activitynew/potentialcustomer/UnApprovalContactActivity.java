@@ -92,6 +92,8 @@ public class UnApprovalContactActivity extends BaseActivity {
                             }
                         } else {
                             if (bean.data.isEmpty()) {
+                                listData.clear();
+                                rvContact.setAdapter(null);
                                 llNothing.setVisibility(View.VISIBLE);
                             } else {
                                 llNothing.setVisibility(View.GONE);
