@@ -88,6 +88,8 @@ public class PotentialRecordAdapter extends BaseQuickAdapter<PotentialContactLis
                         context.startActivity(intent);
                     }
                 });
+            } else {
+                recyclerView.setVisibility(View.GONE);
             }
 
 
