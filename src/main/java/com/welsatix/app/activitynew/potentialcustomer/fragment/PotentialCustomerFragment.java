@@ -36,6 +36,7 @@ import com.welsatix.app.utils.MyUtil;
 import com.welsatix.app.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -64,6 +65,7 @@ public class PotentialCustomerFragment extends Fragment {
     private View view;
 
     private PotentialApiService apiService;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private String dateStr = "2018/05/20";
     private SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd", Locale.CHINA);
@@ -117,6 +119,20 @@ public class PotentialCustomerFragment extends Fragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (tag == null && savedInstanceState != null) {
+            tag = savedInstanceState.getString("tag");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tag", tag);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
@@ -153,7 +169,9 @@ public class PotentialCustomerFragment extends Fragment {
                         } else {
                             page++;
                             loadingData();
-                            adapter.notifyDataSetChanged();
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                         }
 
                         refreshLayout.finishLoadmore();
@@ -220,7 +238,7 @@ public class PotentialCustomerFragment extends Fragment {
 
         Log.d("潜在", tag + " -- fragment -- " + "开始调用接口");
 
-        apiService.getPotentialCustomerList(map)
+        disposables.add(apiService.getPotentialCustomerList(map)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<PotentialCustomerListBean>() {
@@ -237,6 +255,8 @@ public class PotentialCustomerFragment extends Fragment {
                         } else if (bean.data.isEmpty()) {
                             if (listData != null) {
                                 listData.clear();
+                                dataBeans.clear();
+                                allData.clear();
                                 adapter.notifyDataSetChanged();
                             }
                             pbLoading.setVisibility(View.GONE);
@@ -363,7 +383,7 @@ public class PotentialCustomerFragment extends Fragment {
                         pbLoading.setVisibility(View.GONE);
                         LoadingDialog.showErrorWithStatus(getActivity(), "获取列表异常：" + throwable.toString());
                     }
-                });
+                }));
     }
 
 
@@ -371,6 +391,7 @@ public class PotentialCustomerFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Unbinding here pairs with the bind in onCreateView, which runs again on the kept view.
+        disposables.clear();
         unbinder.unbind();
     }
 }
