@@ -37,6 +37,7 @@ import com.welsatix.app.utils.MyUtil;
 import com.welsatix.app.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -89,6 +90,8 @@ public class PotentialCustomerFragmentV2 extends Fragment {
 
     private PotentialApiService apiService;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     private View view;
 
     private String tag;
@@ -97,12 +100,26 @@ public class PotentialCustomerFragmentV2 extends Fragment {
     }
 
     /**
-     * tag is only set through this constructor. The no-arg constructor leaves it null, and every
-     * later tag.equals / switch depends on it.
+     * tag is set through this constructor. The no-arg constructor leaves it null until onCreate
+     * takes it back from the saved state, and every later tag.equals / switch depends on it.
      */
     @SuppressLint("ValidFragment")
     public PotentialCustomerFragmentV2(String tag) {
         this.tag = tag;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (tag == null && savedInstanceState != null) {
+            tag = savedInstanceState.getString("tag");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tag", tag);
     }
 
     /**
@@ -165,7 +182,8 @@ public class PotentialCustomerFragmentV2 extends Fragment {
 
                             loadingData();
 
-                            adapter.notifyDataSetChanged();
+                            if (adapter != null)
+                                adapter.notifyDataSetChanged();
                         }
 
                         refreshLayout.finishLoadmore();
@@ -239,7 +257,7 @@ public class PotentialCustomerFragmentV2 extends Fragment {
 
         Log.d("潜在", tag + " -- fragment -- 开始调用接口");
 
-        apiService.getPotentialCustomerList(map)
+        disposables.add(apiService.getPotentialCustomerList(map)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<PotentialCustomerListBean>() {
@@ -257,12 +275,31 @@ public class PotentialCustomerFragmentV2 extends Fragment {
                             return;
                         }
 
-                        // On an empty result, only the shown list is cleared, and only if an
-                        // adapter exists. allData and the header text keep their previous values.
+                        // On an empty result, the shown list is cleared if an adapter exists, and
+                        // allData, paging and the header text are reset.
                         if (bean.data.isEmpty()) {
                             if (dataBeans != null && adapter != null) {
                                 dataBeans.clear();
                                 adapter.notifyDataSetChanged();
+                            }
+                            allData.clear();
+                            page = 0;
+                            isBottom = true;
+                            switch (tag) {
+                                case "未成交":
+                                    tvItem.setText("今日回访：" + today + "  |  待回访：" + wait + "  |  已超时：" + pass);
+                                    break;
+                                case "已成交":
+                                    tvItem.setText("已成交数：" + allData.size());
+                                    break;
+                                case "无需跟进":
+                                    tvItem.setText("无需跟进数：" + allData.size());
+                                    break;
+                                case "已完成":
+                                    tvItem.setText("已完成数：" + allData.size());
+                                    break;
+                                default:
+                                    break;
                             }
                             pbLoading.setVisibility(View.GONE);
                             llNothing.setVisibility(View.VISIBLE);
@@ -418,13 +455,14 @@ public class PotentialCustomerFragmentV2 extends Fragment {
                         pbLoading.setVisibility(View.GONE);
                         LoadingDialog.showErrorWithStatus(getActivity(), "获取列表异常：" + throwable.toString());
                     }
-                });
+                }));
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Clears the bound view fields. The cached view stays and is bound again in onCreateView.
+        disposables.clear();
         unbinder.unbind();
     }
 }
