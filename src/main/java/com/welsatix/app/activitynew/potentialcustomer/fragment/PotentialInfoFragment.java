@@ -24,6 +24,7 @@ import com.welsatix.app.utils.AccessToken;
 import com.welsatix.app.utils.LoadingDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -61,6 +62,7 @@ public class PotentialInfoFragment extends Fragment {
     TextView tvPurpose;
     private PotentialApiService potentialApiService;
     private PotentialCustomerListBean.DataBean dataBean;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * No-argument constructor used when the framework re-creates the fragment; it sets no
@@ -96,7 +98,7 @@ public class PotentialInfoFragment extends Fragment {
      */
     private void getSinglePotential() {
 
-        potentialApiService.getSinglePotential(MyApplication.getLoginUser().sxunionid, MyApplication.getLoginUser().access_token, dataBean.potentialNum)
+        disposables.add(potentialApiService.getSinglePotential(MyApplication.getLoginUser().sxunionid, MyApplication.getLoginUser().access_token, dataBean.potentialNum)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SinglePotentialBean>() {
@@ -138,7 +140,7 @@ public class PotentialInfoFragment extends Fragment {
                                 // The error status replaces the loading dialog shown in onResume.
                                 LoadingDialog.showErrorWithStatus(getActivity(), "获取顾客偏好失败");
                             }
-                        });
+                        }));
 
 
     }
@@ -167,6 +169,7 @@ public class PotentialInfoFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         // Releases the views bound in onCreateView. Calling it a second time throws
         // IllegalStateException.
         unbinder.unbind();
