@@ -94,6 +94,9 @@ public class DailyReportRecodeAdapter extends BaseQuickAdapter<FollowDetailBean.
                         context.startActivity(intent);
                     }
                 });
+            } else {
+                gridView.setVisibility(View.GONE);
+                gridView.setAdapter(null);
             }
         }else {
             // Plain-text data hides the grid.
