@@ -107,7 +107,7 @@ public class PotentialReportActivity extends BaseActivity{
     private String locationListTemp = "";
     /**
      * Store filter sent with every report request, e.g. codes A01 and B02 become "'A01','B02'". It
-     * is set to "" when the 全部门店 entry is picked.
+     * is restored from locationListTemp when the 全部门店 entry is picked.
      */
     private String locationList = "";
     /**
@@ -464,10 +464,10 @@ public class PotentialReportActivity extends BaseActivity{
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 tvShop.setText(shopList.get(position));
-                // 全部门店 sends an empty store filter. Any other position takes the code at the same
+                // 全部门店 sends the full admin range list. Any other position takes the code at the same
                 // index in dataBeansList.
                 if(shopList.get(position).equals("全部门店")){
-                    locationList = "";
+                    locationList = locationListTemp;
                 }else {
                     String location = dataBeansList.get(position).getCode().trim();
                     locationList = "'" + location +"'";
