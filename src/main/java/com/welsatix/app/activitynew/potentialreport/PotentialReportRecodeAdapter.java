@@ -97,6 +97,8 @@ public class PotentialReportRecodeAdapter extends BaseQuickAdapter<FollowDetailB
             context.startActivity(it);
           }
         });
+      }else {
+        rvPicture.setVisibility(View.GONE);
       }
 
     }else {
