@@ -137,10 +137,10 @@ public class SalesLocationActivity extends BaseActivity {
                 }
             }
         }
-        // With nothing selected, a toast shows, but the empty strings are still returned and the
-        // page closes.
+        // With nothing selected, a toast shows and the page stays open so the user can select.
         if (goldAreaNodeList1.isEmpty()) {
             ToastUtils.displayToast(this, "请先选择需同步门店");
+            return;
         } else {
             for (int i = 0; i < goldAreaNodeList1.size(); i++) {
                 GoldAreaNode goldAreaNode = goldAreaNodeList1.get(i);
