@@ -50,6 +50,7 @@ import com.welsatix.app.utils.ProportionExcelUtil;
 import com.welsatix.app.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -108,6 +109,7 @@ public class SalesMoMFragment extends Fragment {
 
     private List<ProportionBean.DataBean> dataBeans;
     private ProportionApiService apiService;
+    private Disposable momDisposable;
     private SimpleDateFormat formatter;
     private SimpleDateFormat simpleDateFormat;
     private int index = 121;
@@ -246,7 +248,7 @@ public class SalesMoMFragment extends Fragment {
                 "startDate = " + startDate + "\n" +
                 "endDate = " + endDate + "\n" +
                 "data = " + jsonData);
-        apiService.getSalesMoMV2(sxUnionID, access_token, periodType, locationList,
+        momDisposable = apiService.getSalesMoMV2(sxUnionID, access_token, periodType, locationList,
                 sortList, tradeMaterial, startDate, endDate, jsonData)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -326,6 +328,14 @@ public class SalesMoMFragment extends Fragment {
                                     }
                                     setChartData(xList);
                                 }
+                            } else {
+                                heartList.clear();
+                                salesList.clear();
+                                tradeList.clear();
+                                changeList.clear();
+                                dataBeans.clear();
+                                rvMom.setAdapter(null);
+                                lcMom.clear();
                             }
                         } else {
                             //请求失败
@@ -483,6 +493,10 @@ public class SalesMoMFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (momDisposable != null && !momDisposable.isDisposed()) {
+            momDisposable.dispose();
+            LoadingDialog.dismiss();
+        }
         unbinder.unbind();
     }
 
@@ -561,8 +575,8 @@ public class SalesMoMFragment extends Fragment {
 
     //导出Excel表格
     public void exportExcel() {
-        // The list is empty only before the first non-empty result. After that it holds the header
-        // plus the data rows.
+        // The list is empty before the first non-empty result and after an empty result. Otherwise
+        // it holds the header plus the data rows.
         if (dataBeans.size() == 0) {
             ToastUtils.displayToast2(getActivity(), "请先查询需汇出的数据");
         } else {
