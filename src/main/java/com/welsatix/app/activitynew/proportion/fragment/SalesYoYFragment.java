@@ -54,6 +54,7 @@ import com.welsatix.app.utils.ProportionExcelUtil;
 import com.welsatix.app.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -136,6 +137,7 @@ public class SalesYoYFragment extends Fragment {
     private List<String> typeList;
     private String selectType = "total";                //总金额、纯销售、旧料、退换四种类型切换
     private ProportionApiService apiService;
+    private Disposable disposable;
     private String sxUnionID;
     private String access_token;
     private List<ProportionBean.DataBean> dataBeans = new ArrayList<>();
@@ -294,7 +296,7 @@ public class SalesYoYFragment extends Fragment {
                 "\nendDate = " + endDate +
                 "\ndata = " + jsonData
         );
-        apiService.getSalesYoYV2(sxUnionID, access_token, periodType, counter, locationList, sortList
+        disposable = apiService.getSalesYoYV2(sxUnionID, access_token, periodType, counter, locationList, sortList
                 , tradeMaterial, startDate, endDate, jsonData)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -482,13 +484,13 @@ public class SalesYoYFragment extends Fragment {
         // are written into them by position.
         xAxisName = new String[xValue.size()];
         yAxisName = new String[xValue.size()];
-        // Dataset i gathers every key containing the text i+1. Only the first period fills the
+        // Dataset i gathers every key starting with i+1 and "_". Only the first period fills the
         // x-axis labels and value labels.
         for (int i = 0; i < listList.size(); i++) {
             List<Entry> entries = new ArrayList<>();
             if (i == 0){
                 for (String hashMapKey : listList.keySet()) {
-                    if (hashMapKey.contains("" + (i + 1))){
+                    if (hashMapKey.startsWith((i + 1) + "_")){
                         List<HeartRateBean> heartList = listList.get(hashMapKey);
                         for (int y = 0; y < heartList.size(); y++) {
                             HeartRateBean bean = heartList.get(y);
@@ -500,7 +502,7 @@ public class SalesYoYFragment extends Fragment {
                 }
             } else {
                 for (String hashMapKey : listList.keySet()) {
-                    if (hashMapKey.contains("" + (i + 1))){
+                    if (hashMapKey.startsWith((i + 1) + "_")){
                         List<HeartRateBean> heartList = listList.get(hashMapKey);
                         for (int y = 0; y < heartList.size(); y++) {
                             HeartRateBean bean = heartList.get(y);
@@ -609,6 +611,8 @@ public class SalesYoYFragment extends Fragment {
                 if (b){
                     tvType.setText(tx);
                     tvValue.setText("");
+                    startDate = "";
+                    endDate = "";
                 } else {
                     tvValue.setText(tx);
                     // A year choice covers the whole year with slash dates: "2024年" gives start
@@ -719,6 +723,9 @@ public class SalesYoYFragment extends Fragment {
         super.onDestroyView();
         // Releases the ButterKnife bindings made in onCreateView, so view fields must not be used
         // after this.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         unbinder.unbind();
     }
 
