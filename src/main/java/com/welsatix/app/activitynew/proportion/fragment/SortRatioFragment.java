@@ -40,6 +40,7 @@ import com.welsatix.app.utils.MyUtil;
 import com.welsatix.app.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -88,6 +89,7 @@ public class SortRatioFragment extends Fragment {
     private Resources res;
     private String[] colorsArray;
     private boolean isTrade = false;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * The system recreates fragments through the public no-argument constructor, so a location
@@ -195,7 +197,7 @@ public class SortRatioFragment extends Fragment {
         // The whole response is handled on the main thread. An exception thrown inside the success
         // consumer, such as an amount BigDecimal cannot parse, is routed by RxJava to the error
         // consumer below.
-        apiService.getSortRatio(sxUnionID, access_token, canView, locationList, startDate, endDate)
+        disposables.add(apiService.getSortRatio(sxUnionID, access_token, canView, locationList, startDate, endDate)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SortRatioBean>() {
@@ -261,7 +263,7 @@ public class SortRatioFragment extends Fragment {
                     public void accept(Throwable throwable) throws Exception {
                         LoadingDialog.showErrorWithStatus(getActivity(), "获取占比异常：" + throwable.toString());
                     }
-                });
+                }));
     }
 
     /**
@@ -453,6 +455,8 @@ public class SortRatioFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
+        LoadingDialog.dismiss();
         // Clears the view fields and click listeners. Calling it a second time throws
         // IllegalStateException.
         unbinder.unbind();
