@@ -43,6 +43,7 @@ import com.welsatix.app.utils.ProportionExcelUtil;
 import com.welsatix.app.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -122,6 +123,7 @@ public class SortRatioV2Fragment extends Fragment {
      * Holds the raw rows of the last successful query, without header or total rows.
      */
     private List<SortRatioBean.DataBean> dataBeanList;    //所有数据集合
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public SortRatioV2Fragment() {
     }
@@ -281,7 +283,7 @@ public class SortRatioV2Fragment extends Fragment {
     private void getTotalSortRatio() {
         Log.d("销售对比", "SortRatioFragment\nlocationList = " + locationList + "\nstartDate = " + startDate + "\nendDate = " + endDate + "\ndata = " + jsonData);
 
-        apiService.getTotalSortRatioV2(sxUnionID, access_token, locationList, startDate, endDate,jsonData).subscribeOn(Schedulers.newThread())
+        disposables.add(apiService.getTotalSortRatioV2(sxUnionID, access_token, locationList, startDate, endDate,jsonData).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SortRatioBean>() {
                     @Override
@@ -320,6 +322,8 @@ public class SortRatioV2Fragment extends Fragment {
                                 bcRatio.setVisibility(View.GONE);
                                 if (dataBeanList != null) dataBeanList.clear();
                                 if (salesDataBeans != null) salesDataBeans.clear();
+                                if (newDataBeans != null) newDataBeans.clear();
+                                if (tradeDataBeans != null) tradeDataBeans.clear();
                                 if (adapter != null) adapter.notifyDataSetChanged();
                             }
                         } else {
@@ -333,7 +337,7 @@ public class SortRatioV2Fragment extends Fragment {
                     public void accept(Throwable throwable) throws Exception {
                         LoadingDialog.showErrorWithStatus(getActivity(), "获取占比异常：" + throwable.toString());
                     }
-                });
+                }));
     }
 
     /**
@@ -341,7 +345,7 @@ public class SortRatioV2Fragment extends Fragment {
      */
     private void getSortRatio() {
         Log.d("销售对比", "SortRatioFragment\nlocationList = " + locationList + "\nstartDate = " + startDate + "\nendDate = " + endDate + "\ndata = " + jsonData);
-        apiService.getSortRatioV2(sxUnionID, access_token, locationList, startDate, endDate,jsonData).subscribeOn(Schedulers.newThread())
+        disposables.add(apiService.getSortRatioV2(sxUnionID, access_token, locationList, startDate, endDate,jsonData).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SortRatioBean>() {
                     @Override
@@ -414,7 +418,7 @@ public class SortRatioV2Fragment extends Fragment {
                     public void accept(Throwable throwable) throws Exception {
                         LoadingDialog.showErrorWithStatus(getActivity(), "获取占比异常：" + throwable.toString());
                     }
-                });
+                }));
     }
 
     /**
@@ -428,8 +432,8 @@ public class SortRatioV2Fragment extends Fragment {
                 Collections.sort(salesDataBeans, new Comparator<SortRatioBean.DataBean>() {
                     @Override
                     public int compare(SortRatioBean.DataBean arg0, SortRatioBean.DataBean arg1) {
-                        String hits0 = arg0.getAmount();
-                        String hits1 = arg1.getAmount();
+                        String hits0 = arg0.getAmount().trim();
+                        String hits1 = arg1.getAmount().trim();
                         if (hits0.trim().equals("")) hits0 = "0";
                         if (hits1.trim().equals("")) hits1 = "0";
                         BigDecimal bigDecimal0 = new BigDecimal(hits0);
@@ -794,6 +798,7 @@ public class SortRatioV2Fragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         unbinder.unbind();
     }
 
