@@ -278,6 +278,7 @@ public class ChooseSortActivity extends BaseActivity {
             finish();
         }else{
             ToastUtils.displayToast(this,"您未选择任何种类");
+            finish();
         }
     }
 
