@@ -394,6 +394,7 @@ public class ShopSalesActivity extends BaseActivity {
                                        // With no locations, locationList stays "" and
                                        // getProductTypeInfo is not called.
                                        if (myWorkingArea.getData().isEmpty()) {
+                                           LoadingDialog.dismiss();
                                            return;
                                        } else {
                                            StringBuilder mAddressBuilder = new StringBuilder();
@@ -421,6 +422,7 @@ public class ShopSalesActivity extends BaseActivity {
                                        //获取种类
                                        getProductTypeInfo();
                                    }else {
+                                       LoadingDialog.dismiss();
                                        ToastUtils.displayToast(ShopSalesActivity.this, myWorkingArea.getErrmsg());
                                    }
                                }
