@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.welsatix.app.R;
 import com.welsatix.app.activity.shopOrder.ImageActivity;
 
@@ -65,9 +65,9 @@ public class DetailGridAdapter extends BaseAdapter {
                 .skipMemoryCache(false)
                 .placeholder(R.drawable.diai)
                 .error(R.drawable.diai)
-                .into(new SimpleTarget<Bitmap>() {
+                .into(new BitmapImageViewTarget(imgaeView) {
                     @Override
-                    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                    protected void setResource(Bitmap bitmap) {
                         //得到bitmap
                         if (bitmap.getWidth()>bitmap.getHeight()){
                             imgaeView.setScaleType(ImageView.ScaleType.FIT_XY);
