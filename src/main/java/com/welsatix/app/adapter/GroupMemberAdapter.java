@@ -43,6 +43,8 @@ public class GroupMemberAdapter extends BaseQuickAdapter<GroupMember.DataBean, B
             if (user.getUserimageurl()!=null&& !user.getUserimageurl().isEmpty()){
                 String userimageurl = user.getUserimageurl();
                 Glide.with(context).load(userimageurl).crossFade().error(R.drawable.default_head).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(ivHead);
+            }else {
+                Glide.with(context).load(R.drawable.default_head).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(ivHead);
             }
             // The name comes from the group member record, not from the local contact.
             helper.setText(R.id.tv_name,item.displayname);
