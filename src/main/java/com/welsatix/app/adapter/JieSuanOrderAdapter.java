@@ -36,9 +36,11 @@ public class JieSuanOrderAdapter extends BaseQuickAdapter<AllOrderInfo, BaseView
         helper.setText(R.id.tv_jine, item.getAllPrice());
         helper.setText(R.id.tv_jianshu, item.getJianshu());
         helper.setText(R.id.tv_model, item.getModelNo());
-        // When miaoShu is null, tv_miaoShu is not written on this bind.
+        // When miaoShu is null, tv_miaoShu is cleared on this bind.
         if (item.getMiaoShu() != null) {
             helper.setText(R.id.tv_miaoShu, item.getMiaoShu());
+        } else {
+            helper.setText(R.id.tv_miaoShu, "");
         }
 
         //条件判断，布局显示与隐藏
