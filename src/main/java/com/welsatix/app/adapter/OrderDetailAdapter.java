@@ -29,7 +29,8 @@ public class OrderDetailAdapter extends BaseQuickAdapter<OrderDetailInfoBean, Ba
     @Override
     protected void convert(BaseViewHolder helper, OrderDetailInfoBean item) {
         ImageView ivImage = helper.getView(R.id.iv_order_image);
-        // The placeholder is set first, so a recycled row never shows another line's picture.
+        // Any pending load is cleared and the placeholder set first, so a recycled row never shows another line's picture.
+        Glide.clear(ivImage);
         ivImage.setImageResource(R.mipmap.ic_no_picture);
         if (item.getTuPianLianJie() != null && !item.getTuPianLianJie().isEmpty()) {
             Glide.with(context).load(item.getTuPianLianJie()).error(R.mipmap.ic_no_picture).into(ivImage);
