@@ -28,7 +28,8 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductBean.RowsBean, B
     @Override
     protected void convert(BaseViewHolder helper, ProductBean.RowsBean item) {
         ImageView ivProduct = helper.getView(R.id.iv_product);
-        // The placeholder is set first, so a recycled row never shows another product's picture.
+        // Any pending load is cleared and the placeholder set first, so a recycled row never shows another product's picture.
+        Glide.clear(ivProduct);
         ivProduct.setImageResource(R.mipmap.ic_no_picture);
         if (item.Imageurl != null && !item.Imageurl.isEmpty()) {
             Glide.with(mContext).load(item.Imageurl).error(R.mipmap.ic_no_picture).into(ivProduct);
