@@ -74,8 +74,10 @@ public class PublicMsgAdapter extends BaseQuickAdapter<ChatRecord,BaseViewHolder
             tvMsgTitle.setVisibility(View.VISIBLE);
             tvMsgTitle.setText(item.getTitle());
         }
-        // Link messages put the description in tvMsgDesc; all other types use tv_msg_desc. An
-        // empty description leaves the view's text unchanged.
+        // Link messages put the description in tvMsgDesc; all other types use tv_msg_desc. Both
+        // views are cleared first, so an empty description shows nothing.
+        tvMsgDesc.setText("");
+        tv_msg_desc.setText("");
         if (item.getMsgtype()!=null&&item.getMsgtype().equals("link")){
             if (item.getDescription()!=null&&!item.getDescription().isEmpty()){
                 tvMsgDesc.setText(item.getDescription());
@@ -107,7 +109,7 @@ public class PublicMsgAdapter extends BaseQuickAdapter<ChatRecord,BaseViewHolder
         if (item.getMsgtype()!=null&&item.getMsgtype().equals("approval")){
             tv_status.setVisibility(View.VISIBLE);
             iv_status.setVisibility(View.VISIBLE);
-            String status = item.getStatus();
+            String status = item.getStatus() == null ? "" : item.getStatus();
             if (status.equals("已确认")){
                 tv_status.setTextColor(Color.parseColor("#2aa515"));
                 tv_status.setText("已确认审核");
