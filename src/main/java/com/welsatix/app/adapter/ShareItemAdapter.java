@@ -2,6 +2,7 @@ package com.welsatix.app.adapter;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 
@@ -31,13 +32,16 @@ public class ShareItemAdapter extends BaseQuickAdapter<ShareGoodItem.DataBean, B
     @Override
     protected void convert(BaseViewHolder helper, ShareGoodItem.DataBean item) {
         ImageView imageView = helper.getView(R.id.iv_share_add_car);
-        // When hideIcon is set, no icon resource is assigned in this bind.
+        // When hideIcon is set, the icon is hidden and no icon resource is assigned in this bind.
         if(!item.hideIcon){
+            imageView.setVisibility(View.VISIBLE);
             if(isSubtraction){
                 imageView.setImageResource(R.drawable.share_car_sub);
             }else {
                 imageView.setImageResource(R.drawable.share_add_car);
             }
+        }else {
+            imageView.setVisibility(View.GONE);
         }
         helper.setText(R.id.tv_good_desc,item.partnodesc);
         helper.setText(R.id.tv_barcode,item.barcode);
