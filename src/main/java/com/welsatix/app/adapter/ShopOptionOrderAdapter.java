@@ -55,6 +55,8 @@ public class ShopOptionOrderAdapter extends BaseQuickAdapter<AllOrderInfo2, Base
         helper.setText(R.id.tv_goodStr,item.getDetail());
         helper.setText(R.id.tv_price,item.getPrice());
         helper.addOnClickListener(R.id.cb);
+        helper.getView(R.id.rl).setVisibility(View.GONE);
+        helper.getView(R.id.ll).setVisibility(View.VISIBLE);
         // Edit shows rl and hides ll, and delete and complete switch them back. Listeners are
         // replaced on each bind, so they act on the current holder.
         helper.getView(R.id.tv_edit).setOnClickListener(new View.OnClickListener() {
