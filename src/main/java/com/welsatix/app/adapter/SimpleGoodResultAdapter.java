@@ -172,6 +172,10 @@ public class SimpleGoodResultAdapter extends BaseAdapter {
                     context.startActivity(intent);
                 }
             });
+        } else {
+            Glide.clear(holder.imageView);
+            holder.imageView.setImageResource(R.mipmap.ic_no_picture);
+            holder.imageView.setOnClickListener(null);
         }
         holder.tvData11.setText(mListData.get(position).zhengshubianhao);
 
@@ -212,6 +216,8 @@ public class SimpleGoodResultAdapter extends BaseAdapter {
             String[] codes = date.split(" ");
             holder.tvArriveDate.setText(codes[0]);
 
+        } else {
+            holder.tvArriveDate.setText("");
         }
 
 
