@@ -26,7 +26,7 @@ public class SearchStockBean implements Serializable{
      * are the same strings DataBean uses for kucunjianshu, kucunzhongliang, saleQty, saleWeight,
      * jinzhong and jianzhong. Changing one copy does not change the other.
      */
-    public static class SummaryDataBean {
+    public static class SummaryDataBean implements Serializable {
         @SerializedName("\u5e93\u5b58\u4ef6\u6570")public String inventoryQty;
         @SerializedName("\u5e93\u5b58\u91cd\u91cf")public String inventoryWeight;
         @SerializedName("\u9500\u552e\u4ef6\u6570")public String saleQty;
