@@ -9,7 +9,7 @@ public class StockDetail implements Serializable {
 
 	public List<RowsBean> Rows;
 
-	public class RowsBean {
+	public class RowsBean implements Serializable {
 		/**
 		 * Costs and weights stay Strings, and callers must parse them before any arithmetic.
 		 */
