@@ -17,7 +17,7 @@ public class StockSummary implements Serializable {
 		this.Rows = Rows;
 	}
 
-	public class RowsBean {
+	public class RowsBean implements Serializable {
 		/**
 		 * These doubles stay 0.0 when a key is absent or null, so a zero total looks the same as a
 		 * missing one; a quoted "3.5" still parses.
