@@ -43,7 +43,6 @@ public interface FileUploadService {
     /**
      * 注册信息
      */
-    @Multipart
     @POST("smImageUpload.aspx")
     Call<ResponseBody> register(@Body RequestBody params);
 
