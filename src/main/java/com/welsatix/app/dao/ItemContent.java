@@ -2,6 +2,7 @@ package com.welsatix.app.dao;
 
 import java.util.List;
 
+import org.greenrobot.greendao.annotation.Convert;
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Id;
 
@@ -15,6 +16,7 @@ public class ItemContent {
     @Id
     private Long id;
     private String itemname;
+    @Convert(converter = StringConverter.class, columnType = String.class)
     private List<String> itemcontent;
 
     public ItemContent(Long id, String itemname, List<String> itemcontent) {
