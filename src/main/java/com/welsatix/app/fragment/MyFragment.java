@@ -43,6 +43,7 @@ import com.welsatix.app.view.SVProgressHUD;
 import com.tencent.rtmp.TXLiveBase;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -86,6 +87,9 @@ public class MyFragment extends BaseFragment {
     private String sxbaccess_token;
     //获取员工 二维码地址
     private String imageUrl;
+    private Call<ResponseBody> liveCall;
+    private Call<ResponseBody> qrCall;
+    private Disposable userInfoDisposable;
 
 
     @Nullable
@@ -169,7 +173,8 @@ public class MyFragment extends BaseFragment {
         //获取员工二维码接口
         getEmployeeQrcode();
         //返回码 code == 0：未启用直播功能
-        LiveRoomRetrofitUtil.getLiveRoomRetrofit().create(NewApiService.class).isUseLive(sxbaccess_token).enqueue(new Callback<ResponseBody>() {
+        liveCall = LiveRoomRetrofitUtil.getLiveRoomRetrofit().create(NewApiService.class).isUseLive(sxbaccess_token);
+        liveCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -199,6 +204,7 @@ public class MyFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (call.isCanceled()) return;
                 SVProgressHUD.showErrorWithStatus(getActivity(), t.getMessage());
             }
         });
@@ -208,7 +214,8 @@ public class MyFragment extends BaseFragment {
      * 获取员工 二维码地址
      */
     private void getEmployeeQrcode() {
-        LiveRoomRetrofitUtil.getLiveRoomRetrofit().create(FansApiService.class).getEmployeeQrcode(sxbaccess_token, employeeId).enqueue(new Callback<ResponseBody>() {
+        qrCall = LiveRoomRetrofitUtil.getLiveRoomRetrofit().create(FansApiService.class).getEmployeeQrcode(sxbaccess_token, employeeId);
+        qrCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -230,6 +237,7 @@ public class MyFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (call.isCanceled()) return;
                 SVProgressHUD.showErrorWithStatus(getActivity(), "获取员工二维码异常：" + t.getMessage());
             }
         });
@@ -242,7 +250,7 @@ public class MyFragment extends BaseFragment {
      * the main thread because it writes to views.
      */
     public void request() {
-        NewRetrofitClient.INSTANCE.getRetrofit().create(ChatApiService.class).getUserInfo(
+        userInfoDisposable = NewRetrofitClient.INSTANCE.getRetrofit().create(ChatApiService.class).getUserInfo(
                 MyApplication.getLoginUser().sxunionid, MyApplication.getLoginUser().access_token
         ).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<UserInfo>() {
             @Override
@@ -310,6 +318,9 @@ public class MyFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (liveCall != null) liveCall.cancel();
+        if (qrCall != null) qrCall.cancel();
+        if (userInfoDisposable != null) userInfoDisposable.dispose();
         // Nulls every bound view field and detaches click listeners. Calling it twice throws.
         bind.unbind();
     }
