@@ -63,6 +63,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import okhttp3.ResponseBody;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -77,6 +78,7 @@ public class PotentiaRegisterFragment extends BaseFragment implements EasyPermis
     EditText edtFollowSituation;
     private APIService apiService;
     private ArrayList<String> goodCodes;
+    private boolean lookupFailed;
     private Gson gson;
     private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.CHINA);
     /**
@@ -199,6 +201,9 @@ public class PotentiaRegisterFragment extends BaseFragment implements EasyPermis
      * order. With no barcodes it submits at once, keeping the default empty Rows payload.
      */
     private void getGoodCode() {
+        goodCodes = null;
+        jsonData = "{\"Rows\":[]}";
+        lookupFailed = false;
         if (codesList == null || codesList.isEmpty()) {
             submit();
             return;
@@ -217,11 +222,18 @@ public class PotentiaRegisterFragment extends BaseFragment implements EasyPermis
                             // execute() blocks, which is allowed because this runs on the io
                             // scheduler. There is no observeOn, so every callback here runs off
                             // the main thread; that is why close() posts to the UI thread.
-                            String execute = apiService.getSimplyProductInfo(getsxUnionID(getActivity()), getaccess_token(getActivity()), code)
+                            ResponseBody body = apiService.getSimplyProductInfo(getsxUnionID(getActivity()), getaccess_token(getActivity()), code)
                                     .execute()
-                                    .body().string();
+                                    .body();
+                            if (body == null) {
+                                lookupFailed = true;
+                                close(false, "获取条码号异常");
+                                return;
+                            }
+                            String execute = body.string();
                             parseSimplyProduct(execute);
                         } catch (IOException e) {
+                            lookupFailed = true;
                             close(false, "获取条码号异常");
                             e.printStackTrace();
                         }
@@ -234,9 +246,9 @@ public class PotentiaRegisterFragment extends BaseFragment implements EasyPermis
 
                     @Override
                     public void onComplete() {
-                        // goodCodes stays null only when no lookup added a code. Each of those
-                        // paths in onNext already called close(), so nothing is submitted.
-                        if (goodCodes == null) return;
+                        // If any lookup failed, or none added a code, the failing path in
+                        // onNext already called close(), so nothing is submitted.
+                        if (goodCodes == null || lookupFailed) return;
                         Gson gson = new Gson();
                         List<Map<String, String>> temp = new ArrayList<>();
                         for (int i = 0; i < goodCodes.size(); i++) {
@@ -284,14 +296,19 @@ public class PotentiaRegisterFragment extends BaseFragment implements EasyPermis
             result = OutXMLJson.OutXmlJson(data);
         } catch (Exception e) {
             e.printStackTrace();
+            lookupFailed = true;
+            close(false, "获取条码号异常");
+            return;
         }
         if (result.equals("{\"Rows\":[]}")) {
+            lookupFailed = true;
             close(false, "未查询到条码号");
             return;
         }
         SimplyProductInfo info = new GsonBuilder().serializeNulls().create().fromJson(result, SimplyProductInfo.class);
         // A "fail" status is handled as a login problem, so close() is asked to trigger re-login.
         if (info.Rows.get(0).status != null && info.Rows.get(0).status.equals("fail")) {
+            lookupFailed = true;
             close(true, "查询货品失败");
             return;
         }
@@ -455,7 +472,7 @@ public class PotentiaRegisterFragment extends BaseFragment implements EasyPermis
                                        close(false, "");
 
                                        if (responseBean.errcode.equals("1")) {
-                                           if (responseBean.data.isEmpty()) {
+                                           if (responseBean.data == null || responseBean.data.isEmpty()) {
                                                ToastUtils.displayToast(getActivity(), "未查询到该顾客");
                                                return;
                                            }
@@ -473,7 +490,7 @@ public class PotentiaRegisterFragment extends BaseFragment implements EasyPermis
                                        // the barcodes.
                                        if (responseBean.errcode.equals("1")) {
                                            //判断是否 顾客存在？ 直接获取商品编码 提交 : 新增会员
-                                           if (responseBean.data.isEmpty()) {
+                                           if (responseBean.data == null || responseBean.data.isEmpty()) {
                                                addNewMember();
 
                                            } else {
@@ -482,6 +499,7 @@ public class PotentiaRegisterFragment extends BaseFragment implements EasyPermis
                                                getGoodCode();
                                            }
                                        } else {
+                                           close(false, "");
                                            ToastUtils.displayToast(getActivity(), responseBean.errmsg);
                                        }
                                    }
@@ -562,7 +580,7 @@ public class PotentiaRegisterFragment extends BaseFragment implements EasyPermis
                                    } else if (u.getErrmsg().contains("access token错误")) {
                                        AccessToken.reLogin(getActivity());
                                    } else {
-                                       close(true, "新增会员失败");
+                                       close(false, "新增会员失败");
                                    }
                                }
                            },

@@ -41,6 +41,27 @@ public class PotentialJobsTest {
     }
 
     @Test
+    public void j53_savesAV1RegistrationOnlyOnceEveryBarcodeIsFound() {
+        Activity register = App.openV1(MembersJobsTest.homeV1(), "潜在顾客");
+        int saved = StandIn.rows("potentials").size();
+        App.type(register, R.id.edt_cus_name, "孙丽");
+        App.type(register, R.id.edt_cus_phone, "13900000003");
+        App.click(register, R.id.edt_alter_time);
+        App.pick(day(3));
+        codes(register, "A0001001", "A0009999");
+        App.click(register, R.id.btn_submit);
+        App.waitToast("未查询到条码号");
+        App.settle();
+        assertEquals(saved, StandIn.rows("potentials").size());
+
+        codes(register, "A0001001", "A0001002");
+        App.click(register, R.id.btn_submit);
+        App.waitToast("提交成功");
+        assertEquals(saved + 1, StandIn.rows("potentials").size());
+        assertEquals(2, items(StandIn.last("potentials").get("潜客跟踪编号").getAsString()));
+    }
+
+    @Test
     public void j54_followsUpAPotentialCustomer() {
         Activity list = potentials(MembersJobsTest.homeV2());
         RecyclerView open = Lists.rows(App.fragment(list, PotentialCustomerFragmentV2.class).getView()
@@ -189,6 +210,15 @@ public class PotentialJobsTest {
         App.confirm();
         App.click(form, R.id.tv_save);
         App.waitToast("保存成功");
+    }
+
+    /** The barcode dialog of the v1 registration form: two codes, confirmed. */
+    private static void codes(Activity form, String first, String second) {
+        App.click(form, R.id.edt_codes);
+        android.app.Dialog codes = ShadowDialog.getLatestDialog();
+        ((EditText) codes.findViewById(R.id.edt_code1)).setText(first);
+        ((EditText) codes.findViewById(R.id.edt_code2)).setText(second);
+        App.confirm();
     }
 
     /** Today plus some days, as year, month, day. */
