@@ -35,6 +35,7 @@ import com.welsatix.app.utils.ToastUtils;
 import com.welsatix.app.view.SVProgressHUD;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -48,6 +49,7 @@ import java.util.Locale;
 
 public class PotentiaRevisitFragment extends BaseFragment {
     Unbinder unbinder;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private PotentialListAdapter potentialListAdapter;
     @BindView(R.id.tv_change_status)
     TextView tvChangeStatus;
@@ -153,7 +155,7 @@ public class PotentiaRevisitFragment extends BaseFragment {
         map.put("Status", status);
         // The request runs off the main thread. Results come back on the main thread because both
         // callbacks touch views.
-        apiService.getPotentialCustomerList(map).subscribeOn(Schedulers.newThread())
+        disposables.add(apiService.getPotentialCustomerList(map).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<PotentialCustomerListBean>() {
                     @Override
@@ -229,7 +231,7 @@ public class PotentiaRevisitFragment extends BaseFragment {
                     public void accept(Throwable throwable) throws Exception {
                         SVProgressHUD.showErrorWithStatus(getActivity(), "获取列表失败");
                     }
-                });
+                }));
     }
 
     @OnClick({R.id.ll_status})
@@ -247,6 +249,7 @@ public class PotentiaRevisitFragment extends BaseFragment {
         super.onDestroyView();
         // This clears the bound view fields. It must be called exactly once per bind, because a
         // second unbind throws.
+        disposables.clear();
         unbinder.unbind();
     }
 
