@@ -123,7 +123,9 @@ public class ShopOrderListFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        close();
+                        tvOrderNone.setVisibility(View.VISIBLE);
+                        ToastUtils.displayToast(getActivity(), "加载失败，请稍后重试");
                     }
                 });
     }
