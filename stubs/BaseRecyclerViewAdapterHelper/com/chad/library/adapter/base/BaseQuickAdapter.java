@@ -42,6 +42,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int LOAD_MORE_IDLE = 0;
     private static final int LOAD_MORE_LOADING = 1;
     private static final int LOAD_MORE_END = 2;
+    private static final int LOAD_MORE_FAIL = 3;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -264,6 +265,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(mData.size());
     }
 
+    /** The page asked for could not be had: the load-more row says so and asks again when tapped. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoadMoreStatus = LOAD_MORE_FAIL;
+        notifyItemChanged(mData.size());
+    }
+
     private int getLoadMoreViewCount() {
         return mRequestLoadMoreListener != null && !mData.isEmpty() ? 1 : 0;
     }
@@ -287,9 +297,22 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private void bindLoadMoreView(K holder) {
         View progress = holder.itemView.findViewWithTag("progress");
         TextView text = (TextView) holder.itemView.findViewWithTag("text");
+        holder.itemView.setOnClickListener(null);
         if (mLoadMoreStatus == LOAD_MORE_END) {
             progress.setVisibility(View.GONE);
             text.setText("没有更多数据");
+            return;
+        }
+        if (mLoadMoreStatus == LOAD_MORE_FAIL) {
+            progress.setVisibility(View.GONE);
+            text.setText("加载失败，点击重试");
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mLoadMoreStatus = LOAD_MORE_IDLE;
+                    notifyItemChanged(mData.size());
+                }
+            });
             return;
         }
         progress.setVisibility(View.VISIBLE);

@@ -48,6 +48,11 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         return mData;
     }
 
+    /** Drops the data; the chart draws empty until new data is set. */
+    public void clear() {
+        setData(null);
+    }
+
     /** Called when new data is set, to drop state that belongs to the old data. */
     protected void onDataChanged() {
     }
