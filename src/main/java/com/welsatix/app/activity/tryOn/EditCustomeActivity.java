@@ -175,10 +175,9 @@ public class EditCustomeActivity extends BaseActivity {
 
                     @Override
                     public void onComplete() {
-                        // goodCodes is still null when no lookup produced an item code. In that
-                        // case nothing is submitted. close has already dismissed the progress HUD
-                        // for failed lookups.
-                        if (goodCodes == null) return;
+                        // Nothing is submitted unless every code produced an item code. close has
+                        // already dismissed the progress HUD for failed lookups.
+                        if (goodCodes == null || goodCodes.size() != codesList.size()) return;
 
                         Gson gson = new Gson();
                         List<Map<String, String>> mapList = new ArrayList<>();
@@ -212,8 +211,8 @@ public class EditCustomeActivity extends BaseActivity {
             return;
         }
 
-        // An empty Rows array means the barcode is unknown. Only this code is skipped. The other
-        // codes still resolve, and onComplete still submits whatever was found.
+        // An empty Rows array means the barcode is unknown. The other codes still resolve, but
+        // onComplete then submits nothing.
         if (result.equals("{\"Rows\":[]}")) {
             close(false);
             // Toasts must run on the UI thread because this method runs on the io thread.
