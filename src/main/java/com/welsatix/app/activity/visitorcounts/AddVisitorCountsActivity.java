@@ -757,9 +757,13 @@ public class AddVisitorCountsActivity extends BaseActivity {
         if (!kindOrStyleBeans.isEmpty()) {
             for (int i = 0; i < kindOrStyleBeans.size(); i++) {
                 // Keys are category descriptions and values are their count strings. If the same
-                // description was added twice, the later entry's count replaces the earlier one in
-                // the map.
-                kindMap.put(kindOrStyleBeans.get(i).getDescription(), kindOrStyleBeans.get(i).getCount());
+                // description was added twice, the map holds the sum of their counts.
+                String kindCount = kindOrStyleBeans.get(i).getCount();
+                Object prevCount = kindMap.get(kindOrStyleBeans.get(i).getDescription());
+                if (prevCount != null) {
+                    kindCount = "" + (Integer.parseInt((String) prevCount) + Integer.parseInt(kindCount));
+                }
+                kindMap.put(kindOrStyleBeans.get(i).getDescription(), kindCount);
             }
         }
         Log.e("解析json数据", "接触货品Map = " + gson.toJson(kindMap));
