@@ -309,9 +309,9 @@ public class MessagesActivity extends BaseActivity {
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                clientServiceDao.deleteInTx(clientServiceList);
                 clientServiceList.clear();
                 adapter.notifyDataSetChanged();
-                clientServiceDao.queryBuilder().buildDelete().executeDeleteWithoutDetachingEntities();
                 dialog.dismiss();
             }
         });

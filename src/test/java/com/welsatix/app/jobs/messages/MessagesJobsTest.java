@@ -154,6 +154,21 @@ public class MessagesJobsTest {
     }
 
     @Test
+    public void j77_clearingTheMessagesKeepsThoseOfAnotherAccount() {
+        Activity home = App.login(StandIn.USER_V2);
+        Talk.notice("{\"msgtype\":\"text\",\"title\":\"张敏的通知\",\"tousername\":\"" + Talk.ZHANG + "\"}");
+        Talk.notice("{\"msgtype\":\"text\",\"title\":\"李华的通知\",\"tousername\":\"" + Talk.ME + "\"}");
+        App.tab(home, 3);
+        App.clickText(home, "审批与服务消息");
+        Activity messages = App.next(home);
+        Lists.rows(messages, R.id.rv_detail, 1);
+        App.click(messages, R.id.tv_clean);
+        App.confirm();
+        assertEquals(1, EntityManager.getInstance().getClientServiceDao().count());
+        assertEquals(Talk.ME, EntityManager.getInstance().getClientServiceDao().loadAll().get(0).getToUserName());
+    }
+
+    @Test
     public void j76_createsAGroupAndChangesItsMembersAndDescription() {
         Activity home = App.login(StandIn.USER_V1);
         App.clickText(home, "群组");
