@@ -82,6 +82,45 @@ public class VisitorJobsTest {
     }
 
     @Test
+    public void j58_aKindAddedTwiceSavesBothCountsAndAnEditKeepsTheMember() {
+        Activity visitors = visitorsV2();
+        Activity add = App.openBy(visitors, R.id.fab_add);
+        MembersJobsTest.loaded(add);
+        App.click(add, R.id.ll_new_add);
+        App.click(add, R.id.ll_search);
+        Activity search = App.next(add);
+        App.type(search, R.id.et_member_card, "13900000001");
+        App.click(search, R.id.btn_search);
+        App.waitFor("the member found", () -> App.texts(search).contains("林小红"));
+        App.clickText(search, "林小红");
+        App.finishInto(add, search);
+        for (int times : new int[]{2, 1}) {
+            App.click(add, R.id.btn_add);
+            View kinds = App.waitView(R.id.rv_colour).getRootView();
+            Lists.clickRow(Lists.rows(kinds, R.id.rv_colour, 4), "戒指");
+            if (times == 2) {
+                App.click(kinds.findViewById(R.id.ll_add));
+            }
+            App.click(kinds.findViewById(R.id.btn_ok));
+        }
+        App.click(add, R.id.btn_ok);
+        App.waitToast("保存成功");
+        JsonObject log = StandIn.last("receive_logs");
+        String member = log.get("customerid").getAsString();
+        assertTrue(member, !member.isEmpty());
+        assertTrue(log.get("data").getAsString().contains("\"接触货品\":{\"戒指\":\"3\"}"));
+        App.finishInto(visitors, add);
+
+        Lists.clickRow(Lists.rows(visitors, R.id.srv_visit, 1), 0);
+        Activity details = App.next(visitors);
+        App.waitFor("the reception", () -> App.texts(details).contains("林小红"));
+        Activity alter = App.openBy(details, R.id.ll_alter);
+        App.click(alter, R.id.btn_ok);
+        App.waitToast("修改成功");
+        assertEquals(member, StandIn.row("receive_logs", "idno", log.get("idno").getAsString()).get("customerid").getAsString());
+    }
+
+    @Test
     public void j59_countsTheReceptionsOfTheShopInTheStatistics() {
         Activity visitors = App.openV1(MembersJobsTest.homeV1(), "访客统计");
         assertEquals(VisitorCountsActivity.class, visitors.getClass());
