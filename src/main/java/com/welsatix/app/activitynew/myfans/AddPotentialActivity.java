@@ -553,6 +553,10 @@ public class AddPotentialActivity extends BaseActivity implements EasyPermission
                         public void onNext(String code) {
                             try {
                                 Response<ResponseBody> response = apiService.getSimplyProductInfo(MyApplication.getLoginUser().sxunionid, MyApplication.getLoginUser().access_token, code).execute();
+                                if (response.body() == null) {
+                                    showTip("获取条码号异常", true);
+                                    return;
+                                }
                                 parseSimplyProduct(response.body().string(), code);
                             } catch (IOException e) {
                                 showTip("获取条码号异常", true);
