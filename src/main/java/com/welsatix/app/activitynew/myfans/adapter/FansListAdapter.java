@@ -69,6 +69,9 @@ public class FansListAdapter extends BaseQuickAdapter<FansListBean.ListBean, Bas
                         .fitCenter()
                         .into(photo);
             }
+        } else {
+            Glide.clear(photo);
+            photo.setImageDrawable(null);
         }
 
     }
