@@ -73,6 +73,9 @@ public class ChatUserListAdapter extends BaseQuickAdapter<ChatUserListBean.ListB
                      .fitCenter()
                      .into(photo);
             }
+        } else {
+            Glide.clear(photo);
+            photo.setImageDrawable(null);
         }
         //显示粉丝未读消息数
         TextView tvNew=helper.getView(R.id.tv_new);
