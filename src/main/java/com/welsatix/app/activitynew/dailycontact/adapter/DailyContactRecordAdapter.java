@@ -77,6 +77,8 @@ public class DailyContactRecordAdapter extends BaseQuickAdapter<FollowInfoBean.D
                         context.startActivity(intent);
                     }
                 });
+            } else {
+                mRecycleView.setVisibility(View.GONE);
             }
         } else {
             mRecycleView.setVisibility(View.GONE);
