@@ -242,7 +242,8 @@ public class ChooseLocationActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Back closes the screen only when something is selected; otherwise it just shows a toast.
+        // Back closes the screen only when something is selected, or when there is nothing to
+        // select; otherwise it just shows a toast.
         // Codes A1 and B2 named n1 and n2 give loc = 'A1','B2' and loc2 = n1,n2.
         StringBuilder ids = new StringBuilder();
         StringBuilder names = new StringBuilder();
@@ -274,6 +275,8 @@ public class ChooseLocationActivity extends BaseActivity {
                 setResult(RESULT_OK, intent);
                 finish();
 
+            } else if (root_elements.isEmpty()) {
+                finish();
             } else {
                 ToastUtils.displayToast(ChooseLocationActivity.this, "至少选择一个地点");
             }
