@@ -258,8 +258,8 @@ public class LocationActivity extends BaseActivity {
     }
 
     /**
-     * Back cannot leave this screen without a selection, whether from ll_back or the system key.
-     * In single mode it also blocks more than one leaf.
+     * Back cannot leave this screen without a selection, whether from ll_back or the system key,
+     * unless there is nothing to select. In single mode it also blocks more than one leaf.
      */
     @Override
     public void onBackPressed() {
@@ -295,6 +295,8 @@ public class LocationActivity extends BaseActivity {
             intent.putExtra("loc2", sb2.toString());
             intent.putExtra("locMap", locMap);
             setResult(RESULT_OK, intent);
+            finish();
+        } else if (root_elements.isEmpty()) {
             finish();
         } else {
             ToastUtils.displayToast(this, "至少选择一个地点");
