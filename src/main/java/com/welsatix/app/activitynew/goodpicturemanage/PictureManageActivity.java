@@ -115,6 +115,9 @@ public class PictureManageActivity extends BaseActivity implements EasyPermissio
                     public void accept(SearchLocationBean bean) throws Exception {
                         if (bean.errcode.equals("1")) {
                             searchLocationList = new ArrayList<>();
+                            if (bean.data != null) {
+                                searchLocationList.addAll(bean.data);
+                            }
                             showSearchLocation();
                         } else {
                             LoadingDialog.showErrorWithStatus(PictureManageActivity.this, bean.errmsg);
@@ -371,9 +374,11 @@ public class PictureManageActivity extends BaseActivity implements EasyPermissio
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
         switch (requestCode) {
             case 111:
-                Intent intent = new Intent(this, ScanQrActivity.class);
-                intent.putExtra("activity", "GoodsManageActivity");
-                startActivity(intent);
+                if (EasyPermissions.hasPermissions(this, perms)) {
+                    Intent intent = new Intent(this, ScanQrActivity.class);
+                    intent.putExtra("activity", "GoodsManageActivity");
+                    startActivityForResult(intent, 1000);
+                }
                 break;
         }
     }
