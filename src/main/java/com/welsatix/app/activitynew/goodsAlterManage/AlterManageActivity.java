@@ -239,7 +239,7 @@ public class AlterManageActivity extends BaseActivity implements EasyPermissions
 
     private int dp2px(int dp) {
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        int px = dp * (int) dm.density;
+        int px = (int) (dp * dm.density);
         return px;
     }
 
@@ -366,10 +366,10 @@ public class AlterManageActivity extends BaseActivity implements EasyPermissions
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
-        if (requestCode == 111) {
+        if (requestCode == 111 && EasyPermissions.hasPermissions(this, perms)) {
             Intent intent = new Intent(AlterManageActivity.this, ScanQrActivity.class);
             intent.putExtra("activity", "GoodsManageActivity");
-            startActivity(intent);
+            startActivityForResult(intent, 1000);
         }
     }
 
