@@ -92,14 +92,13 @@ public class GoodsManageV2Present extends BasePresenter<GoodsManageV2Activity> {
             @Override
             public void accept(MySearchLocationBean myearchLocationBean) {
                 if (myearchLocationBean.getErrcode().equals("1")) {
-                    // If errcode is "1" but data is null or empty, neither showWorkingArea nor
-                    // dismissProgressBar is called.
+                    // If errcode is "1" but data is null or empty, showWorkingArea is not called.
                     if (myearchLocationBean.getData() != null && !myearchLocationBean.getData().isEmpty()) {
                         List<MySearchLocationBean.DataBean> dataBeans = new ArrayList<>();
                         dataBeans.addAll(myearchLocationBean.getData());
                         goodManageView.showWorkingArea(dataBeans);
-                        goodManageView.dismissProgressBar();
                     }
+                    goodManageView.dismissProgressBar();
                 } else {
                     goodManageView.dismissProgressBar();
                     goodManageView.showToast(myearchLocationBean.getErrmsg());
