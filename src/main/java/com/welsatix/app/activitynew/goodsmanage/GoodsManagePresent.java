@@ -93,14 +93,14 @@ public class GoodsManagePresent extends BasePresenter<GoodsManageActivity> {
                 .subscribe(new Consumer<WorkingAreaBean>() {
                     @Override
                     public void accept(WorkingAreaBean workingAreaBean) {
-                        // A success code with null or empty data calls nothing on the view.
+                        // A success code with null or empty data only dismisses the dialog.
                         if(workingAreaBean.getErrcode().equals("1")){
                             if(workingAreaBean.getData() != null && !workingAreaBean.getData().isEmpty()){
                                 List<WorkingAreaBean.DataBean> all = new ArrayList<>();
                                 all.addAll(workingAreaBean.getData());
                                 goodManageView.showWorkingArea(all);
-                                goodManageView.dismissDialog();
                             }
+                            goodManageView.dismissDialog();
                         }else{
                             // An error message containing "没有管理范围" means the user has no
                             // management scope. That case is sent to showOwnPlace instead of a
