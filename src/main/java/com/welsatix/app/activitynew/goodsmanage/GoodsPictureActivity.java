@@ -733,6 +733,11 @@ public class GoodsPictureActivity extends BaseActivity {
                                         ToastUtils.displayToast(GoodsPictureActivity.this, "请重试");
                                     }
                                 }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) {
+                                    ToastUtils.displayToast(GoodsPictureActivity.this, "请重试");
+                                }
                             });
                 }
             }
@@ -766,6 +771,11 @@ public class GoodsPictureActivity extends BaseActivity {
                                     } else {
                                         ToastUtils.displayToast(GoodsPictureActivity.this, "请重试");
                                     }
+                                }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) {
+                                    ToastUtils.displayToast(GoodsPictureActivity.this, "请重试");
                                 }
                             });
                 }
