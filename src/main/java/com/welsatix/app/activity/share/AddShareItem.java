@@ -616,6 +616,11 @@ public class AddShareItem extends BaseActivity implements EasyPermissions.Permis
                                 ToastUtils.displayToast(AddShareItem.this, "请重试");
                             }
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) {
+                            ToastUtils.displayToast(AddShareItem.this, "请重试");
+                        }
                     });
                 }
             }
