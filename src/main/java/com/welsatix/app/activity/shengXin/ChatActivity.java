@@ -679,6 +679,11 @@ public class ChatActivity extends BaseActivity {
                             ToastUtils.displayToast(ChatActivity.this, "请重试");
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        ToastUtils.displayToast(ChatActivity.this, "请重试");
+                    }
                 });
     }
 
