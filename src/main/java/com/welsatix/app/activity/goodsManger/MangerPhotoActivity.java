@@ -769,6 +769,11 @@ public class MangerPhotoActivity extends BaseActivity {
                                         ToastUtils.displayToast(MangerPhotoActivity.this, "请重试");
                                     }
                                 }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) {
+                                    ToastUtils.displayToast(MangerPhotoActivity.this, "请重试");
+                                }
                             });
                 }
             }
@@ -806,6 +811,11 @@ public class MangerPhotoActivity extends BaseActivity {
                                     } else {
                                         ToastUtils.displayToast(MangerPhotoActivity.this, "请重试");
                                     }
+                                }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) {
+                                    ToastUtils.displayToast(MangerPhotoActivity.this, "请重试");
                                 }
                             });
                 }
