@@ -160,6 +160,8 @@ public class MassTextActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                         }
                     } else {
+                        page--;
+                        adapter.loadMoreFail();
                         ToastUtils.displayToast(MassTextActivity.this, bean.msg);
                     }
                 } catch (Exception e) {
@@ -170,6 +172,8 @@ public class MassTextActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                page--;
+                adapter.loadMoreFail();
                 LoadingDialog.showErrorWithStatus(MassTextActivity.this, "获取粉丝列表异常：" + t.getMessage());
             }
         });
