@@ -450,6 +450,8 @@ public class ChooseShopsActivity extends BaseActivity {
                     } else {
                         // Unlike the first load, a non-success code here shows the server's msg in
                         // the HUD instead of a toast.
+                        page--;
+                        productListAdapter.loadMoreFail();
                         SVProgressHUD.showInfoWithStatus(ChooseShopsActivity.this, productList.msg);
                     }
                 } catch (Exception e) {
@@ -460,6 +462,8 @@ public class ChooseShopsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                page--;
+                productListAdapter.loadMoreFail();
                 SVProgressHUD.showErrorWithStatus(ChooseShopsActivity.this, "获取商城在售货品失败");
             }
         });
