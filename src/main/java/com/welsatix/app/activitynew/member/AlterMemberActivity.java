@@ -463,9 +463,9 @@ public class AlterMemberActivity extends BaseActivity {
                     Log.d("保存点击事件", "拦截");
                     btnSaveDate.setEnabled(false);
                     // The button stays disabled from here until a check fails, a request fails,
-                    // the user picks an existing customer, or the activity finishes. This stops a
-                    // second tap from sending a second save. Each failing branch below must turn
-                    // it back on.
+                    // the user picks an existing customer or closes that list, or the activity
+                    // finishes. This stops a second tap from sending a second save. Each failing
+                    // branch below must turn it back on.
                     if (checkInfo()) {
                         // If the phone number is unchanged, the record is saved directly. A
                         // changed number is first looked up so it doesn't collide with another
@@ -498,7 +498,7 @@ public class AlterMemberActivity extends BaseActivity {
                         if (customerInfoBean.errcode.equals("1")) {
                             // A non-empty lookup result means the new number already belongs to
                             // someone. The user is shown those customers instead of saving. Only
-                            // an empty list goes on to save.
+                            // an empty or missing list goes on to save.
                             if(customerInfoBean.data != null && customerInfoBean.data.size() != 0) {
                                 showCusDialog(customerInfoBean.data);
                             }
@@ -533,6 +533,12 @@ public class AlterMemberActivity extends BaseActivity {
             public void onClick(DialogInterface dialog, int which) {
                 CustomerInfoBean.DataBean dataBean = cusInfo.get(which);
                 setCusInfo(dataBean);
+            }
+        });
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                btnSaveDate.setEnabled(true);
             }
         });
         builder.show();
@@ -639,6 +645,7 @@ public class AlterMemberActivity extends BaseActivity {
                                 if (bean.getErrmsg().contains("access token错误")) {
                                     AccessToken.reLogin(AlterMemberActivity.this);
                                 } else {
+                                    LoadingDialog.dismiss();
                                     ToastUtils.displayToast(AlterMemberActivity.this, bean.getErrmsg());
                                 }
                             }
@@ -880,7 +887,7 @@ public class AlterMemberActivity extends BaseActivity {
                         LoadingDialog.dismiss();
                         if (customerInfoBean.errcode.equals("1")) {
                             KeyboardUtil.hideKeyboard(AlterMemberActivity.this);
-                            if (customerInfoBean.data.isEmpty()) {
+                            if (customerInfoBean.data == null || customerInfoBean.data.isEmpty()) {
                                 ToastUtils.displayToast(AlterMemberActivity.this, "未查询到该顾客");
                             }
                             else if (customerInfoBean.data.size() == 1) {
@@ -1031,6 +1038,12 @@ public class AlterMemberActivity extends BaseActivity {
                             isChineseCalendar = "否";
                             map.put("IsChineseCalendar", isChineseCalendar);
                             saveCustInfo(map);
+                        }
+                    })
+                    .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
+                            btnSaveDate.setEnabled(true);
                         }
                     })
                     .show();
@@ -1205,13 +1218,15 @@ public class AlterMemberActivity extends BaseActivity {
             tvSex.setText("男");
         }
         etPhone.setText(dataBean.mobilePhone);
-        for(int i=0;i<employees.size();i++) {
+        for(int i=0;employees != null && i<employees.size();i++) {
             Employee employee = employees.get(i);
             if (employee.getId().trim().equals(dataBean.kaiKaStaff.trim())) {
                 tvOpenedEmployees.setText(employee.getName());
+                openEmployeeId = employee.getId();
             }
             if (employee.getId().trim().equals(dataBean.genJinStaff.trim())) {
                 tvFollowStaff.setText(employee.getName());
+                fllowEmployeeId = employee.getId();
             }
         }
         // From here on, an empty value from the picked customer leaves the current field as it is.
@@ -1224,6 +1239,7 @@ public class AlterMemberActivity extends BaseActivity {
         }
         if(!dataBean.jieShaoRenName.trim().equals("")) {
             tvReferrer.setText(dataBean.jieShaoRenName);
+            referrerId = dataBean.jieShaoRenId;
         }
 
         if(!dataBean.customerTag.trim().equals("")) {
