@@ -371,7 +371,8 @@ public class NewMembersActivity extends BaseActivity {
                     Log.d("保存点击事件", "拦截");
                     // The button is disabled before validation so a double tap cannot send two
                     // saves. The validation, duplicate-lookup and save failure branches re-enable
-                    // it, and a successful save finishes the screen.
+                    // it, as does closing one of its dialogs without a choice, and a successful
+                    // save finishes the screen.
                     btnSave.setEnabled(false);
                     if (checkInfo()) {
                         Log.d("是否新增", "==" + isAddMember);
@@ -440,14 +441,19 @@ public class NewMembersActivity extends BaseActivity {
                 setCusInfo(bean);
             }
         });
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                btnSave.setEnabled(true);
+            }
+        });
         builder.show();
     }
 
     /**
      * Loads an existing customer into the form and switches to edit mode, so the next save updates
      * this customer code. Blank server fields leave the current form value in place, but
-     * referrerId is always replaced. This needs employees to be loaded, because it loops over
-     * them.
+     * referrerId is always replaced. Without loaded employees the staff fields stay as they are.
      */
     private void setCusInfo(CustomerInfoBean.DataBean bean) {
         btnSave.setEnabled(true);
@@ -462,15 +468,17 @@ public class NewMembersActivity extends BaseActivity {
             tvSex.setText("男");
         }
         etPhone.setText(bean.mobilePhone);
-        // Only the employee labels change here. openEmployeeId and fllowEmployeeId keep their
-        // current values, which are what gets saved.
-        for (int i = 0; i < employees.size(); i++) {
+        // The employee labels and openEmployeeId and fllowEmployeeId, which are what gets saved,
+        // are set from the matching employees. Without a match they keep their current values.
+        for (int i = 0; employees != null && i < employees.size(); i++) {
             Employee employee = employees.get(i);
             if (employee.getId().trim().equals(bean.kaiKaStaff.trim())) {
                 tvOpenedEmployees.setText(employee.getName());
+                openEmployeeId = employee.getId();
             }
             if (employee.getId().trim().equals(bean.genJinStaff.trim())) {
                 tvFollowStaff.setText(employee.getName());
+                fllowEmployeeId = employee.getId();
             }
         }
         if (!bean.memberType.trim().equals("")) {
@@ -676,6 +684,12 @@ public class NewMembersActivity extends BaseActivity {
                             isChineseCalendar = "否";
                             map.put("IsChineseCalendar", isChineseCalendar);
                             saveCustInfo(map);
+                        }
+                    })
+                    .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
+                            btnSave.setEnabled(true);
                         }
                     })
                     .show();
@@ -1080,7 +1094,7 @@ public class NewMembersActivity extends BaseActivity {
                         LoadingDialog.dismiss();
                         if (bean.errcode.equals("1")) {
                             KeyboardUtil.hideKeyboard(NewMembersActivity.this);
-                            if (bean.data.isEmpty()) {
+                            if (bean.data == null || bean.data.isEmpty()) {
                                 ToastUtils.displayToast(NewMembersActivity.this, "未查询到该顾客");
                             } else if (bean.data.size() == 1) {
                                 tvReferrer.setText(bean.data.get(0).customerName);

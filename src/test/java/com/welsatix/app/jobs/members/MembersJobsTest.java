@@ -131,6 +131,20 @@ public class MembersJobsTest {
     }
 
     @Test
+    public void j47_aPhoneOfAMemberOnTheNewFormEditsThatMemberWithItsOwnStaff() {
+        Activity add = newMemberForm(memberTab());
+        App.type(add, R.id.et_name, "赵大伟");
+        App.type(add, R.id.et_phone, "13900000002");
+        App.click(add, R.id.btn_save);
+        App.waitFor("the known member", () -> App.dialogTexts().contains("赵大伟:13900000002"));
+        App.chooseItem("赵大伟:13900000002");
+        assertEquals("王芳", App.text(add, R.id.tv_opened_employees));
+        App.click(add, R.id.btn_save);
+        App.waitToast("保存成功");
+        assertEquals("E003 E003", member("赵大伟").get("开卡员工").getAsString() + " " + member("赵大伟").get("跟进员工").getAsString());
+    }
+
+    @Test
     public void j48_editsAMembersDataTagsAndGroups() {
         Activity details = open(search(searchScreen(), "赵大伟", 1), "赵大伟");
         Activity alter = App.openBy(details, R.id.ll_alter);
