@@ -472,6 +472,9 @@ public class PotentialRevisitActivity extends BaseActivity implements EasyPermis
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
+        if (!EasyPermissions.hasPermissions(this, this.perms)) {
+            return;
+        }
         // Code 101 comes from callPhone. Any other code resumes sendSms with the text still held
         // in msg.
         if (requestCode == 101) {
