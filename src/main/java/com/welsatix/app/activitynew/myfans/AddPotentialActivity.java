@@ -317,7 +317,7 @@ public class AddPotentialActivity extends BaseActivity implements EasyPermission
                         if (isSearch) {
                             LoadingDialog.dismiss();
                             if (customerInfoBean.errcode.equals("1")) {
-                                if (customerInfoBean.data.isEmpty()) {
+                                if (customerInfoBean.data == null || customerInfoBean.data.isEmpty()) {
                                     // Error code "1" with no data can also carry an access-token
                                     // error; that case forces a new login instead of the "not
                                     // found" toast.
@@ -372,7 +372,7 @@ public class AddPotentialActivity extends BaseActivity implements EasyPermission
                             // match first asks the user whether to reuse an existing customer or
                             // add a duplicate.
                             if (customerInfoBean.errcode.equals("1")) {
-                                if (customerInfoBean.data.isEmpty()) {
+                                if (customerInfoBean.data == null || customerInfoBean.data.isEmpty()) {
                                     //可以添加新的客户
                                     addNewMember();
                                 } else {
