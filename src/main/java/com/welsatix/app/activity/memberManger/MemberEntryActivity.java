@@ -510,11 +510,11 @@ public class MemberEntryActivity extends BaseActivity {
                         final boolean checkDuplicate = isAddMember;
                         isAddMember = false;
                         if (customerInfoBean.errcode.equals("1")) {
-                            // In add mode this lookup is only a duplicate check. A non-null, empty
+                            // In add mode this lookup is only a duplicate check. A null or empty
                             // result submits at once; any match asks the user first. isAddMember
                             // is set only by the submit button and cleared when a lookup answers.
                             if (checkDuplicate) {
-                                if (customerInfoBean.data != null && customerInfoBean.data.size() == 0) {
+                                if (customerInfoBean.data == null || customerInfoBean.data.size() == 0) {
                                     submitInfo();
                                 } else {
                                     showCusDialog(customerInfoBean.data);
@@ -524,7 +524,7 @@ public class MemberEntryActivity extends BaseActivity {
                             // isClickCustom picks the target. True fills the whole form from the
                             // match. False only shows the referrer's name and keeps its code in
                             // jieShaoRenId for submit.
-                            if (customerInfoBean.data.size() == 1) {
+                            if (customerInfoBean.data != null && customerInfoBean.data.size() == 1) {
                                 if (isClickCustom) {
                                     CustomerInfoBean.DataBean dataBean = customerInfoBean.data.get(0);
                                     setCusInfo(dataBean);
@@ -533,7 +533,7 @@ public class MemberEntryActivity extends BaseActivity {
                                 tvRefPersonID.setText(customerInfoBean.data.get(0).customerName);
                                 jieShaoRenId = customerInfoBean.data.get(0).customerCode;
                                 return;
-                            } else if (customerInfoBean.data.size() > 1) {
+                            } else if (customerInfoBean.data != null && customerInfoBean.data.size() > 1) {
                                 String[] name = new String[customerInfoBean.data.size()];
                                 for (int i = 0; i < customerInfoBean.data.size(); i++) {
                                     // Labels combine name and mobile, so entries with the same
