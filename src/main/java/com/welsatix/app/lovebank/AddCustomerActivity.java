@@ -847,7 +847,7 @@ public class AddCustomerActivity extends BaseActivity {
                         LoadingDialog.dismiss();
                         if (bean.errcode.equals("1")) {
                             KeyboardUtil.hideKeyboard(AddCustomerActivity.this);
-                            if (bean.data.isEmpty()) {
+                            if (bean.data == null || bean.data.isEmpty()) {
                                 ToastUtils.displayToast(AddCustomerActivity.this, "未查询到该顾客");
                             } else {
                                 // A single match is chosen directly without a list. Two or more
