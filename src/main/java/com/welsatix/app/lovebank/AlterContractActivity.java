@@ -330,7 +330,7 @@ public class AlterContractActivity extends BaseActivity {
                     public void accept(CustomerInfoBean bean) throws Exception {
                         LoadingDialog.dismiss();
                         if (bean.errcode.equals("1")) {
-                            if (bean.data.isEmpty()) {
+                            if (bean.data == null || bean.data.isEmpty()) {
                                 new AlertDialog.Builder(AlterContractActivity.this)
                                         .setTitle("提示")
                                         .setMessage("未查询到该顾客，是否新增会员？")
