@@ -166,7 +166,7 @@ public class CustomerMaintainActivity extends BaseActivity {
         });
 
         // The adapter is created inside this call's success callback, so code that uses adapter
-        // relies on a successful load having completed.
+        // checks it for null until a load has succeeded.
         searchCustomerBuyProduct();
     }
 
