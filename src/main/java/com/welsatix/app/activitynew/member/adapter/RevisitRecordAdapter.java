@@ -93,7 +93,7 @@ public class RevisitRecordAdapter extends BaseQuickAdapter<GetCustomerListBean.D
                 helper.setText(R.id.tv_follow_way,item.followWay)
                         .setText(R.id.tv_description, "");
                 ImageJsonToData imageJsonToData = new Gson().fromJson(item.content,ImageJsonToData.class);
-                // An empty list leaves the grid's visibility and adapter untouched.
+                // An empty list hides the grid.
                 if (!imageJsonToData.data.isEmpty()) {
                     // The listener closes over this list, so position indexes the same URLs that
                     // PictureAdapter shows.
@@ -115,6 +115,8 @@ public class RevisitRecordAdapter extends BaseQuickAdapter<GetCustomerListBean.D
                             context.startActivity(intent);
                         }
                     });
+                } else {
+                    recyclerView.setVisibility(View.GONE);
                 }
             } else if (remark.startsWith("电话回访")){
                 recyclerView.setVisibility(View.GONE);
@@ -158,6 +160,8 @@ public class RevisitRecordAdapter extends BaseQuickAdapter<GetCustomerListBean.D
                                 context.startActivity(intent);
                             }
                         });
+                    } else {
+                        recyclerView.setVisibility(View.GONE);
                     }
                 } else if (remark.startsWith("电话回访")){
                     recyclerView.setVisibility(View.GONE);
