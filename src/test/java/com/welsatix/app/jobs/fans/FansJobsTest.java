@@ -107,18 +107,8 @@ public class FansJobsTest {
         App.waitToast("请输入有效内容");
         send(chat, "好的，周六见", history, 6);
         assertEquals("201", StandIn.row("fanchats", "content", "好的，周六见").get("to_uid").getAsString());
-    }
-
-    @Test
-    public void aChatMessageStartingWithABraceShowsAsText() {
-        Activity fans = openMyFans();
-        Lists.clickRow((RecyclerView) fans.findViewById(R.id.rv_fans), 0);
-        Activity fan = App.next(fans);
-        App.click(fan, R.id.tv_send);
-        Activity chat = App.next(fan);
-        RecyclerView history = Lists.rows(chat, R.id.rv_chat, 3);
-        send(chat, "{周六} 到店看新款", history, 4);
-        assertTrue(Lists.rowText(history, 3).contains("{周六} 到店看新款"));
+        send(chat, "{周六} 到店看新款", history, 7);
+        assertTrue(Lists.rowText(history, 6).contains("{周六} 到店看新款"));
     }
 
     @Test

@@ -115,24 +115,15 @@ public class GoodsJobsTest {
         Activity alter = openAlterGoods(App.login(StandIn.USER_V2), 1);
         App.type(alter, R.id.et_description, "18K金钻石男戒（改）");
         App.type(alter, R.id.et_shou_cun, "19");
+        App.type(alter, R.id.et_remark, " ");
+        App.click(alter, R.id.tv_save);
+        App.waitFor("the server's refusal", () -> App.dialogTexts().contains("修改备注不能为空"));
+        App.type(alter, R.id.et_remark, "");
         saveWithRemark(alter, R.id.tv_save, "请下拉到底部，修改备注不能为空", R.id.et_remark, "手寸改码");
         JsonObject p = StandIn.row("products", "条码号", "A0001002");
         assertEquals("18K金钻石男戒（改）", p.get("货品描述").getAsString());
         assertEquals("19", p.get("手寸").getAsString());
         assertEquals("手寸改码", StandIn.row("productedits", "product_id", "P1002").get("remark").getAsString());
-    }
-
-    @Test
-    public void j25_savesTheEditsAfterASaveTheServerRefused() {
-        Activity alter = openAlterGoods(App.login(StandIn.USER_V2), 1);
-        App.type(alter, R.id.et_description, "18K金钻石男戒（改）");
-        App.type(alter, R.id.et_remark, " ");
-        App.click(alter, R.id.tv_save);
-        App.waitFor("the refusal", () -> App.dialogTexts().contains("修改备注不能为空"));
-        App.type(alter, R.id.et_remark, "改描述");
-        App.click(alter, R.id.tv_save);
-        App.waitFor("the save", () -> App.dialogTexts().contains("保存成功"));
-        assertEquals("18K金钻石男戒（改）", StandIn.row("products", "条码号", "A0001002").get("货品描述").getAsString());
     }
 
     @Test
@@ -142,6 +133,12 @@ public class GoodsJobsTest {
         App.click(alter, R.id.tv_price_cost);
         final Activity price = App.next(alter);
         App.waitText(price, R.id.et_total_price, "9880");
+        App.type(price, R.id.et_total_price, ".");
+        App.type(price, R.id.et_price_remark, "调价");
+        App.click(price, R.id.btn_save_price);
+        assertEquals("数值格式不正确", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, StandIn.rows("productedits").size());
+        App.type(price, R.id.et_price_remark, "");
         App.type(price, R.id.et_total_price, "10880");
         saveWithRemark(price, R.id.btn_save_price, "修改备注不能为空", R.id.et_price_remark, "调价");
 
@@ -157,19 +154,6 @@ public class GoodsJobsTest {
         assertEquals("10880", ((GoodsManageAdapter) list.getAdapter()).getData().get(0).lingshoujiage);
         Lists.clickRow(list, 0);
         assertTrue(App.texts(App.next(search)).contains("标签价：10880"));
-    }
-
-    @Test
-    public void j26_refusesAPriceThatIsOnlyADecimalPoint() {
-        Activity alter = openAlterGoods(App.login(StandIn.USER_V2), 1);
-        App.click(alter, R.id.tv_price_cost);
-        Activity price = App.next(alter);
-        App.waitText(price, R.id.et_total_price, "9880");
-        App.type(price, R.id.et_total_price, ".");
-        App.type(price, R.id.et_price_remark, "调价");
-        App.click(price, R.id.btn_save_price);
-        assertEquals("数值格式不正确", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, StandIn.rows("productedits").size());
     }
 
     /** The v2 home → 货品资料管理 → search the seeded goods → the row at position → its master-data screen, loaded. */

@@ -36,15 +36,29 @@ public class VisitorJobsTest {
         App.click(add, R.id.ll_new_add);
         App.click(add, R.id.ll_channel);
         App.clickOnTop("朋友介绍");
-        // 接触货品: a kind of the popup, its count raised from 1 by +
-        App.click(add, R.id.btn_add);
-        View kinds = App.waitView(R.id.rv_colour).getRootView();
-        Lists.clickRow(Lists.rows(kinds, R.id.rv_colour, 4), "戒指");
-        App.click(kinds.findViewById(R.id.ll_add));
-        App.click(kinds.findViewById(R.id.btn_ok));
+        App.click(add, R.id.ll_search);
+        Activity search = App.next(add);
+        App.type(search, R.id.et_member_card, "13900000001");
+        App.click(search, R.id.btn_search);
+        App.waitFor("the member found", () -> App.texts(search).contains("林小红"));
+        App.clickText(search, "林小红");
+        App.finishInto(add, search);
+        // 接触货品: a kind of the popup, its count raised from 1 by +, then the same kind once more
+        for (int times : new int[]{2, 1}) {
+            App.click(add, R.id.btn_add);
+            View kinds = App.waitView(R.id.rv_colour).getRootView();
+            Lists.clickRow(Lists.rows(kinds, R.id.rv_colour, 4), "戒指");
+            if (times == 2) {
+                App.click(kinds.findViewById(R.id.ll_add));
+            }
+            App.click(kinds.findViewById(R.id.btn_ok));
+        }
         App.click(add, R.id.btn_ok);
         App.waitToast("保存成功");
-        assertTrue(StandIn.last("receive_logs").get("data").getAsString().contains("\"接触货品\":{\"戒指\":\"2\"}"));
+        JsonObject saved = StandIn.last("receive_logs");
+        String member = saved.get("customerid").getAsString();
+        assertTrue(member, !member.isEmpty());
+        assertTrue(saved.get("data").getAsString().contains("\"接触货品\":{\"戒指\":\"3\"}"));
         App.finishInto(visitors, add);
         Lists.rows(visitors, R.id.srv_visit, 1);
 
@@ -68,6 +82,7 @@ public class VisitorJobsTest {
         JsonObject first = StandIn.rows("receive_logs").get(logs - 2).getAsJsonObject();
         assertEquals("3", first.get("numberclient").getAsString());
         assertEquals("1", first.get("returnclient").getAsString());
+        assertEquals(member, first.get("customerid").getAsString());
 
         App.clickText(Lists.row(list, 1), "删除");
         App.confirm();
@@ -79,45 +94,6 @@ public class VisitorJobsTest {
         android.view.View stats = App.fragment(visitors, StatisticsFragment.class).getView();
         App.waitFor("the day's statistics", () -> App.texts(stats).contains("新顾客:2"));
         assertEquals("1", App.text(stats, R.id.tv_all_time));
-    }
-
-    @Test
-    public void j58_aKindAddedTwiceSavesBothCountsAndAnEditKeepsTheMember() {
-        Activity visitors = visitorsV2();
-        Activity add = App.openBy(visitors, R.id.fab_add);
-        MembersJobsTest.loaded(add);
-        App.click(add, R.id.ll_new_add);
-        App.click(add, R.id.ll_search);
-        Activity search = App.next(add);
-        App.type(search, R.id.et_member_card, "13900000001");
-        App.click(search, R.id.btn_search);
-        App.waitFor("the member found", () -> App.texts(search).contains("林小红"));
-        App.clickText(search, "林小红");
-        App.finishInto(add, search);
-        for (int times : new int[]{2, 1}) {
-            App.click(add, R.id.btn_add);
-            View kinds = App.waitView(R.id.rv_colour).getRootView();
-            Lists.clickRow(Lists.rows(kinds, R.id.rv_colour, 4), "戒指");
-            if (times == 2) {
-                App.click(kinds.findViewById(R.id.ll_add));
-            }
-            App.click(kinds.findViewById(R.id.btn_ok));
-        }
-        App.click(add, R.id.btn_ok);
-        App.waitToast("保存成功");
-        JsonObject log = StandIn.last("receive_logs");
-        String member = log.get("customerid").getAsString();
-        assertTrue(member, !member.isEmpty());
-        assertTrue(log.get("data").getAsString().contains("\"接触货品\":{\"戒指\":\"3\"}"));
-        App.finishInto(visitors, add);
-
-        Lists.clickRow(Lists.rows(visitors, R.id.srv_visit, 1), 0);
-        Activity details = App.next(visitors);
-        App.waitFor("the reception", () -> App.texts(details).contains("林小红"));
-        Activity alter = App.openBy(details, R.id.ll_alter);
-        App.click(alter, R.id.btn_ok);
-        App.waitToast("修改成功");
-        assertEquals(member, StandIn.row("receive_logs", "idno", log.get("idno").getAsString()).get("customerid").getAsString());
     }
 
     @Test

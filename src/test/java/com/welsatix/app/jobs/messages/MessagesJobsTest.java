@@ -122,6 +122,7 @@ public class MessagesJobsTest {
     @Test
     public void j77_readsServiceAndSystemMessagesOpensALinkAndClearsThem() {
         Activity home = App.login(StandIn.USER_V2);
+        Talk.notice("{\"msgtype\":\"text\",\"title\":\"李华的通知\",\"tousername\":\"" + Talk.ME + "\"}");
         for (JsonObject notice : Talk.pushesFor(Talk.ZHANG, "fromusername", "sxpub001")) {
             Talk.notice(notice.toString());
         }
@@ -140,7 +141,8 @@ public class MessagesJobsTest {
         App.click(messages, R.id.tv_clean);
         App.confirm();
         assertEquals(0, list.getAdapter().getItemCount());
-        assertEquals(0, EntityManager.getInstance().getClientServiceDao().count());
+        assertEquals(1, EntityManager.getInstance().getClientServiceDao().count());
+        assertEquals(Talk.ME, EntityManager.getInstance().getClientServiceDao().loadAll().get(0).getToUserName());
 
         App.clickText(home, "系统消息");
         Activity system = App.next(home);
@@ -151,21 +153,6 @@ public class MessagesJobsTest {
         Activity account = App.next(system);
         assertEquals(PublicMsgActivity.class, account.getClass());
         assertEquals("系统通知", App.text(account, R.id.tv_title));
-    }
-
-    @Test
-    public void j77_clearingTheMessagesKeepsThoseOfAnotherAccount() {
-        Activity home = App.login(StandIn.USER_V2);
-        Talk.notice("{\"msgtype\":\"text\",\"title\":\"张敏的通知\",\"tousername\":\"" + Talk.ZHANG + "\"}");
-        Talk.notice("{\"msgtype\":\"text\",\"title\":\"李华的通知\",\"tousername\":\"" + Talk.ME + "\"}");
-        App.tab(home, 3);
-        App.clickText(home, "审批与服务消息");
-        Activity messages = App.next(home);
-        Lists.rows(messages, R.id.rv_detail, 1);
-        App.click(messages, R.id.tv_clean);
-        App.confirm();
-        assertEquals(1, EntityManager.getInstance().getClientServiceDao().count());
-        assertEquals(Talk.ME, EntityManager.getInstance().getClientServiceDao().loadAll().get(0).getToUserName());
     }
 
     @Test
