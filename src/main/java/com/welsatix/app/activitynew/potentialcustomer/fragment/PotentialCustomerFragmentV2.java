@@ -238,6 +238,29 @@ public class PotentialCustomerFragmentV2 extends Fragment {
         }
     }
 
+    /**
+     * Only "未成交" shows the three bucket counts. The others show the total of allData, not the
+     * number currently shown.
+     */
+    private void showCount() {
+        switch (tag) {
+            case "未成交":
+                tvItem.setText("今日回访：" + today + "  |  待回访：" + wait + "  |  已超时：" + pass);
+                break;
+            case "已成交":
+                tvItem.setText("已成交数：" + allData.size());
+                break;
+            case "无需跟进":
+                tvItem.setText("无需跟进数：" + allData.size());
+                break;
+            case "已完成":
+                tvItem.setText("已完成数：" + allData.size());
+                break;
+            default:
+                break;
+        }
+    }
+
     private void getPotentialCustomerList() {
         pbLoading.setVisibility(View.VISIBLE);
 
@@ -285,22 +308,7 @@ public class PotentialCustomerFragmentV2 extends Fragment {
                             allData.clear();
                             page = 0;
                             isBottom = true;
-                            switch (tag) {
-                                case "未成交":
-                                    tvItem.setText("今日回访：" + today + "  |  待回访：" + wait + "  |  已超时：" + pass);
-                                    break;
-                                case "已成交":
-                                    tvItem.setText("已成交数：" + allData.size());
-                                    break;
-                                case "无需跟进":
-                                    tvItem.setText("无需跟进数：" + allData.size());
-                                    break;
-                                case "已完成":
-                                    tvItem.setText("已完成数：" + allData.size());
-                                    break;
-                                default:
-                                    break;
-                            }
+                            showCount();
                             pbLoading.setVisibility(View.GONE);
                             llNothing.setVisibility(View.VISIBLE);
                             return;
@@ -426,24 +434,7 @@ public class PotentialCustomerFragmentV2 extends Fragment {
                             }
                         });
                         rvPotential.setAdapter(adapter);
-                        // Only "未成交" shows the three bucket counts. The others show the total of
-                        // allData, not the number currently shown.
-                        switch (tag) {
-                            case "未成交":
-                                tvItem.setText("今日回访：" + today + "  |  待回访：" + wait + "  |  已超时：" + pass);
-                                break;
-                            case "已成交":
-                                tvItem.setText("已成交数：" + allData.size());
-                                break;
-                            case "无需跟进":
-                                tvItem.setText("无需跟进数：" + allData.size());
-                                break;
-                            case "已完成":
-                                tvItem.setText("已完成数：" + allData.size());
-                                break;
-                            default:
-                                break;
-                        }
+                        showCount();
 
                         pbLoading.setVisibility(View.GONE);
 
