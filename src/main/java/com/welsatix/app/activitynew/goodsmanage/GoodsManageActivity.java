@@ -33,7 +33,6 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.TimePickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
-import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.welsatix.app.MyApplication;
 import com.welsatix.app.R;
@@ -348,19 +347,7 @@ public class GoodsManageActivity extends BaseMvpActivity<GoodsManageActivity, Go
         StringBuilder locationCode = new StringBuilder();
         StringBuilder sortCode = new StringBuilder();
 
-        if (isHaveSearchLocation) {
-            for (int i = 0; i < searchLocation.size(); i++) {
-                if (searchLocation.get(i).isSelect()) {
-                    locationCode.append("'" + searchLocation.get(i).code.trim() + "',");
-                }
-            }
-        } else {
-            for (int i = 0; i < workingAreas.size(); i++) {
-                if (workingAreas.get(i).isSelect()) {
-                    locationCode.append("'" + workingAreas.get(i).getCode().trim() + "',");
-                }
-            }
-        }
+        appendSelectedLocations(locationCode);
 
         if (!locationCode.toString().equals("")) {
             isAllLocation = false;
@@ -399,14 +386,7 @@ public class GoodsManageActivity extends BaseMvpActivity<GoodsManageActivity, Go
             initSql();
             // 删除最后一个and
             String sql = jsonStr.substring(0, jsonStr.length() - 5);
-            Map<String, List<Map<String, Object>>> map = new HashMap<>();
-            List<Map<String, Object>> sql_where = new ArrayList<>();
-            Map<String, Object> where = new HashMap<>();
-            where.put("sql_where", sql);
-            sql_where.add(where);
-            map.put("data", sql_where);
-            Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-            jsonData = gson.toJson(map);
+            jsonData = toJsonData(sql);
         } else {
             Log.d("货品搜寻", "搜寻条件 == " + searchType);
             switch (searchType) {
@@ -472,19 +452,7 @@ public class GoodsManageActivity extends BaseMvpActivity<GoodsManageActivity, Go
         StringBuilder locationCode = new StringBuilder();
         StringBuilder sortCode = new StringBuilder();
 
-        if (isHaveSearchLocation) {
-            for (int i = 0; i < searchLocation.size(); i++) {
-                if (searchLocation.get(i).isSelect()) {
-                    locationCode.append("'" + searchLocation.get(i).code.trim() + "',");
-                }
-            }
-        } else {
-            for (int i = 0; i < workingAreas.size(); i++) {
-                if (workingAreas.get(i).isSelect()) {
-                    locationCode.append("'" + workingAreas.get(i).getCode().trim() + "',");
-                }
-            }
-        }
+        appendSelectedLocations(locationCode);
 
         if (!locationCode.toString().equals("")) {
             isAllLocation = false;
@@ -521,14 +489,7 @@ public class GoodsManageActivity extends BaseMvpActivity<GoodsManageActivity, Go
         initSql();
         // 删除最后一个and
         String sql = jsonStr.substring(0, jsonStr.length() - 5);
-        Map<String, List<Map<String, Object>>> map = new HashMap<>();
-        List<Map<String, Object>> sql_where = new ArrayList<>();
-        Map<String, Object> where = new HashMap<>();
-        where.put("sql_where", sql);
-        sql_where.add(where);
-        map.put("data", sql_where);
-        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-        jsonData = gson.toJson(map);
+        jsonData = toJsonData(sql);
 
         LoadingDialog.showWithStatus(this, "搜索中...");
 
@@ -952,19 +913,7 @@ public class GoodsManageActivity extends BaseMvpActivity<GoodsManageActivity, Go
         StringBuilder locationCode = new StringBuilder();
         StringBuilder sortCode = new StringBuilder();
 
-        if (isHaveSearchLocation) {
-            for (int i = 0; i < searchLocation.size(); i++) {
-                if (searchLocation.get(i).isSelect()) {
-                    locationCode.append("'" + searchLocation.get(i).code.trim() + "',");
-                }
-            }
-        } else {
-            for (int i = 0; i < workingAreas.size(); i++) {
-                if (workingAreas.get(i).isSelect()) {
-                    locationCode.append("'" + workingAreas.get(i).getCode().trim() + "',");
-                }
-            }
-        }
+        appendSelectedLocations(locationCode);
 
         if (!locationCode.toString().equals("")) {
             isAllLocation = false;
@@ -1004,15 +953,7 @@ public class GoodsManageActivity extends BaseMvpActivity<GoodsManageActivity, Go
             // 删除最后一个and
             String sql = jsonStr.substring(0, jsonStr.length() - 5);
             Log.d("sql", sql);
-            Map<String, List<Map<String, Object>>> map = new HashMap<>();
-            List<Map<String, Object>> sql_where = new ArrayList<>();
-            Map<String, Object> where = new HashMap<>();
-            where.put("sql_where", sql);
-            sql_where.add(where);
-            map.put("data", sql_where);
-            Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-            jsonData = gson.toJson(map);
-            jsonData = gson.toJson(map);
+            jsonData = toJsonData(sql);
             // 加上排序
             // {"data":[{"sql_where":"Material ='P' and Clarity ='VS1'"}, {"sql_order": "shopprice", "sort_order": "Asc"}]}
             jsonData = jsonData.substring(0, jsonData.length() - 2) + ",{\"sql_order\":\"" + search + "\", \"sort_order\":\"" + rank + "\"}]}";
@@ -1142,6 +1083,23 @@ public class GoodsManageActivity extends BaseMvpActivity<GoodsManageActivity, Go
     private void notifyAdapter(ChooseStyleColourAdapter adapter) {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
+        }
+    }
+
+    /** Appends the chosen search locations, or the chosen working areas without them, as 'code',. */
+    private void appendSelectedLocations(StringBuilder locationCode) {
+        if (isHaveSearchLocation) {
+            for (int i = 0; i < searchLocation.size(); i++) {
+                if (searchLocation.get(i).isSelect()) {
+                    locationCode.append("'" + searchLocation.get(i).code.trim() + "',");
+                }
+            }
+        } else {
+            for (int i = 0; i < workingAreas.size(); i++) {
+                if (workingAreas.get(i).isSelect()) {
+                    locationCode.append("'" + workingAreas.get(i).getCode().trim() + "',");
+                }
+            }
         }
     }
 

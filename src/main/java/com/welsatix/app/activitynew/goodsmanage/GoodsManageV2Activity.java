@@ -399,19 +399,7 @@ public class GoodsManageV2Activity extends BaseMvpActivity<GoodsManageV2Activity
         ivBarcode.setImageResource(R.mipmap.ic_default_rank);
         StringBuilder builder = new StringBuilder();
         StringBuilder builder2 = new StringBuilder();
-        if (isHaveSearchLocation) {
-            for (int i = 0; i < searchLocation.size(); i++) {
-                if (searchLocation.get(i).isSelect()) {
-                    builder.append("'" + searchLocation.get(i).code.trim() + "',");
-                }
-            }
-        } else {
-            for (int i = 0; i < workingAreas.size(); i++) {
-                if (workingAreas.get(i).isSelect()) {
-                    builder.append("'" + workingAreas.get(i).getCode().trim() + "',");
-                }
-            }
-        }
+        appendSelectedLocations(builder);
         if (!builder.toString().equals("")) {
             isAllLocation = false;
             locationCodeList = builder.substring(0, builder.length() - 1);
@@ -537,19 +525,7 @@ public class GoodsManageV2Activity extends BaseMvpActivity<GoodsManageV2Activity
         ivBarcode.setImageResource(R.mipmap.ic_default_rank);
         StringBuilder builder = new StringBuilder();
         StringBuilder builder2 = new StringBuilder();
-        if (isHaveSearchLocation) {
-            for (int i = 0; i < searchLocation.size(); i++) {
-                if (searchLocation.get(i).isSelect()) {
-                    builder.append("'" + searchLocation.get(i).code.trim() + "',");
-                }
-            }
-        } else {
-            for (int i = 0; i < workingAreas.size(); i++) {
-                if (workingAreas.get(i).isSelect()) {
-                    builder.append("'" + workingAreas.get(i).getCode().trim() + "',");
-                }
-            }
-        }
+        appendSelectedLocations(builder);
         if (!builder.toString().equals("")) {
             isAllLocation = false;
             locationCodeList = builder.substring(0, builder.length() - 1);
@@ -1086,19 +1062,7 @@ public class GoodsManageV2Activity extends BaseMvpActivity<GoodsManageV2Activity
         String stock = "N";
         StringBuilder StringBuilder = new StringBuilder();
         StringBuilder StringBuilder2 = new StringBuilder();
-        if (isHaveSearchLocation) {
-            for (int i = 0; i < searchLocation.size(); i++) {
-                if (searchLocation.get(i).isSelect()) {
-                    StringBuilder.append("'" + searchLocation.get(i).code.trim() + "',");
-                }
-            }
-        } else {
-            for (int i = 0; i < workingAreas.size(); i++) {
-                if (workingAreas.get(i).isSelect()) {
-                    StringBuilder.append("'" + workingAreas.get(i).getCode().trim() + "',");
-                }
-            }
-        }
+        appendSelectedLocations(StringBuilder);
         if (!StringBuilder.toString().equals("")) {
             isAllLocation = false;
             locationCodeList = StringBuilder.substring(0, StringBuilder.length() - 1);
@@ -1295,6 +1259,23 @@ public class GoodsManageV2Activity extends BaseMvpActivity<GoodsManageV2Activity
     private void notifyAdapter(ChooseStyleColourAdapter adapter) {
         if (adapter != null)
             adapter.notifyDataSetChanged();
+    }
+
+    /** Appends the chosen search locations, or the chosen working areas without them, as 'code',. */
+    private void appendSelectedLocations(StringBuilder codes) {
+        if (isHaveSearchLocation) {
+            for (int i = 0; i < searchLocation.size(); i++) {
+                if (searchLocation.get(i).isSelect()) {
+                    codes.append("'" + searchLocation.get(i).code.trim() + "',");
+                }
+            }
+        } else {
+            for (int i = 0; i < workingAreas.size(); i++) {
+                if (workingAreas.get(i).isSelect()) {
+                    codes.append("'" + workingAreas.get(i).getCode().trim() + "',");
+                }
+            }
+        }
     }
 
     @Override
