@@ -1044,9 +1044,8 @@ public class CashierActivity extends BaseActivity implements View.OnFocusChangeL
 
         //在主线程中进行网络请求
         StrictMode.ThreadPolicy threadPolicy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-        // Without this, the synchronous call below would throw NetworkOnMainThreadException on the
-        // main thread. The permit-all policy stays in effect for the main thread after this method
-        // returns.
+        // The upload below runs on its own thread. The permit-all policy stays in effect for the
+        // main thread after this method returns.
         StrictMode.setThreadPolicy(threadPolicy);
         NewApiService apiService = NewRetrofitClient.INSTANCE.getRetrofit().create(NewApiService.class);
         new Thread(new Runnable() {
