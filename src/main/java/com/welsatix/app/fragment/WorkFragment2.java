@@ -215,6 +215,9 @@ public class WorkFragment2 extends BaseFragment {
      * replaces the application-wide permission map.
      */
     private void parse3(PermissionBean p) {
+        if (getActivity() == null) {
+            return;
+        }
         loginCache = ACache.get(getActivity(), "LoginCache");
         loginCache2 = ACache2.get(getActivity(), "LoginCache");
         if (p.getErrcode().equals("1")) {
@@ -400,7 +403,9 @@ public class WorkFragment2 extends BaseFragment {
             }
             MyApplication.setPermissionMap(hashMap);
 
-            initRecyclerView();
+            if (recycler1 != null) {
+                initRecyclerView();
+            }
         }
 
     }
