@@ -54,8 +54,8 @@ import java.util.Map;
 
 /**
  * Lists the customers the server returns for visitType "ThreeWeeks" in list_data, or shows
- * tv_result when there are none. Every successful fetch, empty or not, is also reported to
- * saveDataV2 as a "回访记录" record.
+ * tv_result when there are none. Every successful fetch that arrives while the view is bound,
+ * empty or not, is also reported to saveDataV2 as a "回访记录" record.
  */
 public class Tab1Fragment extends BaseFragment {
     Unbinder unbinder;
@@ -112,7 +112,9 @@ public class Tab1Fragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        request();
+                        if (listData != null) {
+                            request();
+                        }
                         refreshLayout.finishRefreshing();
                     }
                 }, 1000);
@@ -162,6 +164,9 @@ public class Tab1Fragment extends BaseFragment {
                 .subscribe(new Consumer<GetCustomerListBean>() {
                     @Override
                     public void accept(final GetCustomerListBean getCustomerListBean) throws Exception {
+                        if (tvResult == null) {
+                            return;
+                        }
                         // Stays 0 when the list is empty, so the saved record then reports
                         // requestSize 0.
                         int size = 0;
