@@ -42,6 +42,7 @@ import com.welsatix.app.utils.OutXMLJson;
 import com.welsatix.app.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -73,6 +74,7 @@ public class Tab2Fragment extends BaseFragment {
     private ACache2 loginCache2;
     private SimpleDateFormat formatter;
     private String dbName = "";
+    private Disposable requestDisposable;
 
     @Nullable
     @Override
@@ -106,7 +108,9 @@ public class Tab2Fragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        request();
+                        if (listData != null) {
+                            request();
+                        }
                         refreshLayout.finishRefreshing();
                     }
                 }, 1000);
@@ -136,9 +140,12 @@ public class Tab2Fragment extends BaseFragment {
      * callbacks run on the UI thread.
      */
     private void request() {
+        if (requestDisposable != null) {
+            requestDisposable.dispose();
+        }
         ApiService service = RetrofitClient.BASE_SERVER.getRetrofit().create(ApiService.class);
         String employeeID = getEmployeeID(getActivity());
-        service.getCustomerList(
+        requestDisposable = service.getCustomerList(
                 sxUnionID,
                 access_token,
                 visitType,
@@ -307,6 +314,9 @@ public class Tab2Fragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (requestDisposable != null) {
+            requestDisposable.dispose();
+        }
         // Nulls the bound fields; the retained view gets bound again if the fragment recreates its
         // view.
         unbinder.unbind();
