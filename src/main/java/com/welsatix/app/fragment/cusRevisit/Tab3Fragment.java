@@ -42,6 +42,7 @@ import com.welsatix.app.utils.OutXMLJson;
 import com.welsatix.app.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -75,6 +76,7 @@ public class Tab3Fragment extends BaseFragment {
     private String visitType="HalfYear";
     boolean isRefresh = false;
     private String dbName = "";
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     @Nullable
@@ -112,7 +114,9 @@ public class Tab3Fragment extends BaseFragment {
                 // request() is called, so the header closes before the response arrives.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        request();
+                        if (listData != null) {
+                            request();
+                        }
                         isRefresh = true;
                         refreshLayout.finishRefreshing();
                     }
@@ -146,7 +150,7 @@ public class Tab3Fragment extends BaseFragment {
     private void request() {
         ApiService server = RetrofitClient.BASE_SERVER.getRetrofit().create(ApiService.class);
         String employeeID = getEmployeeID(getActivity());
-        server.getCustomerList(sxUnionID, access_token, visitType, employeeID, "", "")
+        disposables.add(server.getCustomerList(sxUnionID, access_token, visitType, employeeID, "", "")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -223,7 +227,7 @@ public class Tab3Fragment extends BaseFragment {
                             public void accept(Throwable throwable) throws Exception {
                                 ToastUtils.displayToast(getActivity(), "获取数据异常：" + throwable.getMessage());
                             }
-                        });
+                        }));
     }
 
     /**
@@ -319,8 +323,9 @@ public class Tab3Fragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Only the binding is released; the view field survives and is reused by the next
-        // onCreateView.
+        // The pending list request and the binding are released; the view field survives and is
+        // reused by the next onCreateView.
+        disposables.clear();
         unbinder.unbind();
     }
 }
