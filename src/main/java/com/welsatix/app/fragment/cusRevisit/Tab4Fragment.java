@@ -42,6 +42,7 @@ import com.welsatix.app.utils.OutXMLJson;
 import com.welsatix.app.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -75,6 +76,8 @@ public class Tab4Fragment extends BaseFragment {
     private String visitType="OneYear";//年访
     boolean isRefresh = false;
     private String dbName = "";
+    private final Handler handler = new Handler();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     @Nullable
@@ -109,7 +112,7 @@ public class Tab4Fragment extends BaseFragment {
             public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
                 // The request fires 1000 ms after the pull. The header is closed right after the
                 // call starts, not when data comes back.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     public void run() {
                         request();
                         isRefresh = true;
@@ -120,7 +123,7 @@ public class Tab4Fragment extends BaseFragment {
 
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     public void run() {
                         refreshLayout.finishLoadmore();
                     }
@@ -144,7 +147,7 @@ public class Tab4Fragment extends BaseFragment {
     private void request() {
         ApiService server = RetrofitClient.BASE_SERVER.getRetrofit().create(ApiService.class);
         String employeeID = getEmployeeID(getActivity());
-        server.getCustomerList(sxUnionID, access_token, visitType, employeeID, "", "")
+        disposables.add(server.getCustomerList(sxUnionID, access_token, visitType, employeeID, "", "")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -219,7 +222,7 @@ public class Tab4Fragment extends BaseFragment {
                             public void accept(Throwable throwable) throws Exception {
                                 ToastUtils.displayToast(getActivity(), "获取数据异常：" + throwable.getMessage());
                             }
-                        });
+                        }));
     }
     /**
      * Sends one record under function name "回访记录", using the login user's credentials rather than
@@ -314,7 +317,10 @@ public class Tab4Fragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the binding only; the view field is kept for the next onCreateView.
+        // Releases the binding and pending work; the view field is kept for the next onCreateView.
+        disposables.clear();
+        handler.removeCallbacksAndMessages(null);
+        refreshLayout.finishRefreshing();
         unbinder.unbind();
     }
 }
