@@ -43,6 +43,7 @@ import com.welsatix.app.utils.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -79,6 +80,7 @@ public class Tab5Fragment extends BaseFragment
      */
     private String   visitType="Birthday";
     private ArrayList<GetCustomerListBean.DataBean> customers;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     //记录是否是下拉刷新
     boolean isRefresh = false;
@@ -136,7 +138,10 @@ public class Tab5Fragment extends BaseFragment
                     public void run()
                     {
                         //在这里加载网络数据或执行其它操作
-                        request();
+                        if (listData != null)
+                        {
+                            request();
+                        }
                         // isRefresh is set once the first pull-to-refresh fires, and this class
                         // never sets it back to false.
                         isRefresh = true;
@@ -184,7 +189,7 @@ public class Tab5Fragment extends BaseFragment
         Observable<GetCustomerListBean> observable = apiService.getCustomerList(sxUnionID,
                 access_token, visitType,employeeID,"","");
 
-        observable
+        disposables.add(observable
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GetCustomerListBean>()
@@ -199,11 +204,11 @@ public class Tab5Fragment extends BaseFragment
                         {
                             int listSize = 0;
 
-                            // On an empty result the list is cleared but customers keeps its
-                            // previous contents, so getTab5List can still return the rows from an
-                            // earlier load.
+                            // On an empty result the list is cleared and customers is emptied
+                            // too, so getTab5List does not return rows from an earlier load.
                             if (getCustomerListBean.data.isEmpty())
                             {
+                                customers = new ArrayList<>();
                                 tvResult.setVisibility(View.VISIBLE);
                                 listData.setAdapter(null);
                                 listSize = 0;
@@ -297,7 +302,7 @@ public class Tab5Fragment extends BaseFragment
                     {
                         ToastUtils.displayToast(getActivity(), "获取数据异常：" + throwable.getMessage());
                     }
-                });
+                }));
     }
 
     /**
@@ -446,7 +451,7 @@ public class Tab5Fragment extends BaseFragment
     }
 
     /**
-     * Never returns null. Before the first non-empty load it returns a new empty list each call,
+     * Never returns null. Before the first successful load it returns a new empty list each call,
      * so anything a caller adds to it is lost.
      */
     public ArrayList<GetCustomerListBean.DataBean> getTab5List()
@@ -458,6 +463,7 @@ public class Tab5Fragment extends BaseFragment
     public void onDestroyView()
     {
         super.onDestroyView();
+        disposables.clear();
         unbinder.unbind();
     }
 }
