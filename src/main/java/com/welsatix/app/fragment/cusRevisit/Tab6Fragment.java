@@ -44,6 +44,7 @@ import com.welsatix.app.utils.OutXMLJson;
 import com.welsatix.app.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -106,7 +107,9 @@ public class Tab6Fragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        request();
+                        if (listData != null) {
+                            request();
+                        }
                         // finishRefreshing runs right after request() is fired, so the header
                         // closes before the asynchronous reply arrives.
                         refreshLayout.finishRefreshing();
@@ -133,11 +136,15 @@ public class Tab6Fragment extends BaseFragment {
     }
 
     private SimpleDateFormat formatter;
+    private Disposable requestDisposable;
 
     private void request() {
+        if (requestDisposable != null) {
+            requestDisposable.dispose();
+        }
         ApiService apiService = RetrofitClient.BASE_SERVER.getRetrofit().create(ApiService.class);
         final String loginName = getEmployeeID(getActivity());
-        apiService.getCustomerList(sxUnionID, access_token, visitType, loginName, "", "")
+        requestDisposable = apiService.getCustomerList(sxUnionID, access_token, visitType, loginName, "", "")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GetCustomerListBean>() {
@@ -343,6 +350,9 @@ public class Tab6Fragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // The view itself is kept for reuse; only the ButterKnife bindings are released here.
+        if (requestDisposable != null) {
+            requestDisposable.dispose();
+        }
         unbinder.unbind();
     }
 }
