@@ -40,6 +40,7 @@ import com.welsatix.app.utils.OutXMLJson;
 import com.welsatix.app.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -80,6 +81,7 @@ public class Tab7Fragment extends BaseFragment {
     private CustomerVisitDao customerVisitDao;
     private SimpleDateFormat formatter;
     private String dbName = "";
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -121,7 +123,9 @@ public class Tab7Fragment extends BaseFragment {
                         // The table is emptied first so the rows that request() inserts replace
                         // the earlier batch rather than being added after it.
                         customerVisitDao.deleteAll();
-                        request();
+                        if (listData != null) {
+                            request();
+                        }
                         isRefresh = true;
                         refreshLayout.finishRefreshing();
                     }
@@ -164,7 +168,7 @@ public class Tab7Fragment extends BaseFragment {
 
         String despatchDay = "";
         String employeeID = getEmployeeID(getActivity());
-        apiService.getCustomerList(sxUnionID, access_token, visitType, employeeID, despatchDay, "")
+        disposables.add(apiService.getCustomerList(sxUnionID, access_token, visitType, employeeID, despatchDay, "")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GetCustomerListBean>() {
@@ -268,7 +272,7 @@ public class Tab7Fragment extends BaseFragment {
                         // succeeds.
                         ToastUtils.displayToast(getActivity(), "获取数据异常：" + throwable.getMessage());
                     }
-                });
+                }));
     }
 
     /**
@@ -360,6 +364,7 @@ public class Tab7Fragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         // The view field survives this call, so the next onCreateView binds the same view again.
         unbinder.unbind();
     }
