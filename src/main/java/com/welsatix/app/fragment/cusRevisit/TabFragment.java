@@ -42,6 +42,7 @@ import com.welsatix.app.utils.OutXMLJson;
 import com.welsatix.app.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -83,6 +84,8 @@ public class TabFragment extends BaseFragment {
     private ArrayList<GetCustomerListBean.DataBean> customers;
     private SimpleDateFormat formatter;
     private String dbName = "";
+    private final Handler handler = new Handler();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -118,7 +121,7 @@ public class TabFragment extends BaseFragment {
             @Override
             public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
                 // finishRefreshing runs as soon as request() starts, before any response arrives.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     public void run() {
                         request();
                         refreshLayout.finishRefreshing();
@@ -153,7 +156,7 @@ public class TabFragment extends BaseFragment {
     private void request() {
         ApiService apiService = RetrofitClient.BASE_SERVER.getRetrofit().create(ApiService.class);
         String employeeID = getEmployeeID(getActivity());
-        apiService.getCustomerList(sxUnionID, access_token, visitType, employeeID, "", "")
+        disposables.add(apiService.getCustomerList(sxUnionID, access_token, visitType, employeeID, "", "")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GetCustomerListBean>() {
@@ -233,7 +236,7 @@ public class TabFragment extends BaseFragment {
                         // place.
                         ToastUtils.displayToast(getActivity(), "获取数据异常：" + throwable.getMessage());
                     }
-                });
+                }));
     }
 
     /**
@@ -326,6 +329,9 @@ public class TabFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // The view field survives this call, so the next onCreateView binds the same view again.
+        handler.removeCallbacksAndMessages(null);
+        disposables.clear();
+        refreshLayout.finishRefreshing();
         unbinder.unbind();
     }
 }
