@@ -43,6 +43,7 @@ import com.welsatix.app.utils.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -78,6 +79,8 @@ public class TwoYearFragment extends BaseFragment {
     private ACache loginCache;
     private ACache2 loginCache2;
     private String dbName = "";
+    private CompositeDisposable disposables = new CompositeDisposable();
+    private Handler refreshHandler = new Handler();
 
     /**
      * Copy of the last non-empty server list. It stays null until such a reply arrives, and an
@@ -123,7 +126,7 @@ public class TwoYearFragment extends BaseFragment {
             public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
                 // The reload starts after 1000 ms. finishRefreshing runs as soon as request() has
                 // subscribed, not when the reply arrives.
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     public void run() {
                         request();
                         refreshLayout.finishRefreshing();
@@ -159,7 +162,7 @@ public class TwoYearFragment extends BaseFragment {
                 .create(ApiService.class);
         String employeeID = getEmployeeID(getActivity());
         Observable<GetCustomerListBean> observable = apiService.getCustomerList(sxUnionID, access_token, visitType, employeeID, "", "");
-        observable.subscribeOn(Schedulers.newThread())
+        disposables.add(observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GetCustomerListBean>() {
                     @Override
@@ -239,7 +242,7 @@ public class TwoYearFragment extends BaseFragment {
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtils.displayToast(getActivity(), "获取数据异常：" + throwable.getMessage());
                     }
-                });
+                }));
     }
 
     /**
@@ -334,6 +337,9 @@ public class TwoYearFragment extends BaseFragment {
     public void onDestroyView() {
         // Pairs with the bind in onCreateView, which binds again if the view is recreated.
         super.onDestroyView();
+        refreshHandler.removeCallbacksAndMessages(null);
+        disposables.clear();
+        refreshLayout.finishRefreshing();
         // 和片段解绑
         unbinder.unbind();
     }
