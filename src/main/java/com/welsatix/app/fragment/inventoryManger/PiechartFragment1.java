@@ -30,6 +30,7 @@ import com.welsatix.app.utils.AccessToken;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -53,6 +54,7 @@ public class PiechartFragment1 extends BaseFragment {
     GridView list;
 
     private String piechartStr;
+    private Disposable disposable;
     /**
      * Percentage per location, rounded to one decimal. Index i matches addressList index i.
      */
@@ -93,7 +95,7 @@ public class PiechartFragment1 extends BaseFragment {
         // map runs on the io scheduler because the later observeOn overrides subscribeOn for it.
         // initChart runs on the main thread because it touches views. The fields filled during
         // parsing are only read after this handoff.
-        Observable.just(patrolDetail)
+        disposable = Observable.just(patrolDetail)
                 .subscribeOn(Schedulers.newThread()) // 指定 subscribe() 发生在新线程
                 .observeOn(Schedulers.io())
                 .map(new Function<String, String>() {
@@ -170,9 +172,9 @@ public class PiechartFragment1 extends BaseFragment {
                     jiashu = (int) (jiashu + jianshuList.get(j));
                 }
                 intRow = intRow + integers.get(i);
-                // If zongjianshu is 0, v is NaN or infinite, and new BigDecimal throws
-                // NumberFormatException.
-                float v = (float) jiashu / zongjianshu * 100;
+                // If zongjianshu is 0, the share is taken as 0 so that new BigDecimal gets a
+                // finite value.
+                float v = zongjianshu == 0 ? 0 : (float) jiashu / zongjianshu * 100;
                 // Half-up to one decimal, so 33.333 becomes 33.3 and 12.35 becomes about 12.4.
                 float percent = new BigDecimal(v).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
                 floats.add(percent);
@@ -300,6 +302,9 @@ public class PiechartFragment1 extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (disposable != null) {
+            disposable.dispose();
+        }
         // Nulls list and mChart. A second unbind throws.
         unbinder.unbind();
     }
