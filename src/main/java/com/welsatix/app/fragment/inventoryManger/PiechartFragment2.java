@@ -30,6 +30,7 @@ import com.welsatix.app.utils.AccessToken;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -52,6 +53,7 @@ public class PiechartFragment2 extends BaseFragment {
 
     View view;
     private String piechartStr;
+    private Disposable parseDisposable;
     ArrayList<String> styleList = new ArrayList<>();
     /**
      * Total jianshu per style. Percentages and list rows both follow this map's key iteration
@@ -83,7 +85,7 @@ public class PiechartFragment2 extends BaseFragment {
     private void useRxParse(String patrolDetail) {
         // map runs on the io scheduler because the later observeOn overrides subscribeOn for it.
         // initChart runs on the main thread because it touches views.
-        Observable.just(patrolDetail)
+        parseDisposable = Observable.just(patrolDetail)
                 .subscribeOn(Schedulers.newThread()) // 指定 subscribe() 发生在新线程
                 .observeOn(Schedulers.io())
                 .map(new Function<String, String>() {
@@ -97,6 +99,11 @@ public class PiechartFragment2 extends BaseFragment {
                     @Override
                     public void accept(String result) {
                         initChart();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        throwable.printStackTrace();
                     }
                 });
     }
@@ -153,9 +160,9 @@ public class PiechartFragment2 extends BaseFragment {
             // map, so index j stays paired.
             for (String key : set) {
                 double jianshu = styleMap.get(key);
-                // If zongjianshu is 0, v is NaN or infinite, and new BigDecimal throws
+                // If zongjianshu is 0, v is 0 so that new BigDecimal does not throw
                 // NumberFormatException.
-                double v = jianshu / zongjianshu * 100;
+                double v = zongjianshu == 0 ? 0 : jianshu / zongjianshu * 100;
                 // Half-up to one decimal. For example, 1 of 3 pieces is 33.333 and becomes 33.3.
                 float percent = new BigDecimal(v).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
                 floats.add(percent);
@@ -298,6 +305,9 @@ public class PiechartFragment2 extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (parseDisposable != null) {
+            parseDisposable.dispose();
+        }
         // Nulls list and mChart. A second unbind throws.
         unbinder.unbind();
     }
