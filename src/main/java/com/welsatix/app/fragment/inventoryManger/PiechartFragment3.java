@@ -31,6 +31,7 @@ import com.welsatix.app.utils.AccessToken;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -56,6 +57,7 @@ public class PiechartFragment3 extends BaseFragment {
     View view ;
     private String piechartStr;
     Unbinder unbinder;
+    private Disposable disposable;
 
     @Nullable
     @Override
@@ -75,7 +77,7 @@ public class PiechartFragment3 extends BaseFragment {
     private void useRxParse(String result){
         // Parsing runs on the io scheduler; initChart touches views, so the second observeOn moves
         // it to the main thread.
-        Observable.just(result).subscribeOn(Schedulers.newThread())
+        disposable = Observable.just(result).subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .map(new Function<String,String>() {
                     @Override
@@ -97,6 +99,7 @@ public class PiechartFragment3 extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (disposable != null) disposable.dispose();
         unbinder.unbind();
     }
 
@@ -140,7 +143,7 @@ public class PiechartFragment3 extends BaseFragment {
                     double os = sortMap.get(s);
                     // Share rounded half-up to one decimal, e.g. 1 piece of 3: 33.333 becomes
                     // 33.3.
-                    float v = new BigDecimal((os/zongjianshu)*100).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+                    float v = zongjianshu == 0 ? 0f : new BigDecimal((os/zongjianshu)*100).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
                      floats.add(v);
                 }
             }
