@@ -31,6 +31,7 @@ import com.welsatix.app.utils.AccessToken;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -56,6 +57,7 @@ public class PiechartFragment4 extends BaseFragment {
     View view ;
     private String piechartStr;
     Unbinder unbinder;
+    private Disposable parseDisposable;
 
     @Nullable
     @Override
@@ -74,7 +76,7 @@ public class PiechartFragment4 extends BaseFragment {
     private void useRxParse(String result){
         // Parsing runs on the io scheduler; initChart touches views, so the second observeOn moves
         // it to the main thread.
-        Observable.just(result).subscribeOn(Schedulers.newThread())
+        parseDisposable = Observable.just(result).subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .map(new Function<String,String>() {
                     @Override
@@ -90,12 +92,22 @@ public class PiechartFragment4 extends BaseFragment {
                     public void accept(String s){
                         initChart();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable){
+                        floats.clear();
+                        addressMap.clear();
+                        initChart();
+                    }
                 });
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (parseDisposable != null) {
+            parseDisposable.dispose();
+        }
         unbinder.unbind();
     }
 
@@ -141,7 +153,7 @@ public class PiechartFragment4 extends BaseFragment {
                     double os = addressMap.get(s);
                     // Share rounded half-up to one decimal, e.g. 2 of 3 units: 66.666 becomes
                     // 66.7.
-                    float v = new BigDecimal((os/zongjinzhong)*100).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+                    float v = zongjinzhong == 0 ? 0f : new BigDecimal((os/zongjinzhong)*100).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
                     floats.add(v);
                 }
             }
