@@ -30,6 +30,7 @@ import com.welsatix.app.utils.AccessToken;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -60,6 +61,7 @@ public class PiechartFragment5 extends BaseFragment {
     ArrayList<Float>floats = new ArrayList<Float>();
     float zongjinzhong =0.0f;
     private String piechartStr;
+    private Disposable parseDisposable;
 
     @Nullable
     @Override
@@ -83,7 +85,7 @@ public class PiechartFragment5 extends BaseFragment {
     private void useRxParse(String str){
 
         //just(T...): 将传入的参数一次发送出来
-        Observable.just(str).subscribeOn(Schedulers.newThread())
+        parseDisposable = Observable.just(str).subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io()) //map中的方法运行在分线程, 用于解析数据
                 .map(new Function<String, String>() {
                     @Override
@@ -98,10 +100,14 @@ public class PiechartFragment5 extends BaseFragment {
                 .subscribe(new Consumer<String>() { //accept方法运行在主线程, 用于更新UI
                     @Override
                     public void accept(String msg) {
-                        // Reads the fields filled on the io thread. No error consumer is given, so
-                        // a parse exception goes to RxJava's global error handler and the chart is
-                        // never built.
+                        // Reads the fields filled on the io thread. A parse exception goes to
+                        // the error consumer below and the chart is never built.
                         initChart();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        // Parsing failed; the chart keeps showing its no-data text.
                     }
                 });
     }
@@ -320,6 +326,9 @@ public class PiechartFragment5 extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Undoes the bind from onCreateView. A second unbind throws IllegalStateException.
+        if (parseDisposable != null) {
+            parseDisposable.dispose();
+        }
         unbinder.unbind();
     }
 }
