@@ -30,6 +30,7 @@ import com.welsatix.app.utils.AccessToken;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -60,6 +61,7 @@ public class PiechartFragment6 extends BaseFragment {
     ArrayList<Float>floats = new ArrayList<Float>();
     float zongjinzhong =0.0f;
     private String piechartStr;
+    private Disposable parseDisposable;
 
     @Nullable
     @Override
@@ -83,7 +85,7 @@ public class PiechartFragment6 extends BaseFragment {
     private void useRxParse(String str){
 
         //just(T...): 将传入的参数一次发送出来
-        Observable.just(str).subscribeOn(Schedulers.newThread())
+        parseDisposable = Observable.just(str).subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io()) //map中的方法运行在分线程, 用于解析数据
                 .map(new Function<String, String>() {
                     @Override
@@ -154,11 +156,15 @@ public class PiechartFragment6 extends BaseFragment {
                     addressMap.put(sortList.get(p),kunjinzhong);
                 }
                 // 计算table中的百分比
+                if (zongjinzhong == 0) {
+                    // With no total weight there are no shares, so the chart stays empty.
+                    addressMap.clear();
+                }
                 for (String key : addressMap.keySet()) {
                     double sum = addressMap.get(key);
                     // Share of the total, rounded half-up to one decimal: 30.0 of 90.0 gives
-                    // 33.333… and becomes 33.3. If the total is 0, the division yields NaN and the
-                    // BigDecimal constructor throws NumberFormatException.
+                    // 33.333… and becomes 33.3. A total of 0 is handled above, since the division
+                    // would yield NaN and the BigDecimal constructor would throw NumberFormatException.
                     float percent = new BigDecimal(sum / zongjinzhong * 100).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
                     floats.add(percent);
                 }
@@ -319,6 +325,9 @@ public class PiechartFragment6 extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (parseDisposable != null) {
+            parseDisposable.dispose();
+        }
         // Undoes the bind from onCreateView. A second unbind throws IllegalStateException.
         unbinder.unbind();
     }
