@@ -28,6 +28,7 @@ public class DownloadFileService extends IntentService {
     private NotificationCompat.Builder builder;
     private int fileLength;
     private int downloadLength;
+    private boolean downloadSuccess;
     private Handler handler = new Handler();
     private int notificationID = 1024;
 
@@ -53,6 +54,14 @@ public class DownloadFileService extends IntentService {
          */
         downloadFile(urlString,file);
 
+        if (!downloadSuccess) {
+            handler.removeCallbacks(runnable);
+            builder.setProgress(0, 0, false);
+            builder.setContentText("下载失败");
+            notificationManager.notify(notificationID, builder.build());
+            return;
+        }
+
         builder.setProgress(0, 0, false);
 
         builder.setContentText("下载完成");
@@ -64,6 +73,7 @@ public class DownloadFileService extends IntentService {
     }
 
     private void downloadFile(String url,File file){
+        downloadSuccess = false;
         FileOutputStream fos = null;
         InputStream is = null;
         try {
@@ -71,6 +81,7 @@ public class DownloadFileService extends IntentService {
         } catch (FileNotFoundException e) {
             Log.e(TAG,"找不到保存下载文件的目录");
             e.printStackTrace();
+            return;
         }
         try{
             URL url1 = new URL(url);
@@ -78,7 +89,7 @@ public class DownloadFileService extends IntentService {
             conn.setRequestMethod("GET");
             conn.setReadTimeout(10000);
             conn.setConnectTimeout(3000);
-            fileLength = Integer.valueOf(conn.getHeaderField("Content-Length"));
+            fileLength = conn.getContentLength();
 
             is = conn.getInputStream();
             int responseCode =  conn.getResponseCode();
@@ -90,6 +101,7 @@ public class DownloadFileService extends IntentService {
                     fos.write(bytes,0,len);
                     downloadLength+=len;
                 }
+                downloadSuccess = true;
             }else{
                 Log.e(TAG,"服务器返回码"+responseCode);
             }
@@ -117,10 +129,10 @@ public class DownloadFileService extends IntentService {
     private Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            int progress = downloadLength * 100 / fileLength;
+            int progress = fileLength > 0 ? downloadLength * 100 / fileLength : 0;
 
             builder.setContentText("下载中……" + progress + "%");
-            builder.setProgress(100, progress, false);
+            builder.setProgress(100, progress, fileLength <= 0);
             notificationManager.notify(notificationID, builder.build());
 
             handler.postDelayed(runnable, 1000);
