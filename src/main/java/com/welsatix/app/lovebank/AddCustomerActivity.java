@@ -438,6 +438,8 @@ public class AddCustomerActivity extends BaseActivity {
                             saveCustInfo(map);
                         }
                     }).show();
+        } else {
+            ToastUtils.displayToast(this, "请填写完整的农历生日");
         }
     }
 
@@ -598,6 +600,7 @@ public class AddCustomerActivity extends BaseActivity {
                     tvLevel.setText(custTypes.get(i).getCustType());
                 }
             }
+            getEmployeeInfo();
         } else {    //请求数据
             Log.d("localData", "调接口 -- 会员级别（爱情银行新增会员）");
             newApiService.getCustType(sxUnionID, accessToken)
@@ -622,8 +625,8 @@ public class AddCustomerActivity extends BaseActivity {
                                     }
                                 }
                                 // Employee loading, which dismisses the loading dialog shown in
-                                // onCreate, is chained here. It runs only after customer types
-                                // were fetched successfully from the network.
+                                // onCreate, is chained here. On this path it runs only after
+                                // customer types were fetched successfully from the network.
                                 getEmployeeInfo();
                             } else {
                                 LoadingDialog.showErrorWithStatus(AddCustomerActivity.this, custTypeBean.getErrmsg());
