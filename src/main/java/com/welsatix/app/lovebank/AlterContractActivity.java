@@ -189,17 +189,23 @@ public class AlterContractActivity extends BaseActivity {
         barcode = dataBean.getBarcode();
         productImageUrl = dataBean.getProduct_image_url();
         groupPhotoUrl = dataBean.getGroup_photo_url();
+        marriagePhotoUrl = dataBean.getMarriage_photo_url();
         if (!productImageUrl.trim().equals("")) {
             Glide.with(this).load(productImageUrl).into(rivProductPhoto);
         }
         if (!groupPhotoUrl.trim().equals("")) {
             Glide.with(this).load(groupPhotoUrl).into(rivGroupPhoto);
         }
+        if (!marriagePhotoUrl.trim().equals("")) {
+            Glide.with(this).load(marriagePhotoUrl).into(rivMarriagePhoto);
+        }
         tvProductDesc.setText(dataBean.getPartnodesc());
         tvMainStone.setText("主石：" + dataBean.getDiamond_weight());
         tvColor.setText("颜色：" + dataBean.getColor());
         tvClarity.setText("净度：" + dataBean.getClarity());
         tvPrice.setText("￥" + MyUtil.processingPoint(dataBean.getSalesprice().trim()));
+        firstCustomerId = dataBean.getCustomer_id();
+        secondCustomerId = dataBean.getShare_customer_id();
         etFirstName.setText(dataBean.getCustomer_name());
         tvFirstSex.setText(dataBean.getGender());
         etFirstPhone.setText(dataBean.getMobile());

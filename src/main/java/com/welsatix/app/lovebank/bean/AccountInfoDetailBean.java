@@ -25,6 +25,9 @@ public class AccountInfoDetailBean {
 
     public static class DataBean implements Serializable {
         private String group_photo_url;
+        private String marriage_photo_url;
+        private String customer_id;
+        private String share_customer_id;
         private String customer_name;
         private String share_customer_name;
         private String account_no;
@@ -46,6 +49,18 @@ public class AccountInfoDetailBean {
 
         public String getGroup_photo_url() {
             return group_photo_url;
+        }
+
+        public String getMarriage_photo_url() {
+            return marriage_photo_url;
+        }
+
+        public String getCustomer_id() {
+            return customer_id;
+        }
+
+        public String getShare_customer_id() {
+            return share_customer_id;
         }
 
         public String getCustomer_name() {
