@@ -25,6 +25,7 @@ import com.welsatix.app.utils.MyUtil;
 import com.welsatix.app.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -51,6 +52,7 @@ public class ContractRecordDetailsActivity extends BaseActivity {
     private String accountNo = "";
     private String withdrawYear = "";
     private String imageUrl = "";
+    private Disposable withdrawDetailDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,7 +67,7 @@ public class ContractRecordDetailsActivity extends BaseActivity {
     }
 
     private void getWithdrawDetail() {
-        NewRetrofitClient.INSTANCE.getRetrofit().create(LoveBankApiService.class)
+        withdrawDetailDisposable = NewRetrofitClient.INSTANCE.getRetrofit().create(LoveBankApiService.class)
                 .getWithdrawDetail(MyApplication.getLoginUser().sxunionid, MyApplication.getLoginUser().access_token, accountNo, withdrawYear)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -116,5 +118,13 @@ public class ContractRecordDetailsActivity extends BaseActivity {
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (withdrawDetailDisposable != null) {
+            withdrawDetailDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
