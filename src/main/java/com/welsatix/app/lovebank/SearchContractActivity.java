@@ -222,7 +222,9 @@ public class SearchContractActivity extends BaseActivity {
                                 }
                             }
 
-                            adapter.notifyDataSetChanged();
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                         } else if(bean.getErrmsg().contains("access token错误")){
                             AccessToken.reLogin(SearchContractActivity.this);
                         }else {
@@ -230,7 +232,9 @@ public class SearchContractActivity extends BaseActivity {
                             // so deselecting a tab afterwards also shows nothing.
                             accountTempList.clear();
                             accountList.clear();
-                            adapter.notifyDataSetChanged();
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
 
                             passList.clear();
                             checkList.clear();
