@@ -40,6 +40,8 @@ public class LiveProductAdapter extends BaseQuickAdapter<ProductListByIdsBean.Li
         ImageView ivCover = helper.getView(R.id.iv_cover);
         if (item.cover != null && !item.cover.isEmpty()) {
             Glide.with(context).load(item.cover).into(ivCover);
+        } else {
+            Glide.with(context).load((String) null).into(ivCover);
         }
     }
 }
