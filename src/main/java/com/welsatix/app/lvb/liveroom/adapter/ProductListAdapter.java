@@ -33,6 +33,8 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductList.ProductList
         ImageView ivCover = helper.getView(R.id.iv_cover);
         if (item.cover != null && !item.cover.isEmpty()) {
             Glide.with(context).load(item.cover).into(ivCover);
+        } else {
+            Glide.with(context).load((String) null).into(ivCover);
         }
         helper.addOnClickListener(R.id.btn_check);
     }
