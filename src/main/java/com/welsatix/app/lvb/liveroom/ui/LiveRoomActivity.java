@@ -488,7 +488,13 @@ public class LiveRoomActivity extends BaseActivity {
         if (liveInfo == null) {
             String cover = chosen.isEmpty() || chosen.get(0).cover == null ? "" : chosen.get(0).cover;
             String base = etBasePlayNum.getText().toString().trim();
-            int basePlayNum = base.isEmpty() ? 0 : Integer.parseInt(base);
+            int basePlayNum;
+            try {
+                basePlayNum = base.isEmpty() ? 0 : Integer.parseInt(base);
+            } catch (NumberFormatException e) {
+                SVProgressHUD.showErrorWithStatus(this, "请输入正确的基础观看人数");
+                return;
+            }
             liveRoom.createLiveInfo(productIds(), cover, basePlayNum, roomName, startTime, endTime, new IMLVBLiveRoomListener.CreateLiveCallback() {
                 @Override
                 public void onError(int errCode, String errInfo) {
