@@ -121,9 +121,11 @@ public class SetupManagerActivity extends BaseActivity implements View.OnFocusCh
     /**
      * Rebuilds the search list from contacts whose user_id or displayname contains the trimmed
      * query. An empty query matches every contact. The else-if keeps a contact from being added
-     * twice when both fields match. dataBeans must already be loaded.
+     * twice when both fields match. Does nothing until dataBeans is loaded.
      */
     private void refreshList() {
+        if (dataBeans == null)
+            return;
         final List<UserContact.DataBean> dataBeanList = new ArrayList<>();
         for (int i = 0; i < dataBeans.size(); i++) {
             if (dataBeans.get(i).user_id.contains(etSearch.getText().toString().trim()))
@@ -207,9 +209,9 @@ public class SetupManagerActivity extends BaseActivity implements View.OnFocusCh
                         if (userContact.errcode.equals("1")) {
                             dataBeans = new ArrayList<>();
                             dataBeans.addAll(userContact.data);
-                            // The count and the manager list are rebuilt only when at least one id
-                            // is bound.
-                            if (list != null && list.size() > 0) {
+                            // The count and the manager list are rebuilt on every load, even when
+                            // no id is bound.
+                            if (list != null) {
                                 tvManagerNum.setText(String.valueOf(list.size()));
                                 dataBeanList = new ArrayList<>();
                                 // mark contacts that are already bound as managers
