@@ -54,9 +54,11 @@ public class LiveRoomLoginActivity extends BaseActivity implements LiveRoomLogin
             @Override
             public void onSuccess() {
                 SVProgressHUD.dismiss(LiveRoomLoginActivity.this);
-                getFragmentManager().beginTransaction()
-                        .add(R.id.rtmproom_fragment_container, RoomManagmentListFragment.newInstance(getSelfUserID()))
-                        .commit();
+                if (getFragmentManager().findFragmentById(R.id.rtmproom_fragment_container) == null) {
+                    getFragmentManager().beginTransaction()
+                            .add(R.id.rtmproom_fragment_container, RoomManagmentListFragment.newInstance(getSelfUserID()))
+                            .commit();
+                }
             }
         });
     }
