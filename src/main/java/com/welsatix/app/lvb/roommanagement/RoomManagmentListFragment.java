@@ -160,8 +160,7 @@ public class RoomManagmentListFragment extends Fragment {
             public void onSuccess(final ArrayList<RoomInfo> roomInfoList) {
 
                 Log.d("data.size", roomInfoList.size() + "");
-                // An empty service list returns here without touching the refresh spinner or the
-                // empty-list tip.
+                // An empty service list stops the refresh spinner and shows the empty-list tip.
                 if (roomInfoList.size() > 0) {
                     // 腾讯直播房间列表获取成功后,请求接口获取后台独有信息
                     SharedPreferences preferences = getActivity().getSharedPreferences("com.tencent.demo", 0);
@@ -179,8 +178,8 @@ public class RoomManagmentListFragment extends Fragment {
                                 String s = response.body().string();
                                 Gson gson = new Gson();
                                 final ManageLiveListBean manageLiveListBean = gson.fromJson(s, ManageLiveListBean.class);
-                                // Only code 1 updates the view. Any other code is ignored without
-                                // feedback.
+                                // Only code 1 with entries fills the view. Any other answer shows
+                                // the empty list.
                                 if (manageLiveListBean.code == 1) {
                                     if (manageLiveListBean.data.live_list.size() > 0) {
                                         refreshView.setRefreshing(false);
@@ -190,6 +189,7 @@ public class RoomManagmentListFragment extends Fragment {
                                         // this snapshot across later refreshes.
                                         final List<ManageLiveListBean.DataBean.LiveListBean> liveListBeans = new ArrayList<>();
                                         liveListBeans.addAll(manageLiveListBean.data.live_list);
+                                        final List<ManageLiveListBean.DataBean.LiveListBean> shownBeans = new ArrayList<>();
                                         // Keeps service order. A room is added once for each
                                         // backend entry whose user_id matches it, so duplicate
                                         // backend entries give duplicate rooms.
@@ -197,25 +197,34 @@ public class RoomManagmentListFragment extends Fragment {
                                             for (int j=0;j<liveListBeans.size();j++) {
                                                 if (liveListBeans.get(j).user_id.equals(roomInfoList.get(i).roomID)) {
                                                     roomList.add(roomInfoList.get(i));
+                                                    shownBeans.add(liveListBeans.get(j));
                                                 }
                                             }
                                         }
-                                        // The adapter displays the backend entries, not the
-                                        // RoomInfo objects in roomList.
-                                        ManageLiveListAdapter manageLiveListAdapter = new ManageLiveListAdapter(R.layout.item_manage_live_list, liveListBeans, getActivity());
+                                        // The adapter displays the matched backend entries, one per
+                                        // RoomInfo in roomList at the same index.
+                                        ManageLiveListAdapter manageLiveListAdapter = new ManageLiveListAdapter(R.layout.item_manage_live_list, shownBeans, getActivity());
                                         roomListView.setAdapter(manageLiveListAdapter);
                                         manageLiveListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                             @Override
                                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                                 RoomInfo roomInfo = roomList.get(position);
-                                                liveListBean = liveListBeans.get(position);
+                                                liveListBean = shownBeans.get(position);
                                                 enterRoom(roomInfo, activityInterface.getSelfUserID(),false);
                                             }
                                         });
 
                                     } else {
+                                        refreshView.setRefreshing(false);
+                                        roomList.clear();
+                                        roomListView.setAdapter(null);
                                         nullRoomTips.setVisibility(View.VISIBLE);
                                     }
+                                } else {
+                                    refreshView.setRefreshing(false);
+                                    roomList.clear();
+                                    roomListView.setAdapter(null);
+                                    nullRoomTips.setVisibility(View.VISIBLE);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -231,10 +240,16 @@ public class RoomManagmentListFragment extends Fragment {
                             if (roomListViewAdapter != null) {
                                 roomListViewAdapter.notifyDataSetChanged();
                             }
+                            roomListView.setAdapter(null);
                             nullRoomTips.setVisibility(View.VISIBLE);
                             new HintDialog.Builder(activity).setTittle("获取直播间列表失败").setContent(t.getMessage()).show();
                         }
                     });
+                } else {
+                    refreshView.setRefreshing(false);
+                    roomList.clear();
+                    roomListView.setAdapter(null);
+                    nullRoomTips.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -247,6 +262,7 @@ public class RoomManagmentListFragment extends Fragment {
                 if (roomListViewAdapter != null) {
                     roomListViewAdapter.notifyDataSetChanged();
                 }
+                roomListView.setAdapter(null);
                 nullRoomTips.setVisibility(View.VISIBLE);
                 new HintDialog.Builder(activity).setTittle("获取直播间列表失败").setContent(errInfo).show();
             }
