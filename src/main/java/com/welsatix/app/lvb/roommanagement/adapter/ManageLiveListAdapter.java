@@ -42,9 +42,11 @@ public class ManageLiveListAdapter extends BaseQuickAdapter<ManageLiveListBean.D
         if (!item.cover_url.equals("")) {
             Glide.with(context).load(item.cover_url).signature(new StringSignature(String.valueOf(System.currentTimeMillis()))).diskCacheStrategy(DiskCacheStrategy.NONE).into(iv_picture);
         }
-        // When start_live_time is 0, tv_time is not set and keeps its previous text.
+        // When start_live_time is 0, tv_time is cleared.
         if (item.start_live_time!=0){
             helper.setText(R.id.tv_time, MyUtil.stampToDate(item.start_live_time));
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
     }
 }
