@@ -55,7 +55,7 @@ public class ManageLiveListBean {
             public int end_live_time;
             public AnchorInfoBean anchor_info;
 
-            public static class AnchorInfoBean {
+            public static class AnchorInfoBean implements Serializable {
 
                 public String user_id;
                 public String nickname;
