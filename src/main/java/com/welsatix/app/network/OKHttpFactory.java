@@ -14,7 +14,8 @@ public enum OKHttpFactory {
     private final OkHttpClient okHttpClient;
     OKHttpFactory(){
 
-        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
+        HttpLoggingInterceptor.Level level = Log.isLoggable("OkHttp", Log.VERBOSE)
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE;
 
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
