@@ -161,7 +161,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Log.e(TAG,"group_MAIN_OR_EXIT");
                 // On the main screen the contact row itself gets the last message, the red dot and
                 // the owner id, so the list shows them after a reload.
-                UserContactlist contactlist=userContactlistDao.queryBuilder().where(UserContactlistDao.Properties.Sxunionid.eq(msg.getTousername())).list().get(0);
+                UserContactlist contactlist=userContactlistDao.queryBuilder().where(UserContactlistDao.Properties.Sxunionid.eq(msg.getTousername())).limit(1).unique();
                 if (contactlist!=null){
                     contactlist.setLastmsg(msg.getContent());
                     contactlist.setShowred(true);
@@ -212,7 +212,7 @@ public class MyReceiver extends BroadcastReceiver {
                 EventBus.getDefault().post(msg);
                 showNotification(2, msg, context);
             }else if (ChatStatus.STATUS == 0){//在主界面收到消息
-                UserContactlist contactlist=userContactlistDao.queryBuilder().where(UserContactlistDao.Properties.Sxunionid.eq(msg.getFromusername())).list().get(0);
+                UserContactlist contactlist=userContactlistDao.queryBuilder().where(UserContactlistDao.Properties.Sxunionid.eq(msg.getFromusername())).limit(1).unique();
                 if (contactlist!=null){
                     contactlist.setLastmsg(msg.getContent());
                     contactlist.setShowred(true);
@@ -292,7 +292,9 @@ public class MyReceiver extends BroadcastReceiver {
         if (isGroup){
             List<UserContactlist> list = userContactlistDao.queryBuilder().where(UserContactlistDao.Properties.Sxunionid.eq(msg.getTousername())).list();
             // Group notifications take their title from the group's contact row, not the sender's.
-            msg.setDisplayName(list.get(0).getDisplayname());
+            if (list.size()>0) {
+                msg.setDisplayName(list.get(0).getDisplayname());
+            }
         }
         builder.setContentTitle(msg.getDisplayName());//->不是必填字段
         // The fixed id 1077 makes each new notification replace the previous one instead of
