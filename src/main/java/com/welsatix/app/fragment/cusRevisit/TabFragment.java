@@ -168,9 +168,10 @@ public class TabFragment extends BaseFragment {
                             // Stays 0 for an empty result, so a record with zero rows is still
                             // saved.
                             int requestSize = 0;
-                            // An empty result clears the list but leaves customers unchanged, so
-                            // getTabList still returns the earlier rows.
+                            // An empty result clears the list and empties customers, so getTabList
+                            // returns no rows from an earlier load.
                             if (getCustomerListBean.data.isEmpty()) {//空
+                                customers = new ArrayList<>();
                                 tvResult.setVisibility(View.VISIBLE);
                                 listData.setAdapter(null);
                             } else {
@@ -314,8 +315,8 @@ public class TabFragment extends BaseFragment {
     }
 
     /**
-     * Returns the copy from the last non-empty successful fetch. Before any such fetch it returns
-     * a new empty list, never null.
+     * Returns the copy from the last successful fetch. Before any such fetch it returns a new
+     * empty list, never null.
      */
     public ArrayList<GetCustomerListBean.DataBean> getTabList() {
         if (customers != null) {
