@@ -174,9 +174,10 @@ public class Tab1Fragment extends BaseFragment {
                         // token" sends the user to log in again, and anything else is shown as a
                         // toast.
                         if (getCustomerListBean.errcode.equals("1")) {
-                            // customers is left unchanged here, so getTab1List keeps returning the
-                            // last non-empty result, or an empty list if there never was one.
+                            // customers is emptied here too, so getTab1List returns no rows from an
+                            // earlier load.
                             if (getCustomerListBean.data.isEmpty()) {
+                                customers = new ArrayList<>();
                                 tvResult.setVisibility(View.VISIBLE);
                                 listData.setAdapter(null);
                             } else {
@@ -321,7 +322,7 @@ public class Tab1Fragment extends BaseFragment {
 
     /**
      * Never returns null. A non-null result is the live list field itself, not a copy, and is
-     * replaced on each non-empty fetch.
+     * replaced on each fetch.
      */
     public ArrayList<GetCustomerListBean.DataBean> getTab1List() {
         if (customers != null) {
