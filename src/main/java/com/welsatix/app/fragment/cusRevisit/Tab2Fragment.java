@@ -162,9 +162,10 @@ public class Tab2Fragment extends BaseFragment {
                         // Only errcode "1" counts as success. Otherwise, errmsg mentioning "access
                         // token" triggers AccessToken.reLogin and other errors are toasted.
                         if (getCustomerListBean.errcode.equals("1")) {
-                            // An empty reply leaves customers as it was, so getTab2List still
-                            // returns the previous rows.
+                            // An empty reply empties customers too, so getTab2List returns no rows
+                            // from an earlier load.
                             if (getCustomerListBean.data.isEmpty()) {
+                                customers = new ArrayList<>();
                                 tvResult.setVisibility(View.VISIBLE);
                                 listData.setAdapter(null);
                             } else {
