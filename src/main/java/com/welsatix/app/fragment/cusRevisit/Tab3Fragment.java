@@ -159,10 +159,11 @@ public class Tab3Fragment extends BaseFragment {
                             public void accept(GetCustomerListBean getCustomerListBean) throws Exception {
                                 if (getCustomerListBean.errcode.equals("1")) {
                                     int sizeCount = 0;
-                                    // An empty result shows tvResult and clears the adapter but
-                                    // leaves customers unchanged, so getTab3List keeps returning
-                                    // the last non-empty result.
+                                    // An empty result shows tvResult, clears the adapter and
+                                    // empties customers, so getTab3List returns no rows from an
+                                    // earlier load.
                                     if (getCustomerListBean.data.isEmpty()) {
+                                        customers = new ArrayList<>();
                                         tvResult.setVisibility(View.VISIBLE);
                                         listData.setAdapter(null);
                                     } else {
