@@ -156,9 +156,10 @@ public class Tab4Fragment extends BaseFragment {
                             public void accept(GetCustomerListBean getCustomerListBean) throws Exception {
                                 if (getCustomerListBean.errcode.equals("1")) {
                                     int sizeCount=0;
-                                    // When the result is empty the old customers list is kept, so
-                                    // getTab4List still returns the previous data.
+                                    // When the result is empty customers is emptied too, so
+                                    // getTab4List returns no rows from an earlier load.
                                     if (getCustomerListBean.data.isEmpty()) {
+                                        customers = new ArrayList<>();
                                         tvResult.setVisibility(View.VISIBLE);
                                         listData.setAdapter(null);
                                     } else {
