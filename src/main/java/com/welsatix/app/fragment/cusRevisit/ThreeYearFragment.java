@@ -83,8 +83,8 @@ public class ThreeYearFragment extends BaseFragment {
     private final Handler refreshHandler = new Handler();
 
     /**
-     * Copy of the last non-empty server list. It stays null until such a reply arrives, and an
-     * empty reply leaves the previous copy in place.
+     * Copy of the last server list. It stays null until a successful reply arrives, and an empty
+     * reply empties it.
      */
     private ArrayList<GetCustomerListBean.DataBean> customers;
 
@@ -178,6 +178,7 @@ public class ThreeYearFragment extends BaseFragment {
                             // requestSize 0.
                             int requestSize = 0;//保存的请求个数
                             if (getCustomerListBean.data.isEmpty()) {
+                                customers = new ArrayList<>();
                                 tvResult.setVisibility(View.VISIBLE);
                                 // Dropping the adapter clears rows left from an earlier load.
                                 listData.setAdapter(null);
@@ -329,7 +330,7 @@ public class ThreeYearFragment extends BaseFragment {
     }
 
     /**
-     * Never returns null. Before the first non-empty reply the caller gets a new empty list; after
+     * Never returns null. Before the first successful reply the caller gets a new empty list; after
      * it, the list held here.
      */
     public ArrayList<GetCustomerListBean.DataBean> getThreeTabList() {
