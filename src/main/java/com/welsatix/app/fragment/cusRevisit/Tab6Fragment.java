@@ -156,6 +156,7 @@ public class Tab6Fragment extends BaseFragment {
                             // so each request is logged even when nothing came back.
                             int requestSize = 0;//返回的个数
                             if (getCustomerListBean.data.isEmpty()) {
+                                customers = new ArrayList<>();
                                 tvResult.setVisibility(View.VISIBLE);
                                 listData.setAdapter(null);
                             } else {
