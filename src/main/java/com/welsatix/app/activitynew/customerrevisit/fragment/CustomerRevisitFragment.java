@@ -35,6 +35,7 @@ import com.welsatix.app.utils.LoadingDialog;
 import com.welsatix.app.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -169,6 +170,7 @@ public class CustomerRevisitFragment extends Fragment {
     private List<GetCustomerListBean.DataBean> allData = new ArrayList<>();
     private int page = 0;
     private boolean isBottom = false;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     /**
@@ -212,7 +214,7 @@ public class CustomerRevisitFragment extends Fragment {
         Log.d("顾客回访","visitType = " + visitType);
         // Runs the request off the main thread and delivers on the main thread, because the
         // callback touches views.
-        apiService.getCustomerListV2(sxUnionID,access_token,visitType,employeeID,"","")
+        disposables.add(apiService.getCustomerListV2(sxUnionID,access_token,visitType,employeeID,"","")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GetCustomerListBean>() {
@@ -293,12 +295,13 @@ public class CustomerRevisitFragment extends Fragment {
                         pbLoading.setVisibility(View.GONE);
                         LoadingDialog.showErrorWithStatus(getActivity(), "获取待回访顾客异常：" + e.getMessage());
                     }
-                });
+                }));
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         // Clears the bound view fields. rootView itself is kept for the next onCreateView.
         unbinder.unbind();
     }
