@@ -7,10 +7,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.welsatix.app.R;
+import com.welsatix.app.activity.cusRevisit.CusVisitActivity;
 import com.welsatix.app.activitynew.customerrevisit.fragment.CustomerRevisitFragment;
 import com.welsatix.app.activitynew.customerrevisit.fragment.HaveBeenVisitFragment;
 import com.welsatix.app.activitynew.homepage.fragment.MemberFragment;
@@ -18,19 +20,24 @@ import com.welsatix.app.activitynew.member.AlterMemberActivity;
 import com.welsatix.app.activitynew.member.BuyingSummaryActivity;
 import com.welsatix.app.activitynew.member.CustomerGroupActivity;
 import com.welsatix.app.activitynew.member.MemberDetailsActivity;
+import com.welsatix.app.fragment.cusRevisit.Tab1Fragment;
 import com.welsatix.app.support.App;
 import com.welsatix.app.support.Lists;
 import com.welsatix.app.support.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -251,6 +258,22 @@ public class MembersJobsTest {
                 .findViewById(R.id.rv_revisit), 2);
         rows = Lists.rowLines(done);
         assertTrue(rows, rows.contains("顾客说手链很好看") && rows.contains("顾客对戒指很满意"));
+    }
+
+    @Test
+    public void j51_oldRevisitTabsClosedWhileRefreshingLeaveTheAppRunning() {
+        Activity home = homeV1();
+        App.clickText(home, "我的一天");
+        App.clickWhenShown(home, "顾客回访");
+        ActivityController<CusVisitActivity> visits = Robolectric.buildActivity(CusVisitActivity.class, App.nextIntent(home)).setup();
+        App.clickText(visits.get(), "已成交顾客(3周)");
+        View pulled = App.fragment(visits.get(), Tab1Fragment.class).getView().findViewById(R.id.refreshLayout);
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 1000}, {MotionEvent.ACTION_UP, 1000}}) {
+            pulled.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 10, e[1], 0));
+        }
+        // closed within the second the pulled tab waits before it asks for its list again
+        visits.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
     }
 
     @Test
