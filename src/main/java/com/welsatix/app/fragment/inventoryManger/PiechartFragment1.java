@@ -110,6 +110,11 @@ public class PiechartFragment1 extends BaseFragment {
                     public void accept(String result) {
                         initChart();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 
