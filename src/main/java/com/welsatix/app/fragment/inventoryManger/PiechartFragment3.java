@@ -93,6 +93,11 @@ public class PiechartFragment3 extends BaseFragment {
                     public void accept(String s){
                     initChart();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 
