@@ -100,10 +100,14 @@ public class PiechartFragment6 extends BaseFragment {
                 .subscribe(new Consumer<String>() { //accept方法运行在主线程, 用于更新UI
                     @Override
                     public void accept(String msg) {
-                        // Reads the fields filled on the io thread. No error consumer is given, so
-                        // a parse exception goes to RxJava's global error handler and the chart is
-                        // never built.
+                        // Reads the fields filled on the io thread. A parse exception goes to
+                        // the error consumer below and the chart is never built.
                         initChart();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        // Parsing failed; the chart keeps showing its no-data text.
                     }
                 });
     }
