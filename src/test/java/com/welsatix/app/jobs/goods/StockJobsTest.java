@@ -1,6 +1,7 @@
 package com.welsatix.app.jobs.goods;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.github.mikephil.charting.data.PieEntry;
 import com.welsatix.app.R;
+import com.welsatix.app.activity.inventoryManger.TotalPricePieActivity;
 import com.welsatix.app.activitynew.homepage.fragment.HomePageFragment;
 import com.welsatix.app.activitynew.homepage.reportfragment.InventoryReportFragment;
 import com.welsatix.app.jobs.reports.ReportSteps;
@@ -24,10 +26,12 @@ import com.welsatix.app.fragment.inventoryManger.PiechartFragment4;
 import com.welsatix.app.support.App;
 import com.welsatix.app.support.Lists;
 import com.welsatix.app.support.StandIn;
+import com.welsatix.app.utils.OutXMLJson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -123,6 +127,16 @@ public class StockJobsTest {
         App.click(pies, R.id.tv_ok);
         Activity goldPies = App.next(pies);
         assertEquals(Arrays.asList(51.0f, 49.0f), slices(goldPies, PiechartFragment4.class));
+    }
+
+    @Test
+    public void j28_theGoldWeightPieOfStockWithoutGoldShowsAShareOfNought() {
+        StandIn.start();
+        JsonObject li = StandIn.login(StandIn.USER_V1);
+        String packaging = OutXMLJson.OutXmlJson(StandIn.call("/IsxApp.asmx/getStockSummary", "sxUnionID", li.get("sxunionid").getAsString(),
+                "access_token", li.get("access_token").getAsString(), "Location", "'SZ01'", "Sort", "'WL'", "canViewNetPrice", "False"));
+        Activity goldPies = App.start(new Intent(RuntimeEnvironment.getApplication(), TotalPricePieActivity.class).putExtra("jsonStr", packaging));
+        assertEquals(Arrays.asList(0.0f), slices(goldPies, PiechartFragment4.class));
     }
 
     @Test
