@@ -2,6 +2,7 @@ package com.welsatix.app.jobs.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -165,5 +167,18 @@ public class HomeMenusTest {
         opens(home, "群组", "com.welsatix.app.activity.shengXin.GroupActivity");
         App.tab(home, 1);
         opens(home, "企业号", "com.welsatix.app.activity.shengXin.PublicActivity");
+    }
+
+    @Test
+    public void leavingTheV1WorkTabBeforeItsAnswersComeShowsNoErrorAndItsGridComesBack() {
+        Activity home = App.login(StandIn.USER_V1);
+        MyApplication.setPermissionMap(null);
+        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        App.tab(home, 0);
+        App.waitFor("the permissions", () -> MyApplication.getPermission("POS_frmSaleOrder_Refund") != null);
+        App.settle();
+        assertFalse(App.texts(home), App.texts(home).contains("✕"));
+        App.tab(home, 2);
+        App.waitFor("the grid", () -> ((RecyclerView) home.findViewById(R.id.recycler_1)).getAdapter() != null);
     }
 }
