@@ -309,4 +309,17 @@ public class MessagesJobsTest {
         assertEquals("sx0003 group1 收到", reply.get("receiver").getAsString() + " " + reply.get("tousername").getAsString()
                 + " " + reply.get("content").getAsString());
     }
+
+    @Test
+    public void n1_notifiesOnTheLoginScreenAPushWhoseSenderOrGroupHasNoContactRow() {
+        Talk.nothingWaiting();
+        Activity home = App.loginAs(StandIn.USER_V1);
+        App.waitFor("the contacts", () -> EntityManager.getInstance().getContactlistDao().count() > 0);
+        Activity login = App.start(new Intent(Intent.ACTION_MAIN).setClassName("com.welsatix.app", "com.welsatix.app.MainActivity"));
+        NotificationManager notices = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        Talk.push(login, Talk.waiting("M0301", "sx0099", Talk.ME, "新同事报到"));
+        assertEquals("新同事报到", Shadows.shadowOf(notices).getNotification(1077).extras.getString(Notification.EXTRA_TEXT));
+        Talk.push(login, Talk.waiting("M0302", "sx0003", "group9", "新群今晚开会"));
+        assertEquals("新群今晚开会", Shadows.shadowOf(notices).getNotification(1077).extras.getString(Notification.EXTRA_TEXT));
+    }
 }
