@@ -46,6 +46,7 @@ public class LoveBankJobsTest {
         Activity member = App.next(form);
         assertEquals(AddCustomerActivity.class, member.getClass());
         App.settle();
+        App.dialogClosed("the staff of the member form");
         App.type(member, R.id.et_name, "林大山");
         App.click(member, R.id.tv_save);
         App.waitToast("保存成功");
