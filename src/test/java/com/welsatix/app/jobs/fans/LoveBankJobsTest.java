@@ -109,6 +109,7 @@ public class LoveBankJobsTest {
         App.waitToast("保存成功");
         JsonObject edited = StandIn.row("lovebank_accounts", "account_no", "LB0002");
         assertEquals("440301198802020011", edited.get("share_idcard").getAsString());
+        assertEquals("C013 C014", edited.get("customer_id").getAsString() + " " + edited.get("share_customer_id").getAsString());
         assertEquals("待审核", edited.get("status").getAsString());
 
         App.clickText(bank, "申请取款");
