@@ -1,6 +1,8 @@
 package com.welsatix.app.jobs.home;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -85,6 +87,24 @@ public class UpdateTest {
         String path = announced().get(0).getStringExtra("downloadFile");
         assertEquals(new File(Environment.getExternalStorageDirectory(), "Download/sxApp.apk").getPath(), path);
         assertTrue(new File(path).length() > 0);
+    }
+
+    /** N2: a package the server lacks ends as 下载失败 and is not announced. */
+    @Test
+    public void n2_aPackageTheServerLacksIsNotAnnounced() {
+        StandIn.start();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), DownloadFileService.class)
+                .putExtra("url", "http://download.appvendor.example/sxApp/none.apk");
+        Robolectric.buildIntentService(DownloadFileService.class, start).create().startCommand(0, 1);
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        String[] text = new String[1];
+        App.waitFor("the end of the download", () -> {
+            Notification n = Shadows.shadowOf(manager).getNotification(1024);
+            text[0] = n == null ? null : String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT));
+            return "下载失败".equals(text[0]) || "下载完成".equals(text[0]);
+        });
+        assertEquals("下载失败", text[0]);
+        assertTrue(announced().isEmpty());
     }
 
     private static List<Intent> announced() {
