@@ -153,9 +153,24 @@ public class ChooseShopsActivity extends BaseActivity {
     private int lastLoadDataItemPosition;
 
 
+    /** Adds a checked bean to chooseDatas, or removes an unchecked one by id, as the paged lists do. */
+    private void syncChosen(ProductList.ProductListBean bean) {
+        if (!bean.isSelect()) {
+            for (int i = 0; i < chooseDatas.size(); i++) {
+                if (chooseDatas.get(i).id == bean.id) {
+                    chooseDatas.remove(i);
+                    break;
+                }
+            }
+        } else {
+            chooseDatas.add(bean);
+        }
+    }
+
     /**
      * Local barcode filter over listBeans. The adapter it builds has no load-more listener, so the
-     * filtered view never pages. Toggling flips the flag on the shared bean object.
+     * filtered view never pages. Toggling flips the flag on the shared bean object and syncs
+     * chooseDatas as the other lists do.
      */
     private void refreshList() {
         final List<ProductList.ProductListBean> dataBeans = new ArrayList<>();
@@ -172,6 +187,7 @@ public class ChooseShopsActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ProductList.ProductListBean bean = dataBeans.get(position);
                 bean.setSelect(!bean.isSelect());
+                syncChosen(bean);
                 adapter.notifyDataSetChanged();
             }
         });
@@ -183,6 +199,7 @@ public class ChooseShopsActivity extends BaseActivity {
                     case R.id.btn_check:
                         ProductList.ProductListBean bean = dataBeans.get(position);
                         bean.setSelect(!bean.isSelect());
+                        syncChosen(bean);
                         adapter.notifyDataSetChanged();
                         break;
                 }
