@@ -173,6 +173,9 @@ public class ChooseShopsActivity extends BaseActivity {
      * chooseDatas as the other lists do.
      */
     private void refreshList() {
+        if (listBeans == null) {
+            return;
+        }
         final List<ProductList.ProductListBean> dataBeans = new ArrayList<>();
         for (int i = 0; i < listBeans.size(); i++) {
             if (listBeans.get(i).barcode.contains(etSearch.getText().toString().trim())) {
