@@ -156,6 +156,17 @@ public class LiveJobsTest {
         assertEquals("", App.text(room, R.id.et_room_name));
     }
 
+    @Test
+    public void anAudienceBaseTooLargeForANumberIsRefused() {
+        Activity room = openFromMine(R.id.ll_live_room);
+        App.type(room, R.id.et_room_name, "周末黄金专场");
+        times(room, 2027, 2, 1, 19, 21);
+        App.type(room, R.id.et_base_play_num, "10000000000");
+        App.click(room, R.id.btn_save);
+        App.waitFor("the refusal", () -> App.texts(room).contains("请输入正确的基础观看人数"));
+        assertEquals(3, StandIn.rows("lives").size());
+    }
+
     /** Picks the live's start and end: a day, the hours (on the hour). */
     private static void times(Activity room, int year, int month, int day, int startHour, int endHour) {
         App.click(room, R.id.ll_start_time);
