@@ -167,6 +167,20 @@ public class LiveJobsTest {
         assertEquals(3, StandIn.rows("lives").size());
     }
 
+    @Test
+    public void aProductCheckedAfterTheSearchIsCancelledIsChosen() {
+        Activity room = openFromMine(R.id.ll_live_room);
+        App.click(room, R.id.ll_products);
+        Activity choose = App.next(room);
+        Lists.rows(choose, R.id.rv_choose_shops, 4);
+        App.click(choose, R.id.ll_iv_search);
+        App.click(choose, R.id.tv_cancel);
+        Lists.clickRow(Lists.rows(choose, R.id.rv_choose_shops, 4), 1);
+        App.click(choose, R.id.btn_choose);
+        App.finishInto(room, choose);
+        assertEquals("已选 1 件", App.text(room, R.id.tv_product_num));
+    }
+
     /** Picks the live's start and end: a day, the hours (on the hour). */
     private static void times(Activity room, int year, int month, int day, int startHour, int endHour) {
         App.click(room, R.id.ll_start_time);
