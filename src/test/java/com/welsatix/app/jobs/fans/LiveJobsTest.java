@@ -181,6 +181,23 @@ public class LiveJobsTest {
         assertEquals("已选 1 件", App.text(room, R.id.tv_product_num));
     }
 
+    @Test
+    public void removingTheOnlyManagerWhileSearchingEmptiesTheManagerList() {
+        Activity room = openFromMine(R.id.ll_live_room);
+        App.click(room, R.id.tv_manager);
+        Activity managers = App.next(room);
+        Lists.rows(managers, R.id.rv_my_manager, 1);
+        App.click(managers, R.id.et_search);
+        RecyclerView contacts = Lists.rows(managers, R.id.rv_search_manager, 6);
+        int wang = Lists.rowWith(contacts, "王芳");
+        Lists.clickInRow(contacts, wang, R.id.btn_add);
+        Lists.waitRow(contacts, wang, "设为房管");
+        App.click(managers, R.id.tv_cancel);
+        App.hudGone(managers);
+        assertEquals("0", App.text(managers, R.id.tv_manager_num));
+        assertEquals(0, Lists.size((RecyclerView) managers.findViewById(R.id.rv_my_manager)));
+    }
+
     /** Picks the live's start and end: a day, the hours (on the hour). */
     private static void times(Activity room, int year, int month, int day, int startHour, int endHour) {
         App.click(room, R.id.ll_start_time);
