@@ -136,6 +136,17 @@ public class LiveJobsTest {
     }
 
     @Test
+    public void aManagerOfNoRoomOnAirIsToldThereIsNone() {
+        Activity home = App.login(StandIn.USER_V1);
+        App.waitFor("the live token", () -> home.getSharedPreferences("com.tencent.demo", 0).getString("accessToken", "").length() > 0);
+        App.tab(home, 3);
+        App.waitFor("the manager entry", () -> home.findViewById(R.id.rl_fang_guan).getVisibility() == View.VISIBLE);
+        Activity manage = App.openBy(home, R.id.rl_fang_guan);
+        App.waitFor("the empty-list tip", () -> manage.findViewById(R.id.rtmproom_tip_null_list_textview) != null
+                && manage.findViewById(R.id.rtmproom_tip_null_list_textview).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void aLiveMustEndAfterItStartsAndACancelledLiveIsForgotten() {
         Activity room = openFromMine(R.id.ll_live_room);
         App.type(room, R.id.et_room_name, "周末黄金专场");
