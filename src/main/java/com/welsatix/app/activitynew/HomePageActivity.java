@@ -146,6 +146,13 @@ public class HomePageActivity extends BaseActivity implements TabLayout.OnTabSel
 
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
+        if (savedInstanceState != null) {
+            homePageFragment = (HomePageFragment) getSupportFragmentManager().findFragmentByTag("home");
+            statementFragment = (StatementFragment) getSupportFragmentManager().findFragmentByTag("statement");
+            memberFragment = (MemberFragment) getSupportFragmentManager().findFragmentByTag("member");
+            messageFragment = (MessageFragment) getSupportFragmentManager().findFragmentByTag("message");
+            mineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag("mine");
+        }
 
         /**
          * 用户相关信息
@@ -343,7 +350,7 @@ public class HomePageActivity extends BaseActivity implements TabLayout.OnTabSel
             case 0:
                 if (homePageFragment == null) {
                     homePageFragment = new HomePageFragment();
-                    transaction.add(R.id.fl_content, homePageFragment);
+                    transaction.add(R.id.fl_content, homePageFragment, "home");
                 } else {
                     homePageFragment.updateData();
                     transaction.show(homePageFragment);
@@ -353,7 +360,7 @@ public class HomePageActivity extends BaseActivity implements TabLayout.OnTabSel
                 //报表
                 if (statementFragment == null) {
                     statementFragment = new StatementFragment();
-                    transaction.add(R.id.fl_content, statementFragment);
+                    transaction.add(R.id.fl_content, statementFragment, "statement");
                 } else {
                     statementFragment.updateData();
                     transaction.show(statementFragment);
@@ -362,7 +369,7 @@ public class HomePageActivity extends BaseActivity implements TabLayout.OnTabSel
             case 2:
                 if (memberFragment == null) {
                     memberFragment = new MemberFragment();
-                    transaction.add(R.id.fl_content, memberFragment);
+                    transaction.add(R.id.fl_content, memberFragment, "member");
                 } else {
                     memberFragment.updateData();
                     transaction.show(memberFragment);
@@ -371,7 +378,7 @@ public class HomePageActivity extends BaseActivity implements TabLayout.OnTabSel
             case 3:
                 if (messageFragment == null) {
                     messageFragment = new MessageFragment();
-                    transaction.add(R.id.fl_content, messageFragment);
+                    transaction.add(R.id.fl_content, messageFragment, "message");
                 } else {
                     transaction.show(messageFragment);
                 }
@@ -379,7 +386,7 @@ public class HomePageActivity extends BaseActivity implements TabLayout.OnTabSel
             case 4:
                 if (mineFragment == null) {
                     mineFragment = new MineFragment();
-                    transaction.add(R.id.fl_content, mineFragment);
+                    transaction.add(R.id.fl_content, mineFragment, "mine");
                 } else {
                     mineFragment.updateData();
                     transaction.show(mineFragment);
