@@ -71,7 +71,7 @@ public class MyShareActivity extends BaseActivity {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         // Only smf is added here; sof stays null until the order tab is first chosen.
-        transaction.add(R.id.fl_content,smf);
+        transaction.replace(R.id.fl_content,smf);
         transaction.commit();
 
     }
