@@ -161,7 +161,8 @@ public class MyFragment extends BaseFragment {
      */
     private void isUseLive() {
         // The HUD is dismissed on the empty-token return, or by whichever of the two response
-        // callbacks arrives first. Failures replace it with an error HUD instead.
+        // callbacks arrives first. Failures replace it with an error HUD instead; a call cancelled
+        // at onDestroyView closes it.
         SVProgressHUD.showWithStatus(getActivity(), "加载中...");
         sxbaccess_token = getActivity().getSharedPreferences("com.tencent.demo", Context.MODE_PRIVATE).getString("accessToken", "");
         // With no stored token, neither the QR code nor the live status is requested. The rows and
@@ -204,7 +205,12 @@ public class MyFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                if (call.isCanceled()) return;
+                // Cancelled at onDestroyView before its answer came: the HUD that answer would have
+                // dismissed is closed here, or it stays over the home.
+                if (call.isCanceled()) {
+                    SVProgressHUD.getInstance(getActivity()).dismissImmediately();
+                    return;
+                }
                 SVProgressHUD.showErrorWithStatus(getActivity(), t.getMessage());
             }
         });

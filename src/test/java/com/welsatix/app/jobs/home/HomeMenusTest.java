@@ -13,6 +13,7 @@ import com.welsatix.app.support.App;
 import com.welsatix.app.support.Lists;
 import com.welsatix.app.support.StandIn;
 import com.welsatix.app.utils.ACache;
+import com.welsatix.app.view.SVProgressHUD;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -178,6 +179,7 @@ public class HomeMenusTest {
         App.waitFor("the permissions", () -> MyApplication.getPermission("POS_frmSaleOrder_Refund") != null);
         App.settle();
         assertFalse(App.texts(home), App.texts(home).contains("✕"));
+        assertFalse("a loading box still covers the home", SVProgressHUD.isShowing(home));
         App.tab(home, 2);
         App.waitFor("the grid", () -> ((RecyclerView) home.findViewById(R.id.recycler_1)).getAdapter() != null);
     }
