@@ -608,12 +608,12 @@ final class ComputedStock {
     // ---------------------------------------------------------------- saved batches (cloud storage)
 
     /**
-     * save_dataV2 (function_name, seqnum, batch_id, json_data): keeps the JSON under the three keys, replacing what was
-     * kept under them.
+     * save_dataV2 (function_name, seqnum, batch_id, json_data): keeps the JSON (a list, or one record such as the
+     * revisit tabs' 回访记录) under the three keys, replacing what was kept under them.
      */
     static Answer saveData(Call call) {
         Object data = json(call.arg("json_data"));
-        if (!(data instanceof List)) {
+        if (!(data instanceof List || data instanceof Map)) {
             return Answer.fail("json_data格式错误");
         }
         synchronized (call.store) {
