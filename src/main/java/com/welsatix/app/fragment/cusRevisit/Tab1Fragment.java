@@ -42,6 +42,7 @@ import com.welsatix.app.utils.OutXMLJson;
 import com.welsatix.app.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -74,6 +75,7 @@ public class Tab1Fragment extends BaseFragment {
     private ACache2 loginCache2;
     private SimpleDateFormat formatter;
     private String dbName = "";
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -152,7 +154,7 @@ public class Tab1Fragment extends BaseFragment {
     public void request(){
         ApiService service = RetrofitClient.BASE_SERVER.getRetrofit().create(ApiService.class);
         String employeeID = getEmployeeID(getActivity());
-        service.getCustomerList(
+        disposables.add(service.getCustomerList(
                 sxUnionID,
                 access_token,
                 visitType,
@@ -164,9 +166,6 @@ public class Tab1Fragment extends BaseFragment {
                 .subscribe(new Consumer<GetCustomerListBean>() {
                     @Override
                     public void accept(final GetCustomerListBean getCustomerListBean) throws Exception {
-                        if (tvResult == null) {
-                            return;
-                        }
                         // Stays 0 when the list is empty, so the saved record then reports
                         // requestSize 0.
                         int size = 0;
@@ -242,7 +241,7 @@ public class Tab1Fragment extends BaseFragment {
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtils.displayToast(getActivity(), "获取数据异常：" + throwable.getMessage());
                     }
-                });
+                }));
     }
 
     /**
@@ -334,6 +333,7 @@ public class Tab1Fragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         // Clears the bound fields. The kept view is bound again on the next onCreateView.
         unbinder.unbind();
     }
