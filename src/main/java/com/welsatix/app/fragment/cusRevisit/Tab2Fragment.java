@@ -42,7 +42,7 @@ import com.welsatix.app.utils.OutXMLJson;
 import com.welsatix.app.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -74,7 +74,7 @@ public class Tab2Fragment extends BaseFragment {
     private ACache2 loginCache2;
     private SimpleDateFormat formatter;
     private String dbName = "";
-    private Disposable requestDisposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -140,12 +140,9 @@ public class Tab2Fragment extends BaseFragment {
      * callbacks run on the UI thread.
      */
     private void request() {
-        if (requestDisposable != null) {
-            requestDisposable.dispose();
-        }
         ApiService service = RetrofitClient.BASE_SERVER.getRetrofit().create(ApiService.class);
         String employeeID = getEmployeeID(getActivity());
-        requestDisposable = service.getCustomerList(
+        disposables.add(service.getCustomerList(
                 sxUnionID,
                 access_token,
                 visitType,
@@ -226,7 +223,7 @@ public class Tab2Fragment extends BaseFragment {
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtils.displayToast(getActivity(), "获取数据异常：" + throwable.getMessage());
                     }
-                });
+                }));
     }
 
     /**
@@ -315,9 +312,7 @@ public class Tab2Fragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (requestDisposable != null) {
-            requestDisposable.dispose();
-        }
+        disposables.clear();
         // Nulls the bound fields; the retained view gets bound again if the fragment recreates its
         // view.
         unbinder.unbind();
