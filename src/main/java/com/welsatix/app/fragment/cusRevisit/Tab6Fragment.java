@@ -44,7 +44,7 @@ import com.welsatix.app.utils.OutXMLJson;
 import com.welsatix.app.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -136,15 +136,12 @@ public class Tab6Fragment extends BaseFragment {
     }
 
     private SimpleDateFormat formatter;
-    private Disposable requestDisposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private void request() {
-        if (requestDisposable != null) {
-            requestDisposable.dispose();
-        }
         ApiService apiService = RetrofitClient.BASE_SERVER.getRetrofit().create(ApiService.class);
         final String loginName = getEmployeeID(getActivity());
-        requestDisposable = apiService.getCustomerList(sxUnionID, access_token, visitType, loginName, "", "")
+        disposables.add(apiService.getCustomerList(sxUnionID, access_token, visitType, loginName, "", "")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GetCustomerListBean>() {
@@ -227,7 +224,7 @@ public class Tab6Fragment extends BaseFragment {
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtils.displayToast(getActivity(), "获取数据异常：" + throwable.getMessage());
                     }
-                });
+                }));
     }
 
     //保存到数据库接口
@@ -351,9 +348,7 @@ public class Tab6Fragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // The view itself is kept for reuse; only the ButterKnife bindings are released here.
-        if (requestDisposable != null) {
-            requestDisposable.dispose();
-        }
+        disposables.clear();
         unbinder.unbind();
     }
 }
