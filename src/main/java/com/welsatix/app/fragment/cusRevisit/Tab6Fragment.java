@@ -347,7 +347,8 @@ public class Tab6Fragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The view itself is kept for reuse; only the ButterKnife bindings are released here.
+        // The view itself is kept for reuse; the pending requests and the ButterKnife bindings are
+        // released here.
         disposables.clear();
         unbinder.unbind();
     }
