@@ -76,7 +76,6 @@ public class Tab4Fragment extends BaseFragment {
     private String visitType="OneYear";//年访
     boolean isRefresh = false;
     private String dbName = "";
-    private final Handler handler = new Handler();
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
@@ -112,9 +111,11 @@ public class Tab4Fragment extends BaseFragment {
             public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
                 // The request fires 1000 ms after the pull. The header is closed right after the
                 // call starts, not when data comes back.
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        request();
+                        if (listData != null) {
+                            request();
+                        }
                         isRefresh = true;
                         refreshLayout.finishRefreshing();
                     }
@@ -123,7 +124,7 @@ public class Tab4Fragment extends BaseFragment {
 
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     public void run() {
                         refreshLayout.finishLoadmore();
                     }
@@ -320,8 +321,6 @@ public class Tab4Fragment extends BaseFragment {
         super.onDestroyView();
         // Releases the binding and pending work; the view field is kept for the next onCreateView.
         disposables.clear();
-        handler.removeCallbacksAndMessages(null);
-        refreshLayout.finishRefreshing();
         unbinder.unbind();
     }
 }
