@@ -84,7 +84,6 @@ public class TabFragment extends BaseFragment {
     private ArrayList<GetCustomerListBean.DataBean> customers;
     private SimpleDateFormat formatter;
     private String dbName = "";
-    private final Handler handler = new Handler();
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Nullable
@@ -121,9 +120,11 @@ public class TabFragment extends BaseFragment {
             @Override
             public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
                 // finishRefreshing runs as soon as request() starts, before any response arrives.
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        request();
+                        if (listData != null) {
+                            request();
+                        }
                         refreshLayout.finishRefreshing();
                     }
                 }, 1000);
@@ -330,9 +331,7 @@ public class TabFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // The view field survives this call, so the next onCreateView binds the same view again.
-        handler.removeCallbacksAndMessages(null);
         disposables.clear();
-        refreshLayout.finishRefreshing();
         unbinder.unbind();
     }
 }
