@@ -80,7 +80,6 @@ public class ThreeYearFragment extends BaseFragment {
     private ACache2 loginCache2;
     private String dbName = "";
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private final Handler refreshHandler = new Handler();
 
     /**
      * Copy of the last server list. It stays null until a successful reply arrives, and an empty
@@ -129,9 +128,11 @@ public class ThreeYearFragment extends BaseFragment {
             public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
                 // The reload starts after 1000 ms. finishRefreshing runs as soon as request() has
                 // subscribed, not when the reply arrives.
-                refreshHandler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        request();
+                        if (listData != null) {
+                            request();
+                        }
                         refreshLayout.finishRefreshing();
                     }
                 }, 1000);
@@ -341,9 +342,7 @@ public class ThreeYearFragment extends BaseFragment {
     public void onDestroyView() {
         // Pairs with the bind in onCreateView, which binds again if the view is recreated.
         super.onDestroyView();
-        refreshHandler.removeCallbacksAndMessages(null);
         disposables.clear();
-        refreshLayout.finishRefreshing();
         // 和片段解绑
         unbinder.unbind();
     }
