@@ -94,10 +94,8 @@ public class PiechartFragment4 extends BaseFragment {
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(Throwable throwable){
-                        floats.clear();
-                        addressMap.clear();
-                        initChart();
+                    public void accept(Throwable throwable) {
+                        throwable.printStackTrace();
                     }
                 });
     }
