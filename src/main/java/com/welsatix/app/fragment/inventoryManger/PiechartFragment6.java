@@ -160,16 +160,12 @@ public class PiechartFragment6 extends BaseFragment {
                     addressMap.put(sortList.get(p),kunjinzhong);
                 }
                 // 计算table中的百分比
-                if (zongjinzhong == 0) {
-                    // With no total weight there are no shares, so the chart stays empty.
-                    addressMap.clear();
-                }
                 for (String key : addressMap.keySet()) {
                     double sum = addressMap.get(key);
                     // Share of the total, rounded half-up to one decimal: 30.0 of 90.0 gives
-                    // 33.333… and becomes 33.3. A total of 0 is handled above, since the division
+                    // 33.333… and becomes 33.3. If the total is 0, the share is 0, as the division
                     // would yield NaN and the BigDecimal constructor would throw NumberFormatException.
-                    float percent = new BigDecimal(sum / zongjinzhong * 100).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+                    float percent = zongjinzhong == 0 ? 0f : new BigDecimal(sum / zongjinzhong * 100).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
                     floats.add(percent);
                 }
             }
