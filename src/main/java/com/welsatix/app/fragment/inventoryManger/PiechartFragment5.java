@@ -163,9 +163,9 @@ public class PiechartFragment5 extends BaseFragment {
                 for (String key : addressMap.keySet()) {
                     double sum = addressMap.get(key);
                     // Share of the total, rounded half-up to one decimal: 30.0 of 90.0 gives
-                    // 33.333… and becomes 33.3. If the total is 0, the division yields NaN and the
-                    // BigDecimal constructor throws NumberFormatException.
-                    float percent = new BigDecimal(sum / zongjinzhong * 100).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+                    // 33.333… and becomes 33.3. If the total is 0, the share is 0, as the division
+                    // would yield NaN and the BigDecimal constructor would throw NumberFormatException.
+                    float percent = zongjinzhong == 0 ? 0f : new BigDecimal(sum / zongjinzhong * 100).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
                     floats.add(percent);
                 }
             }
