@@ -325,10 +325,10 @@ public class PiechartFragment5 extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Undoes the bind from onCreateView. A second unbind throws IllegalStateException.
         if (parseDisposable != null) {
             parseDisposable.dispose();
         }
+        // Undoes the bind from onCreateView. A second unbind throws IllegalStateException.
         unbinder.unbind();
     }
 }
