@@ -439,7 +439,7 @@ public class AddCustomerActivity extends BaseActivity {
                         }
                     }).show();
         } else {
-            ToastUtils.displayToast(this, "请填写完整的农历生日");
+            ToastUtils.displayToast2(this, "农历生日信息不完整");
         }
     }
 
