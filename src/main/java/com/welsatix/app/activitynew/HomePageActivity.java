@@ -352,7 +352,10 @@ public class HomePageActivity extends BaseActivity implements TabLayout.OnTabSel
                     homePageFragment = new HomePageFragment();
                     transaction.add(R.id.fl_content, homePageFragment, "home");
                 } else {
-                    homePageFragment.updateData();
+                    // One restored after a recreation has no view yet; its onCreateView loads it.
+                    if (homePageFragment.getView() != null) {
+                        homePageFragment.updateData();
+                    }
                     transaction.show(homePageFragment);
                 }
                 break;
