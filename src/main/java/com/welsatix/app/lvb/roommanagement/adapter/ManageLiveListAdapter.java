@@ -33,14 +33,18 @@ public class ManageLiveListAdapter extends BaseQuickAdapter<ManageLiveListBean.D
         helper.setText(R.id.tv_nickname, item.anchor_info.nickname).setText(R.id.tv_room_id, item.user_id)
                 .setText(R.id.tv_title, item.room_name);
         RoundImageView iv_icon = (RoundImageView) helper.getView(R.id.iv_avatar);
-        // An empty URL skips loading, so the view keeps whatever image it already had. A signature
-        // from the current time, with no disk cache, forces a fresh download on every bind.
+        // An empty URL clears the image. A signature from the current time, with no disk cache,
+        // forces a fresh download on every bind.
         if (!item.anchor_info.avatar_url.equals("")) {
             Glide.with(context).load(item.anchor_info.avatar_url).signature(new StringSignature(String.valueOf(System.currentTimeMillis()))).diskCacheStrategy(DiskCacheStrategy.NONE).into(iv_icon);
+        } else {
+            Glide.with(context).load((String) null).into(iv_icon);
         }
         RoundCornerImageView iv_picture = (RoundCornerImageView) helper.getView(R.id.iv_picture);
         if (!item.cover_url.equals("")) {
             Glide.with(context).load(item.cover_url).signature(new StringSignature(String.valueOf(System.currentTimeMillis()))).diskCacheStrategy(DiskCacheStrategy.NONE).into(iv_picture);
+        } else {
+            Glide.with(context).load((String) null).into(iv_picture);
         }
         // When start_live_time is 0, tv_time is cleared.
         if (item.start_live_time!=0){
