@@ -185,8 +185,8 @@ public class RoomManagmentListFragment extends Fragment {
                                         refreshView.setRefreshing(false);
                                         nullRoomTips.setVisibility(View.GONE);
                                         roomList.clear();
-                                        // Copies the backend entries so the click listener keeps
-                                        // this snapshot across later refreshes.
+                                        // Copies the backend entries; those matching a service
+                                        // room go into shownBeans, which the click listener keeps.
                                         final List<ManageLiveListBean.DataBean.LiveListBean> liveListBeans = new ArrayList<>();
                                         liveListBeans.addAll(manageLiveListBean.data.live_list);
                                         final List<ManageLiveListBean.DataBean.LiveListBean> shownBeans = new ArrayList<>();
