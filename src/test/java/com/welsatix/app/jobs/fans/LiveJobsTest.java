@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.welsatix.app.MyApplication;
 import com.welsatix.app.R;
 import com.welsatix.app.lvb.liveroom.ui.ChooseShopsActivity;
 import com.welsatix.app.lvb.liveroom.ui.GeneratePosterActivity;
@@ -139,6 +140,10 @@ public class LiveJobsTest {
     public void aManagerOfNoRoomOnAirIsToldThereIsNone() {
         Activity home = App.login(StandIn.USER_V1);
         App.waitFor("the live token", () -> home.getSharedPreferences("com.tencent.demo", 0).getString("accessToken", "").length() > 0);
+        // 我的 shows the entry only with the permissions, which 我的一天 loads: 我的 is opened again once they came
+        App.tab(home, 2);
+        App.waitFor("the permissions", () -> MyApplication.getPermission("APP_直播") != null);
+        App.tab(home, 0);
         App.tab(home, 3);
         App.waitFor("the manager entry", () -> home.findViewById(R.id.rl_fang_guan).getVisibility() == View.VISIBLE);
         Activity manage = App.openBy(home, R.id.rl_fang_guan);
