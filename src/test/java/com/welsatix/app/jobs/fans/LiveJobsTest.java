@@ -156,6 +156,10 @@ public class LiveJobsTest {
         Activity room = openFromMine(R.id.ll_live_room);
         App.type(room, R.id.et_room_name, "周末黄金专场");
         times(room, 2027, 2, 1, 20, 19);
+        App.type(room, R.id.et_base_play_num, "10000000000");
+        App.click(room, R.id.btn_save);
+        App.waitFor("the refusal of the audience base", () -> App.texts(room).contains("请输入正确的基础观看人数"));
+        App.type(room, R.id.et_base_play_num, "");
         App.click(room, R.id.btn_save);
         App.waitFor("the refusal", () -> App.texts(room).contains("创建直播失败：结束时间必须晚于开始时间"));
         assertEquals(3, StandIn.rows("lives").size());
@@ -170,17 +174,6 @@ public class LiveJobsTest {
         assertEquals(1, StandIn.row("lives", "id", "504").get("is_cance").getAsInt());
         assertEquals("未创建直播", App.text(room, R.id.tv_state));
         assertEquals("", App.text(room, R.id.et_room_name));
-    }
-
-    @Test
-    public void anAudienceBaseTooLargeForANumberIsRefused() {
-        Activity room = openFromMine(R.id.ll_live_room);
-        App.type(room, R.id.et_room_name, "周末黄金专场");
-        times(room, 2027, 2, 1, 19, 21);
-        App.type(room, R.id.et_base_play_num, "10000000000");
-        App.click(room, R.id.btn_save);
-        App.waitFor("the refusal", () -> App.texts(room).contains("请输入正确的基础观看人数"));
-        assertEquals(3, StandIn.rows("lives").size());
     }
 
     @Test
