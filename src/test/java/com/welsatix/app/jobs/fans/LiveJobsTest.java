@@ -43,6 +43,9 @@ public class LiveJobsTest {
         assertEquals(ChooseShopsActivity.class, choose.getClass());
         RecyclerView goods = Lists.rows(choose, R.id.rv_choose_shops, 4);
         Lists.clickRow(goods, 2);
+        // a search opened and cancelled lists the goods anew: a pick there counts as well
+        App.click(choose, R.id.ll_iv_search);
+        App.click(choose, R.id.tv_cancel);
         Lists.clickRow(goods, 3);
         App.click(choose, R.id.btn_choose);
         App.finishInto(room, choose);
@@ -174,20 +177,6 @@ public class LiveJobsTest {
         assertEquals(1, StandIn.row("lives", "id", "504").get("is_cance").getAsInt());
         assertEquals("未创建直播", App.text(room, R.id.tv_state));
         assertEquals("", App.text(room, R.id.et_room_name));
-    }
-
-    @Test
-    public void aProductCheckedAfterTheSearchIsCancelledIsChosen() {
-        Activity room = openFromMine(R.id.ll_live_room);
-        App.click(room, R.id.ll_products);
-        Activity choose = App.next(room);
-        Lists.rows(choose, R.id.rv_choose_shops, 4);
-        App.click(choose, R.id.ll_iv_search);
-        App.click(choose, R.id.tv_cancel);
-        Lists.clickRow(Lists.rows(choose, R.id.rv_choose_shops, 4), 1);
-        App.click(choose, R.id.btn_choose);
-        App.finishInto(room, choose);
-        assertEquals("已选 1 件", App.text(room, R.id.tv_product_num));
     }
 
     @Test
