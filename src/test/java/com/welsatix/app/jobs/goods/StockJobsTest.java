@@ -131,6 +131,8 @@ public class StockJobsTest {
 
     @Test
     public void j28_theGoldWeightPieOfStockWithoutGoldShowsAShareOfNought() {
+        // started by intent: every category the picker offers has stock with gold weight (物料 is not offered), so the
+        // gold pies get SZ01's 物料 summary as the summary screen would hand it on
         StandIn.start();
         JsonObject li = StandIn.login(StandIn.USER_V1);
         String packaging = OutXMLJson.OutXmlJson(StandIn.call("/IsxApp.asmx/getStockSummary", "sxUnionID", li.get("sxunionid").getAsString(),
