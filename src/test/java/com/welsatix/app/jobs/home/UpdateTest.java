@@ -76,26 +76,11 @@ public class UpdateTest {
         return install[0];
     }
 
-    /** N2: the download service saves the package from its URL and announces the file. */
+    /** N2: the download service saves the package from its URL and announces the file; one the server lacks fails unannounced. */
     @Test
     public void n2_theDownloadServiceSavesThePackageAndAnnouncesIt() {
         StandIn.start();
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), DownloadFileService.class)
-                .putExtra("url", "http://download.appvendor.example/sxApp/sxApp.apk");
-        Robolectric.buildIntentService(DownloadFileService.class, start).create().startCommand(0, 1);
-        App.waitFor("the finished download", () -> !announced().isEmpty());
-        String path = announced().get(0).getStringExtra("downloadFile");
-        assertEquals(new File(Environment.getExternalStorageDirectory(), "Download/sxApp.apk").getPath(), path);
-        assertTrue(new File(path).length() > 0);
-    }
-
-    /** N2: a package the server lacks ends as 下载失败 and is not announced. */
-    @Test
-    public void n2_aPackageTheServerLacksIsNotAnnounced() {
-        StandIn.start();
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), DownloadFileService.class)
-                .putExtra("url", "http://download.appvendor.example/sxApp/none.apk");
-        Robolectric.buildIntentService(DownloadFileService.class, start).create().startCommand(0, 1);
+        download("none.apk");
         NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         String[] text = new String[1];
         App.waitFor("the end of the download", () -> {
@@ -105,6 +90,18 @@ public class UpdateTest {
         });
         assertEquals("下载失败", text[0]);
         assertTrue(announced().isEmpty());
+
+        download("sxApp.apk");
+        App.waitFor("the finished download", () -> !announced().isEmpty());
+        String path = announced().get(0).getStringExtra("downloadFile");
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "Download/sxApp.apk").getPath(), path);
+        assertTrue(new File(path).length() > 0);
+    }
+
+    private static void download(String file) {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), DownloadFileService.class)
+                .putExtra("url", "http://download.appvendor.example/sxApp/" + file);
+        Robolectric.buildIntentService(DownloadFileService.class, start).create().startCommand(0, 1);
     }
 
     private static List<Intent> announced() {
