@@ -131,6 +131,14 @@ public class RoomManagmentListFragment extends Fragment {
         });
     }
 
+    /** Stops the refresh spinner, empties the list and shows the empty-list tip. */
+    private void showNoRooms(SwipeRefreshLayout refreshView, TextView nullRoomTips) {
+        refreshView.setRefreshing(false);
+        roomList.clear();
+        roomListView.setAdapter(null);
+        nullRoomTips.setVisibility(View.VISIBLE);
+    }
+
     /**
      * Two-step load: first the live room service's room list, then the backend's managed list to
      * filter it. Returns without loading if no host is attached or the fragment is not visible.
@@ -215,16 +223,10 @@ public class RoomManagmentListFragment extends Fragment {
                                         });
 
                                     } else {
-                                        refreshView.setRefreshing(false);
-                                        roomList.clear();
-                                        roomListView.setAdapter(null);
-                                        nullRoomTips.setVisibility(View.VISIBLE);
+                                        showNoRooms(refreshView, nullRoomTips);
                                     }
                                 } else {
-                                    refreshView.setRefreshing(false);
-                                    roomList.clear();
-                                    roomListView.setAdapter(null);
-                                    nullRoomTips.setVisibility(View.VISIBLE);
+                                    showNoRooms(refreshView, nullRoomTips);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -246,10 +248,7 @@ public class RoomManagmentListFragment extends Fragment {
                         }
                     });
                 } else {
-                    refreshView.setRefreshing(false);
-                    roomList.clear();
-                    roomListView.setAdapter(null);
-                    nullRoomTips.setVisibility(View.VISIBLE);
+                    showNoRooms(refreshView, nullRoomTips);
                 }
             }
 
