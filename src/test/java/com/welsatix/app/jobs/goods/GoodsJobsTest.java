@@ -25,12 +25,12 @@ import java.nio.file.Files;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The goods jobs J23-J26 from the v2 and v1 homes against the stand-in's seeded products. */
+/** The goods jobs (search, pictures, master data, prices) from the v2 and v1 homes against the stand-in's seeded products. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsJobsTest {
 
     @Test
-    public void j23_searchesGoodsAndOpensAProductsDetailsHistoryAndSameModel() {
+    public void searchesGoodsAndOpensAProductsDetailsHistoryAndSameModel() {
         Activity search = App.open(App.login(StandIn.USER_V2), "货品搜寻");
 
         App.search(search, R.id.et_search, "ZZ9");
@@ -74,7 +74,7 @@ public class GoodsJobsTest {
     }
 
     @Test
-    public void j24_uploadsPicturesIntoAProductsSlotsAndTheProductShowsThem() throws Exception {
+    public void uploadsPicturesIntoAProductsSlotsAndTheProductShowsThem() throws Exception {
         Activity manage = App.open(App.login(StandIn.USER_V2), "货品拍照");
         App.search(manage, R.id.et_search, "A000100");
         RecyclerView list = manage.findViewById(R.id.rv_all_goods);
@@ -111,7 +111,7 @@ public class GoodsJobsTest {
     }
 
     @Test
-    public void j25_editsAProductsMasterDataWithARemark() {
+    public void editsAProductsMasterDataWithARemark() {
         Activity alter = openAlterGoods(App.login(StandIn.USER_V2), 1);
         App.type(alter, R.id.et_description, "18K金钻石男戒（改）");
         App.type(alter, R.id.et_shou_cun, "19");
@@ -127,7 +127,7 @@ public class GoodsJobsTest {
     }
 
     @Test
-    public void j26_changesARetailPriceAndCostAndTheSearchShowsTheNewPrice() {
+    public void changesARetailPriceAndCostAndTheSearchShowsTheNewPrice() {
         Activity home = App.login(StandIn.USER_V2);
         Activity alter = openAlterGoods(home, 1);
         App.click(alter, R.id.tv_price_cost);
