@@ -44,12 +44,12 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The stock jobs J27-J31 from the v1 and v2 homes against the stand-in's seeded stock, stock-ins and transfers. */
+/** The stock jobs from the v1 and v2 homes against the stand-in's seeded stock, stock-ins and transfers. */
 @RunWith(RobolectricTestRunner.class)
 public class StockJobsTest {
 
     @Test
-    public void j27_looksUpStockByLocationCategoryAndDetail() {
+    public void looksUpStockByLocationCategoryAndDetail() {
         Activity search = stockSearch(App.login(StandIn.USER_V1));
         Activity locations = App.openBy(search, R.id.rl_choose_address);
         App.click(locations, R.id.tv_ok);
@@ -96,7 +96,7 @@ public class StockJobsTest {
     }
 
     @Test
-    public void j27_theStockReportOfAUserWhoMayNotSeeCostsShowsItsCategories() {
+    public void theStockReportOfAUserWhoMayNotSeeCostsShowsItsCategories() {
         StandIn.start();
         StandIn.call("/test/home/set_permission", "FunctionName", "APP_库存查询", "viewnetprice", "False");
         Activity home = App.loginAs(StandIn.USER_V2);
@@ -110,7 +110,7 @@ public class StockJobsTest {
     }
 
     @Test
-    public void j28_analysesTheStockOfTwoShopsInPieCharts() {
+    public void analysesTheStockOfTwoShopsInPieCharts() {
         Activity search = stockSearch(App.login(StandIn.USER_V1));
         chooseLocations(search, 1, 2, 3);
         App.click(search, R.id.btn_get_sales);
@@ -130,7 +130,7 @@ public class StockJobsTest {
     }
 
     @Test
-    public void j28_theGoldWeightPieOfStockWithoutGoldShowsAShareOfNought() {
+    public void theGoldWeightPieOfStockWithoutGoldShowsAShareOfNought() {
         // started by intent: every category the picker offers has stock with gold weight (物料 is not offered), so the
         // gold pies get SZ01's 物料 summary as the summary screen would hand it on
         StandIn.start();
@@ -142,7 +142,7 @@ public class StockJobsTest {
     }
 
     @Test
-    public void j29_checksGoodsReceivedInAPeriodAndAnOrdersLines() {
+    public void checksGoodsReceivedInAPeriodAndAnOrdersLines() {
         Activity report = App.open(App.login(StandIn.USER_V2), "入库报表查询");
         pickDate(report, R.id.ll_start_date, 2024, 6, 30);
         pickDate(report, R.id.ll_end_date, 2024, 1, 1);
@@ -165,7 +165,7 @@ public class StockJobsTest {
     }
 
     @Test
-    public void j30_sendsTwoPiecesToAnotherShop() {
+    public void sendsTwoPiecesToAnotherShop() {
         Activity transfers = App.open(App.login(StandIn.USER_V2), "货品调配");
         Activity places = App.openBy(transfers, R.id.ll_add);
         App.click(places, R.id.tv_choose);
@@ -201,7 +201,7 @@ public class StockJobsTest {
     }
 
     @Test
-    public void j30_selectsAllOfTheShopsGoodsBeforeAnyAreListed() {
+    public void selectsAllOfTheShopsGoodsBeforeAnyAreListed() {
         Activity places = App.openBy(App.open(App.login(StandIn.USER_V2), "货品调配"), R.id.ll_add);
         App.click(places, R.id.ll_off_place);
         App.pick(0);
@@ -216,7 +216,7 @@ public class StockJobsTest {
     }
 
     @Test
-    public void j31_receivesOneTransferredPieceAndReturnsTheOther() {
+    public void receivesOneTransferredPieceAndReturnsTheOther() {
         Activity home = App.login(StandIn.USER_V1);
         sendTwoPiecesFromSz01ToSz02();
         Activity menu = App.openV1(home, "货品调配");
@@ -256,7 +256,7 @@ public class StockJobsTest {
         return search;
     }
 
-    /** The order J30 makes, saved by the sending shop's user (zhang, SZ01) through the app's transfer client. */
+    /** The order sendsTwoPiecesToAnotherShop makes, saved by the sending shop's user (zhang, SZ01) through the app's transfer client. */
     private static void sendTwoPiecesFromSz01ToSz02() {
         JsonObject zhang = StandIn.login(StandIn.USER_V2);
         Map<String, String> order = new HashMap<>();
