@@ -36,12 +36,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** N3, N4, N6 and the 消息 tab's unread marker: what the homes do besides their menus. */
+/** The reference-data refill, the token refresh, the expired-token return to login and the 消息 tab's unread marker: what the homes do besides their menus. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
 
     @Test
-    public void n3_theHomesRefillTheLocalReferenceTablesAfterLogin() {
+    public void theHomesRefillTheLocalReferenceTablesAfterLogin() {
         App.login(StandIn.USER_V2);
         EntityManager db = EntityManager.getInstance();
         App.waitFor("the reference data", () -> db.getItemContentDao().count() == 4 && db.getSortDao().count() > 0
@@ -65,7 +65,7 @@ public class BackgroundTest {
     }
 
     @Test
-    public void n4_theTokenRefreshKeepsTheServiceTokenAndOpensTheSockets() {
+    public void theTokenRefreshKeepsTheServiceTokenAndOpensTheSockets() {
         callsDone();
         MyApplication.clientService = null;
         SharedPreferences demo = RuntimeEnvironment.getApplication().getSharedPreferences("com.tencent.demo", 0);
@@ -100,7 +100,7 @@ public class BackgroundTest {
     }
 
     @Test
-    public void n6_anExpiredTokenSendsTheUserBackToTheLoginScreen() {
+    public void anExpiredTokenSendsTheUserBackToTheLoginScreen() {
         Activity home = App.login(StandIn.USER_V2);
         StandIn.reset();
         App.tab(home, 1);
