@@ -21,12 +21,12 @@ import static com.welsatix.app.jobs.home.HomeSupport.sale;
 import static com.welsatix.app.jobs.home.HomeSupport.today;
 import static org.junit.Assert.assertEquals;
 
-/** J08: the 首页 dashboard of today, all shops or one, and the per-shop ranking, from the stored sales and members. */
+/** The 首页 dashboard of today, all shops or one, and the per-shop ranking, from the stored sales and members. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 
     @Test
-    public void j08_showsTodaysFiguresOfAllShopsOrOneAndRanksTheShops() {
+    public void showsTodaysFiguresOfAllShopsOrOneAndRanksTheShops() {
         StandIn.start();
         sale("T-SZ01-1", "SZ01", "E001", today(), line("按重", "1", "5.2", "3380"), line("按件", "1", "0.3", "6620"));
         sale("T-SZ02-1", "SZ02", "E003", today(), line("按件", "2", "0", "4000"));
