@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
- * N5 and the joins of both homes: the function grids hold exactly the entries the permissions allow, and every entry
+ * The permission-built menus and the joins of both homes: the function grids hold exactly the entries the permissions allow, and every entry
  * of the grids and of the home's tabs opens its screen (the screens' own jobs are tested in their areas).
  */
 @RunWith(RobolectricTestRunner.class)
