@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J01: the login screen, its settings screen, and the home each seeded user gets. */
+/** The login screen, its settings screen, and the home each seeded user gets. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -40,7 +40,7 @@ public class LoginTest {
     }
 
     @Test
-    public void j01_logsEachSeededUserIntoItsHomeAndRemembersTheCustomerCode() {
+    public void logsEachSeededUserIntoItsHomeAndRemembersTheCustomerCode() {
         assertTrue(App.login(StandIn.USER_V2) instanceof HomePageActivity);
         assertTrue(App.loginAs(StandIn.USER_V1) instanceof HomeActivity);
 
