@@ -36,7 +36,7 @@ import static com.welsatix.app.jobs.home.HomeSupport.today;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J04-J07: the v2 我的 tab and the screens it opens. */
+/** The v2 我的 tab and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 
@@ -55,7 +55,7 @@ public class MineTest {
     }
 
     @Test
-    public void j04_showsMyProfileSavesMySignatureAndShowsMyQrCode() {
+    public void showsMyProfileSavesMySignatureAndShowsMyQrCode() {
         StandIn.start();
         Activity home = mine();
         App.waitText(home, R.id.tv_user_name, "张敏");
@@ -85,7 +85,7 @@ public class MineTest {
     }
 
     @Test
-    public void j05_showsMyOwnSalesOfTodayAndOfAnotherPeriod() {
+    public void showsMyOwnSalesOfTodayAndOfAnotherPeriod() {
         StandIn.start();
         Calendar earlier = Calendar.getInstance();
         earlier.add(Calendar.DAY_OF_MONTH, -40);
@@ -116,7 +116,7 @@ public class MineTest {
     }
 
     @Test
-    public void j06_changesThePasswordSendsFeedbackAndLogsOut() {
+    public void changesThePasswordSendsFeedbackAndLogsOut() {
         StandIn.start();
         Activity home = mine();
         Activity settings = opens(home, "设置", SetActivity.class);
@@ -154,7 +154,7 @@ public class MineTest {
     }
 
     @Test
-    public void j07_closesTheCompanyDatabaseAfterConfirmation() {
+    public void closesTheCompanyDatabaseAfterConfirmation() {
         StandIn.start();
         Activity home = mine();
         Activity sql = opens(home, "数据库管理", SqlMangerActivity.class);
