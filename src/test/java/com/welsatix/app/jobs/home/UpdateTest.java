@@ -30,14 +30,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J02 (update check and download), N2 (the download service) and J03 (the update log). */
+/** The update check and download, the download service and the update log. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 
     private static final Intent LOGIN = new Intent(Intent.ACTION_MAIN).setClassName("com.welsatix.app", "com.welsatix.app.MainActivity");
 
     @Test
-    public void j02_offersANewerVersionOnlyAndDownloadsIt() {
+    public void offersANewerVersionOnlyAndDownloadsIt() {
         App.login(StandIn.USER_V2);
         Activity main = App.start(LOGIN);
         App.settle();
@@ -57,7 +57,7 @@ public class UpdateTest {
         App.click(versions, R.id.ll_patched);
         assertEquals("application/vnd.android.package-archive", upgrade(versions).getType());
 
-        // N7: the next v2 login after the login page's update sends the update log
+        // the next v2 login after the login page's update sends the update log
         App.loginAs(StandIn.USER_V2);
         App.waitFor("the update log", () -> StandIn.rows("app_logs").size() == 1);
         assertEquals("1.0版本，登录页面操作更新", StandIn.rows("app_logs").get(0).getAsJsonObject().get("log_data").getAsString());
@@ -76,9 +76,9 @@ public class UpdateTest {
         return install[0];
     }
 
-    /** N2: the download service saves the package from its URL and announces the file; one the server lacks fails unannounced. */
+    /** The download service saves the package from its URL and announces the file; one the server lacks fails unannounced. */
     @Test
-    public void n2_theDownloadServiceSavesThePackageAndAnnouncesIt() {
+    public void theDownloadServiceSavesThePackageAndAnnouncesIt() {
         StandIn.start();
         download("none.apk");
         NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
@@ -115,7 +115,7 @@ public class UpdateTest {
     }
 
     @Test
-    public void j03_readsTheUpdateLogOfAPlatformAndOneEntry() {
+    public void readsTheUpdateLogOfAPlatformAndOneEntry() {
         Activity home = App.login(StandIn.USER_V2);
         App.tab(home, 4);
         App.clickText(home, "版本信息");
