@@ -23,13 +23,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** N7: the error log of a refused checkout (CashierV2Activity.uploadToServer) and the update log (UpdateLog). */
+/** The error log of a refused checkout (CashierV2Activity.uploadToServer) and the update log (UpdateLog). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
 public class LogsTest {
 
     @Test
-    public void n7_logsTheInvoiceDataOfARefusedCheckout() throws IOException {
+    public void logsTheInvoiceDataOfARefusedCheckout() throws IOException {
         Activity cashier = CounterSaleTest.cashier(CounterSaleTest.confirmOrder(CounterSaleTest.openSale()));
         int invoices = StandIn.rows("invoices").size();
         // the shop's limit for gold members rises above the 95% both lines were priced at
