@@ -31,7 +31,7 @@ import io.reactivex.schedulers.TestScheduler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 7: the counter sale from 货品销售 (GoodsSaleV7Activity), J09-J16 and the approval poll N9. */
+/** The counter sale from 货品销售 (GoodsSaleV7Activity), from choosing the customer to checkout, and the discount-approval poll. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
 public class CounterSaleTest {
@@ -67,7 +67,7 @@ public class CounterSaleTest {
     }
 
     @Test
-    public void j09_choosesOrRegistersTheCustomerForASale() {
+    public void choosesOrRegistersTheCustomerForASale() {
         Activity sale = openSale();
         App.clickText(sale, "选择顾客");
         Activity search = App.next(sale);
@@ -99,7 +99,7 @@ public class CounterSaleTest {
     }
 
     @Test
-    public void j09_aNewMemberDoesNotKeepThePointsOfTheMemberBefore() {
+    public void aNewMemberDoesNotKeepThePointsOfTheMemberBefore() {
         Activity sale = openSale();
         chooseMember(sale, "13900000001", "林小红");
         Activity add = App.openBy(sale, R.id.iv_add_member);
@@ -173,7 +173,7 @@ public class CounterSaleTest {
     }
 
     @Test
-    public void j10_addsAProductWithItsPriceToTheCart() {
+    public void addsAProductWithItsPriceToTheCart() {
         Activity sale = openSale();
         chooseMember(sale, "13900000001", "林小红");
         findProduct(sale, "条码号", "A0001001", "18K金钻石女戒");
@@ -199,7 +199,7 @@ public class CounterSaleTest {
     }
 
     @Test
-    public void j11_addsGiftsForTheMembersPoints() {
+    public void addsGiftsForTheMembersPoints() {
         Activity sale = openSale();
         chooseMember(sale, "13900000001", "林小红");
         Activity gifts = fabMenu(sale, R.id.iv_lipin);
@@ -220,7 +220,7 @@ public class CounterSaleTest {
     }
 
     @Test
-    public void j12_takesInOldGoldAtTheDaysPrice() {
+    public void takesInOldGoldAtTheDaysPrice() {
         Activity sale = openSale();
         chooseMember(sale, "13900000001", "林小红");
         Activity old = oldGold(sale);
@@ -307,7 +307,7 @@ public class CounterSaleTest {
     }
 
     @Test
-    public void j13_exchangesItemsBoughtEarlier() {
+    public void exchangesItemsBoughtEarlier() {
         Activity sale = openSale();
         chooseMember(sale, "13900000001", "林小红");
         Activity replace = exchange(sale, "18K金钻石女戒");
@@ -344,7 +344,7 @@ public class CounterSaleTest {
     }
 
     @Test
-    public void j14_reviewsAndEditsTheCart() {
+    public void reviewsAndEditsTheCart() {
         Activity sale = openSale();
         chooseMember(sale, "13900000001", "林小红");
         addProduct(sale, "条码号", "A0001001", "18K金钻石女戒", 1, "C001");
@@ -383,9 +383,9 @@ public class CounterSaleTest {
         assertEquals("6200", cart("C001").get(0).getSale_price());
     }
 
-    /** Issue 35: a rate typed on the edit screen of a line sold by weight prices it at label price × rate and stays. */
+    /** A rate typed on the edit screen of a line sold by weight prices it at label price × rate and stays. */
     @Test
-    public void j14_appliesARateTypedForALineSoldByWeight() {
+    public void appliesARateTypedForALineSoldByWeight() {
         Activity sale = openSale();
         chooseMember(sale, "13900000001", "林小红");
         addProduct(sale, "金重", "8.50", "足金项链", 1, "C001");
@@ -410,7 +410,7 @@ public class CounterSaleTest {
     }
 
     @Test
-    public void j15_confirmsTheOrderWithCouponPointsAndDeposit() {
+    public void confirmsTheOrderWithCouponPointsAndDeposit() {
         Activity order = confirmOrder(openSale());
         assertEquals("11764.0", App.text(order, R.id.tv_price));
         App.click(order, R.id.ll_discount_coupon);
@@ -439,7 +439,7 @@ public class CounterSaleTest {
     }
 
     @Test
-    public void j15_aCouponConfirmedAgainComesOffTheOrderOnce() {
+    public void aCouponConfirmedAgainComesOffTheOrderOnce() {
         Activity order = confirmOrder(openSale());
         App.click(order, R.id.ll_discount_coupon);
         View coupons = App.topWindow();
@@ -465,7 +465,7 @@ public class CounterSaleTest {
     }
 
     @Test
-    public void j16_checksOutWithPaymentsSalespeopleAndPrint() {
+    public void checksOutWithPaymentsSalespeopleAndPrint() {
         Activity order = confirmOrder(openSale());
         Activity cashier = cashier(order);
         assertEquals("11764.0", App.text(cashier, R.id.tv_pay_price));
@@ -502,7 +502,7 @@ public class CounterSaleTest {
     }
 
     @Test
-    public void n9_pollsTheDiscountApprovalWhileItWaits() {
+    public void pollsTheDiscountApprovalWhileItWaits() {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         try {
