@@ -32,7 +32,7 @@ import static com.welsatix.app.jobs.sales.CounterSaleTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8: sales records and pricing — order history, refunds, old paper sales, quotations, daily gold prices. */
+/** Sales records and pricing — order history, refunds, old paper sales, quotations, daily gold prices. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
 public class OrderRecordsAndPricesTest {
@@ -48,7 +48,7 @@ public class OrderRecordsAndPricesTest {
     }
 
     @Test
-    public void j17_looksUpPastOrdersReprintsAndReverses() {
+    public void looksUpPastOrdersReprintsAndReverses() {
         Activity sale = openSale();
         Activity cashier = cashier(confirmOrder(sale));
         App.click(cashier, R.id.btn_cashier);
@@ -101,7 +101,7 @@ public class OrderRecordsAndPricesTest {
     }
 
     @Test
-    public void j18_refundsOrCancelsAnOrder() {
+    public void refundsOrCancelsAnOrder() {
         Activity sale = openSale();
         Activity history = history(sale, "13900000001");
         Activity details = chargeback(history, "SZ01-2024050001");
@@ -144,7 +144,7 @@ public class OrderRecordsAndPricesTest {
     }
 
     @Test
-    public void j20_bindsOldPaperSalesToMembers() throws IOException {
+    public void bindsOldPaperSalesToMembers() throws IOException {
         Activity home = App.login(StandIn.USER_V2);
         Activity empty = App.open(home, "绑定历史单据");
         App.click(empty, R.id.btn_save);
@@ -176,7 +176,7 @@ public class OrderRecordsAndPricesTest {
     }
 
     @Test
-    public void j21_quotesDiamondPiecesFromGoldAndStone() {
+    public void quotesDiamondPiecesFromGoldAndStone() {
         Activity home = App.login(StandIn.USER_V2);
         Activity offers = App.open(home, "货品报价");
         App.click(offers, R.id.btn_ok);
@@ -203,7 +203,7 @@ public class OrderRecordsAndPricesTest {
     }
 
     @Test
-    public void j22_entersTheDaysGoldPricesAndCopiesThemToShops() {
+    public void entersTheDaysGoldPricesAndCopiesThemToShops() {
         Activity home = App.login(StandIn.USER_V2);
         Activity gold = App.open(home, "每日金价");
         App.waitFor("the day's prices", () -> App.texts(gold).contains("黄金"));
