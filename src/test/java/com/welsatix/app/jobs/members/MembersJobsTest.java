@@ -42,12 +42,12 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The member jobs J45-J50 from the v2 home's 会员 tab, against the stand-in's seeded members and sales. */
+/** The member jobs from the v2 home's 会员 tab, against the stand-in's seeded members and sales. */
 @RunWith(RobolectricTestRunner.class)
 public class MembersJobsTest {
 
     @Test
-    public void j45_findsAMemberByPhoneAndViewsTheProfile() {
+    public void findsAMemberByPhoneAndViewsTheProfile() {
         Activity search = searchScreen();
         App.click(search, R.id.btn_search);
         App.waitToast("请输入需要搜寻的会员信息");
@@ -63,7 +63,7 @@ public class MembersJobsTest {
     }
 
     @Test
-    public void j45_textsTheTappedMemberOnceThePhonePermissionsAreGranted() {
+    public void textsTheTappedMemberOnceThePhonePermissionsAreGranted() {
         Activity search = searchScreen();
         RecyclerView list = search(search, "林小红", 1);
         Lists.clickInRow(list, 0, R.id.tv_send_msg);
@@ -81,7 +81,7 @@ public class MembersJobsTest {
     }
 
     @Test
-    public void j46_seesAMembersPurchasesTheLinesOfOneAndItsPaperBills() {
+    public void seesAMembersPurchasesTheLinesOfOneAndItsPaperBills() {
         Activity details = open(search(searchScreen(), "林小红", 1), "林小红");
         App.clickText(details, "购买记录");
         RecyclerView bought = Lists.rows(details, R.id.rv_buy_record, 2);
@@ -105,7 +105,7 @@ public class MembersJobsTest {
     }
 
     @Test
-    public void j46_afterAddingAMemberOnTheOldFormPicksItsReferrer() {
+    public void afterAddingAMemberOnTheOldFormPicksItsReferrer() {
         Activity entry = App.openV1(homeV1(), "会员资料管理");
         App.hudGone(entry);
         App.type(entry, R.id.edt_customer_name, "孙小燕");
@@ -119,7 +119,7 @@ public class MembersJobsTest {
     }
 
     @Test
-    public void j47_addsANewMemberWhomTheSearchThenFinds() {
+    public void addsANewMemberWhomTheSearchThenFinds() {
         Activity home = memberTab();
         Activity add = newMemberForm(home);
         App.type(add, R.id.et_name, "钱多多");
@@ -138,7 +138,7 @@ public class MembersJobsTest {
     }
 
     @Test
-    public void j47_aPhoneOfAMemberOnTheNewFormEditsThatMemberWithItsOwnStaff() {
+    public void aPhoneOfAMemberOnTheNewFormEditsThatMemberWithItsOwnStaff() {
         Activity add = newMemberForm(memberTab());
         App.type(add, R.id.et_name, "赵大伟");
         App.type(add, R.id.et_phone, "13900000002");
@@ -152,7 +152,7 @@ public class MembersJobsTest {
     }
 
     @Test
-    public void j48_editsAMembersDataTagsAndGroups() {
+    public void editsAMembersDataTagsAndGroups() {
         Activity details = open(search(searchScreen(), "赵大伟", 1), "赵大伟");
         Activity alter = App.openBy(details, R.id.ll_alter);
         assertEquals(AlterMemberActivity.class, alter.getClass());
@@ -183,7 +183,7 @@ public class MembersJobsTest {
     }
 
     @Test
-    public void j49_seesTheShopsMemberAndSalesStatisticsAndTheirLists() {
+    public void seesTheShopsMemberAndSalesStatisticsAndTheirLists() {
         Activity home = memberTab();
         assertTrue(App.texts(home), App.texts(home).contains("2\n门店会员\n1\n我的会员"));
         App.clickText(home, "更多");
@@ -206,7 +206,7 @@ public class MembersJobsTest {
     }
 
     @Test
-    public void j50_filtersMembersByGenderAndNumberOfPurchases() {
+    public void filtersMembersByGenderAndNumberOfPurchases() {
         Activity home = memberTab();
         App.clickText(home, "会员筛选");
         Activity filter = App.next(home);
@@ -234,7 +234,7 @@ public class MembersJobsTest {
     }
 
     @Test
-    public void j51_revisitsACustomerAfterAPurchase() {
+    public void revisitsACustomerAfterAPurchase() {
         Activity home = App.login(StandIn.USER_V2);
         App.waitText(home, R.id.tv_revisit, "2");
         App.click(home, R.id.ll_revisit);
@@ -261,7 +261,7 @@ public class MembersJobsTest {
     }
 
     @Test
-    public void j51_oldRevisitTabsClosedWhileRefreshingLeaveTheAppRunning() {
+    public void oldRevisitTabsClosedWhileRefreshingLeaveTheAppRunning() {
         Activity home = homeV1();
         App.clickText(home, "我的一天");
         App.clickWhenShown(home, "顾客回访");
@@ -277,7 +277,7 @@ public class MembersJobsTest {
     }
 
     @Test
-    public void j52_keepsInDailyContactWithAMember() {
+    public void keepsInDailyContactWithAMember() {
         Activity home = memberTab();
         App.clickText(home, "我的会员");
         Activity mine = App.next(home);
