@@ -20,12 +20,12 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The potential-customer and try-on jobs J53-J56, J57 from the v2 home's 潜在 block and the v1 潜在顾客 menu. */
+/** The potential-customer and try-on jobs from the v2 home's 潜在 block and the v1 潜在顾客 menu. */
 @RunWith(RobolectricTestRunner.class)
 public class PotentialJobsTest {
 
     @Test
-    public void j53_registersAPotentialCustomerWithTwoLikedPieces() {
+    public void registersAPotentialCustomerWithTwoLikedPieces() {
         Activity list = potentials(MembersJobsTest.homeV2());
         Activity add = App.openBy(list, R.id.fab_add);
         assertEquals(NewPotentialActivity.class, add.getClass());
@@ -41,7 +41,7 @@ public class PotentialJobsTest {
     }
 
     @Test
-    public void j53_savesAV1RegistrationOnlyOnceEveryBarcodeIsFound() {
+    public void savesAV1RegistrationOnlyOnceEveryBarcodeIsFound() {
         Activity register = App.openV1(MembersJobsTest.homeV1(), "潜在顾客");
         int saved = StandIn.rows("potentials").size();
         App.type(register, R.id.edt_cus_name, "孙丽");
@@ -62,7 +62,7 @@ public class PotentialJobsTest {
     }
 
     @Test
-    public void j54_followsUpAPotentialCustomer() {
+    public void followsUpAPotentialCustomer() {
         Activity list = potentials(MembersJobsTest.homeV2());
         RecyclerView open = Lists.rows(App.fragment(list, PotentialCustomerFragmentV2.class).getView()
                 .findViewById(R.id.rv_potential), 2);
@@ -90,7 +90,7 @@ public class PotentialJobsTest {
     }
 
     @Test
-    public void j55_approvesTheStatusOfAPotentialCustomerWithUnapprovedContacts() {
+    public void approvesTheStatusOfAPotentialCustomerWithUnapprovedContacts() {
         Activity list = potentials(MembersJobsTest.homeV2());
         App.click(list, R.id.tv_other);
         Activity unapproved = App.next(list);
@@ -130,7 +130,7 @@ public class PotentialJobsTest {
     }
 
     @Test
-    public void j56_recordsATryOnAndListsTheTryOnsOfAPeriod() {
+    public void recordsATryOnAndListsTheTryOnsOfAPeriod() {
         Activity register = App.openV1(MembersJobsTest.homeV1(), "潜在顾客");
         App.clickText(register, "旧版");
         Activity tryOn = App.next(register);
@@ -163,7 +163,7 @@ public class PotentialJobsTest {
     }
 
     @Test
-    public void j56_refusesATryOnWhosePhoneIsADigitShort() {
+    public void refusesATryOnWhosePhoneIsADigitShort() {
         Activity register = App.openV1(MembersJobsTest.homeV1(), "潜在顾客");
         App.clickText(register, "旧版");
         Activity tryOn = App.next(register);
@@ -178,7 +178,7 @@ public class PotentialJobsTest {
     }
 
     @Test
-    public void j57_turnsAMemberIntoAPotentialCustomer() {
+    public void turnsAMemberIntoAPotentialCustomer() {
         Activity details = MembersJobsTest.open(MembersJobsTest.search(MembersJobsTest.searchScreen(), "孙丽", 1), "孙丽");
         Activity convert = App.openBy(details, R.id.btn_add_vip);
         saveWithTwoPieces(convert, 2, R.id.ll_purpose, "婚戒");
