@@ -21,12 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The visitor jobs J58, J59: reception logs on the v2 screen (csflow 版本二) and the v1 one, and their statistics. */
+/** The visitor jobs: reception logs on the v2 screen (csflow 版本二) and the v1 one, and their statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorJobsTest {
 
     @Test
-    public void j58_addsEditsAndDeletesReceptionLogsThatTheDaysStatisticsCount() {
+    public void addsEditsAndDeletesReceptionLogsThatTheDaysStatisticsCount() {
         Activity visitors = visitorsV2();
         Activity add = App.openBy(visitors, R.id.fab_add);
         MembersJobsTest.loaded(add);
@@ -97,7 +97,7 @@ public class VisitorJobsTest {
     }
 
     @Test
-    public void j59_countsTheReceptionsOfTheShopInTheStatistics() {
+    public void countsTheReceptionsOfTheShopInTheStatistics() {
         Activity visitors = App.openV1(MembersJobsTest.homeV1(), "访客统计");
         assertEquals(VisitorCountsActivity.class, visitors.getClass());
         MembersJobsTest.channelsLoaded(visitors);
