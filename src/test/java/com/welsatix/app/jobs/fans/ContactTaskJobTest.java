@@ -21,12 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J65 from the v2 home's 消息 tab against the stand-in's head-office contact tasks (https). */
+/** The contact-task job from the v2 home's 消息 tab against the stand-in's head-office contact tasks (https). */
 @RunWith(RobolectricTestRunner.class)
 public class ContactTaskJobTest {
 
     @Test
-    public void j65_contactsTheCustomersOfAHeadOfficeTaskAndReviewsARecord() {
+    public void contactsTheCustomersOfAHeadOfficeTaskAndReviewsARecord() {
         Activity home = App.login(StandIn.USER_V2);
         App.clickText(home, "消息");
         RecyclerView tasks = Lists.rows(home, R.id.rv_task, 3);
