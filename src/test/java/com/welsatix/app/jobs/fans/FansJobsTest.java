@@ -30,12 +30,12 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The WeChat fans jobs J60-J62 from the v2 home against the stand-in's fans server. */
+/** The WeChat fans jobs from the v2 home against the stand-in's fans server. */
 @RunWith(RobolectricTestRunner.class)
 public class FansJobsTest {
 
     @Test
-    public void j60_searchesMyFansByPhoneAndSetsARemark() {
+    public void searchesMyFansByPhoneAndSetsARemark() {
         Activity fans = openMyFans();
         assertTrue(Lists.rowText((RecyclerView) fans.findViewById(R.id.rv_fans), 0).contains("（老顾客）"));
 
@@ -68,7 +68,7 @@ public class FansJobsTest {
     }
 
     @Test
-    public void j61_massMessagesChosenFansSendsThemACouponAndChatsWithOne() {
+    public void massMessagesChosenFansSendsThemACouponAndChatsWithOne() {
         Activity fans = openMyFans();
         Activity mass = openMass(fans);
         RecyclerView list = Lists.rows(mass, R.id.rv_fans, 3);
@@ -112,7 +112,7 @@ public class FansJobsTest {
     }
 
     @Test
-    public void j62_copiesTheEnterpriseWeChatLinksOfAShopEmployee() {
+    public void copiesTheEnterpriseWeChatLinksOfAShopEmployee() {
         Activity shops = App.open(loginV2(), "企微用户码");
         RecyclerView list = shops.findViewById(R.id.rv_location_employee);
         int store = Lists.rowWith(list, "总部仓库");
