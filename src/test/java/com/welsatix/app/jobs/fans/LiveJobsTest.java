@@ -24,12 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The live-room jobs J78-J79 from the v2 home's 我的 tab against the stand-in's live server (https). */
+/** The live-room jobs from the v2 home's 我的 tab against the stand-in's live server (https). */
 @RunWith(RobolectricTestRunner.class)
 public class LiveJobsTest {
 
     @Test
-    public void j78_createsAFeaturedProductsLiveBindsAManagerStartsAndEndsIt() {
+    public void createsAFeaturedProductsLiveBindsAManagerStartsAndEndsIt() {
         Activity room = openFromMine(R.id.ll_live_room);
         assertEquals(LiveRoomActivity.class, room.getClass());
         App.waitText(room, R.id.tv_anchor_name, "张敏的直播间");
@@ -111,7 +111,7 @@ public class LiveJobsTest {
     }
 
     @Test
-    public void j79_moderatesTheChatOfARoomIManageAndMutesASender() {
+    public void moderatesTheChatOfARoomIManageAndMutesASender() {
         Activity manage = openFromMine(R.id.ll_live_room_manager);
         assertEquals(LiveRoomLoginActivity.class, manage.getClass());
         // the list of rooms is put in once the screen has logged in to the live server
