@@ -22,12 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The love-bank jobs J63-J64 from the v2 home's 爱情银行 against the stand-in's contracts. */
+/** The love-bank jobs from the v2 home's 爱情银行 against the stand-in's contracts. */
 @RunWith(RobolectricTestRunner.class)
 public class LoveBankJobsTest {
 
     @Test
-    public void j63_registersACouplesContractForASoldRingAndFindsIt() {
+    public void registersACouplesContractForASoldRingAndFindsIt() {
         Activity bank = openLoveBank();
         App.clickText(bank, "合约登记");
         Activity form = App.next(bank);
@@ -84,7 +84,7 @@ public class LoveBankJobsTest {
     }
 
     @Test
-    public void j64_correctsAContractAndWithdrawsADueYearWithTheValidationCode() {
+    public void correctsAContractAndWithdrawsADueYearWithTheValidationCode() {
         Activity bank = openLoveBank();
         App.clickText(bank, "搜索合约");
         Activity search = App.next(bank);
