@@ -42,7 +42,7 @@ import java.net.URL;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The message jobs: chat J75, groups J76, system and service messages J77, discount approval J19, push N1. */
+/** The message jobs: chat, groups, system and service messages, discount approval, push. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesJobsTest {
 
@@ -62,7 +62,7 @@ public class MessagesJobsTest {
     }
 
     @Test
-    public void j19_approvesOneDiscountRequestRefusesAnotherAndTheCheckoutSeesIt() {
+    public void approvesOneDiscountRequestRefusesAnotherAndTheCheckoutSeesIt() {
         String cashier = Talk.cashierAsking(Talk.ZHANG, Talk.SALE_A, Talk.SALE_A, Talk.SALE_B);
         final Activity home = App.loginAs(StandIn.USER_V2);
         for (JsonObject notice : Talk.pushesFor(Talk.ZHANG, "msgtype", "approval")) {
@@ -104,9 +104,9 @@ public class MessagesJobsTest {
         App.waitFor("the tab's dot cleared", () -> home.findViewById(R.id.iv_approval_new).getVisibility() == View.GONE);
     }
 
-    /** Issue 35: the approvals account opened with none stored shows a request pushed while it is open. */
+    /** The approvals account opened with none stored shows a request pushed while it is open. */
     @Test
-    public void j19_showsARequestPushedWhileTheApprovalsAccountIsOpenWithNoneStored() {
+    public void showsARequestPushedWhileTheApprovalsAccountIsOpenWithNoneStored() {
         Talk.cashierAsking(Talk.ME, Talk.SALE_B);
         Activity home = App.loginAs(StandIn.USER_V1);
         Talk.chatWith(home, 0);
@@ -120,7 +120,7 @@ public class MessagesJobsTest {
     }
 
     @Test
-    public void j77_readsServiceAndSystemMessagesOpensALinkAndClearsThem() {
+    public void readsServiceAndSystemMessagesOpensALinkAndClearsThem() {
         Activity home = App.login(StandIn.USER_V2);
         Talk.notice("{\"msgtype\":\"text\",\"title\":\"李华的通知\",\"tousername\":\"" + Talk.ME + "\"}");
         for (JsonObject notice : Talk.pushesFor(Talk.ZHANG, "fromusername", "sxpub001")) {
@@ -156,7 +156,7 @@ public class MessagesJobsTest {
     }
 
     @Test
-    public void j76_createsAGroupAndChangesItsMembersAndDescription() {
+    public void createsAGroupAndChangesItsMembersAndDescription() {
         Activity home = App.login(StandIn.USER_V1);
         App.clickText(home, "群组");
         Activity groups = App.next(home);
@@ -200,7 +200,7 @@ public class MessagesJobsTest {
     }
 
     @Test
-    public void j75_chatsInTextAndPictureKeepsTheMessagesAndOpensALink() throws IOException {
+    public void chatsInTextAndPictureKeepsTheMessagesAndOpensALink() throws IOException {
         Activity home = App.login(StandIn.USER_V1);
         Activity chat = App.start(Talk.chatWith(home, 0));
         assertEquals("王芳", App.text(chat, R.id.tv_title));
@@ -235,7 +235,7 @@ public class MessagesJobsTest {
     }
 
     @Test
-    public void n1_storesAPushOnceShowsItInTheLeftChatAndNotifiesTheScreenToOpen() {
+    public void storesAPushOnceShowsItInTheLeftChatAndNotifiesTheScreenToOpen() {
         Talk.cashierAsking(Talk.ME, Talk.SALE_B);
         Activity home = App.loginAs(StandIn.USER_V1);
         ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, Talk.chatWith(home, 0)).setup();
@@ -311,7 +311,7 @@ public class MessagesJobsTest {
     }
 
     @Test
-    public void n1_notifiesOnTheLoginScreenAPushWhoseSenderOrGroupHasNoContactRow() {
+    public void notifiesOnTheLoginScreenAPushWhoseSenderOrGroupHasNoContactRow() {
         Talk.nothingWaiting();
         Activity home = App.loginAs(StandIn.USER_V1);
         App.waitFor("the contacts", () -> EntityManager.getInstance().getContactlistDao().count() > 0);

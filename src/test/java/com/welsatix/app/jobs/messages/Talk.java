@@ -41,7 +41,7 @@ final class Talk {
 
     /** The v1 user li (李华), on whose device the chats run. */
     static final String ME = "896b4fd46d5e15c2f68fd1dd297eb892";
-    /** The v2 user zhang (张敏), the approver of J19 and the reader of the v2 消息 tab. */
+    /** The v2 user zhang (张敏), the approver of the discount requests and the reader of the v2 消息 tab. */
     static final String ZHANG = "da065e1067caa64f0a39bca1e0698487";
     static final String SALE_A = "SZ01-2024060001";
     static final String SALE_B = "SZ01-2024060002";
@@ -64,7 +64,7 @@ final class Talk {
         return cashier;
     }
 
-    /** The checkout (J16) asks an approver (of approval_contacts) to approve a sale, as CashierV2Activity.sendApprvalmessage does. */
+    /** The checkout asks an approver (of approval_contacts) to approve a sale, as CashierV2Activity.sendApprvalmessage does. */
     static void requestApproval(String cashierToken, String approver, String invoiceNo) {
         JsonObject who = StandIn.row("approval_contacts", "sxunionid", approver);
         JsonObject answer = call("/sxapp/sales/invoice.asmx/send_apprvalmessage", "sxUnionID", ME, "access_token", cashierToken,
@@ -75,7 +75,7 @@ final class Talk {
         }
     }
 
-    /** The checkout's poll (N9): check_apprvalstatus of a sale. */
+    /** The checkout's poll: check_apprvalstatus of a sale. */
     static JsonObject approvalStatus(String cashierToken, String invoiceNo) {
         return call("/sxapp/sales/invoice.asmx/check_apprvalstatus", "sxUnionID", ME, "access_token", cashierToken,
                 "invoiceno", invoiceNo);
