@@ -24,7 +24,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Inventory-check missions J37 (set up, manage) and J38 (carry out a task) from the v2 home's 库存核查管理. */
+/** Inventory-check missions (set up, manage) and their tasks (carry one out) from the v2 home's 库存核查管理. */
 @RunWith(RobolectricTestRunner.class)
 public class InventoryCheckTest {
 
@@ -39,7 +39,7 @@ public class InventoryCheckTest {
     }
 
     @Test
-    public void j37_setsUpASpotCheckMissionForAShopAndDeletesItInTaskManagement() {
+    public void setsUpASpotCheckMissionForAShopAndDeletesItInTaskManagement() {
         Activity check = Steps.openFromHome(StandIn.USER_V2, "库存核查管理");
         Activity mission = App.openBy(check, R.id.ll_new);
         assertEquals(NewCheckActivity.class, mission.getClass());
@@ -83,7 +83,7 @@ public class InventoryCheckTest {
     }
 
     @Test
-    public void j38_checksTheSampleOfATaskByBarcodeAndCountsATaskBlind() {
+    public void checksTheSampleOfATaskByBarcodeAndCountsATaskBlind() {
         Activity check = Steps.openFromHome(Steps.STOCK_TAKER, "库存核查管理");
         App.click(check, R.id.ll_task_list);
         Activity list = App.next(check);

@@ -27,7 +27,7 @@ import org.robolectric.Shadows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The old-style stock take (旧版) J35-J36: count by batch, upload, local history; results of a sheet. */
+/** The old-style stock take (旧版): count by batch, upload, local history; results of a sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class OldStockTakeTest {
 
@@ -60,7 +60,7 @@ public class OldStockTakeTest {
     }
 
     @Test
-    public void j35_countsABatchForANewSheetUploadsItAndKeepsTheUploadHistory() {
+    public void countsABatchForANewSheetUploadsItAndKeepsTheUploadHistory() {
         Activity take = takeAtShenzhenDongmen(R.id.ll_batch);
         assertEquals(BatchTakeActivity.class, take.getClass());
         assertEquals("PD00005", App.text(take, R.id.tv_take_num));
@@ -90,7 +90,7 @@ public class OldStockTakeTest {
     }
 
     @Test
-    public void j35_keepsNoLabelPriceForAnUnknownCodeSearchedAfterAKnownOne() {
+    public void keepsNoLabelPriceForAnUnknownCodeSearchedAfterAKnownOne() {
         Activity take = takeAtShenzhenDongmen(R.id.ll_single);
         assertEquals(SingleTakeActivity.class, take.getClass());
 
@@ -106,7 +106,7 @@ public class OldStockTakeTest {
     }
 
     @Test
-    public void j36_showsTheResultOfAnUnapprovedSheetByTagCategoryAndItem() {
+    public void showsTheResultOfAnUnapprovedSheetByTagCategoryAndItem() {
         Activity old = oldVersion(Steps.STOCK_TAKER);
         App.click(old, R.id.rl_add_take2);
         Activity open = App.next(old);

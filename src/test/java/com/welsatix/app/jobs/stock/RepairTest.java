@@ -28,7 +28,7 @@ import java.util.Locale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Repairs of customers' goods from the v2 home's 货品维修: J43 (register) and J44 (follow: edit, review, pickup). */
+/** Repairs of customers' goods from the v2 home's 货品维修: register them, then follow them (edit, review, pickup). */
 @RunWith(RobolectricTestRunner.class)
 public class RepairTest {
 
@@ -48,7 +48,7 @@ public class RepairTest {
     }
 
     @Test
-    public void j43_registersRepairsOfTwoGoodsAMemberBought() {
+    public void registersRepairsOfTwoGoodsAMemberBought() {
         Activity repairs = Steps.openFromHome(StandIn.USER_V2, "货品维修");
         Lists.rows(repairs, R.id.rv_maintain, 2);
         App.click(repairs, R.id.tv_search);
@@ -84,7 +84,7 @@ public class RepairTest {
     }
 
     @Test
-    public void j44_editsReviewsAndHandsBackARepairedGood() {
+    public void editsReviewsAndHandsBackARepairedGood() {
         Activity repairs = Steps.openFromHome(StandIn.USER_V2, "货品维修");
         RecyclerView list = Lists.rows(repairs, R.id.rv_maintain, 2);
         assertTrue(Lists.rowText(list, 1).contains("赵大伟"));

@@ -29,7 +29,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The shared warehouse J39 (order other shops' goods) and J40 (offer own goods, follow their orders). */
+/** The shared warehouse: order other shops' goods; offer own goods and follow their orders. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareWarehouseTest {
 
@@ -49,7 +49,7 @@ public class ShareWarehouseTest {
     }
 
     @Test
-    public void j39_ordersTwoRingsOfAnotherShopThroughTheCart() {
+    public void ordersTwoRingsOfAnotherShopThroughTheCart() {
         Activity goods = ringsOffered(StandIn.USER_V2);
         RecyclerView offered = Lists.rows(goods, R.id.recycler_list, 2);
         assertTrue(Lists.rowText(offered, 0).contains("珠海拱北店"));
@@ -83,7 +83,7 @@ public class ShareWarehouseTest {
     }
 
     @Test
-    public void j40_offersAGoodOfItsOwnWithAPictureAndFollowsTheOrdersOfItsGoods() throws Exception {
+    public void offersAGoodOfItsOwnWithAPictureAndFollowsTheOrdersOfItsGoods() throws Exception {
         Activity goods = ringsOffered(Steps.STOCK_TAKER);
         Activity mine = App.openBy(goods, R.id.ll_my_share);
         assertEquals(MyShareActivity.class, mine.getClass());

@@ -31,7 +31,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The stock-take jobs J32-J34 from the v2 home's 货品盘点 against the stand-in's sheets and the shops' stock. */
+/** The stock-take jobs from the v2 home's 货品盘点 against the stand-in's sheets and the shops' stock. */
 @RunWith(RobolectricTestRunner.class)
 public class StockTakeTest {
 
@@ -82,7 +82,7 @@ public class StockTakeTest {
     }
 
     @Test
-    public void j32_startsAStockTakeSheetForAShopAndForcesASecondOneThatMonth() {
+    public void startsAStockTakeSheetForAShopAndForcesASecondOneThatMonth() {
         Activity make = Steps.openFromHome(StandIn.USER_V2, "货品盘点");
         RecyclerView sheets = Lists.rows(sheetList(make), 2);
         assertTrue(Lists.rowText(sheets, 0).contains("PD00003"));
@@ -111,7 +111,7 @@ public class StockTakeTest {
     }
 
     @Test
-    public void j33_countsTypedBarcodesKeepsThemLocallyAndUploadsTheBatch() {
+    public void countsTypedBarcodesKeepsThemLocallyAndUploadsTheBatch() {
         Activity make = Steps.openFromHome(Steps.STOCK_TAKER, "货品盘点");
         Activity search = searchOnPD00002(make);
 
@@ -154,7 +154,7 @@ public class StockTakeTest {
     }
 
     @Test
-    public void j33_uploadsFromTheCountingScreenOnlyTheGoodsOfItsOwnSheet() {
+    public void uploadsFromTheCountingScreenOnlyTheGoodsOfItsOwnSheet() {
         Activity make = Steps.openFromHome(Steps.STOCK_TAKER, "货品盘点");
         // a good counted on PD00004 and kept there, not uploaded
         RecyclerView sheets = Lists.rows(sheetList(make), 2);
@@ -208,7 +208,7 @@ public class StockTakeTest {
     }
 
     @Test
-    public void j34_reviewsTheCountedShortageAndSurplusDeletesALineAndApprovesTheSheet() {
+    public void reviewsTheCountedShortageAndSurplusDeletesALineAndApprovesTheSheet() {
         Activity make = Steps.openFromHome(Steps.STOCK_TAKER, "货品盘点");
         Activity search = searchOnPD00002(make);
         count(search, "C0003001", "C0003001盘点成功");

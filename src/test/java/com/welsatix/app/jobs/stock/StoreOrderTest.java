@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Store orders from the head-office catalogue: J41 (order) and J42 (track, confirm receipt), from 门店下单. */
+/** Store orders from the head-office catalogue, from 门店下单: order, then track and confirm receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreOrderTest {
 
@@ -106,7 +106,7 @@ public class StoreOrderTest {
     }
 
     @Test
-    public void j41_ordersAModelOfTheCatalogueInTwoPuritiesAndSettlesTheOrder() {
+    public void ordersAModelOfTheCatalogueInTwoPuritiesAndSettlesTheOrder() {
         Activity shop = Steps.openFromHome(StandIn.USER_V2, "门店下单");
         Activity conditions = conditionsOfXingyuRing(shop);
         App.type(conditions, R.id.edt_remark, "加急|");
@@ -127,7 +127,7 @@ public class StoreOrderTest {
     }
 
     @Test
-    public void j42_tracksTheNewOrderAndConfirmsReceiptOfAShippedOne() {
+    public void tracksTheNewOrderAndConfirmsReceiptOfAShippedOne() {
         Activity shop = Steps.openFromHome(StandIn.USER_V2, "门店下单");
         Activity conditions = conditionsOfXingyuRing(shop);
         add(conditions, 0, 0, 1);
