@@ -39,7 +39,7 @@ public class CcpReportTest {
     }
 
     @Test
-    public void j70_kpiTableOfTheMonthForAllShopsAndOneShop() {
+    public void kpiTableOfTheMonthForAllShopsAndOneShop() {
         Activity home = ReportSteps.reportsTab("员工报表");
         App.click(ReportSteps.fragmentView(home, EmployeeReportFragment.class).findViewById(R.id.ll_ccp));
         Activity ccp = App.next(home);

@@ -35,7 +35,7 @@ public class ContactReportTest {
     }
 
     @Test
-    public void j74_potentialAndDailyContactCountsPerEmployeeAndTheRecordsBehind() {
+    public void potentialAndDailyContactCountsPerEmployeeAndTheRecordsBehind() {
         Activity home = App.login(StandIn.USER_V2);
         Activity potential = report(home, "潜在联系报表", new int[]{2025, 3, 1}, new int[]{2025, 3, 31});
         RecyclerView staff = Lists.rows((RecyclerView) potential.findViewById(R.id.rv_report), 2);

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class EmployeeReportTest {
 
     @Test
-    public void j69_ranksTheStaffAndAnalysesOneEmployeeByCategory() {
+    public void ranksTheStaffAndAnalysesOneEmployeeByCategory() {
         Activity home = ReportSteps.reportsTab("员工报表");
         View report = ReportSteps.period(home, EmployeeReportFragment.class, day(2025, 3, 1), day(2025, 3, 31));
         App.waitText(report, R.id.tv_all_price, "17800.00");

@@ -52,7 +52,7 @@ public class ExcelExportTest {
     }
 
     @Test
-    public void n8_exportsTheStoreSalesTableShownToAnExcelFile() throws Exception {
+    public void exportsTheStoreSalesTableShownToAnExcelFile() throws Exception {
         Activity home = App.login(StandIn.USER_V1);
         Activity form = App.openV1(home, "门店销售统计");
         StoreSalesTest.query(form, new int[]{2025, 3, 1}, new int[]{2025, 3, 31});

@@ -29,7 +29,7 @@ public class FollowTaskReportTest {
     }
 
     @Test
-    public void j73_taskTargetsAgainstDoneByEmployeeDownToTheContent() {
+    public void taskTargetsAgainstDoneByEmployeeDownToTheContent() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity home = App.login(StandIn.USER_V2);
         Activity today = App.open(home, "员工任务统计");

@@ -27,7 +27,7 @@ public class IncomeExpenseTest {
     }
 
     @Test
-    public void j71_journalBalancesANewBillItsApprovalAndADeletion() {
+    public void journalBalancesANewBillItsApprovalAndADeletion() {
         Activity home = ReportSteps.reportsTab("收支报表");
         View report = ReportSteps.period(home, CrashAndDashFragment.class, day(2025, 3, 1), day(2025, 3, 31));
         App.waitText(report, R.id.tv_income, "1200.00");

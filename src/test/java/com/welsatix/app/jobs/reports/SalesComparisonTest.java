@@ -28,7 +28,7 @@ public class SalesComparisonTest {
     }
 
     @Test
-    public void j72_comparesMonthsDaysYearsAndCategoryShares() {
+    public void comparesMonthsDaysYearsAndCategoryShares() {
         Activity compare = App.open(App.login(StandIn.USER_V2), "销售对比");
 
         View mom = ReportSteps.daysOfMarch2025(compare);

@@ -26,7 +26,7 @@ import java.io.FileOutputStream;
 public class SalesRecordsTest {
 
     @Test
-    public void j67_browsesTheMonthsSalesAndUploadsAPaperBill() throws Exception {
+    public void browsesTheMonthsSalesAndUploadsAPaperBill() throws Exception {
         Activity home = ReportSteps.reportsTab();
         View report = ReportSteps.period(home, SaleReportFragment.class, day(2025, 3, 1), day(2025, 3, 31));
         App.click(report.findViewById(R.id.ll_species_analysis));

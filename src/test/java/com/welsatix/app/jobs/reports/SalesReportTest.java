@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class SalesReportTest {
 
     @Test
-    public void j66_salesReportTotalsByCategoryAndStyleForTwoMonths() {
+    public void salesReportTotalsByCategoryAndStyleForTwoMonths() {
         Activity home = ReportSteps.reportsTab();
         View report = ReportSteps.period(home, SaleReportFragment.class, day(2025, 3, 1), day(2025, 3, 31));
         App.waitText(report, R.id.tv_real_total, "17800");

@@ -24,7 +24,7 @@ public class StoreSalesTest {
     }
 
     @Test
-    public void j68_storeSalesByShopThenCategoryThenLines() {
+    public void storeSalesByShopThenCategoryThenLines() {
         Activity home = App.login(StandIn.USER_V2);
         Activity form = App.openBy(home, R.id.tv_old_sale);
         query(form, new int[]{2025, 3, 1}, new int[]{2025, 3, 31});
