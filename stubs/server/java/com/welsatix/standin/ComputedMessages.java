@@ -64,7 +64,7 @@ final class ComputedMessages {
         return prefix + String.format(Locale.ROOT, prefix.isEmpty() ? "%d" : "%04d", max + 1);
     }
 
-    // ---------------------------------------------------------------- J76 groups
+    // ---------------------------------------------------------------- groups
 
     private static boolean member(Store store, String groupId, String sxunionid) {
         for (Map<String, Object> m : store.table("chat_group_members")) {
@@ -201,7 +201,7 @@ final class ComputedMessages {
         }
     }
 
-    // ---------------------------------------------------------------- J75 messages
+    // ---------------------------------------------------------------- messages
 
     /** save_mediaInfo: records a picture by its MD5; the app uploads it under filename and sends url. */
     static Answer saveMedia(Call call) {
@@ -294,7 +294,7 @@ final class ComputedMessages {
         }
     }
 
-    // ---------------------------------------------------------------- J19 discount approval
+    // ---------------------------------------------------------------- discount approval
 
     /** A code of the sale's lines as they are now: an approval of a changed sale is refused. */
     static String checkCode(Store store, String invoiceNo) {
@@ -413,7 +413,7 @@ final class ComputedMessages {
         }
     }
 
-    // ---------------------------------------------------------------- N1 pushes (test support)
+    // ---------------------------------------------------------------- pushes (test support)
 
     private static long millis(String dateTime) {
         try {

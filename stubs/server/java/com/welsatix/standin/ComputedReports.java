@@ -294,7 +294,7 @@ final class ComputedReports {
         return s;
     }
 
-    // ---------------------------------------------------------------- J66 sales report
+    // ---------------------------------------------------------------- sales report
 
     /** A row of the type / style summaries (TypeSummaryBean.DataBean); trade: qty counts invoices (交易笔数). */
     private static Map<String, Object> summaryRow(String sort, String tsort, String style, String status, String location,
@@ -473,7 +473,7 @@ final class ComputedReports {
         }
     }
 
-    // ---------------------------------------------------------------- J67 sales records and paper bills
+    // ---------------------------------------------------------------- sales records and paper bills
 
     /** The check state of a sale's paper bill: 待审核 once a photo of it is uploaded, else 未审核. */
     private static String billState(Store store, String invoiceNo) {
@@ -592,7 +592,7 @@ final class ComputedReports {
         }
     }
 
-    // ---------------------------------------------------------------- J68 store sales (old-style steps)
+    // ---------------------------------------------------------------- store sales (old-style steps)
 
     private static Map<String, Object> stepRow(Store store, String shop) {
         Map<String, Object> r = new LinkedHashMap<>();
@@ -738,7 +738,7 @@ final class ComputedReports {
         }
     }
 
-    // ---------------------------------------------------------------- J69 employee sales
+    // ---------------------------------------------------------------- employee sales
 
     /** An employee's main (own invoices) or deputy (assisted invoices) figures by kind. */
     private static final class Staff {
@@ -927,7 +927,7 @@ final class ComputedReports {
         }
     }
 
-    // ---------------------------------------------------------------- J70 staff KPI (CCP) table
+    // ---------------------------------------------------------------- staff KPI (CCP) table
 
     /** A count of the members area's rows of a table whose employee and date fields fall in scope (0 when absent). */
     private static int countOf(Store store, String table, String employeeField, String employee, String dateField,
@@ -1072,7 +1072,7 @@ final class ComputedReports {
         }
     }
 
-    // ---------------------------------------------------------------- J71 income and expense (shop journal)
+    // ---------------------------------------------------------------- income and expense (shop journal)
 
     /** get_journalaccount: the journal entries of the shops (Location / locationList) from StartDate to EndDate. */
     static Answer journal(Call call) {
@@ -1283,7 +1283,7 @@ final class ComputedReports {
         return approval(call, false);
     }
 
-    // ---------------------------------------------------------------- J72 sales comparisons
+    // ---------------------------------------------------------------- sales comparisons
 
     /** The sold, traded-in and changed amounts of a set of lines, as one ProportionBean row. */
     private static Map<String, Object> proportionRow(String counter, String date, String type, List<Line> lines,
@@ -1429,7 +1429,7 @@ final class ComputedReports {
         }
     }
 
-    // ---------------------------------------------------------------- J73 follow-up tasks
+    // ---------------------------------------------------------------- follow-up tasks
 
     private static boolean finished(Map<String, Object> task) {
         return Store.text(task, "status").trim().equals("已完成");
@@ -1544,7 +1544,7 @@ final class ComputedReports {
         }
     }
 
-    // ---------------------------------------------------------------- J74 potential-contact and daily-contact reports
+    // ---------------------------------------------------------------- potential-contact and daily-contact reports
 
     private static Set<String> staffOf(Store store, Set<String> shops) {
         Set<String> staff = new LinkedHashSet<>();

@@ -97,7 +97,7 @@ final class ComputedSales {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    // ---------------------------------------------------------------- J09 customers
+    // ---------------------------------------------------------------- customers
 
     /**
      * A member record (customers, the members area's field names) as the sale screens read it (MemberBean);
@@ -201,7 +201,7 @@ final class ComputedSales {
         }
     }
 
-    // ---------------------------------------------------------------- J10 products, prices, discount limit
+    // ---------------------------------------------------------------- products, prices, discount limit
 
     /** The gold cost row of a shop and material in force on a day: the latest gold_date not after it. */
     static Map<String, Object> goldCost(Store store, String shop, String material, String day) {
@@ -366,7 +366,7 @@ final class ComputedSales {
         return Answer.rows(rows);
     }
 
-    // ---------------------------------------------------------------- J12 old material, J22 daily gold prices
+    // ---------------------------------------------------------------- old material, daily gold prices
 
     /**
      * get_goldcost: the shop's gold costs in force on gold_date: the prices of the latest day not after it, dated
@@ -451,7 +451,7 @@ final class ComputedSales {
         return Answer.rows(rows);
     }
 
-    // ---------------------------------------------------------------- J13 exchange
+    // ---------------------------------------------------------------- exchange
 
     /**
      * get_exchangeInvoice: the sale lines of earlier invoices still held by the customer (customerId), or found by
@@ -513,7 +513,7 @@ final class ComputedSales {
         return false;
     }
 
-    // ---------------------------------------------------------------- J15 order
+    // ---------------------------------------------------------------- order
 
     /** check_invoicedate: an invoice may not be dated after today. */
     static Answer checkInvoiceDate(Call call) {
@@ -556,7 +556,7 @@ final class ComputedSales {
         return Answer.rows(out);
     }
 
-    // ---------------------------------------------------------------- J16 checkout, N9 approval
+    // ---------------------------------------------------------------- checkout and its approval
 
     /**
      * add_invoiceV2: stores the invoice (invoice_data), its lines (sales_data: 销售, 换款, 礼品, 旧料, 优惠), its
@@ -775,7 +775,7 @@ final class ComputedSales {
         }
     }
 
-    /** check_apprvalstatus (N9): success once the invoice is approved (confirmflag 已审核); else its state. */
+    /** check_apprvalstatus: success once the invoice is approved (confirmflag 已审核); else its state. */
     static Answer approvalStatus(Call call) {
         synchronized (call.store) {
             Map<String, Object> inv = find(call.store, "invoices", "invoiceno", arg(call, "invoiceno"));
@@ -809,7 +809,7 @@ final class ComputedSales {
         }
     }
 
-    // ---------------------------------------------------------------- J17 order history, J18 refunds
+    // ---------------------------------------------------------------- order history, refunds
 
     /** Why an invoice can no longer be reversed, refunded or cancelled, or null. */
     private static String closed(Map<String, Object> inv) {
@@ -995,7 +995,7 @@ final class ComputedSales {
         }
     }
 
-    // ---------------------------------------------------------------- J20 old paper sales
+    // ---------------------------------------------------------------- old paper sales
 
     /** get_wxmemberinfo: whether the member with this phone follows the shop's WeChat account (关注微信). */
     static Answer wxMember(Call call) {
@@ -1048,7 +1048,7 @@ final class ComputedSales {
         }
     }
 
-    // ---------------------------------------------------------------- J21 quotation
+    // ---------------------------------------------------------------- quotation
 
     /** get_color / get_clarity: the colours and clarities the diamond rates are seeded for, in their order. */
     static Answer diamondColors(Call call) {
@@ -1130,7 +1130,7 @@ final class ComputedSales {
         }
     }
 
-    // ---------------------------------------------------------------- J22 daily gold prices
+    // ---------------------------------------------------------------- daily gold prices
 
     /**
      * save_goldcost: the day's prices (gold_data {"data":[{major_classes, material_code, gold_cost, trade_cost,
