@@ -3,17 +3,13 @@ package com.welsatix.app.utils;
 import android.content.Context;
 import android.content.Intent;
 
+import com.welsatix.app.MainActivity;
+
 /**
  * The expired-session path: the screens call reLogin when the server answers "access token错误"
  * (or an old screen's "fail" row).
  */
 public class AccessToken {
-
-    /**
-     * The login screen (the launcher). Named, not referenced, so this helper needs none of the
-     * screens to compile.
-     */
-    private static final String LOGIN_ACTIVITY = "com.welsatix.app.MainActivity";
 
     /**
      * Tells the user the login has expired, marks "reLogin" in the "LoginCache" store and goes
@@ -26,8 +22,7 @@ public class AccessToken {
         LoadingDialog.dismiss();
         ToastUtils.displayToast(context, "登录已过期，请重新登录");
         ACache.get(context, "LoginCache").put("reLogin", "true");
-        Intent intent = new Intent();
-        intent.setClassName(context, LOGIN_ACTIVITY);
+        Intent intent = new Intent(context, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
