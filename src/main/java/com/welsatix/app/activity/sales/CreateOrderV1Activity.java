@@ -138,12 +138,12 @@ public class CreateOrderV1Activity extends BaseActivity {
         tvPrice.setText(finalPrice);
 
         StoreInfo member = storeInfos.get(0);
-        String name = nz(member.getName());
+        String name = text(member.getName());
         tvFirst.setText(name.equals("") ? "" : name.substring(0, 1));
         tvItemName.setText(name);
         tvPhone.setText(member.getPhone());
-        tvItemMember.setText(nz(member.getMemberLevel()).equals("") ? "普通顾客" : member.getMemberLevel());
-        String mark = nz(member.getMarks()).equals("") ? "0" : member.getMarks();
+        tvItemMember.setText(text(member.getMemberLevel()).equals("") ? "普通顾客" : member.getMemberLevel());
+        String mark = text(member.getMarks()).equals("") ? "0" : member.getMarks();
         tvIntegral.setText(mark);
         if ("男".equals(member.getSex())) {
             ivSex.setImageResource(R.mipmap.ic_man);
@@ -156,15 +156,15 @@ public class CreateOrderV1Activity extends BaseActivity {
 
         ArrayList<Order> orders = new ArrayList<>();
         for (GoodsInfo goodsInfo : goodsInfos) {
-            orders.add(new Order(nz(goodsInfo.getPicture()), nz(goodsInfo.getName()), nz(goodsInfo.getGoldWeight()),
-                    nz(goodsInfo.getPrice()), nz(goodsInfo.getType()), nz(goodsInfo.getQty()), nz(goodsInfo.getBarCode()),
-                    nz(goodsInfo.getOlsBarCode()), nz(goodsInfo.getGovBarCode()), false));
+            orders.add(new Order(text(goodsInfo.getPicture()), text(goodsInfo.getName()), text(goodsInfo.getGoldWeight()),
+                    text(goodsInfo.getPrice()), text(goodsInfo.getType()), text(goodsInfo.getQty()), text(goodsInfo.getBarCode()),
+                    text(goodsInfo.getOlsBarCode()), text(goodsInfo.getGovBarCode()), false));
         }
         rvProduct.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rvProduct.setAdapter(new CreateOrderAdapter(orders, this));
     }
 
-    private static String nz(String s) {
+    private static String text(String s) {
         return s == null ? "" : s;
     }
 
