@@ -179,12 +179,12 @@ public class ChooseGoldLocActivity extends BaseActivity {
         switch (node.getLevel()) {
             case 1:
                 for (int i = 0; i < node.getChildren().size(); i++) {
-                    GoldAreaNode childrenNode = (GoldAreaNode) node.getChildren().get(i);
+                    GoldAreaNode childrenNode = node.getChildren().get(i);
                     childrenNode.setShow(node.isExpanded());
                     if (!node.isExpanded()) {
                         childrenNode.setExpanded(node.isExpanded());
                         for (int j = 0; j < childrenNode.getChildren().size(); j++) {
-                            GoldAreaNode grandsonNode = (GoldAreaNode) childrenNode.getChildren().get(j);
+                            GoldAreaNode grandsonNode = childrenNode.getChildren().get(j);
                             grandsonNode.setShow(node.isExpanded());
                         }
                     }
@@ -192,7 +192,7 @@ public class ChooseGoldLocActivity extends BaseActivity {
                 break;
             case 2:
                 for (int i = 0; i < node.getChildren().size(); i++) {
-                    GoldAreaNode grandsonNode = (GoldAreaNode) node.getChildren().get(i);
+                    GoldAreaNode grandsonNode = node.getChildren().get(i);
                     grandsonNode.setShow(node.isExpanded());
                 }
                 break;
@@ -321,17 +321,17 @@ public class ChooseGoldLocActivity extends BaseActivity {
         switch (node.getLevel()) {
             case 1:
                 for (int i = 0; i < node.getChildren().size(); i++) {
-                    GoldAreaNode childrenNode = (GoldAreaNode) node.getChildren().get(i);
+                    GoldAreaNode childrenNode = node.getChildren().get(i);
                     childrenNode.setSelect(node.isSelect());
                     for (int j = 0; j < childrenNode.getChildren().size(); j++) {
-                        GoldAreaNode grandsonNode = (GoldAreaNode) childrenNode.getChildren().get(j);
+                        GoldAreaNode grandsonNode = childrenNode.getChildren().get(j);
                         grandsonNode.setSelect(node.isSelect());
                     }
                 }
                 break;
             case 2:
                 for (int i = 0; i < node.getChildren().size(); i++) {
-                    GoldAreaNode grandsonNode = (GoldAreaNode) node.getChildren().get(i);
+                    GoldAreaNode grandsonNode = node.getChildren().get(i);
                     grandsonNode.setSelect(node.isSelect());
                 }
                 // The tapped level-2 node keeps the state set above, and only its parent is
@@ -339,7 +339,7 @@ public class ChooseGoldLocActivity extends BaseActivity {
                 GoldAreaNode parentNode = node.getParentNode();
                 boolean sel = false;
                 for (int i = 0; i < parentNode.getChildren().size(); i++) {
-                    GoldAreaNode findIsSelNode = (GoldAreaNode) parentNode.getChildren().get(i);
+                    GoldAreaNode findIsSelNode = parentNode.getChildren().get(i);
                     if (findIsSelNode.isSelect()) {
                         sel = true;
                         break;
@@ -353,7 +353,7 @@ public class ChooseGoldLocActivity extends BaseActivity {
                 GoldAreaNode parentNode2 = node.getParentNode();
                 boolean sel2 = false;
                 for (int i = 0; i < parentNode2.getChildren().size(); i++) {
-                    GoldAreaNode findIsSelNode2 = (GoldAreaNode) parentNode2.getChildren().get(i);
+                    GoldAreaNode findIsSelNode2 = parentNode2.getChildren().get(i);
                     if (findIsSelNode2.isSelect()) {
                         sel2 = true;
                         break;
@@ -368,7 +368,7 @@ public class ChooseGoldLocActivity extends BaseActivity {
                 GoldAreaNode parentNode3 = parentNode2.getParentNode();
                 boolean sel3 = false;
                 for (int i = 0; i < parentNode3.getChildren().size(); i++) {
-                    GoldAreaNode findIsSelNode3 = (GoldAreaNode) parentNode3.getChildren().get(i);
+                    GoldAreaNode findIsSelNode3 = parentNode3.getChildren().get(i);
                     if (findIsSelNode3.isSelect()) {
                         sel3 = true;
                         break;
@@ -439,11 +439,11 @@ public class ChooseGoldLocActivity extends BaseActivity {
             GoldAreaNode areaNode = areaNodes.get(i);
             list.add(areaNode);
             for (int j = 0; j < areaNode.getChildren().size(); j++) {
-                GoldAreaNode areadNode = (GoldAreaNode) areaNode.getChildren().get(j);
+                GoldAreaNode areadNode = areaNode.getChildren().get(j);
                 list.add(areadNode);
 
                 for (int k = 0; k < areadNode.getChildren().size(); k++) {
-                    GoldAreaNode locNode = (GoldAreaNode) areadNode.getChildren().get(k);
+                    GoldAreaNode locNode = areadNode.getChildren().get(k);
                     // Only the last level-3 node in each group gets the line flag.
                     if (k == areadNode.getChildren().size() - 1) {
                         locNode.setShowLine(true);

@@ -52,13 +52,13 @@ class MakeInventoryPresent extends BasePresenter<MakeInventoryActivity> {
                     if (workingAreaBean.getData().size() > 1) {
                         // These loops only log the tree, level by level.
                         for (int i = 0; i < locationTree.getChildren().size(); i++) {
-                            WorkAreaNode beanTmp = (WorkAreaNode) locationTree.getChildren().get(i);
+                            WorkAreaNode beanTmp = locationTree.getChildren().get(i);
                             Log.e("省级：", beanTmp.getItem().getArea());
                             for (int j = 0; j < beanTmp.getChildren().size(); j++) {
-                                WorkAreaNode citytmp = (WorkAreaNode) beanTmp.getChildren().get(j);
+                                WorkAreaNode citytmp = beanTmp.getChildren().get(j);
                                 Log.e("   市级：", citytmp.getItem().getAread());
                                 for (int m = 0; m < citytmp.getChildren().size(); m++) {
-                                    WorkAreaNode conutytmp = (WorkAreaNode) citytmp.getChildren().get(m);
+                                    WorkAreaNode conutytmp = citytmp.getChildren().get(m);
                                     Log.e("         地区：", conutytmp.getItem().getLocationdesc());
                                 }
                             }
@@ -67,7 +67,7 @@ class MakeInventoryPresent extends BasePresenter<MakeInventoryActivity> {
                     } else {
                         // With a single row the tree is root → area → aread → location, one child
                         // each, so this is that row's node.
-                        WorkAreaNode bean = (WorkAreaNode) ((WorkAreaNode) ((WorkAreaNode) locationTree.getChildren().get(0)).getChildren().get(0)).getChildren().get(0);
+                        WorkAreaNode bean = locationTree.getChildren().get(0).getChildren().get(0).getChildren().get(0);
                         code = bean.getItem().getCode();
 
                         makeInventoryView.jumpChooseLocationV2Activity(code);
@@ -126,7 +126,7 @@ class MakeInventoryPresent extends BasePresenter<MakeInventoryActivity> {
                                 List<StockTakeBean.DataBean> dataAuditing = new ArrayList<>();
                                 List<StockTakeBean.DataBean> dataUnaudited = new ArrayList<>();
                                 for (int i = 0; i < baseBean.getData().size(); i++) {
-                                    StockTakeBean.DataBean bean = (StockTakeBean.DataBean) baseBean.getData().get(i);
+                                    StockTakeBean.DataBean bean = baseBean.getData().get(i);
                                     dataAll.add(bean);
                                     if (bean.getState().equals("已审核")) {
                                         dataAuditing.add(bean);
@@ -138,7 +138,7 @@ class MakeInventoryPresent extends BasePresenter<MakeInventoryActivity> {
                             } else {
                                 // Only the first record is used. code is whatever getWorkingArea
                                 // last stored.
-                                makeInventoryView.jumpScansActivity(InventoryScansActivity.class, (StockTakeBean.DataBean) baseBean.getData().get(0), code);
+                                makeInventoryView.jumpScansActivity(InventoryScansActivity.class, baseBean.getData().get(0), code);
                             }
                         } else {
                             if (isEdit) {
@@ -172,7 +172,7 @@ class MakeInventoryPresent extends BasePresenter<MakeInventoryActivity> {
         ArrayList<String> provinceNameList = new ArrayList<>();
         ArrayList<String> cityNameList = new ArrayList<>();
         for (int i = 0; i < beans.getData().size(); i++) {
-            WorkingAreaBean.DataBean databean = (WorkingAreaBean.DataBean) beans.getData().get(i);
+            WorkingAreaBean.DataBean databean = beans.getData().get(i);
             if (provinceNameList.contains(databean.getArea())) {
                 continue;
             } else {
@@ -184,7 +184,7 @@ class MakeInventoryPresent extends BasePresenter<MakeInventoryActivity> {
                 //可展开的子类
                 ArrayList<WorkAreaNode> nameList1_1 = new ArrayList<WorkAreaNode>();
                 for (int j = 0; j < beans.getData().size(); j++) {
-                    WorkingAreaBean.DataBean databean_city = (WorkingAreaBean.DataBean) beans.getData().get(j);
+                    WorkingAreaBean.DataBean databean_city = beans.getData().get(j);
                     if (databean.getArea().equals(databean_city.getArea())) {
                         if (cityNameList.contains(databean_city.getAread())) { //去除重复的市名称
                             continue;
@@ -195,7 +195,7 @@ class MakeInventoryPresent extends BasePresenter<MakeInventoryActivity> {
                             //可展开的子类
                             ArrayList<WorkAreaNode> nameList1_2 = new ArrayList<WorkAreaNode>();
                             for (int m = 0; m < beans.getData().size(); m++) {
-                                WorkingAreaBean.DataBean databean_location = (WorkingAreaBean.DataBean) beans.getData().get(m);
+                                WorkingAreaBean.DataBean databean_location = beans.getData().get(m);
                                 if (databean_city.getAread().equals(databean_location.getAread())) {
                                     WorkAreaNode bean_location = new WorkAreaNode();
                                     bean_location.setItem(databean_location);

@@ -275,7 +275,7 @@ public class ChooseAddress extends BaseActivity {
         for (TreeNode2 item : nodes) {
 
             if (item.isCanSelect() && item.isSelect()) {
-                list.add((ItemBean) item.getData());
+                list.add(item.getData());
             }
         }
         return list;

@@ -235,7 +235,7 @@ public class LocationActivity extends BaseActivity {
         for (TreeNode item : nodes) {
 
             if (item.isCanSelect() && item.isSelect()) {
-                list.add((ItemBean) item.getData());
+                list.add(item.getData());
             }
         }
         return list;

@@ -265,7 +265,7 @@ public class SortActivity2 extends BaseActivity {
         ArrayList<ItemBean> itemBeanList = new ArrayList<>();
         for (TreeNode node : getLastLeafNode()) {
             if (node.isCanSelect() && node.isSelect()) {
-                ItemBean bean = (ItemBean) node.getData();
+                ItemBean bean = node.getData();
                 itemBeanList.add(bean);
             }
         }

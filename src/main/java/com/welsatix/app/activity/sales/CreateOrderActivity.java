@@ -247,7 +247,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnFocusCha
         for (int i = 0; i < goodsInfos.size(); i++) {
             if (goodsInfos.get(i).getType().equals("销售")) {
                 String id = goodsInfos.get(i).getId();
-                ShoppingCar shoppingCar = (ShoppingCar) shoppingCarDao.queryBuilder().where(ShoppingCarDao.Properties.UuId.eq(id)).list().get(0);
+                ShoppingCar shoppingCar = shoppingCarDao.queryBuilder().where(ShoppingCarDao.Properties.UuId.eq(id)).list().get(0);
                 Sell sell1 = new Sell(shoppingCar.getTag(), shoppingCar.getSales_status(), shoppingCar.getProduct_id(), shoppingCar.getGold_unitPrice(),
                         shoppingCar.getInvgold_unitPrice(), shoppingCar.getGold_weight(), shoppingCar.getQty(), shoppingCar.getWeight(),
                         shoppingCar.getPartno_desc(), shoppingCar.getInv_shopPrice(), shoppingCar.getDiscount_rate(), shoppingCar.getDiamond_price(),
@@ -256,7 +256,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnFocusCha
                 sell.add(sell1);
             } else if (goodsInfos.get(i).getType().equals("换款")) {
                 String id = goodsInfos.get(i).getId();
-                ShoppingCar shoppingCar = (ShoppingCar) shoppingCarDao.queryBuilder().where(ShoppingCarDao.Properties.UuId.eq(id)).list().get(0);
+                ShoppingCar shoppingCar = shoppingCarDao.queryBuilder().where(ShoppingCarDao.Properties.UuId.eq(id)).list().get(0);
                 Sell sell1 = new Sell(shoppingCar.getTag(), shoppingCar.getSales_status(), shoppingCar.getProduct_id(), shoppingCar.getGold_unitPrice(),
                         shoppingCar.getInvgold_unitPrice(), shoppingCar.getGold_weight(), shoppingCar.getQty(), shoppingCar.getWeight(),
                         shoppingCar.getPartno_desc(), shoppingCar.getInv_shopPrice(), shoppingCar.getDiscount_rate(), shoppingCar.getDiamond_price(),
@@ -265,7 +265,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnFocusCha
                 sell.add(sell1);
             } else if (goodsInfos.get(i).getType().equals("旧料")) {
                 String id = goodsInfos.get(i).getId();
-                ShoppingCar shoppingCar = (ShoppingCar) shoppingCarDao.queryBuilder().where(ShoppingCarDao.Properties.UuId.eq(id)).list().get(0);
+                ShoppingCar shoppingCar = shoppingCarDao.queryBuilder().where(ShoppingCarDao.Properties.UuId.eq(id)).list().get(0);
                 Old old = new Old(shoppingCar.getTag(), shoppingCar.getSales_status(), shoppingCar.getGold_unitPrice(), shoppingCar.getSort_code(),
                         shoppingCar.getMaterial_code(), shoppingCar.getStyle_code(), shoppingCar.getChangeSort(),
                         shoppingCar.getOldBarCode(), shoppingCar.getPartno_desc(), shoppingCar.getGold_weight(), shoppingCar.getPurity(), shoppingCar.getPure_weight(),
@@ -471,7 +471,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnFocusCha
         //显示购物车中的全部信息
         for (int i = 0; i < goodsInfos.size(); i++) {
             String id = goodsInfos.get(i).getId();
-            ShoppingCar shoppingCar = (ShoppingCar) EntityManager.getInstance().getShoppingCarDao().queryBuilder().where(ShoppingCarDao.Properties.UuId.eq(id)).list().get(0);
+            ShoppingCar shoppingCar = EntityManager.getInstance().getShoppingCarDao().queryBuilder().where(ShoppingCarDao.Properties.UuId.eq(id)).list().get(0);
             shoppingCars.add(shoppingCar);
         }
     }
@@ -537,7 +537,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnFocusCha
 
         ShoppingCarDao shoppingCarDao2 = EntityManager.getInstance().getShoppingCarDao();
         String id1 = weChatOrderBean2.getId();
-        ShoppingCar shoppingCar2 = (ShoppingCar) shoppingCarDao2.queryBuilder().where(ShoppingCarDao.Properties.UuId.eq(id1)).list().get(0);
+        ShoppingCar shoppingCar2 = shoppingCarDao2.queryBuilder().where(ShoppingCarDao.Properties.UuId.eq(id1)).list().get(0);
         shoppingCarDao2.delete(shoppingCar2);
         goodsInfos.remove(position);
         adapter.notifyDataSetChanged();
@@ -555,7 +555,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnFocusCha
 
         ShoppingCarDao shoppingCarDao1 = EntityManager.getInstance().getShoppingCarDao();
         String id = weChatOrderBean1.getId();
-        ShoppingCar shoppingCar1 = (ShoppingCar) shoppingCarDao1.queryBuilder().where(ShoppingCarDao.Properties.UuId.eq(id)).list().get(0);
+        ShoppingCar shoppingCar1 = shoppingCarDao1.queryBuilder().where(ShoppingCarDao.Properties.UuId.eq(id)).list().get(0);
 
         if (weChatOrderBean1.getType().equals("销售")) {
             Intent intent = new Intent(this, AlterSaleActivity.class);

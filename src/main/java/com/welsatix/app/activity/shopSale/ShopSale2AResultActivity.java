@@ -67,7 +67,7 @@ public class ShopSale2AResultActivity extends BaseActivity {
         ButterKnife.bind(ShopSale2AResultActivity.this);
         // isSum decides the title, whether the store-name row is shown, and which location code is
         // sent in request().
-        isSum = (boolean) getIntent().getBooleanExtra("isSum", false);
+        isSum = getIntent().getBooleanExtra("isSum", false);
         if (isSum){
             llShopName.setVisibility(View.GONE);
             tvTitle.setText("所选门店销售统计");

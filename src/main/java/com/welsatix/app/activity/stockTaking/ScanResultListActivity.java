@@ -353,7 +353,7 @@ public class ScanResultListActivity extends BaseActivity {
      * date, upload count and pairing method.
      */
     private void save2History() {
-        String name = (String) ACache.get(this, "LoginCache").getAsString("DisplayName");
+        String name = ACache.get(this, "LoginCache").getAsString("DisplayName");
         String date = new SimpleDateFormat("yyyy/MM/dd").format(new Date());
         StockHistoryDao stockHistoryDao = EntityManager.getInstance().getStockHistory();
         String batchNum = "";

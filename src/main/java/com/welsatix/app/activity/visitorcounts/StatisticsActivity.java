@@ -976,7 +976,7 @@ public class StatisticsActivity extends BaseActivity {
         // The right edge is at most 6, so no more than six columns show at once and the rest
         // scroll. The top is the maximum viewport height plus 1000. For example, seven padded
         // entries show 0 to 6, and a maximum height of 40 gives a top of 1040.
-        Viewport v = new Viewport(0, (float) (ccv.getMaximumViewport().height() + 1000), colChaDatas.size() > 6 ? 6 : colChaDatas.size(), 0);
+        Viewport v = new Viewport(0, ccv.getMaximumViewport().height() + 1000, colChaDatas.size() > 6 ? 6 : colChaDatas.size(), 0);
         ccv.setCurrentViewport(v);
         ccv.moveTo(0, 0);
     }

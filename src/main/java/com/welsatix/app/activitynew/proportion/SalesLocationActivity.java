@@ -96,7 +96,7 @@ public class SalesLocationActivity extends BaseActivity {
         if (goldAreaNode.getLevel() == 1) {
             //展开其下2级数据
             for (int i = 0; i < goldAreaNode.getChildren().size(); i++) {
-                GoldAreaNode level = ((GoldAreaNode) goldAreaNode.getChildren().get(i));
+                GoldAreaNode level = goldAreaNode.getChildren().get(i);
                 level.setShow(goldAreaNode.isExpanded());
                 // Collapsing level 1 also collapses each level-2 node and hides its level-3 rows,
                 // so the next expand shows level 2 closed. Expanding shows level 2 only.
@@ -104,7 +104,7 @@ public class SalesLocationActivity extends BaseActivity {
                     level.setExpanded(false);
                     //子节点也收起
                     for (int i1 = 0; i1 < level.getChildren().size(); i1++) {
-                        GoldAreaNode level1 = ((GoldAreaNode) level.getChildren().get(i1));
+                        GoldAreaNode level1 = level.getChildren().get(i1);
                         //收起
                         level1.setShow(false);
                     }
@@ -113,7 +113,7 @@ public class SalesLocationActivity extends BaseActivity {
         } else if (goldAreaNode.getLevel() == 2) {
             //展开3级数据
             for (int i = 0; i < goldAreaNode.getChildren().size(); i++) {
-                GoldAreaNode goldAreaNodeLevel3 = ((GoldAreaNode) goldAreaNode.getChildren().get(i));
+                GoldAreaNode goldAreaNodeLevel3 = goldAreaNode.getChildren().get(i);
                 goldAreaNodeLevel3.setShow(goldAreaNode.isExpanded());
             }
         }
@@ -130,7 +130,7 @@ public class SalesLocationActivity extends BaseActivity {
         builderDesc = new StringBuilder();
         List<GoldAreaNode> goldAreaNodeList1 = new ArrayList<>();
         for (int i = 0; i < goldAreaNodes.size(); i++) {
-            GoldAreaNode goldAreaNodeLevel3 = ((GoldAreaNode) goldAreaNodes.get(i));
+            GoldAreaNode goldAreaNodeLevel3 = goldAreaNodes.get(i);
             if (goldAreaNodeLevel3.getLevel() == 3) {
                 if (goldAreaNodeLevel3.isSelect()) {
                     goldAreaNodeList1.add(goldAreaNodeLevel3);
@@ -207,16 +207,16 @@ public class SalesLocationActivity extends BaseActivity {
         if (goldAreaNode.getLevel() == 1) {
             //数据全部选中
             for (int i = 0; i < goldAreaNode.getChildren().size(); i++) {
-                GoldAreaNode level3 = ((GoldAreaNode) goldAreaNode.getChildren().get(i));
+                GoldAreaNode level3 = goldAreaNode.getChildren().get(i);
                 level3.setSelect(goldAreaNode.isSelect());
                 for (int i1 = 0; i1 < level3.getChildren().size(); i1++) {
-                    GoldAreaNode soldAreaNodeLevel2List = ((GoldAreaNode) level3.getChildren().get(i1));
+                    GoldAreaNode soldAreaNodeLevel2List = level3.getChildren().get(i1);
                     soldAreaNodeLevel2List.setSelect(goldAreaNode.isSelect());
                 }
             }
         } else if (goldAreaNode.getLevel() == 2) {
             for (int i1 = 0; i1 < goldAreaNode.getChildren().size(); i1++) {
-                GoldAreaNode soldAreaNodeLevel2List = ((GoldAreaNode) goldAreaNode.getChildren().get(i1));
+                GoldAreaNode soldAreaNodeLevel2List = goldAreaNode.getChildren().get(i1);
                 soldAreaNodeLevel2List.setSelect(goldAreaNode.isSelect());
             }
 
@@ -224,7 +224,7 @@ public class SalesLocationActivity extends BaseActivity {
             GoldAreaNode parentNode = goldAreaNode.getParentNode();
             boolean sel = false;
             for (int i = 0; i < parentNode.getChildren().size(); i++) {
-                GoldAreaNode goldAreaNodeLevel2 = ((GoldAreaNode) parentNode.getChildren().get(i));
+                GoldAreaNode goldAreaNodeLevel2 = parentNode.getChildren().get(i);
                 if (goldAreaNodeLevel2.isSelect()) {
                     sel = true;
                     break;
@@ -240,7 +240,7 @@ public class SalesLocationActivity extends BaseActivity {
             // Same any-child rule, first for the level-2 parent and then, below, for the level-1
             // node.
             for (int i = 0; i < parentNode.getChildren().size(); i++) {
-                GoldAreaNode goldAreaNodeLevel2 = ((GoldAreaNode) parentNode.getChildren().get(i));
+                GoldAreaNode goldAreaNodeLevel2 = parentNode.getChildren().get(i);
                 if (goldAreaNodeLevel2.isSelect()) {
                     sel = true;
                     break;
@@ -252,7 +252,7 @@ public class SalesLocationActivity extends BaseActivity {
             GoldAreaNode parentNode1 = parentNode.getParentNode();
             boolean selected = false;
             for (int i = 0; i < parentNode1.getChildren().size(); i++) {
-                GoldAreaNode goldAreaNode1 = ((GoldAreaNode) parentNode1.getChildren().get(i));
+                GoldAreaNode goldAreaNode1 = parentNode1.getChildren().get(i);
                 if (goldAreaNode1.isSelect()) {
                     selected = true;
                     break;
@@ -331,11 +331,11 @@ public class SalesLocationActivity extends BaseActivity {
             GoldAreaNode level1 = level_1.get(i);
             dataAll.add(level1);
             for (int k = 0; k < level1.getChildren().size(); k++) {
-                GoldAreaNode level2 = ((GoldAreaNode) level1.getChildren().get(k));
+                GoldAreaNode level2 = level1.getChildren().get(k);
                 dataAll.add(level2);
                 //获取3级数据显示出来，最后一个3级节点显示分隔线
                 for (int j = 0; j < level2.getChildren().size(); j++) {
-                    GoldAreaNode level3 = ((GoldAreaNode) level2.getChildren().get(j));
+                    GoldAreaNode level3 = level2.getChildren().get(j);
                     // Only the last level-3 row under each level-2 node draws the separator.
                     if (j == level2.getChildren().size() - 1) {
                         level3.setShowLine(true);

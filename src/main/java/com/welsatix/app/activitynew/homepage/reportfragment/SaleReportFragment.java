@@ -1244,7 +1244,7 @@ public class SaleReportFragment extends BaseFragment {
                             if (oldMaterialBean.getErrcode().equals("1")) {
                                 if (oldMaterialBean.getData() != null && !oldMaterialBean.getData().isEmpty()) {
                                     for (int j = 0; j < oldMaterialBean.getData().size(); j++) {
-                                        OldMaterialBean.DataBean dataBean = (OldMaterialBean.DataBean) oldMaterialBean.getData().get(j);
+                                        OldMaterialBean.DataBean dataBean = oldMaterialBean.getData().get(j);
                                         if (dataBean.getType().equals("货品种类")) {
                                             sortListTemp.add(new OldMaterial(dataBean.getType(), dataBean.getMajorclass(), dataBean.getCode(), dataBean.getDescription(), dataBean.getItemcalmethod()));
                                         }
