@@ -780,7 +780,8 @@ public class CashierV1Activity extends BaseActivity implements View.OnFocusChang
         }
     }
 
-    @OnClick({R.id.ll_back, 2131296852, 2131296850, 2131296857, R.id.tv_close, R.id.btn_cashier, R.id.tv_master_pin,
+    @OnClick({R.id.ll_back, R.id.et_xianjin_price, R.id.et_weixin_price, R.id.et_zhifubao_price,
+            R.id.tv_close, R.id.btn_cashier, R.id.tv_master_pin,
             R.id.tv_deputy1_pin, R.id.tv_deputy2_pin, R.id.tv_deputy3_pin, R.id.ll_weixin, R.id.ll_zhifubao,
             R.id.ll_xianjin, R.id.tv_shift_group, R.id.tv_deposit, R.id.et_master_pin, R.id.et_deputy1_pin,
             R.id.et_deputy2_pin, R.id.et_deputy3_pin})
