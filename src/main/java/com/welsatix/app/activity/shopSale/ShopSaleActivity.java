@@ -678,9 +678,9 @@ public class ShopSaleActivity extends BaseActivity {
     //返回处理的数据
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is RESULT_OK. Codes 10 and 20 match the requests started for SortActivity2 and
-        // LocationActivity in doClick.
-        if (resultCode == -1 && requestCode == 10) { //商品类型
+        // Codes 10 and 20 match the requests started for SortActivity2 and LocationActivity in
+        // doClick.
+        if (resultCode == RESULT_OK && requestCode == 10) { //商品类型
             if (data != null) {
                 sortBuildStr = data.getExtras().getString("builder"); //存储编码
                 String builder2 = data.getExtras().getString("builder2"); //存储描述
@@ -692,7 +692,7 @@ public class ShopSaleActivity extends BaseActivity {
                     tvSortType.setText("您未选择任何种类");
                 }
             }
-        } else if (resultCode == -1 && requestCode == 20) { //地点
+        } else if (resultCode == RESULT_OK && requestCode == 20) { //地点
             if (data != null) {
                 // The code string is always replaced, but the label changes only when a
                 // description comes back. An empty code means all locations on the next query.

@@ -171,7 +171,7 @@ public class RoomManagmentListFragment extends Fragment {
                 // An empty service list stops the refresh spinner and shows the empty-list tip.
                 if (roomInfoList.size() > 0) {
                     // 腾讯直播房间列表获取成功后,请求接口获取后台独有信息
-                    SharedPreferences preferences = getActivity().getSharedPreferences("com.tencent.demo", 0);
+                    SharedPreferences preferences = getActivity().getSharedPreferences("com.tencent.demo", Context.MODE_PRIVATE);
                     // If no token is stored, an empty string is sent and the backend call is still
                     // made.
                     String accessToken = preferences.getString("accessToken", "");

@@ -1,5 +1,6 @@
 package com.welsatix.app.activitynew.homepage.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -247,7 +248,7 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.ll_live_room:
                 //直播间
-                String sxbaccess_token = getActivity().getSharedPreferences("com.tencent.demo", 0).
+                String sxbaccess_token = getActivity().getSharedPreferences("com.tencent.demo", Context.MODE_PRIVATE).
                         getString("accessToken", "");
                 intent = new Intent(getActivity(), LiveRoomActivity.class);
                 intent.putExtra("sxbaccess_token", sxbaccess_token);
@@ -255,7 +256,7 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.ll_live_room_manager:
                 //直播间管理
-                String sxbaccessToken = getActivity().getSharedPreferences("com.tencent.demo", 0).
+                String sxbaccessToken = getActivity().getSharedPreferences("com.tencent.demo", Context.MODE_PRIVATE).
                         getString("accessToken", "");
                 intent = new Intent(getActivity(), LiveRoomLoginActivity.class);
                 intent.putExtra("sxbaccess_token", sxbaccessToken);
