@@ -130,10 +130,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(View view) {
         Class<?> holderClass = null;
-        Class<?> z = getClass();
-        while (holderClass == null && z != null && z != Object.class) {
-            holderClass = findHolderClass(z.getGenericSuperclass());
-            z = z.getSuperclass();
+        Class<?> adapterClass = getClass();
+        while (holderClass == null && adapterClass != null && adapterClass != Object.class) {
+            holderClass = findHolderClass(adapterClass.getGenericSuperclass());
+            adapterClass = adapterClass.getSuperclass();
         }
         if (holderClass == null || holderClass == BaseViewHolder.class) {
             return (K) new BaseViewHolder(view);

@@ -2508,19 +2508,19 @@ public class GoodsSaleV4Activity extends BaseActivity implements View.OnFocusCha
                         btnSubtract.setBackgroundResource(R.mipmap.ic_new_un_subtract_num);
                     }
                     Float val3nv = Float.parseFloat(invShoppingPrice);
-                    Float var4nv = Float.parseFloat(tvNum.getText().toString());
-                    tvPrice.setText(String.format("%s", val3nv * var4nv));
+                    Float numValue = Float.parseFloat(tvNum.getText().toString());
+                    tvPrice.setText(String.format("%s", val3nv * numValue));
                 }
 
                 // These parses run for every 件数 edit. An empty discount or count, or a count with
                 // a decimal point, throws here and ends the pass.
                 String val = etDiscount.getText().toString();
-                String var4 = tvNum.getText().toString();
+                String numText = tvNum.getText().toString();
                 String c = etReducedPrice.getText().toString();
                 Float reducePriceTemp = Float.parseFloat(c.equals("") ? "0" : c);
                 Float val2 = Float.parseFloat(val);
 
-                Integer val1 = Integer.parseInt(var4);
+                Integer num = Integer.parseInt(numText);
                 Float val3n = Float.parseFloat(invShoppingPrice);
                 // Final price typed: discount = final ÷ list price, e.g. 1800 ÷ 2000 = 0.9, and
                 // the reduction goes back to 0. A list price of 0 or below sets the discount to 1
@@ -2569,12 +2569,12 @@ public class GoodsSaleV4Activity extends BaseActivity implements View.OnFocusCha
                 } else {
                     // A count of "0" is priced as 1.
                     if (tvNum.getText().toString().equals("") || tvNum.getText().toString().equals("0")) {
-                        val1 = 1;
+                        num = 1;
                     }
                     // Example: unit 1000, count 2, discount 0.9, reduction 50 gives 1750, then
                     // rounded by roundupType and numDecimal. The typed discount text is kept in
                     // discount for the cart row.
-                    sum = val3n * val1 * val2 - reducePriceTemp;
+                    sum = val3n * num * val2 - reducePriceTemp;
                     String disPrice = KeepPointUtil.keepPoint(String.valueOf(sum), roundupType, numDecimal);
                     etFinalPrice.setText(disPrice);
                     discount = val;

@@ -568,19 +568,19 @@ public class StockGoodInfoActivity extends BaseActivity {
 
         // Each line pairs two labelled fields. trim only strips the ends, so empty fields still
         // leave their labels.
-        String string = TextUtils.concat("条码号：", productStockItemList.get(postion).tiaoMaHao, "，成色：", productStockItemList.get(postion).chengSe).toString().trim();
-        tv1.setText(string);
-        String string2 = TextUtils.concat("主石石重：", productStockItemList.get(postion).zhuShiShiZhong, "，手寸：", productStockItemList.get(postion).shouCun).toString().trim();
-        tv2.setText(string2);
-        String string3 = TextUtils.concat("总件重：", productStockItemList.get(postion).getZongJianZhong(),"，金重：", productStockItemList.get(postion).jinZhong).toString().trim();
-        tv3.setText(string3);
+        String barcodeLine = TextUtils.concat("条码号：", productStockItemList.get(postion).tiaoMaHao, "，成色：", productStockItemList.get(postion).chengSe).toString().trim();
+        tv1.setText(barcodeLine);
+        String stoneLine = TextUtils.concat("主石石重：", productStockItemList.get(postion).zhuShiShiZhong, "，手寸：", productStockItemList.get(postion).shouCun).toString().trim();
+        tv2.setText(stoneLine);
+        String weightLine = TextUtils.concat("总件重：", productStockItemList.get(postion).getZongJianZhong(),"，金重：", productStockItemList.get(postion).jinZhong).toString().trim();
+        tv3.setText(weightLine);
 
          // The barcode of the shown row becomes the cart key used by addCar.
          tiaoMaHao = productStockItemList.get(postion).getTiaoMaHao();
 
         // goodStr joins the three displayed lines with commas and is stored as the item
         // description in the cart.
-        goodStr = TextUtils.concat(string, "，", string2, "，", string3).toString().trim();
+        goodStr = TextUtils.concat(barcodeLine, "，", stoneLine, "，", weightLine).toString().trim();
 
     }
 
@@ -592,12 +592,12 @@ public class StockGoodInfoActivity extends BaseActivity {
 
 
     /**
-     * Rebuilds the popup list from the raw response. sting1 must equal a row's zhuShiShiZhong and
-     * string2 its shouCun, and an empty string means no constraint. The four branches are mutually
-     * exclusive, so each row is added at most once. No row is pre-checked here, so tv_finish does
-     * nothing until a row is tapped.
+     * Rebuilds the popup list from the raw response. mainStoneWeight must equal a row's
+     * zhuShiShiZhong and ringSize its shouCun, and an empty string means no constraint. The four
+     * branches are mutually exclusive, so each row is added at most once. No row is pre-checked
+     * here, so tv_finish does nothing until a row is tapped.
      */
-    private void showInfo2(String data, String sting1, String string2) {
+    private void showInfo2(String data, String mainStoneWeight, String ringSize) {
         productStockItemList.clear();
         if (!data.equals("{\"Rows\":[]}")) {
             ProductStockItem productStockItem = new GsonBuilder().serializeNulls().create().fromJson(data, ProductStockItem.class);
@@ -607,7 +607,7 @@ public class StockGoodInfoActivity extends BaseActivity {
 
                 for (int i = 0; i < Rows.size(); i++) {
 
-                    if (sting1.isEmpty() && string2.isEmpty()) {
+                    if (mainStoneWeight.isEmpty() && ringSize.isEmpty()) {
                         ProductStockItemBean bean = new ProductStockItemBean();
                         bean.setChengSe(panduan(Rows.get(i).chengSe));
                         bean.setTiaoMaHao(panduan(Rows.get(i).tiaoMaHao));
@@ -619,8 +619,8 @@ public class StockGoodInfoActivity extends BaseActivity {
                         bean.setHuoPinMiaoShu(panduan(Rows.get(i).huoPinMiaoShu));
                         productStockItemList.add(bean);
                     }
-                    if (sting1.isEmpty() && !string2.isEmpty()) {
-                        if (panduan(Rows.get(i).shouCun).equals(string2)) {
+                    if (mainStoneWeight.isEmpty() && !ringSize.isEmpty()) {
+                        if (panduan(Rows.get(i).shouCun).equals(ringSize)) {
                             ProductStockItemBean bean = new ProductStockItemBean();
                             bean.setChengSe(panduan(Rows.get(i).chengSe));
                             bean.setTiaoMaHao(panduan(Rows.get(i).tiaoMaHao));
@@ -633,8 +633,8 @@ public class StockGoodInfoActivity extends BaseActivity {
                             productStockItemList.add(bean);
                         }
                     }
-                    if (!sting1.isEmpty() && string2.isEmpty()) {
-                        if (panduan(Rows.get(i).zhuShiShiZhong).equals(sting1)) {
+                    if (!mainStoneWeight.isEmpty() && ringSize.isEmpty()) {
+                        if (panduan(Rows.get(i).zhuShiShiZhong).equals(mainStoneWeight)) {
                             ProductStockItemBean bean = new ProductStockItemBean();
                             bean.setChengSe(panduan(Rows.get(i).chengSe));
                             bean.setTiaoMaHao(panduan(Rows.get(i).tiaoMaHao));
@@ -647,8 +647,8 @@ public class StockGoodInfoActivity extends BaseActivity {
                             productStockItemList.add(bean);
                         }
                     }
-                    if (!sting1.isEmpty() && !string2.isEmpty()) {
-                        if (panduan(Rows.get(i).zhuShiShiZhong).equals(sting1) && panduan(Rows.get(i).shouCun).equals(string2)) {
+                    if (!mainStoneWeight.isEmpty() && !ringSize.isEmpty()) {
+                        if (panduan(Rows.get(i).zhuShiShiZhong).equals(mainStoneWeight) && panduan(Rows.get(i).shouCun).equals(ringSize)) {
                             ProductStockItemBean bean = new ProductStockItemBean();
                             bean.setChengSe(panduan(Rows.get(i).chengSe));
                             bean.setTiaoMaHao(panduan(Rows.get(i).tiaoMaHao));
