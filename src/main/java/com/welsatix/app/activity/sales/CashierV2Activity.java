@@ -1521,8 +1521,7 @@ public class CashierV2Activity extends BaseActivity implements View.OnFocusChang
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        String version = packInfo.versionName;
-        return version;
+        return packInfo.versionName;
     }
 
     /**

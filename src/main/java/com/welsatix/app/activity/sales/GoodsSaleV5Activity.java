@@ -1134,11 +1134,10 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
     private boolean isHavingProduct() {
         // A duplicate means the same member and the same product id. Different members may hold
         // the same product in their carts.
-        boolean isHaving = EntityManager.getInstance().getShoppingCarDao().queryBuilder()
+        return EntityManager.getInstance().getShoppingCarDao().queryBuilder()
                 .where(ShoppingCarDao.Properties.MemberId.eq(customerId),
                         ShoppingCarDao.Properties.Product_id.eq(productId))
                 .list().size() > 0;
-        return isHaving;
     }
 
     /**
@@ -1211,9 +1210,7 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
             p = new BigDecimal(goodsInfos.get(i).getPrice());
             totalPrice = totalPrice.add(p);
         }
-        String finalPrice = "" + new BigDecimal(String.valueOf(totalPrice)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-
-        return finalPrice;
+        return "" + new BigDecimal(String.valueOf(totalPrice)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     /**

@@ -83,13 +83,11 @@ public class ParseHelper {
      * Returns the first group row whose item id is parentPosition, or null when none matches.
      */
     public static CarGroup getGroupBean(List<ShoppingCart> data, int parentPosition) {
-        CarGroup parentsBean;
         for (ShoppingCart bean : data) {
             if (bean.getItemType() == 1 &&
                     bean.getItemId() == parentPosition) {
 
-                parentsBean = (CarGroup) bean;
-                return parentsBean;
+                return (CarGroup) bean;
             }
 
         }

@@ -29,9 +29,7 @@ public class GetJsonFromXmlUtil {
             DocumentBuilder builder = factory.newDocumentBuilder();
             is = new ByteArrayInputStream(xml.getBytes("UTF-8"));
             doc = builder.parse(is);
-            String res = doc.getDocumentElement().getFirstChild().getNodeValue();
-
-            return res;
+            return doc.getDocumentElement().getFirstChild().getNodeValue();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
