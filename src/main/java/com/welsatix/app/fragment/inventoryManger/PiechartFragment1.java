@@ -300,8 +300,7 @@ public class PiechartFragment1 extends BaseFragment {
         // 设置选中扇形块距离圆心的长度
         float px = 5 * (getResources().getDisplayMetrics().densityDpi / 160f);
         pieDataSet.setSelectionShift(px);
-        PieData pieData = new PieData(pieDataSet);
-        return pieData;
+        return new PieData(pieDataSet);
     }
 
     @Override

@@ -253,7 +253,6 @@ public class PiechartFragment4 extends BaseFragment {
         // Converts 5 dp to pixels, e.g. densityDpi 320 gives 5 × 2 = 10 px.
         float px = 5 * (metrics.densityDpi / 160f);
         pieDataSet.setSelectionShift(px); // 选中态多出的长度
-        PieData pieData = new PieData(pieDataSet);
-        return pieData;
+        return new PieData(pieDataSet);
     }
 }

@@ -92,8 +92,7 @@ public class PiechartFragment6 extends BaseFragment {
                     public String apply(String s) {
                         // This runs on an io thread and fills the fields. The returned string is
                         // ignored; it only hands control back to the main thread.
-                        String msg = parseSummaryData(s);
-                        return msg;
+                        return parseSummaryData(s);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

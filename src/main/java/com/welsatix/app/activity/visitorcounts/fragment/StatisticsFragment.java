@@ -1080,8 +1080,7 @@ public class StatisticsFragment extends Fragment implements EasyPermissions.Perm
         // The selection shift is 5 dp converted to pixels, for example 15 px at 480 dpi.
         dataSet.setSelectionShift(px);
 
-        PieData pieData = new PieData(dataSet);
-        return pieData;
+        return new PieData(dataSet);
     }
 
     /**

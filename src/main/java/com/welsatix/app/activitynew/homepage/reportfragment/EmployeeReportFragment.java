@@ -459,8 +459,7 @@ public class EmployeeReportFragment extends BaseFragment {
                 double newValue = Double.parseDouble(valueStr) / 10000;
                 BigDecimal bg = new BigDecimal(newValue);
                 double newValue1 = bg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                String newValue2 = newValue1 + "W";
-                return newValue2;
+                return newValue1 + "W";
             }
         });
         //控制是否放大
@@ -675,8 +674,7 @@ public class EmployeeReportFragment extends BaseFragment {
                 String valueStr = String.valueOf(value);
                 BigDecimal bg = new BigDecimal(valueStr);
                 double newValue1 = bg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                String newValue2 = newValue1 + "W";
-                return newValue2;
+                return newValue1 + "W";
             }
         });
         bcSale.setScaleYEnabled(false);

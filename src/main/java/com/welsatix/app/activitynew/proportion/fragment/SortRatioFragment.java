@@ -448,8 +448,7 @@ public class SortRatioFragment extends Fragment {
         pieDataSet.setColors(colors);    //给饼状图填充数据颜色
         // Converts 5 dp to pixels: at 480 dpi, 480 / 160 × 5 = 15 px.
         pieDataSet.setSelectionShift(getResources().getDisplayMetrics().densityDpi / 160f * 5f);
-        PieData pieData = new PieData(pieDataSet);
-        return pieData;
+        return new PieData(pieDataSet);
     }
 
     @Override
