@@ -50,8 +50,7 @@ public class StockHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private LayoutInflater getLayoutInflater() {
-        LayoutInflater inflater = LayoutInflater.from(mContext);
-        return inflater;
+        return LayoutInflater.from(mContext);
     }
 
     @Override

@@ -232,8 +232,7 @@ public class InventoryResult2Activity extends BaseActivity {
                 .map(new Function<String, ArrayList<StockDetailBean>>() {
                     @Override
                     public ArrayList<StockDetailBean> apply(String s) throws Exception {
-                        ArrayList<StockDetailBean> stockDetailBeen = parseData(s);
-                        return stockDetailBeen;
+                        return parseData(s);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

@@ -653,8 +653,7 @@ public class AddShareItem extends BaseActivity implements EasyPermissions.Permis
         // The signum of 1 keeps the digest positive. toString(16) writes no leading zeros, so the
         // string can be shorter than 32 characters when the first digest bits are zero.
         BigInteger bigInt = new BigInteger(1, digest.digest());
-        String str = bigInt.toString(16);
-        return str;
+        return bigInt.toString(16);
     }
 
 

@@ -239,8 +239,7 @@ public class AlterManageActivity extends BaseActivity implements EasyPermissions
 
     private int dp2px(int dp) {
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        int px = (int) (dp * dm.density);
-        return px;
+        return (int) (dp * dm.density);
     }
 
     @Override

@@ -248,8 +248,7 @@ public class PotentialCustomerActivity extends BaseActivity {
             if (object instanceof Fragment) {
                 boolean result = fragments.contains(object);
                 if (result) {
-                    int index = fragments.indexOf(object);
-                    return index;
+                    return fragments.indexOf(object);
                 } else {
                     return POSITION_NONE;
                 }
