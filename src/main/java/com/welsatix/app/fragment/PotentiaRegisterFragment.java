@@ -601,8 +601,7 @@ public class PotentiaRegisterFragment extends BaseFragment implements EasyPermis
         pvTime = new TimePickerView.Builder(getActivity(), new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                Date selectDate = date;
-                String selectTime = simpleDateFormat.format(selectDate);
+                String selectTime = simpleDateFormat.format(date);
                 edtAlterTime.setText(selectTime);
             }
         })

@@ -135,8 +135,7 @@ public class SqlMangerActivity extends BaseActivity implements CompoundButton.On
      * success.
      */
     private void changeState(String changeWhich) {
-        RetrofitClient retrofitClient = RetrofitClient.INSTANCE;
-        Retrofit retrofit = retrofitClient.getRetrofit();
+        Retrofit retrofit = RetrofitClient.INSTANCE.getRetrofit();
         APIService apiService = retrofit.create(APIService.class);
         Call<ResponseBody> loginCall = apiService.setDBStatus(getsxUnionID(SqlMangerActivity.this),
                 getaccess_token(SqlMangerActivity.this), changeWhich);

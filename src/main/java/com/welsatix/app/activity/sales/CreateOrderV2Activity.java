@@ -925,8 +925,7 @@ public class CreateOrderV2Activity extends BaseActivity implements View.OnFocusC
                         break;
                     case R.id.tv_add:
                         KeyboardUtil.hideKeyboard(CreateOrderV2Activity.this);
-                        String totalNum = storeQty;
-                        Float totalNum2 = Float.parseFloat(totalNum);
+                        Float totalNum2 = Float.parseFloat(storeQty);
                         int a = Integer.parseInt(tvNum.getText().toString()) + 1;
                         // The quantity is capped at the stock count in storeQty.
                         if (a <= totalNum2) {

@@ -2878,8 +2878,7 @@ public class GoodsSaleV7Activity extends BaseActivity implements View.OnFocusCha
                         count = Float.parseFloat(qty);
                         Float fnumT = Float.parseFloat(numT);
                         if (count < fnumT) {
-                            String qtyT = qty;
-                            String[] qtyTemp = qtyT.split("\\.");
+                            String[] qtyTemp = qty.split("\\.");
                             tvNum.setText(qtyTemp[0]);
                             numT = tvNum.getText().toString();
                             if(tvNum.getText().toString().trim().equals("1")){

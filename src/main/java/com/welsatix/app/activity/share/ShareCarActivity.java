@@ -283,8 +283,7 @@ public class ShareCarActivity extends BaseActivity {
                     if (commonResult.errcode.equals("1")) {
                         ToastUtils.displayToast(ShareCarActivity.this, "删除成功");
                         // dataBean is the row captured when the delete icon was tapped.
-                        ShareCarItem.DataBean dataBean1 = dataBean;
-                        data.remove(dataBean1);
+                        data.remove(dataBean);
                         shareItemAdapter.notifyDataSetChanged();
                     } else {
                         String message = "货品删除失败";

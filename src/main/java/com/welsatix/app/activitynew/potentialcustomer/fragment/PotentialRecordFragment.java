@@ -80,8 +80,7 @@ public class PotentialRecordFragment extends Fragment {
      */
     private void getPotentialContactList() {
 
-        NewRetrofitClient newRetrofitClient = NewRetrofitClient.INSTANCE;
-        Retrofit retrofit = newRetrofitClient.getRetrofit();
+        Retrofit retrofit = NewRetrofitClient.INSTANCE.getRetrofit();
         PotentialApiService potentialApiService = retrofit.create(PotentialApiService.class);
         potentialApiService.getPotentialContactList(MyApplication.getLoginUser().sxunionid, MyApplication.getLoginUser().access_token, potentialID)
                 .subscribeOn(Schedulers.newThread())
