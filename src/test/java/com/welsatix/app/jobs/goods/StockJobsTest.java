@@ -256,7 +256,10 @@ public class StockJobsTest {
         return search;
     }
 
-    /** The order sendsTwoPiecesToAnotherShop makes, saved by the sending shop's user (zhang, SZ01) through the app's transfer client. */
+    /**
+     * The order that sending goods to another shop makes, saved by the sending shop's user (zhang, SZ01) through the
+     * app's transfer client.
+     */
     private static void sendTwoPiecesFromSz01ToSz02() {
         JsonObject zhang = StandIn.login(StandIn.USER_V2);
         Map<String, String> order = new HashMap<>();
