@@ -36,7 +36,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** The reference-data refill, the token refresh, the expired-token return to login and the 消息 tab's unread marker: what the homes do besides their menus. */
+/**
+ * The reference-data refill, the token refresh, the expired-token return to login and the 消息 tab's unread marker:
+ * what the homes do besides their menus.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
 
