@@ -31,8 +31,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
- * The permission-built menus and the joins of both homes: the function grids hold exactly the entries the permissions allow, and every entry
- * of the grids and of the home's tabs opens its screen (the screens' own jobs are tested in their areas).
+ * The permission-built menus and the joins of both homes: the function grids hold exactly the entries the
+ * permissions allow, and every entry of the grids and of the home's tabs opens its screen (the screens' own jobs are
+ * tested in their areas).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMenusTest {
