@@ -823,13 +823,13 @@ public class CashierV1Activity extends BaseActivity implements View.OnFocusChang
                 } else if (xianJin.equals("") && weiXin.equals("") && zhiFuBao.equals("")) {
                     ToastUtils.displayToast(this, "输入金额不能为空");
                 } else {
-                    String str1 = etXianjinPrice.getText().toString().trim();
-                    String str2 = etWeixinPrice.getText().toString().trim();
-                    String str3 = etZhifubaoPrice.getText().toString().trim();
+                    String xianjinText = etXianjinPrice.getText().toString().trim();
+                    String weixinText = etWeixinPrice.getText().toString().trim();
+                    String zhifubaoText = etZhifubaoPrice.getText().toString().trim();
 
                     // The sale is blocked here only when none of the three trimmed amounts is a
                     // number.
-                    if (!isNumber(str1) && !isNumber(str2) && !isNumber(str3)) {
+                    if (!isNumber(xianjinText) && !isNumber(weixinText) && !isNumber(zhifubaoText)) {
                         ToastUtils.displayToast(this, "金额含有无效数字");
                     } else {
                         showPopwindow();    // 是否打印质保单
@@ -2367,75 +2367,75 @@ public class CashierV1Activity extends BaseActivity implements View.OnFocusChang
             // cash 300 and Alipay 200 give WeChat "500.00". Empty amounts count as 0, and the
             // result goes negative when the other two exceed the total.
             if (editText.equals(etXianjinPrice)) {   // 现金
-                String str1 = etXianjinPrice.getText().toString().trim();
-                String str2 = etWeixinPrice.getText().toString().trim();
-                String str3 = etZhifubaoPrice.getText().toString().trim();
+                String xianjinText = etXianjinPrice.getText().toString().trim();
+                String weixinText = etWeixinPrice.getText().toString().trim();
+                String zhifubaoText = etZhifubaoPrice.getText().toString().trim();
 
                 // 空金额按 0 计算
-                if (str1.equals("")) {
-                    str1 = "0";
+                if (xianjinText.equals("")) {
+                    xianjinText = "0";
                 }
-                if (str2.equals("")) {
-                    str2 = "0";
+                if (weixinText.equals("")) {
+                    weixinText = "0";
                 }
-                if (str3.equals("")) {
-                    str3 = "0";
+                if (zhifubaoText.equals("")) {
+                    zhifubaoText = "0";
                 }
 
                 // The remainder is attempted when any one of the three texts is a number. Only the
                 // two operands used are parsed with Float.valueOf; a bad one throws and is caught
                 // below, leaving the target field unchanged.
-                if (isNumber(str1) || isNumber(str2) || isNumber(str3)) {
-                    Float xianjinStr = Float.valueOf(str1);
-                    Float zhifubaoStr = Float.valueOf(str3);
+                if (isNumber(xianjinText) || isNumber(weixinText) || isNumber(zhifubaoText)) {
+                    Float xianjinStr = Float.valueOf(xianjinText);
+                    Float zhifubaoStr = Float.valueOf(zhifubaoText);
 
                     Float weixinPrice = zhifu - xianjinStr - zhifubaoStr;
                     DecimalFormat decimalFormat = new DecimalFormat("#0.00");
                     etWeixinPrice.setText(decimalFormat.format(weixinPrice));
                 }
             } else if (editText.equals(etWeixinPrice)) {   // 微信
-                String str1 = etXianjinPrice.getText().toString().trim();
-                String str2 = etWeixinPrice.getText().toString().trim();
-                String str3 = etZhifubaoPrice.getText().toString().trim();
+                String xianjinText = etXianjinPrice.getText().toString().trim();
+                String weixinText = etWeixinPrice.getText().toString().trim();
+                String zhifubaoText = etZhifubaoPrice.getText().toString().trim();
 
                 // 空金额按 0 计算
-                if (str1.equals("")) {
-                    str1 = "0";
+                if (xianjinText.equals("")) {
+                    xianjinText = "0";
                 }
-                if (str2.equals("")) {
-                    str2 = "0";
+                if (weixinText.equals("")) {
+                    weixinText = "0";
                 }
-                if (str3.equals("")) {
-                    str3 = "0";
+                if (zhifubaoText.equals("")) {
+                    zhifubaoText = "0";
                 }
 
-                if (isNumber(str1) || isNumber(str2) || isNumber(str3)) {
-                    Float xianjinStr = Float.valueOf(str1);
-                    Float weixinStr = Float.valueOf(str2);
+                if (isNumber(xianjinText) || isNumber(weixinText) || isNumber(zhifubaoText)) {
+                    Float xianjinStr = Float.valueOf(xianjinText);
+                    Float weixinStr = Float.valueOf(weixinText);
 
                     Float weixinPrice = zhifu - xianjinStr - weixinStr;
                     DecimalFormat decimalFormat = new DecimalFormat("#0.00");
                     etZhifubaoPrice.setText(decimalFormat.format(weixinPrice));
                 }
             } else if (editText.equals(etZhifubaoPrice)) {   // 支付宝
-                String str1 = etXianjinPrice.getText().toString().trim();
-                String str2 = etWeixinPrice.getText().toString().trim();
-                String str3 = etZhifubaoPrice.getText().toString().trim();
+                String xianjinText = etXianjinPrice.getText().toString().trim();
+                String weixinText = etWeixinPrice.getText().toString().trim();
+                String zhifubaoText = etZhifubaoPrice.getText().toString().trim();
 
                 // 空金额按 0 计算
-                if (str1.equals("")) {
-                    str1 = "0";
+                if (xianjinText.equals("")) {
+                    xianjinText = "0";
                 }
-                if (str2.equals("")) {
-                    str2 = "0";
+                if (weixinText.equals("")) {
+                    weixinText = "0";
                 }
-                if (str3.equals("")) {
-                    str3 = "0";
+                if (zhifubaoText.equals("")) {
+                    zhifubaoText = "0";
                 }
 
-                if (isNumber(str1) || isNumber(str2) || isNumber(str3)) {
-                    Float weixinStr = Float.valueOf(str2);
-                    Float zhifubaoStr = Float.valueOf(str3);
+                if (isNumber(xianjinText) || isNumber(weixinText) || isNumber(zhifubaoText)) {
+                    Float weixinStr = Float.valueOf(weixinText);
+                    Float zhifubaoStr = Float.valueOf(zhifubaoText);
 
                     Float weixinPrice = zhifu - weixinStr - zhifubaoStr;
                     DecimalFormat decimalFormat = new DecimalFormat("#0.00");

@@ -1312,19 +1312,19 @@ public class CashierV2Activity extends BaseActivity implements View.OnFocusChang
         // value fails to parse, the rewrite is skipped for all three and the text is sent as
         // typed.
         try {
-            Float aFloat = Float.parseFloat(xianJin);
-            Float aFloat2 = Float.parseFloat(weiXin);
-            Float aFloat3 = Float.parseFloat(zhiFuBao);
+            Float xianjinValue = Float.parseFloat(xianJin);
+            Float weixinValue = Float.parseFloat(weiXin);
+            Float zhifubaoValue = Float.parseFloat(zhiFuBao);
 
-            if (aFloat == 0) {
+            if (xianjinValue == 0) {
                 xianJin = "0";
             }
 
-            if (aFloat2 == 0) {
+            if (weixinValue == 0) {
                 weiXin = "0";
             }
 
-            if (aFloat3 == 0) {
+            if (zhifubaoValue == 0) {
                 zhiFuBao = "0";
             }
         } catch (Exception e) {
@@ -2359,9 +2359,9 @@ public class CashierV2Activity extends BaseActivity implements View.OnFocusChang
                 }
 
                 if (isNumber(xianjin) || isNumber(weixin) || isNumber(zhifubao)) {
-                    Float aFloat = Float.valueOf(xianjin);
-                    Float aFloat3 = Float.valueOf(zhifubao);
-                    Float val = total - aFloat - aFloat3;
+                    Float xianjinValue = Float.valueOf(xianjin);
+                    Float zhifubaoValue = Float.valueOf(zhifubao);
+                    Float val = total - xianjinValue - zhifubaoValue;
                     // Two decimal places; the Float result is rounded when formatted.
                     DecimalFormat fnum = new DecimalFormat("#0.00");
                     String str = fnum.format(val);
@@ -2385,9 +2385,9 @@ public class CashierV2Activity extends BaseActivity implements View.OnFocusChang
                 }
 
                 if (isNumber(xianjin) || isNumber(weixin) || isNumber(zhifubao)) {
-                    Float aFloat = Float.valueOf(xianjin);
-                    Float aFloat2 = Float.valueOf(weixin);
-                    Float val = total - aFloat - aFloat2;
+                    Float xianjinValue = Float.valueOf(xianjin);
+                    Float weixinValue = Float.valueOf(weixin);
+                    Float val = total - xianjinValue - weixinValue;
                     DecimalFormat fnum = new DecimalFormat("#0.00");
                     String str = fnum.format(val);
                     etZhifubaoPrice.setText(str);
@@ -2408,9 +2408,9 @@ public class CashierV2Activity extends BaseActivity implements View.OnFocusChang
                 }
 
                 if (isNumber(xianjin) || isNumber(weixin) || isNumber(zhifubao)) {
-                    Float aFloat2 = Float.valueOf(weixin);
-                    Float aFloat3 = Float.valueOf(zhifubao);
-                    Float val = total - aFloat2 - aFloat3;
+                    Float weixinValue = Float.valueOf(weixin);
+                    Float zhifubaoValue = Float.valueOf(zhifubao);
+                    Float val = total - weixinValue - zhifubaoValue;
                     DecimalFormat fnum = new DecimalFormat("#0.00");
                     String str = fnum.format(val);
                     etXianjinPrice.setText(str);
