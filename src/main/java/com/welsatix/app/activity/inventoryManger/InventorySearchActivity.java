@@ -283,7 +283,7 @@ public class InventorySearchActivity extends BaseActivity {
      * keep only the last sortNum in sortsMap. A parse exception is only logged, which can leave
      * builder partly filled.
      */
-    private void parseData(String str) {
+    private void parseData(String xml) {
         sortsMap = new HashMap<>();
         if (groupList != null) {
             groupList.clear();
@@ -291,7 +291,7 @@ public class InventorySearchActivity extends BaseActivity {
         // the list is rebuilt from scratch on every search
         builder.setLength(0);
         try {
-            String json = OutXMLJson.OutXmlJson(str);
+            String json = OutXMLJson.OutXmlJson(xml);
             SortListBean dataBean = new GsonBuilder()
                     .serializeNulls()
                     .create()
@@ -317,13 +317,13 @@ public class InventorySearchActivity extends BaseActivity {
     /**
      * Fills sortsMap only. The selected codes come from the picker, not from this list.
      */
-    private void parseData2(String str) {
+    private void parseData2(String xml) {
         sortsMap = new HashMap<>();
         if (groupList != null) {
             groupList.clear();
         }
         try {
-            String json = OutXMLJson.OutXmlJson(str);
+            String json = OutXMLJson.OutXmlJson(xml);
             SortListBean dataBean = new GsonBuilder()
                     .serializeNulls()
                     .create()
@@ -346,11 +346,11 @@ public class InventorySearchActivity extends BaseActivity {
      * addressCode. The quoted list follows HashMap iteration order, which is not the row order. If
      * parsing fails, the map stays empty and "" is returned.
      */
-    private String parseLocation(String str) {
+    private String parseLocation(String xml) {
         StringBuilder builder = new StringBuilder();
         hashMap = new HashMap<>();
         try {
-            String json = OutXMLJson.OutXmlJson(str);
+            String json = OutXMLJson.OutXmlJson(xml);
             LocationListBean dataBean = new GsonBuilder()
                     .serializeNulls()
                     .create()
@@ -376,12 +376,12 @@ public class InventorySearchActivity extends BaseActivity {
         return builder.toString();
     }
 
-    private void parseLocation2(String str) {
+    private void parseLocation2(String xml) {
         // An existing map, whether from the picker or an earlier search, is kept untouched.
         if (hashMap == null) {
             hashMap = new HashMap<>();
             try {
-                String json = OutXMLJson.OutXmlJson(str);
+                String json = OutXMLJson.OutXmlJson(xml);
                 LocationListBean dataBean = new GsonBuilder()
                         .serializeNulls()
                         .create()

@@ -360,15 +360,15 @@ public class ShopSaleActivity extends BaseActivity {
     HashMap<String, String> EmployeeMap = new HashMap<>();
     ArrayList<String> EmployeeList = new ArrayList<>();
 
-    private void parseEmployee(String str) {
+    private void parseEmployee(String json) {
         // An empty row set arrives as exactly this string after conversion. Any other formatting
         // of an empty result would reach the parser.
-        if (str.equals("{\"Rows\":[]}")) {
+        if (json.equals("{\"Rows\":[]}")) {
             ToastUtils.displayToast(this, "未查询到数据");
         } else {
             EmployeeMap.clear();
             EmployeeList.clear();
-            CustomerType customerType = new GsonBuilder().serializeNulls().create().fromJson(str, CustomerType.class);
+            CustomerType customerType = new GsonBuilder().serializeNulls().create().fromJson(json, CustomerType.class);
             int size = customerType.Rows.size();
             // Index 0 is the "请选择" placeholder, so picker positions are offset by one from the
             // server rows. Names that repeat appear twice in the list but map to one ID, the last
@@ -707,7 +707,7 @@ public class ShopSaleActivity extends BaseActivity {
     }
 
     //获取商品类别编码拼接的字符串
-    private String parseData(String str1) {
+    private String parseData(String xml) {
         // Same quoted format as the location list, but in row order. For example, rows with codes
         // " 01" and "02" give "'01','02'". sortsMap keeps the untrimmed code, keyed by sortType,
         // so a repeated sortType keeps its last code.
@@ -717,8 +717,8 @@ public class ShopSaleActivity extends BaseActivity {
             groupList.clear();
         }
         try {
-            String str = OutXMLJson.OutXmlJson(str1);
-            SortListBean sortListBean = new GsonBuilder().serializeNulls().create().fromJson(str, SortListBean.class);
+            String json = OutXMLJson.OutXmlJson(xml);
+            SortListBean sortListBean = new GsonBuilder().serializeNulls().create().fromJson(json, SortListBean.class);
             for (int i = 0; i < sortListBean.getRows().size(); i++) {
                 String sortNum = sortListBean.getRows().get(i).sortNum;
                 String sortType = sortListBean.getRows().get(i).sortType;
@@ -737,14 +737,14 @@ public class ShopSaleActivity extends BaseActivity {
     }
 
     //只重建商品类别映射，不拼接编码字符串
-    private void parseData2(String str1) {
+    private void parseData2(String xml) {
         sortsMap = new HashMap<>();
         if (groupList != null) {
             groupList.clear();
         }
         try {
-            String str = OutXMLJson.OutXmlJson(str1);
-            SortListBean sortListBean = new GsonBuilder().serializeNulls().create().fromJson(str, SortListBean.class);
+            String json = OutXMLJson.OutXmlJson(xml);
+            SortListBean sortListBean = new GsonBuilder().serializeNulls().create().fromJson(json, SortListBean.class);
             for (int i = 0; i < sortListBean.getRows().size(); i++) {
                 String sortNum = sortListBean.getRows().get(i).sortNum;
                 String sortType = sortListBean.getRows().get(i).sortType;
@@ -756,7 +756,7 @@ public class ShopSaleActivity extends BaseActivity {
     }
 
     //获取地点编码拼接的字符串
-    private String parseLocation(String str1) {
+    private String parseLocation(String xml) {
         // Joins every location code into a quoted, comma-separated list such as 'A01','B02'. Rows
         // are first keyed by trimmed description, so two rows with the same description keep only
         // the last code. The join follows HashMap iteration order, not row order. If parsing fails
@@ -764,8 +764,8 @@ public class ShopSaleActivity extends BaseActivity {
         StringBuilder builder = new StringBuilder();
         locMap = new HashMap<>();
         try {
-            String str = OutXMLJson.OutXmlJson(str1);
-            LocationListBean locationListBean = new GsonBuilder().serializeNulls().create().fromJson(str, LocationListBean.class);
+            String json = OutXMLJson.OutXmlJson(xml);
+            LocationListBean locationListBean = new GsonBuilder().serializeNulls().create().fromJson(json, LocationListBean.class);
             for (int i = 0; i < locationListBean.getRows().size(); i++) {
                 locMap.put(locationListBean.getRows().get(i).describe.trim(), locationListBean.getRows().get(i).addressCode.trim());
             }
@@ -775,12 +775,12 @@ public class ShopSaleActivity extends BaseActivity {
         boolean tag = true;
         // tag marks the first entry so that only later entries get a leading comma. Without it the
         // list would start with a stray comma.
-        for (String str2 : locMap.keySet()) {
+        for (String description : locMap.keySet()) {
             if (tag) {
-                builder.append("'" + locMap.get(str2).trim() + "'");
+                builder.append("'" + locMap.get(description).trim() + "'");
                 tag = false;
             } else {
-                builder.append(",'" + locMap.get(str2).trim() + "'");//将地点编码拼接成字符串
+                builder.append(",'" + locMap.get(description).trim() + "'");//将地点编码拼接成字符串
             }
         }
         return builder.toString();
@@ -790,11 +790,11 @@ public class ShopSaleActivity extends BaseActivity {
      * Rebuilds only locMap and keeps the user's chosen locBuilderStr. Unlike parseLocation, keys
      * and values are stored as received, without trimming.
      */
-    private void parseLocation2(String str1) {
+    private void parseLocation2(String xml) {
         locMap = new HashMap<>();
         try {
-            String str = OutXMLJson.OutXmlJson(str1);
-            LocationListBean locationListBean = new GsonBuilder().serializeNulls().create().fromJson(str, LocationListBean.class);
+            String json = OutXMLJson.OutXmlJson(xml);
+            LocationListBean locationListBean = new GsonBuilder().serializeNulls().create().fromJson(json, LocationListBean.class);
             for (int i = 0; i < locationListBean.getRows().size(); i++) {
                 locMap.put(locationListBean.getRows().get(i).describe, locationListBean.getRows().get(i).addressCode);
             }
