@@ -170,8 +170,8 @@ public class AddShareItem extends BaseActivity implements EasyPermissions.Permis
                 // A new timestamp signature gives Glide a new cache key on every load. The same
                 // URL is then fetched again instead of served from cache, which shows a replaced
                 // picture.
-                String str = String.valueOf(System.currentTimeMillis());
-                Glide.with(this).load(item.imageurl).signature(new StringSignature(str)).into(ivGoodsImage);
+                String timestamp = String.valueOf(System.currentTimeMillis());
+                Glide.with(this).load(item.imageurl).signature(new StringSignature(timestamp)).into(ivGoodsImage);
             }
 
             tvGoodsAllDesc.setText("货品描述：" + item.partnodesc);
@@ -300,8 +300,8 @@ public class AddShareItem extends BaseActivity implements EasyPermissions.Permis
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
-                        String str = OutXMLJson.OutXmlJson(response.body().string());
-                        parseResult(str);
+                        String json = OutXMLJson.OutXmlJson(response.body().string());
+                        parseResult(json);
                     } catch (Exception e) {
                         e.printStackTrace();
 
@@ -319,9 +319,9 @@ public class AddShareItem extends BaseActivity implements EasyPermissions.Permis
         }
     }
 
-    private void parseResult(String str) {
+    private void parseResult(String json) {
         Gson gson = new GsonBuilder().serializeNulls().create();
-        CommonResult result = gson.fromJson(str, CommonResult.class);
+        CommonResult result = gson.fromJson(json, CommonResult.class);
         // Only the views are reset here. partNo, imageurl and productID keep their values, so
         // uploading and enlarging still refer to the last item.
         if (result.errcode.equals("1")) {//上传成功移除所有数据
@@ -354,8 +354,8 @@ public class AddShareItem extends BaseActivity implements EasyPermissions.Permis
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String str = OutXMLJson.OutXmlJson(response.body().string());
-                    parseSimplyProduct(str);
+                    String json = OutXMLJson.OutXmlJson(response.body().string());
+                    parseSimplyProduct(json);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -400,8 +400,8 @@ public class AddShareItem extends BaseActivity implements EasyPermissions.Permis
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String str = OutXMLJson.OutXmlJson(response.body().string());
-                    parse(str);
+                    String json = OutXMLJson.OutXmlJson(response.body().string());
+                    parse(json);
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Any failure while reading or parsing the cart response is reported as a
@@ -417,9 +417,9 @@ public class AddShareItem extends BaseActivity implements EasyPermissions.Permis
         });
     }
 
-    private void parse(String str) {
+    private void parse(String json) {
         Gson gson = new GsonBuilder().serializeNulls().create();
-        CommonResult result = gson.fromJson(str, CommonResult.class);
+        CommonResult result = gson.fromJson(json, CommonResult.class);
         if (result.errcode.equals("1")) {
             ToastUtils.displayToast(AddShareItem.this, "添加到购物车成功");
         } else {
@@ -474,8 +474,8 @@ public class AddShareItem extends BaseActivity implements EasyPermissions.Permis
                 // screen.
                 SVProgressHUD.dismiss(AddShareItem.this);
                 try {
-                    String str = OutXMLJson.OutXmlJson(response.body().string());
-                    parseAddGoods(str);
+                    String json = OutXMLJson.OutXmlJson(response.body().string());
+                    parseAddGoods(json);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -490,20 +490,20 @@ public class AddShareItem extends BaseActivity implements EasyPermissions.Permis
         });
     }
 
-    private void parseAddGoods(String str) {
+    private void parseAddGoods(String json) {
         // As in parseSimplyProduct, "no result" is recognised only by an exact string match,
         // including the space before "data".
-        if (str.equals("{\"errcode\":\"1\",\"errmsg\":\"\", \"data\":[]}")) {
+        if (json.equals("{\"errcode\":\"1\",\"errmsg\":\"\", \"data\":[]}")) {
             ToastUtils.displayToast(AddShareItem.this, "未查询到结果");
         } else {
             Gson gson = new GsonBuilder().serializeNulls().create();
-            SearchStockBean typeBean = gson.fromJson(str, SearchStockBean.class);
+            SearchStockBean typeBean = gson.fromJson(json, SearchStockBean.class);
             // Only the first match is shown, even when the barcode search returns several rows.
             SearchStockBean.DataBean item = typeBean.data.get(0);
             if (item != null) {
                 if (item.tupianlujing != null && !item.tupianlujing.isEmpty()) {
-                    String str1 = String.valueOf(System.currentTimeMillis());
-                    Glide.with(this).load(item.tupianlujing).signature(new StringSignature(str1)).into(ivGoodsImage);
+                    String timestamp = String.valueOf(System.currentTimeMillis());
+                    Glide.with(this).load(item.tupianlujing).signature(new StringSignature(timestamp)).into(ivGoodsImage);
                 }
                 tvGoodsAllDesc.setText("货品描述：" + item.shoushimiaoshu + "   " + item.huopinzhonglei);
                 tvGoodsPrice.setText("￥" + item.lingshoujiage);
@@ -692,10 +692,10 @@ public class AddShareItem extends BaseActivity implements EasyPermissions.Permis
                         ToastUtils.displayToast(AddShareItem.this, "上传失败");
                         return;
                     }
-                    String str1 = String.valueOf(System.currentTimeMillis());
+                    String timestamp = String.valueOf(System.currentTimeMillis());
                     // The preview is loaded from globalFile, the originally picked file, with a
                     // fresh signature so Glide does not reuse a cached image.
-                    Glide.with(AddShareItem.this).load(globalFile).signature(new StringSignature(str1)).into(ivGoodsImage);
+                    Glide.with(AddShareItem.this).load(globalFile).signature(new StringSignature(timestamp)).into(ivGoodsImage);
                     ToastUtils.displayToast(AddShareItem.this, "图片上传成功,请继续");
 
                 } catch (Exception e) {

@@ -215,9 +215,9 @@ public class ShareMyGoodsFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            String string = response.body().string();
-                            String xml = OutXMLJson.OutXmlJson(string);
-                            parseResult(xml);
+                            String xml = response.body().string();
+                            String json = OutXMLJson.OutXmlJson(xml);
+                            parseResult(json);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -317,8 +317,8 @@ public class ShareMyGoodsFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            String string = response.body().string();
-                            parseSimplyProduct(string);
+                            String xml = response.body().string();
+                            parseSimplyProduct(xml);
                         } catch (Exception e) {
                             SVProgressHUD.dismiss(activity);
                             e.printStackTrace();
@@ -334,14 +334,14 @@ public class ShareMyGoodsFragment extends BaseFragment {
                 });
     }
 
-    private void parseSimplyProduct(String string) {
+    private void parseSimplyProduct(String xml) {
         // The progress dialog is closed here because every successful response reaches this method
         // first.
         SVProgressHUD.dismiss(activity);
         String json = "";
 
         try {
-            json = OutXMLJson.OutXmlJson(string);//解析自定义的xml格式
+            json = OutXMLJson.OutXmlJson(xml);//解析自定义的xml格式
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -367,9 +367,9 @@ public class ShareMyGoodsFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            String string = response.body().string();
-                            String xml = OutXMLJson.OutXmlJson(string);
-                            parse(xml);
+                            String xml = response.body().string();
+                            String json = OutXMLJson.OutXmlJson(xml);
+                            parse(json);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

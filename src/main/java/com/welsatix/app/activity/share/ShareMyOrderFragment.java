@@ -75,9 +75,9 @@ public class ShareMyOrderFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            String string = response.body().string();
-                            String xml = OutXMLJson.OutXmlJson(string);
-                            parseData(xml);
+                            String xml = response.body().string();
+                            String json = OutXMLJson.OutXmlJson(xml);
+                            parseData(json);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
