@@ -933,20 +933,20 @@ public class TryWearActivity extends BaseActivity implements
         other = "";
         StringBuilder reason = new StringBuilder();
         if (cbCheck10.isChecked()) {
-            String str = cbCheck10.getText().toString();
+            String checkedReason = cbCheck10.getText().toString();
             if (reason.length() != 0) {
-                reason.append("," + str);
+                reason.append("," + checkedReason);
             } else {
-                reason.append(str);
+                reason.append(checkedReason);
             }
         }
         if (cbCheck11.isChecked()) {
-            String str = cbCheck11.getText().toString();
+            String checkedReason = cbCheck11.getText().toString();
             other = edtOtherReason.getText().toString().trim();
             if (reason.length() != 0) {
-                reason.append("," + str);
+                reason.append("," + checkedReason);
             } else {
-                reason.append(str);
+                reason.append(checkedReason);
             }
         }
         return reason.toString();
@@ -955,43 +955,43 @@ public class TryWearActivity extends BaseActivity implements
     private String getDislikeReason() {
         StringBuilder reason = new StringBuilder();
         if (cbCheck1.isChecked()) {
-            String str = cbCheck1.getText().toString();
+            String checkedReason = cbCheck1.getText().toString();
             if (reason.length() != 0) {
-                reason.append("," + str);
+                reason.append("," + checkedReason);
             } else {
-                reason.append(str);
+                reason.append(checkedReason);
             }
         }
         if (cbCheck2.isChecked()) {
-            String str = cbCheck2.getText().toString();
+            String checkedReason = cbCheck2.getText().toString();
             if (reason.length() != 0) {
-                reason.append("," + str);
+                reason.append("," + checkedReason);
             } else {
-                reason.append(str);
+                reason.append(checkedReason);
             }
         }
         if (cbCheck3.isChecked()) {
-            String str = cbCheck3.getText().toString();
+            String checkedReason = cbCheck3.getText().toString();
             if (reason.length() != 0) {
-                reason.append("," + str);
+                reason.append("," + checkedReason);
             } else {
-                reason.append(str);
+                reason.append(checkedReason);
             }
         }
         if (cbCheck4.isChecked()) {
-            String str = cbCheck4.getText().toString();
+            String checkedReason = cbCheck4.getText().toString();
             if (reason.length() != 0) {
-                reason.append("," + str);
+                reason.append("," + checkedReason);
             } else {
-                reason.append(str);
+                reason.append(checkedReason);
             }
         }
         if (cbCheck5.isChecked()) {
-            String str = cbCheck5.getText().toString();
+            String checkedReason = cbCheck5.getText().toString();
             if (reason.length() != 0) {
-                reason.append("," + str);
+                reason.append("," + checkedReason);
             } else {
-                reason.append(str);
+                reason.append(checkedReason);
             }
         }
         return reason.toString();
