@@ -434,19 +434,19 @@ public class ShopOrderActivity extends BaseActivity {
      * A fresh load replaces all paging state: the progress HUD is closed, both lists are emptied
      * and the adapter is dropped before the result is read.
      */
-    private void parseList(String str) {
+    private void parseList(String json) {
         close();
         rows.clear();
         productList.clear();
         productListAdapter = null;
         // A literal empty-rows body counts as "no result" and is checked before Gson parsing. Any
         // other body must have at least one row, because row 0 is read next.
-        if (str.equals("{\"Rows\":[]}")) {
+        if (json.equals("{\"Rows\":[]}")) {
             ToastUtils.displayToast(ShopOrderActivity.this, "未查询到结果");
             return;
         }
         Gson gson = new GsonBuilder().serializeNulls().create();
-        final ProductBean productBean = gson.fromJson(str, ProductBean.class);
+        final ProductBean productBean = gson.fromJson(json, ProductBean.class);
         // The first row carries the request status. Anything other than "success", including a
         // null status, sends the user to log in again.
         if (productBean.Rows.get(0).Status != null && productBean.Rows.get(0).Status.equals("success")) {
@@ -509,14 +509,14 @@ public class ShopOrderActivity extends BaseActivity {
         }
     }
 
-    private void parseCollection(String str) {
+    private void parseCollection(String json) {
 
-        if (str.equals("{\"Rows\":[]}")) {
+        if (json.equals("{\"Rows\":[]}")) {
             ToastUtils.displayToast(ShopOrderActivity.this, "未请求到系列名称");
             return;
         }
         Gson gson = new GsonBuilder().serializeNulls().create();
-        final CollectionName collectionName = gson.fromJson(str, CollectionName.class);
+        final CollectionName collectionName = gson.fromJson(json, CollectionName.class);
         if (collectionName.Rows.get(0).Status != null && collectionName.Rows.get(0).Status.equals("success")) {
             final ArrayList<String> strings = new ArrayList<>();
             for (int i = 0; i < collectionName.Rows.size(); i++) {
