@@ -1021,8 +1021,8 @@ public class AlterSaleV2Activity extends BaseActivity implements View.OnFocusCha
                         if (inv_price > 0) {
                             Float scale = sum / inv_price;
                             etDiscount.setText(scale + "");
-                            String str = KeepPointUtil.keepPoint(String.valueOf(sum), roundupType, numDecimal); //精准到千分位和舍入规则
-                            etFinalPrice.setText(str);
+                            String finalPrice = KeepPointUtil.keepPoint(String.valueOf(sum), roundupType, numDecimal); //精准到千分位和舍入规则
+                            etFinalPrice.setText(finalPrice);
                         } else { //分母为0时，折扣应该输入为1
                             etDiscount.setText("1");
                         }
@@ -1041,8 +1041,8 @@ public class AlterSaleV2Activity extends BaseActivity implements View.OnFocusCha
                     // the pass.
                     sum = invPrice * qt * disCount - reducedPric;
                     String price1 = String.valueOf(sum);
-                    String str = KeepPointUtil.keepPoint(price1, roundupType, numDecimal); //精准到千分位和舍入规则
-                    etFinalPrice.setText(str);
+                    String finalPrice = KeepPointUtil.keepPoint(price1, roundupType, numDecimal); //精准到千分位和舍入规则
+                    etFinalPrice.setText(finalPrice);
                 }
             }
             if (saleType != null && saleType.equals("金工石")) {
@@ -1119,8 +1119,8 @@ public class AlterSaleV2Activity extends BaseActivity implements View.OnFocusCha
                         if (inv_price > 0) {
                             Float scale = sum / inv_price;
                             etDiscount.setText(scale + "");
-                            String str = KeepPointUtil.keepPoint(String.valueOf(sum), roundupType, numDecimal); //精准到千分位和舍入规则
-                            etFinalPrice.setText(str);
+                            String finalPrice = KeepPointUtil.keepPoint(String.valueOf(sum), roundupType, numDecimal); //精准到千分位和舍入规则
+                            etFinalPrice.setText(finalPrice);
                         } else { //分母为0时，折扣应该输入为1
                             etDiscount.setText("1");
                         }
@@ -1218,8 +1218,8 @@ public class AlterSaleV2Activity extends BaseActivity implements View.OnFocusCha
                             if (inv_price > 0) {
                                 Float scale = sum / inv_price;
                                 etDiscount.setText(scale + "");
-                                String str = KeepPointUtil.keepPoint(String.valueOf(sum), roundupType, numDecimal); //精准到千分位和舍入规则
-                                etFinalPrice.setText(str);
+                                String finalPrice = KeepPointUtil.keepPoint(String.valueOf(sum), roundupType, numDecimal); //精准到千分位和舍入规则
+                                etFinalPrice.setText(finalPrice);
                             } else { //分母为0时，折扣应该输入为1
                                 etDiscount.setText("1");
                             }
@@ -1293,8 +1293,8 @@ public class AlterSaleV2Activity extends BaseActivity implements View.OnFocusCha
                             if (inv_price > 0) {
                                 Float scale = sum / inv_price;
                                 etDiscount.setText(scale + "");
-                                String str = KeepPointUtil.keepPoint(String.valueOf(sum), roundupType, numDecimal); //精准到千分位和舍入规则
-                                etFinalPrice.setText(str);
+                                String finalPrice = KeepPointUtil.keepPoint(String.valueOf(sum), roundupType, numDecimal); //精准到千分位和舍入规则
+                                etFinalPrice.setText(finalPrice);
                             } else { //分母为0时，折扣应该输入为1
                                 etDiscount.setText("1");
                             }
