@@ -484,14 +484,14 @@ public class StatisticsActivity extends BaseActivity {
         // Store name maps to four single-key maps in a fixed order: 总批次, 总人数, 顾客渠道, 购买意向.
         // LinkedHashMap keeps stores in the order first seen.
         Map<String, List<Map<String, List<StatisticsV1Bean.DataBean>>>> map = new LinkedHashMap<>();
-        String str = "";
+        String currentStore = "";
         if (!dataBeans.isEmpty())
-            str = dataBeans.get(0).getLocation_desc();
+            currentStore = dataBeans.get(0).getLocation_desc();
         // Both branches build the same grouping for the store of the current row. Each further row
         // of a store rebuilds and re-puts an equal value, so the map ends with one entry per
         // distinct location_desc. The work grows with the square of the row count.
         for (int i = 0; i < dataBeans.size(); i++) {
-            if (str.equals(dataBeans.get(i).getLocation_desc())) {
+            if (currentStore.equals(dataBeans.get(i).getLocation_desc())) {
                 List<StatisticsV1Bean.DataBean> totalPcsList;
                 Map<String, List<StatisticsV1Bean.DataBean>> totalPcsMap;
                 List<StatisticsV1Bean.DataBean> totalPeopleList;
@@ -511,7 +511,7 @@ public class StatisticsActivity extends BaseActivity {
                 purchasingMap = new LinkedHashMap<>();
 
                 for (int j = 0; j < dataBeans.size(); j++) {
-                    if (str.equals(dataBeans.get(j).getLocation_desc())) {
+                    if (currentStore.equals(dataBeans.get(j).getLocation_desc())) {
                         // Types other than these three are dropped.
                         switch (dataBeans.get(j).getType()) {
                             case "客流进店分析":
@@ -535,15 +535,15 @@ public class StatisticsActivity extends BaseActivity {
                 totalPeopleMap.put("总人数", totalPeopleList);
                 walkInMap.put("顾客渠道", walkInList);
                 purchasingMap.put("购买意向", purchasingList);
-                List<Map<String, List<StatisticsV1Bean.DataBean>>> list2 = new ArrayList<>();
-                list2.add(totalPcsMap);
-                list2.add(totalPeopleMap);
-                list2.add(walkInMap);
-                list2.add(purchasingMap);
+                List<Map<String, List<StatisticsV1Bean.DataBean>>> storeData = new ArrayList<>();
+                storeData.add(totalPcsMap);
+                storeData.add(totalPeopleMap);
+                storeData.add(walkInMap);
+                storeData.add(purchasingMap);
 
-                map.put(str, list2);//每个门店数据
+                map.put(currentStore, storeData);//每个门店数据
             } else {
-                str = dataBeans.get(i).getLocation_desc();
+                currentStore = dataBeans.get(i).getLocation_desc();
 
                 List<StatisticsV1Bean.DataBean> totalPcsList;
                 Map<String, List<StatisticsV1Bean.DataBean>> totalPcsMap;
@@ -564,7 +564,7 @@ public class StatisticsActivity extends BaseActivity {
                 purchasingMap = new LinkedHashMap<>();
 
                 for (int j = 0; j < dataBeans.size(); j++) {
-                    if (str.equals(dataBeans.get(j).getLocation_desc())) {
+                    if (currentStore.equals(dataBeans.get(j).getLocation_desc())) {
                         switch (dataBeans.get(j).getType()) {
                             case "客流进店分析":
                                 if (dataBeans.get(j).getDescription().equals("总批次"))
@@ -585,13 +585,13 @@ public class StatisticsActivity extends BaseActivity {
                 totalPeopleMap.put("总人数", totalPeopleList);
                 walkInMap.put("顾客渠道", walkInList);
                 purchasingMap.put("购买意向", purchasingList);
-                List<Map<String, List<StatisticsV1Bean.DataBean>>> list2 = new ArrayList<>();
-                list2.add(totalPcsMap);
-                list2.add(totalPeopleMap);
-                list2.add(walkInMap);
-                list2.add(purchasingMap);
+                List<Map<String, List<StatisticsV1Bean.DataBean>>> storeData = new ArrayList<>();
+                storeData.add(totalPcsMap);
+                storeData.add(totalPeopleMap);
+                storeData.add(walkInMap);
+                storeData.add(purchasingMap);
 
-                map.put(str, list2);//每个门店数据
+                map.put(currentStore, storeData);//每个门店数据
             }
         }
         Log.d("map", map.toString());

@@ -202,24 +202,24 @@ public class VisitorDetailsActivity extends BaseActivity {
         String old_numberclient = dataBean.oldclient.trim(); //老顾客
         String return_numberclient = dataBean.returnclient.trim(); //回头客
         // -------客流类型-------
-        StringBuilder str = new StringBuilder();
+        StringBuilder visitorTypeText = new StringBuilder();
         if (!(new_numberclient.equals("") || new_numberclient.equals("0"))) {
-            str.append("新顾客x" + new_numberclient);
+            visitorTypeText.append("新顾客x" + new_numberclient);
             if (!(old_numberclient.equals("") || old_numberclient.equals("0"))
                     || !(return_numberclient.equals("") || return_numberclient.equals("0"))) {
-                str.append("、");
+                visitorTypeText.append("、");
             }
         }
         if (!(old_numberclient.equals("") || old_numberclient.equals("0"))) {
-            str.append("老顾客x" + old_numberclient);
+            visitorTypeText.append("老顾客x" + old_numberclient);
             if (!(return_numberclient.equals("") || return_numberclient.equals("0"))) {
-                str.append("、");
+                visitorTypeText.append("、");
             }
         }
         if (!(return_numberclient.equals("") || return_numberclient.equals("0"))) {
-            str.append("回头客x" + return_numberclient);
+            visitorTypeText.append("回头客x" + return_numberclient);
         }
-        tvVisitorType.setText(String.valueOf(str));
+        tvVisitorType.setText(String.valueOf(visitorTypeText));
 
         tvVisitorName.setText(dataBean.customername); //客户姓名
         tvVisitorPhone.setText(dataBean.mobile); //手机号
@@ -277,51 +277,51 @@ public class VisitorDetailsActivity extends BaseActivity {
 
             // Entries are joined with "、" and no trailing separator: ["A","B"] gives "A、B".
             if (!listKind.isEmpty()) {
-                StringBuilder str2 = new StringBuilder();
+                StringBuilder kindText = new StringBuilder();
                 for (int i = 0; i < listKind.size(); i++) {
                     if (i == listKind.size() - 1) {
-                        str2.append(listKind.get(i));
+                        kindText.append(listKind.get(i));
                     } else {
-                        str2.append(listKind.get(i) + "、");
+                        kindText.append(listKind.get(i) + "、");
                     }
                 }
-                tvKind.setText(String.valueOf(str2));
+                tvKind.setText(String.valueOf(kindText));
             }
 
             if (!listStyle.isEmpty()) {
-                StringBuilder str3 = new StringBuilder();
+                StringBuilder styleText = new StringBuilder();
                 for (int i = 0; i < listStyle.size(); i++) {
                     if (i == listStyle.size() - 1) {
-                        str3.append(listStyle.get(i));
+                        styleText.append(listStyle.get(i));
                     } else {
-                        str3.append(listStyle.get(i) + "、");
+                        styleText.append(listStyle.get(i) + "、");
                     }
                 }
-                tvStyle.setText(String.valueOf(str3));
+                tvStyle.setText(String.valueOf(styleText));
             }
 
             if (!listReason.isEmpty()) {
-                StringBuilder str4 = new StringBuilder();
+                StringBuilder reasonText = new StringBuilder();
                 for (int i = 0; i < listReason.size(); i++) {
                     if (i == listReason.size() - 1) {
-                        str4.append(listReason.get(i));
+                        reasonText.append(listReason.get(i));
                     } else {
-                        str4.append(listReason.get(i) + "、");
+                        reasonText.append(listReason.get(i) + "、");
                     }
                 }
-                tvReason.setText(String.valueOf(str4));
+                tvReason.setText(String.valueOf(reasonText));
             }
 
             if (!listBuy.isEmpty()) {
-                StringBuilder str5 = new StringBuilder();
+                StringBuilder buyText = new StringBuilder();
                 for (int i = 0; i < listBuy.size(); i++) {
                     if (i == listBuy.size() - 1) {
-                        str5.append(listBuy.get(i));
+                        buyText.append(listBuy.get(i));
                     } else {
-                        str5.append(listBuy.get(i) + "、");
+                        buyText.append(listBuy.get(i) + "、");
                     }
                 }
-                tvReasonBuy.setText(String.valueOf(str5));
+                tvReasonBuy.setText(String.valueOf(buyText));
             }
         }
     }

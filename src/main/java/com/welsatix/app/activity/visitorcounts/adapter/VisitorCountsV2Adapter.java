@@ -51,17 +51,17 @@ public class VisitorCountsV2Adapter extends BaseQuickAdapter<GetReceiveLogV2Bean
 
         String receivedate=item.getReceivedate();
         // The date and the time must be split by a space. Without one, the time cell stays empty.
-        String[] strings = receivedate.split(" ");
-        String str2="";
-        if (strings.length > 1){
-            str2 = strings[1];
-            String[] strings1 = str2.split(":");
+        String[] dateAndTime = receivedate.split(" ");
+        String time="";
+        if (dateAndTime.length > 1){
+            time = dateAndTime[1];
+            String[] timeParts = time.split(":");
             // Keeps only hours and minutes: "09:30:15" shows as "09:30". The time part must
-            // contain a colon, or indexing strings1[1] throws.
-            str2=strings1[0]+":"+strings1[1];
+            // contain a colon, or indexing timeParts[1] throws.
+            time=timeParts[0]+":"+timeParts[1];
         }
         helper.setText(R.id.tv_vc_no,item.getSortNum())
-                .setText(R.id.tv_vc_time,str2)
+                .setText(R.id.tv_vc_time,time)
                 .setText(R.id.tv_vc_num,item.getNumberclient()+"人")
                 .addOnClickListener(R.id.tv_delete);
     }
