@@ -279,9 +279,9 @@ public class SalesLocationActivity extends BaseActivity {
         //循环拿到第一级节点
         for (int i = 0; i < workingAreaBean.getData().size(); i++) {
             WorkingAreaBean.DataBean level_1_bean = workingAreaBean.getData().get(i);
-            String str1 = level_1_bean.getArea();
+            String area = level_1_bean.getArea();
             // The first row seen for an area supplies the level-1 item.
-            if (list1.contains(str1)) {
+            if (list1.contains(area)) {
                 continue;
             } else {
                 list1.add(level_1_bean.getArea());
@@ -293,10 +293,10 @@ public class SalesLocationActivity extends BaseActivity {
                 ArrayList<GoldAreaNode> level_2 = new ArrayList<>();
                 for (int k = 0; k < workingAreaBean.getData().size(); k++) {
                     WorkingAreaBean.DataBean level_2_bean = workingAreaBean.getData().get(k);   //取一个二级节点的bean
-                    String str2 = level_1_bean.getArea();
+                    String level1Area = level_1_bean.getArea();
                     // list2 is shared across all areas, so an aread already placed under one area
                     // is not added under a later one.
-                    if (str2.equals(level_2_bean.getArea()) && !list2.contains(level_2_bean.getAread())) {
+                    if (level1Area.equals(level_2_bean.getArea()) && !list2.contains(level_2_bean.getAread())) {
                         list2.add(level_2_bean.getAread());
                         GoldAreaNode level2 = new GoldAreaNode(2);
                         level2.setItem(level_2_bean);
@@ -304,9 +304,9 @@ public class SalesLocationActivity extends BaseActivity {
                         ArrayList<GoldAreaNode> level_3 = new ArrayList<>();
                         for (int m = 0; m < workingAreaBean.getData().size(); m++) {
                             WorkingAreaBean.DataBean level_3_bean = workingAreaBean.getData().get(m);
-                            String str3 = level_2_bean.getAread();
+                            String level2Aread = level_2_bean.getAread();
                             // Level-3 rows are matched on aread alone, without checking the area.
-                            if (str3.equals(level_3_bean.getAread())) {
+                            if (level2Aread.equals(level_3_bean.getAread())) {
                                 GoldAreaNode level3 = new GoldAreaNode(3);
                                 level3.setItem(level_3_bean);
                                 level3.setParentNode(level2);
