@@ -182,10 +182,10 @@ public class StockHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         public void bind(TestModel testModel) {
-            mTextTitle.setText(String.valueOf("盘点单号："+testModel.title));
-            mTextDate.setText(String.valueOf("盘点日期："+testModel.date));
-            mTextAddress.setText(String.valueOf("地点描述："+testModel.address));
-            mTextEmployee.setText(String.valueOf("操作人员："+testModel.name));
+            mTextTitle.setText("盘点单号："+testModel.title);
+            mTextDate.setText("盘点日期："+testModel.date);
+            mTextAddress.setText("地点描述："+testModel.address);
+            mTextEmployee.setText("操作人员："+testModel.name);
             itemView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent ev) {
