@@ -1031,14 +1031,14 @@ public class CashierActivity extends BaseActivity implements View.OnFocusChangeL
      * Blocking call: execute() waits for the response on a new background thread, so neither
      * caller, both on the main thread because of observeOn(mainThread), waits on the network.
      */
-    private void uploadToServer(String str) {
+    private void uploadToServer(String logData) {
         Log.d("全局异常", "进入");
         // The capacity fits the six entries put below.
         Map<String, String> map = new HashMap<>(6);
         map.put("sxUnionID", MyApplication.getLoginUser().sxunionid);
         map.put("access_token", MyApplication.getLoginUser().access_token);
         map.put("dbname", "huopinxiaoshou");
-        map.put("log_data", str);
+        map.put("log_data", logData);
         map.put("para_data", MyApplication.getLoginUser().displayname.trim());
         map.put("platform", "ANDROID");
 

@@ -2060,16 +2060,16 @@ public class CashierV1Activity extends BaseActivity implements View.OnFocusChang
         pAdapter.setOnItemClickListener(new PaymentMethodAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                String str = cashiers.get(position).getAccountName().trim();
+                String accountName = cashiers.get(position).getAccountName().trim();
                 String image = cashiers.get(position).getImageUrl() == null ? "" : cashiers.get(position).getImageUrl().trim();
 
                 if (textView.equals(tvWeixin)) { // 微信支付
-                    weixinStr = str;
-                    textView.setText(str);
+                    weixinStr = accountName;
+                    textView.setText(accountName);
 
-                    if (str.equals("微信")) {
+                    if (accountName.equals("微信")) {
                         ivWeixinIcon.setImageResource(R.mipmap.ic_pay_weixin);
-                    } else if (str.equals("支付宝")) {
+                    } else if (accountName.equals("支付宝")) {
                         ivWeixinIcon.setImageResource(R.mipmap.ic_pay_zhifubao);
                     } else {
                         ivWeixinIcon.setImageResource(R.mipmap.ic_pay_xianjin);
@@ -2084,12 +2084,12 @@ public class CashierV1Activity extends BaseActivity implements View.OnFocusChang
                         llWx.setVisibility(View.GONE);
                     }
                 } else if (textView.equals(tvZhifubao)) { // 支付宝
-                    zhifubaoStr = str;
-                    textView.setText(str);
+                    zhifubaoStr = accountName;
+                    textView.setText(accountName);
 
-                    if (str.equals("微信")) {
+                    if (accountName.equals("微信")) {
                         ivZhifubaoIcon.setImageResource(R.mipmap.ic_pay_weixin);
-                    } else if (str.equals("支付宝")) {
+                    } else if (accountName.equals("支付宝")) {
                         ivZhifubaoIcon.setImageResource(R.mipmap.ic_pay_zhifubao);
                     } else {
                         ivZhifubaoIcon.setImageResource(R.mipmap.ic_pay_xianjin);
@@ -2104,12 +2104,12 @@ public class CashierV1Activity extends BaseActivity implements View.OnFocusChang
                         llZfb.setVisibility(View.GONE);
                     }
                 } else if (textView.equals(tvXianjin)) { // 现金支付
-                    xianjinStr = str;
-                    textView.setText(str);
+                    xianjinStr = accountName;
+                    textView.setText(accountName);
 
-                    if (str.equals("微信")) {
+                    if (accountName.equals("微信")) {
                         ivXianjinIcon.setImageResource(R.mipmap.ic_pay_weixin);
-                    } else if (str.equals("支付宝")) {
+                    } else if (accountName.equals("支付宝")) {
                         ivXianjinIcon.setImageResource(R.mipmap.ic_pay_zhifubao);
                     } else {
                         ivXianjinIcon.setImageResource(R.mipmap.ic_pay_xianjin);
