@@ -143,13 +143,13 @@ public class OrderDetailActivity extends BaseActivity {
      * Same row mapping as initData, but for the "Rows" JSON shape. The empty case is recognised
      * only by this exact text.
      */
-    private void parseData(String str) {
-        if (str.equals("{\"Rows\":[]}")) {
+    private void parseData(String json) {
+        if (json.equals("{\"Rows\":[]}")) {
             ToastUtils.displayToast(this, "未查询的订单数据");
         } else {
             list = new ArrayList<>();
             Gson gson = new GsonBuilder().serializeNulls().create();
-            OrderDetailInfo bean = gson.fromJson(str, OrderDetailInfo.class);
+            OrderDetailInfo bean = gson.fromJson(json, OrderDetailInfo.class);
 
             for (int i = 0; i < bean.Rows.size(); i++) {
                 OrderDetailInfoBean bean1 = new OrderDetailInfoBean();

@@ -87,8 +87,8 @@ public class ProductSearchActivity extends BaseActivity {
                                         String receiveStr = response.body().string();
                                         // The body is converted by OutXMLJson before Gson sees it,
                                         // and parse() expects JSON with a "Rows" array.
-                                        String str = OutXMLJson.OutXmlJson(receiveStr);
-                                        parse(str);
+                                        String json = OutXMLJson.OutXmlJson(receiveStr);
+                                        parse(json);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }

@@ -182,8 +182,8 @@ public class SelectGoodsActivity extends BaseActivity {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // Rows with a null or empty ModelNo do nothing when tapped.
-                        String str = productBeanLists.get(position).getModelNo();
-                        if (str == null || str.isEmpty()){
+                        String modelNo = productBeanLists.get(position).getModelNo();
+                        if (modelNo == null || modelNo.isEmpty()){
                             return;
                         }
                         Intent intent = new Intent(SelectGoodsActivity.this, StockGoodInfoActivity.class);
