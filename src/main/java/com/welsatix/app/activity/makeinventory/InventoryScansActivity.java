@@ -861,8 +861,8 @@ public class InventoryScansActivity extends BaseMvpActivity<InventoryScansActivi
                 allShopPrice = allShopPrice.add(new BigDecimal(shopprice));
             }
         }
-        String str = String.valueOf(allQty);
-        str = KeepPointUtil.keepPoint(str, "5", "0");
+        String allQtyText = String.valueOf(allQty);
+        allQtyText = KeepPointUtil.keepPoint(allQtyText, "5", "0");
         Log.d("总合计", "盘点单号 = " + stockTakeNumber);
         Log.d("总合计", "总金重 = " + allWeight);
         Log.d("总合计", "总件数 = " + allQty);
@@ -871,7 +871,7 @@ public class InventoryScansActivity extends BaseMvpActivity<InventoryScansActivi
         AllInfoBean allInfoBean = new AllInfoBean();
         allInfoBean.allGoldWeight = String.valueOf(allWeight);
         // Integer.parseInt throws unless the keepPoint result is whole-number text.
-        allInfoBean.allQty = Integer.parseInt(str);
+        allInfoBean.allQty = Integer.parseInt(allQtyText);
         allInfoBean.allPrice = String.valueOf(allShopPrice);
         allInfoBean.allItem = String.valueOf(mkList.size());
         allInfoBean.time = time;
