@@ -233,12 +233,12 @@ public class ShopSale1ResultActivity extends BaseActivity implements EasyPermiss
     /**
      * json解析字符串
      */
-    private ArrayList<Sale1> parseStr(String obj) {
+    private ArrayList<Sale1> parseStr(String xml) {
         // Every return path dismisses this, and the exception path shows an error status instead.
         SVProgressHUD.showWithStatus(this, "加载中...");
         ArrayList<Sale1> sale1s = new ArrayList<>();
         try {
-            String json = OutXMLJson.OutXmlJson(obj);
+            String json = OutXMLJson.OutXmlJson(xml);
             // The empty result is detected only by this exact text. It returns null and leaves
             // arrayList null, so export reports no data.
             if (json.equals("{\"Rows\":[]}")) {

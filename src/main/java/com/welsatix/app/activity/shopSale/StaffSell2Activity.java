@@ -82,8 +82,8 @@ public class StaffSell2Activity extends BaseActivity {
                         SVProgressHUD.showInfoWithStatus(StaffSell2Activity.this, "请求失败");
                         return;
                     }
-                    String string = body.string();
-                    parse(string);
+                    String xml = body.string();
+                    parse(xml);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -96,23 +96,23 @@ public class StaffSell2Activity extends BaseActivity {
         });
     }
 
-    private void parse(String str){
+    private void parse(String xml){
         // The list is rebuilt on each call, so a repeated response never duplicates rows.
         Sale2=new ArrayList<>();
-        String xml;
+        String json;
         try {
-            xml = OutXMLJson.OutXmlJson(str);
+            json = OutXMLJson.OutXmlJson(xml);
         } catch (Exception e) {
             e.printStackTrace();
-            xml = "";
+            json = "";
             ToastUtils.displayToast(this,"查询失败");
             return;
         }
         Gson gson = new GsonBuilder().serializeNulls().create();
-        SaleBean2 saleBean = gson.fromJson(xml,SaleBean2.class);
+        SaleBean2 saleBean = gson.fromJson(json,SaleBean2.class);
         // An empty result is recognised only by this exact text; any other form falls through to
         // the row checks.
-        if (xml.equals("{\"Rows\":[]}")){
+        if (json.equals("{\"Rows\":[]}")){
             ToastUtils.displayToast(this,"未查询到结果");
         }else if (saleBean.getRows().get(0).status != null && saleBean.getRows().get(0).status.equals("fail")){
             ToastUtils.displayToast(this,"查询失败");

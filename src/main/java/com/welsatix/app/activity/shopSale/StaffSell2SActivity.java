@@ -85,8 +85,8 @@ public class StaffSell2SActivity extends BaseActivity {
                         ToastUtils.displayToast(StaffSell2SActivity.this, "请求失败");
                         return;
                     }
-                    String string = response.body().string();
-                    parse(string);
+                    String xml = response.body().string();
+                    parse(xml);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -99,20 +99,20 @@ public class StaffSell2SActivity extends BaseActivity {
         });
     }
 
-    private void parse(String str){
-        String xml;
+    private void parse(String xml){
+        String json;
         try {
-            xml = OutXMLJson.OutXmlJson(str);
+            json = OutXMLJson.OutXmlJson(xml);
         } catch (Exception e) {
             e.printStackTrace();
-            xml = "";
+            json = "";
             ToastUtils.displayToast(this,"查询失败");
             return;
         }
         Gson gson = new GsonBuilder().serializeNulls().create();
-        SaleBean2 saleBean = gson.fromJson(xml,SaleBean2.class);
+        SaleBean2 saleBean = gson.fromJson(json,SaleBean2.class);
         // An empty result is matched by exact text only; anything else goes on to inspect row 0.
-        if (xml.equals("{\"Rows\":[]}")){
+        if (json.equals("{\"Rows\":[]}")){
             ToastUtils.displayToast(this,"未查询到结果");
         }else if (saleBean.getRows().get(0).status != null && saleBean.getRows().get(0).status.equals("fail")){
             ToastUtils.displayToast(this,"查询失败");

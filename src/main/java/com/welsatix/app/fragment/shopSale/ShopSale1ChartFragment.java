@@ -55,9 +55,9 @@ public class ShopSale1ChartFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         // The host must be ShopSale1ResultActivity, as for the table fragment.
         ShopSale1ResultActivity activity = (ShopSale1ResultActivity) getActivity();
-        String str = activity.getIntent().getStringExtra("obj");
-        if (str != null && !str.isEmpty()) {
-            parseStr(str);
+        String xml = activity.getIntent().getStringExtra("obj");
+        if (xml != null && !xml.isEmpty()) {
+            parseStr(xml);
         }
         if (dataList.size() > 0) {
             setColumnDatas();
@@ -70,19 +70,19 @@ public class ShopSale1ChartFragment extends BaseFragment {
      * Fills dataList and objects from the XML-wrapped rows. An empty, unreadable or failed result
      * leaves them empty, so no chart is drawn (the table fragment already told the user).
      */
-    private void parseStr(String str) {
-        String s;
+    private void parseStr(String xml) {
+        String json;
         try {
-            s = OutXMLJson.OutXmlJson(str);
+            json = OutXMLJson.OutXmlJson(xml);
         } catch (Exception e) {
             e.printStackTrace();
             return;
         }
-        if (s.equals("{\"Rows\":[]}")) {
+        if (json.equals("{\"Rows\":[]}")) {
             return;
         }
         Gson gson = new GsonBuilder().serializeNulls().create();
-        ShopSale1Bean shopSale1Bean = gson.fromJson(s, ShopSale1Bean.class);
+        ShopSale1Bean shopSale1Bean = gson.fromJson(json, ShopSale1Bean.class);
         if (shopSale1Bean.Rows.get(0).status != null && shopSale1Bean.Rows.get(0).status.equals("fail")) {
             return;
         }

@@ -54,11 +54,11 @@ public class ShopSale1ResultFragment extends BaseFragment {
         // The host must be ShopSale1ResultActivity, or this cast throws ClassCastException.
         ShopSale1ResultActivity activity = (ShopSale1ResultActivity) getActivity();
         Intent intent = activity.getIntent();
-        String str = intent.getStringExtra("obj");
+        String xml = intent.getStringExtra("obj");
         // The table is built only for a non-empty "obj" extra. If the result is empty or failed,
         // mTableDatas stays null and the container stays blank.
-        if (str!=null&&!str.isEmpty()){
-            parseStr(str);
+        if (xml!=null&&!xml.isEmpty()){
+            parseStr(xml);
             if (mTableDatas != null&&mTableDatas.size()>0) {
                 setData();
             }
@@ -135,20 +135,20 @@ public class ShopSale1ResultFragment extends BaseFragment {
      * Converts the XML response to JSON. A conversion exception is handled like an empty result,
      * so both paths show the "no data" toast.
      */
-    private void parseStr(String str) {
-        String s = null;
+    private void parseStr(String xml) {
+        String json = null;
         try {
-            s = OutXMLJson.OutXmlJson(str);
+            json = OutXMLJson.OutXmlJson(xml);
         } catch (Exception e) {
-            s = "{\"Rows\":[]}";
+            json = "{\"Rows\":[]}";
             e.printStackTrace();
         }
         // An empty result leaves mTableDatas null, and onCreateView then skips setData().
-        if (s.equals("{\"Rows\":[]}")) {
+        if (json.equals("{\"Rows\":[]}")) {
             ToastUtils.displayToast(getActivity(), "未查询到数据");
         } else {
             Gson gson = new GsonBuilder().serializeNulls().create();
-            ShopSale1Bean shopSale1Bean = gson.fromJson(s, ShopSale1Bean.class);
+            ShopSale1Bean shopSale1Bean = gson.fromJson(json, ShopSale1Bean.class);
             // Only the first row's status is checked. On "fail" the table is not built and the
             // user is sent to log in again.
             if (shopSale1Bean.Rows.get(0).status != null && shopSale1Bean.Rows.get(0).status.equals("fail")) {
