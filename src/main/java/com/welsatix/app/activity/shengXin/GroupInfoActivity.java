@@ -373,10 +373,10 @@ public class GroupInfoActivity extends BaseActivity {
     }
 
     //解析修改群组信息的返回
-    private void parseGroupInfo(String str) {
+    private void parseGroupInfo(String json) {
         // serializeNulls only affects writing JSON, so parsing here behaves like a plain Gson.
         Gson gson = new GsonBuilder().serializeNulls().create();
-        SimpleMsg simpleMsg = gson.fromJson(str, SimpleMsg.class);
+        SimpleMsg simpleMsg = gson.fromJson(json, SimpleMsg.class);
         // Same success handling as the editGroupInfo subscriber, applied to a raw JSON string.
         if (simpleMsg.errcode.equals("1")) {
             ToastUtils.displayToast(GroupInfoActivity.this, "操作成功");
@@ -456,13 +456,13 @@ public class GroupInfoActivity extends BaseActivity {
     }
 
     //解析保存文件信息的返回
-    private void parseMediaJson(String str) {
+    private void parseMediaJson(String json) {
         Log.e("GroupInfoActivity", "parseMediaJson");
         // The Gson instance is created on first use and reused afterwards.
         if (gson == null) {
             gson = new GsonBuilder().serializeNulls().create();
         }
-        SaveMediaInfo saveMediaInfo = gson.fromJson(str, SaveMediaInfo.class);
+        SaveMediaInfo saveMediaInfo = gson.fromJson(json, SaveMediaInfo.class);
         if (saveMediaInfo.errcode.equals("1")) {
             String uploadFileName = saveMediaInfo.data.get(0).filename;
             groupImageUrl = saveMediaInfo.data.get(0).url;
