@@ -283,18 +283,18 @@ public class UploadTransferV2Activity extends BaseActivity {
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Turns the chosen label into the MatchMethod key sent to the server, e.g. "证书号"
                 // becomes "GovBarCode".
-                String date = lists.get(options1);
-                String str = "";
-                if (date.equals("条码号")) {
-                    str = "BarCode";
-                } else if (date.equals("证书号")) {
-                    str = "GovBarCode";
-                } else if (date.equals("首饰编码")) {
-                    str = "PartNo";
-                } else if (date.equals("旧条码号")) {
-                    str = "OldBarCode";
+                String label = lists.get(options1);
+                String matchMethod = "";
+                if (label.equals("条码号")) {
+                    matchMethod = "BarCode";
+                } else if (label.equals("证书号")) {
+                    matchMethod = "GovBarCode";
+                } else if (label.equals("首饰编码")) {
+                    matchMethod = "PartNo";
+                } else if (label.equals("旧条码号")) {
+                    matchMethod = "OldBarCode";
                 }
-                saveStockTransfer(str);
+                saveStockTransfer(matchMethod);
             }
         }).setTitleText("配对方式").setContentTextSize(20).build();
 
