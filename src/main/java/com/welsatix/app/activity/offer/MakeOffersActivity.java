@@ -234,16 +234,16 @@ public class MakeOffersActivity extends BaseActivity {
         colourAdapter.setOnItemClickListener(new OldMaterialAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                String str = oldMaterial.get(position).getDescription();
+                String description = oldMaterial.get(position).getDescription();
                 // The clicked item's description becomes the chosen value, and its selected flag
                 // is the only one left set.
                 if(type.equals("选择颜色")){
-                    color = str;
+                    color = description;
                     tvColor.setText(color);
                     setSelect(oldMaterial,position,0,"");
                     popupWindow.dismiss();
                 }else if(type.equals("选择净度")){
-                    clarity = str;
+                    clarity = description;
                     tvClarity.setText(clarity);
                     setSelect(oldMaterial,position,0,"");
                     popupWindow.dismiss();
@@ -276,10 +276,10 @@ public class MakeOffersActivity extends BaseActivity {
      * @param datas 数据集
      * @param position 选中下标
      */
-    private void setSelect(List<OldMaterial> datas, int position, int form, String str){
+    private void setSelect(List<OldMaterial> datas, int position, int form, String selectedDescription){
         // form 0 marks only the item at position. form 1 is used with position -1, so this loop
         // first clears every flag and the loop below marks the first item whose description equals
-        // str. If nothing matches, no item stays selected.
+        // selectedDescription. If nothing matches, no item stays selected.
         for(int i=0; i<datas.size(); i++){
             if(i == position){
                 datas.get(i).setSelect(true);
@@ -290,7 +290,7 @@ public class MakeOffersActivity extends BaseActivity {
 
         if(form==1){
             for(int i=0; i<datas.size(); i++){
-                if(datas.get(i).getDescription().equals(str)){
+                if(datas.get(i).getDescription().equals(selectedDescription)){
                     datas.get(i).setSelect(true);
                     break;
                 }
