@@ -143,12 +143,12 @@ public class CusVisitVipHistoryActivity extends BaseActivity {
                     ToastUtils.displayToast(CusVisitVipHistoryActivity.this, "请输入有效内容");
                 } else {
                     if (aCache.getAsString("history") != null) {
-                        String str = aCache.getAsString("history");
+                        String history = aCache.getAsString("history");
                         // The newest query goes first. With "a,b" stored and input "c", the entry
                         // becomes "c,a,b". Duplicates are kept, and the entry only grows until it
                         // is cleared.
                         StringBuilder sb = new StringBuilder(value);
-                        sb.append("," + str);
+                        sb.append("," + history);
                         aCache.put("history", sb.toString());
                     } else
                         aCache.put("history", value);

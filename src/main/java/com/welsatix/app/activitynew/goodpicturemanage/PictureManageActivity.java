@@ -138,11 +138,11 @@ public class PictureManageActivity extends BaseActivity implements EasyPermissio
         }else{
             StringBuilder locate= new StringBuilder();
             for(int i = 0; i<searchLocationList.size(); i++){
-                String str = searchLocationList.get(i).code.trim();
+                String code = searchLocationList.get(i).code.trim();
                 if (i == 0) {
-                    locate.append("'" + str + "'");
+                    locate.append("'" + code + "'");
                 } else {
-                    locate.append(",'" + str + "'");
+                    locate.append(",'" + code + "'");
                 }
             }
             locationList = locate.toString();
