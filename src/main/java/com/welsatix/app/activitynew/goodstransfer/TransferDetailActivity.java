@@ -476,13 +476,13 @@ public class TransferDetailActivity extends BaseActivity {
      * Marks each returned line with the new status and unchecks it. Matching is by item, and only
      * the first row with that item is updated.
      */
-    private void refreshView(String str, List<String> lineNums) {
+    private void refreshView(String status, List<String> lineNums) {
         for (int i = 0; i < lineNums.size(); i++) {
             for (int j = 0; j < transferData.size(); j++) {
                 TransferDataBean.DataBean dataBean = transferData.get(j);
                 if (dataBean.item.equals(lineNums.get(i))) {
                     dataBean.isCheck = false;
-                    dataBean.confirmStatus = str;
+                    dataBean.confirmStatus = status;
                     break;
                 }
             }
@@ -495,12 +495,12 @@ public class TransferDetailActivity extends BaseActivity {
      * Accessory counterpart of refreshView. It clears the accessory selection and chooseItem so
      * the next action starts empty.
      */
-    private void refreshView(String str, String lineNum) {
+    private void refreshView(String status, String lineNum) {
         for (int i = 0; i < peiJianList.size(); i++) {
             TransferDataBean.DataBean dataBean = peiJianList.get(i);
             if (dataBean.item.equals(lineNum)) {
                 dataBean.isCheck = false;
-                dataBean.confirmStatus = str;
+                dataBean.confirmStatus = status;
                 cbAllPeiJian.setChecked(false);
                 break;
             }
