@@ -422,7 +422,7 @@ public class CheckBlindActivity extends BaseActivity {
 
 
     //盲点-----筛选列表
-    private void initList(String text, String str) {
+    private void initList(String text, String choice) {
         //把已填写的件数同步到备份数据
         for (int i = 0; i < data.size(); i++) {
             // Typed quantities are pushed back to the backup list before data is cleared below;
@@ -443,11 +443,11 @@ public class CheckBlindActivity extends BaseActivity {
         // sort filter and the reverse; the two are never combined.
         if (text.equals("货品种类")) {
             data.clear();
-            if (str.equals("全部")) {
+            if (choice.equals("全部")) {
                 data.addAll(dataTemp);
             } else {
                 for (int i = 0; i < dataTemp.size(); i++) {
-                    if (str.equals(dataTemp.get(i).getSort_desc().trim())) {
+                    if (choice.equals(dataTemp.get(i).getSort_desc().trim())) {
                         data.add(dataTemp.get(i));
                     }
                 }
@@ -458,11 +458,11 @@ public class CheckBlindActivity extends BaseActivity {
 
         } else {
             data.clear();
-            if (str.equals("全部")) {
+            if (choice.equals("全部")) {
                 data.addAll(dataTemp);
             } else {
                 for (int i = 0; i < dataTemp.size(); i++) {
-                    if (str.equals(dataTemp.get(i).getStyle_desc().trim())) {
+                    if (choice.equals(dataTemp.get(i).getStyle_desc().trim())) {
                         data.add(dataTemp.get(i));
                     }
                 }
