@@ -790,8 +790,8 @@ public class AddPotentialActivity extends BaseActivity implements EasyPermission
             return false;
         }
 
-        String str = tvRevisitDate.getText().toString();
-        if (str.isEmpty()) {
+        String revisitDateText = tvRevisitDate.getText().toString();
+        if (revisitDateText.isEmpty()) {
             ToastUtils.displayToast(this, "请选择回访日期");
             return false;
         }
@@ -800,12 +800,12 @@ public class AddPotentialActivity extends BaseActivity implements EasyPermission
         String now = formatter.format(nowDate);
         // Today's date is accepted by string match first, because parsing gives midnight, which is
         // already before the current time.
-        if (str.equals(now)) {
+        if (revisitDateText.equals(now)) {
             return true;
         }
 
         try {
-            Date revisitDate = formatter.parse(str);
+            Date revisitDate = formatter.parse(revisitDateText);
             // Any later date passes and an earlier one is rejected.
             if (revisitDate.after(new Date())) {
                 return true;
