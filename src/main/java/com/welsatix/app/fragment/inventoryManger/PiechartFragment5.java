@@ -82,10 +82,10 @@ public class PiechartFragment5 extends BaseFragment {
     }
 
     //将需要的代码放到subscribe()里去执行，如果直接放在外面，则RxJava就没有什么意义了
-    private void useRxParse(String str){
+    private void useRxParse(String json){
 
         //just(T...): 将传入的参数一次发送出来
-        parseDisposable = Observable.just(str).subscribeOn(Schedulers.newThread())
+        parseDisposable = Observable.just(json).subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io()) //map中的方法运行在分线程, 用于解析数据
                 .map(new Function<String, String>() {
                     @Override
@@ -116,7 +116,7 @@ public class PiechartFragment5 extends BaseFragment {
      * floats. Empty rows, or a first row with status "fail", leave every collection empty, and the
      * chart then shows no slices.
      */
-    private String parseSummaryData(String str) {
+    private String parseSummaryData(String json) {
         // Reset first because parsing runs again when the view is recreated. Without this, groups
         // and totals would be counted twice.
         zongjinzhong =0.0f;
@@ -125,7 +125,7 @@ public class PiechartFragment5 extends BaseFragment {
         floats.clear();
 
         Gson gson = new GsonBuilder().serializeNulls().create();
-        StockSummary info = gson.fromJson(str, StockSummary.class);
+        StockSummary info = gson.fromJson(json, StockSummary.class);
 
         int size = info.getRows().size();
         if (size != 0) {
