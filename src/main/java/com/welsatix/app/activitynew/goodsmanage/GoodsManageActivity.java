@@ -1348,13 +1348,13 @@ public class GoodsManageActivity extends BaseMvpActivity<GoodsManageActivity, Go
         String itemWeight = data.get(0).itemWeight;
         String recordNum = data.get(0).recordNum;
         String totalCost = data.get(0).totalCost;
-        String string = "库存件数：" + inventoryQty + "  |  库存重量：" + inventoryWeight + "  |  金重：" + goldWeight + "  |  件重："
+        String summary = "库存件数：" + inventoryQty + "  |  库存重量：" + inventoryWeight + "  |  金重：" + goldWeight + "  |  件重："
                 + itemWeight + "  |  记录条数：" + recordNum + "  |  显示条数：" + count;
 
         if (canViewNetPrice.equals("Y")) {
-            tvInfo.setText(string + "  |  总成本：" + totalCost);
+            tvInfo.setText(summary + "  |  总成本：" + totalCost);
         } else {
-            tvInfo.setText(string);
+            tvInfo.setText(summary);
         }
     }
 
@@ -1399,13 +1399,13 @@ public class GoodsManageActivity extends BaseMvpActivity<GoodsManageActivity, Go
         String itemWeight = data.get(0).itemWeight;
         String recordNum = data.get(0).recordNum;
         String totalCost = data.get(0).totalCost;
-        String string = "销售件数：" + inventoryQty + "  |  销售重量：" + inventoryWeight + "  |  销售金重：" + goldWeight + "  |  件重："
+        String summary = "销售件数：" + inventoryQty + "  |  销售重量：" + inventoryWeight + "  |  销售金重：" + goldWeight + "  |  件重："
                 + itemWeight + "  |  记录条数：" + recordNum+ "  |  显示条数：" + count;
 
         if (canViewNetPrice.equals("Y")) {
-            tvInfo.setText(string + "  |  总成本：" + totalCost);
+            tvInfo.setText(summary + "  |  总成本：" + totalCost);
         } else {
-            tvInfo.setText(string);
+            tvInfo.setText(summary);
         }
 
     }
