@@ -1475,14 +1475,14 @@ public class CashierV1Activity extends BaseActivity implements View.OnFocusChang
         ACache2 aCache = ACache2.get(CashierV1Activity.this, "LoginCache");
         String dbName = aCache.getAsString("dbName");
 
-        Map<String, String> map2 = new HashMap<>(6);
+        Map<String, String> map = new HashMap<>(6);
         // "dbname" 数据库名字是必需的，每个业务类，其后都拼接上相关后缀名，做数据分离
-        map2.put("sxUnionID", MyApplication.getLoginUser().sxunionid);
-        map2.put("access_token", MyApplication.getLoginUser().access_token);
-        map2.put("dbname", dbName + "_hpxs");
-        map2.put("log_data", errMsg);   // 错误日志信息
-        map2.put("para_data", MyApplication.getLoginUser().displayname.trim());   // 操作人员
-        map2.put("platform", "ANDROID");
+        map.put("sxUnionID", MyApplication.getLoginUser().sxunionid);
+        map.put("access_token", MyApplication.getLoginUser().access_token);
+        map.put("dbname", dbName + "_hpxs");
+        map.put("log_data", errMsg);   // 错误日志信息
+        map.put("para_data", MyApplication.getLoginUser().displayname.trim());   // 操作人员
+        map.put("platform", "ANDROID");
 
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build(); // 允许在主线程中同步请求
         StrictMode.setThreadPolicy(policy);
@@ -1493,7 +1493,7 @@ public class CashierV1Activity extends BaseActivity implements View.OnFocusChang
             @Override
             public void run() {
                 try {
-                    apiService.saveLog(map2).execute(); // 发送错误日志信息
+                    apiService.saveLog(map).execute(); // 发送错误日志信息
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -2386,10 +2386,10 @@ public class CashierV1Activity extends BaseActivity implements View.OnFocusChang
                 // two operands used are parsed with Float.valueOf; a bad one throws and is caught
                 // below, leaving the target field unchanged.
                 if (isNumber(xianjinText) || isNumber(weixinText) || isNumber(zhifubaoText)) {
-                    Float xianjinStr = Float.valueOf(xianjinText);
-                    Float zhifubaoStr = Float.valueOf(zhifubaoText);
+                    Float xianjinValue = Float.valueOf(xianjinText);
+                    Float zhifubaoValue = Float.valueOf(zhifubaoText);
 
-                    Float weixinPrice = zhifu - xianjinStr - zhifubaoStr;
+                    Float weixinPrice = zhifu - xianjinValue - zhifubaoValue;
                     DecimalFormat decimalFormat = new DecimalFormat("#0.00");
                     etWeixinPrice.setText(decimalFormat.format(weixinPrice));
                 }
@@ -2410,10 +2410,10 @@ public class CashierV1Activity extends BaseActivity implements View.OnFocusChang
                 }
 
                 if (isNumber(xianjinText) || isNumber(weixinText) || isNumber(zhifubaoText)) {
-                    Float xianjinStr = Float.valueOf(xianjinText);
-                    Float weixinStr = Float.valueOf(weixinText);
+                    Float xianjinValue = Float.valueOf(xianjinText);
+                    Float weixinValue = Float.valueOf(weixinText);
 
-                    Float weixinPrice = zhifu - xianjinStr - weixinStr;
+                    Float weixinPrice = zhifu - xianjinValue - weixinValue;
                     DecimalFormat decimalFormat = new DecimalFormat("#0.00");
                     etZhifubaoPrice.setText(decimalFormat.format(weixinPrice));
                 }
@@ -2434,10 +2434,10 @@ public class CashierV1Activity extends BaseActivity implements View.OnFocusChang
                 }
 
                 if (isNumber(xianjinText) || isNumber(weixinText) || isNumber(zhifubaoText)) {
-                    Float weixinStr = Float.valueOf(weixinText);
-                    Float zhifubaoStr = Float.valueOf(zhifubaoText);
+                    Float weixinValue = Float.valueOf(weixinText);
+                    Float zhifubaoValue = Float.valueOf(zhifubaoText);
 
-                    Float weixinPrice = zhifu - weixinStr - zhifubaoStr;
+                    Float weixinPrice = zhifu - weixinValue - zhifubaoValue;
                     DecimalFormat decimalFormat = new DecimalFormat("#0.00");
                     etXianjinPrice.setText(decimalFormat.format(weixinPrice));
                 }
