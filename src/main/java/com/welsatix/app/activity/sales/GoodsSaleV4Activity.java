@@ -1159,12 +1159,12 @@ public class GoodsSaleV4Activity extends BaseActivity implements View.OnFocusCha
                 } else {
                     // Non-普货 with a daily gold price: list price = daily gold price × bought
                     // weight, e.g. 450 × 3.5 = 1575.0. An empty weight gives 0.
-                    BigDecimal multiply = new BigDecimal(dailygoldcost);
+                    BigDecimal dailyGoldPrice = new BigDecimal(dailygoldcost);
                     String gram = etAccessoriesWeight.getText().toString().trim();
                     gram = gram.equals("") ? "0" : gram;
-                    BigDecimal multiply1 = multiply.multiply(new BigDecimal(gram));
+                    BigDecimal shopPriceByWeight = dailyGoldPrice.multiply(new BigDecimal(gram));
                     dailyGoldCost = dailygoldcost;
-                    shopPrice = String.valueOf(multiply1);
+                    shopPrice = String.valueOf(shopPriceByWeight);
                 }
 
             } else { //其他的传接口返回的每日金价
@@ -2342,23 +2342,23 @@ public class GoodsSaleV4Activity extends BaseActivity implements View.OnFocusCha
             priceValue = 1f;
         }
 
-        Float val;
+        Float helpgramCostValue;
         if (!helpgramCost.equals("")) {
-            val = Float.parseFloat(helpgramCost);
+            helpgramCostValue = Float.parseFloat(helpgramCost);
         } else {
-            val = 0f;
+            helpgramCostValue = 0f;
         }
-        Float val0;
+        Float helpDiamondCostValue;
         if (!helpDiamondCost.equals("")) {
-            val0 = Float.parseFloat(helpDiamondCost);
+            helpDiamondCostValue = Float.parseFloat(helpDiamondCost);
         } else {
-            val0 = 0f;
+            helpDiamondCostValue = 0f;
         }
-        Float val1;
+        Float discountPriceValue;
         if (!discountPrice.equals("")) {
-            val1 = Float.parseFloat(discountPrice);
+            discountPriceValue = Float.parseFloat(discountPrice);
         } else {
-            val1 = 0f;
+            discountPriceValue = 0f;
         }
 
         if (!accessoriesWeight.equals("")) {
@@ -2371,12 +2371,12 @@ public class GoodsSaleV4Activity extends BaseActivity implements View.OnFocusCha
         if (saleType.equals("重量")) {
             if (producttype.equals("配件")) {
                 // 配件 uses the bought weight; every other product uses its whole product weight.
-                result = (val * accessoriesWeightValue + helpgramAllCost) * priceValue - val1;
+                result = (helpgramCostValue * accessoriesWeightValue + helpgramAllCost) * priceValue - discountPriceValue;
             } else {
-                result = (val * productWeightValue + helpgramAllCost) * priceValue - val1;
+                result = (helpgramCostValue * productWeightValue + helpgramAllCost) * priceValue - discountPriceValue;
             }
         } else if (saleType.equals("金工石")) {
-            result = (val * productWeightValue + helpgramAllCost + val0) * priceValue - val1;
+            result = (helpgramCostValue * productWeightValue + helpgramAllCost + helpDiamondCostValue) * priceValue - discountPriceValue;
         }
         // Rounded with the store's roundupType and numDecimal from the location settings.
         final String resultPrice = KeepPointUtil.keepPoint(String.valueOf(result), roundupType, numDecimal);
@@ -2393,11 +2393,11 @@ public class GoodsSaleV4Activity extends BaseActivity implements View.OnFocusCha
     private void calInvPrice(String saleType, String producttype) {
         String helpgramCost;
         String result;
-        String val4;
+        String weight;
         if (producttype.equals("配件")) {
-            val4 = etAccessoriesWeight.getText().toString();
+            weight = etAccessoriesWeight.getText().toString();
         } else {
-            val4 = tvProductWeight.getText().toString();
+            weight = tvProductWeight.getText().toString();
         }
 
         if (!etGramOtherPrice.getText().toString().trim().equals("")) {
@@ -2405,19 +2405,19 @@ public class GoodsSaleV4Activity extends BaseActivity implements View.OnFocusCha
         } else {
             helpgramCost = "0";
         }
-        if (val4.trim().equals("")) {
-            val4 = "0";
+        if (weight.trim().equals("")) {
+            weight = "0";
         }
         // The total wage field gets no default. When it is empty, new BigDecimal throws, the pass
         // in afterTextChanged stops and tvPrice keeps its old value.
         if (saleType.equals("重量")) {
 
             String helpgramAllCost = etGramOtherAllWage.getText().toString();
-            BigDecimal val = new BigDecimal(helpgramCost);//实收金价/g
-            BigDecimal bigDecimal = new BigDecimal(val4);//每件重量
-            BigDecimal helpgramAllCost1 = new BigDecimal(helpgramAllCost);//实收工费
-            BigDecimal multiply = val.multiply(bigDecimal);
-            BigDecimal add = multiply.add(helpgramAllCost1);
+            BigDecimal helpgramCostBigDecimal = new BigDecimal(helpgramCost);//实收金价/g
+            BigDecimal weightBigDecimal = new BigDecimal(weight);//每件重量
+            BigDecimal helpgramAllCostBigDecimal = new BigDecimal(helpgramAllCost);//实收工费
+            BigDecimal multiply = helpgramCostBigDecimal.multiply(weightBigDecimal);
+            BigDecimal add = multiply.add(helpgramAllCostBigDecimal);
             // The list price is always rounded with the fixed arguments "5" and "2", not with the
             // store's roundupType and numDecimal used for final prices.
             result = KeepPointUtil.keepPoint(String.valueOf(add), "5", "2");
@@ -2429,12 +2429,12 @@ public class GoodsSaleV4Activity extends BaseActivity implements View.OnFocusCha
                 helpDiamondCost = "0";
             }
             String helpgramAllCost = etGramOtherAllWage.getText().toString();
-            BigDecimal val = new BigDecimal(helpgramCost);//实收金价
-            BigDecimal val3 = new BigDecimal(val4);//每件重量
-            BigDecimal val2 = new BigDecimal(helpDiamondCost);//实收石费
-            BigDecimal helpgramAllCost1 = new BigDecimal(helpgramAllCost);//实收工费
-            BigDecimal multiply = val.multiply(val3);
-            BigDecimal add = multiply.add(helpgramAllCost1).add(val2);
+            BigDecimal helpgramCostBigDecimal = new BigDecimal(helpgramCost);//实收金价
+            BigDecimal weightBigDecimal = new BigDecimal(weight);//每件重量
+            BigDecimal helpDiamondCostBigDecimal = new BigDecimal(helpDiamondCost);//实收石费
+            BigDecimal helpgramAllCostBigDecimal = new BigDecimal(helpgramAllCost);//实收工费
+            BigDecimal multiply = helpgramCostBigDecimal.multiply(weightBigDecimal);
+            BigDecimal add = multiply.add(helpgramAllCostBigDecimal).add(helpDiamondCostBigDecimal);
             result = KeepPointUtil.keepPoint(String.valueOf(add), "5", "2");
         }
 
@@ -2469,33 +2469,33 @@ public class GoodsSaleV4Activity extends BaseActivity implements View.OnFocusCha
         try {
             if (saleType != null && saleType.equals("件数")) {
                 String etFinal = etFinalPrice.getText().toString();
-                Float val3;
+                Float finalPriceValue;
                 // A discount edit zeroes the reduction and multiplies the current final price; the
                 // nested setText calls return at once because isEdit is set. Since editText is
                 // etDiscount, the last else below also runs and recomputes the final price from
                 // scratch, replacing this value.
                 if (editText.equals(etDiscount)) {
                     etReducedPrice.setText("0");
-                    String val = etDiscount.getText().toString();
-                    String val1;
+                    String discountText = etDiscount.getText().toString();
+                    String zero;
                     if (etFinal.equals("")) {
-                        val1 = "0";
-                        val3 = Float.parseFloat(val1);
+                        zero = "0";
+                        finalPriceValue = Float.parseFloat(zero);
                     } else {
-                        val3 = Float.parseFloat(etFinal);
+                        finalPriceValue = Float.parseFloat(etFinal);
                     }
-                    Float val0 = Float.parseFloat(val);
-                    float v = val3 * val0;
+                    Float discountValue = Float.parseFloat(discountText);
+                    float v = finalPriceValue * discountValue;
                     etFinalPrice.setText("" + v);
                 } else if (editText.equals(tvNum)) {
                     // Count typed by hand. A count above stock qty is cut back to the integer part
                     // of qty, e.g. qty "3.00" with "5" typed sets "3". qty is parsed as a float,
                     // so fractional stock values still compare.
-                    String s1 = tvNum.getText().toString();
-                    if (!s1.equals("1")) {
+                    String numText = tvNum.getText().toString();
+                    if (!numText.equals("1")) {
                         btnSubtract.setBackgroundResource(R.mipmap.ic_new_subtract_num);
                         count = Float.parseFloat(qty);
-                        Float parseFloat = Float.parseFloat(s1);
+                        Float parseFloat = Float.parseFloat(numText);
                         if (count < parseFloat) {
                             String[] temp = qty.split("\\.");
                             tvNum.setText(temp[0]);
@@ -2507,64 +2507,64 @@ public class GoodsSaleV4Activity extends BaseActivity implements View.OnFocusCha
                     } else {
                         btnSubtract.setBackgroundResource(R.mipmap.ic_new_un_subtract_num);
                     }
-                    Float val3nv = Float.parseFloat(invShoppingPrice);
+                    Float invShoppingPriceValue = Float.parseFloat(invShoppingPrice);
                     Float numValue = Float.parseFloat(tvNum.getText().toString());
-                    tvPrice.setText(String.format("%s", val3nv * numValue));
+                    tvPrice.setText(String.format("%s", invShoppingPriceValue * numValue));
                 }
 
                 // These parses run for every 件数 edit. An empty discount or count, or a count with
                 // a decimal point, throws here and ends the pass.
-                String val = etDiscount.getText().toString();
+                String discountText = etDiscount.getText().toString();
                 String numText = tvNum.getText().toString();
                 String c = etReducedPrice.getText().toString();
                 Float reducePriceTemp = Float.parseFloat(c.equals("") ? "0" : c);
-                Float val2 = Float.parseFloat(val);
+                Float discountValue = Float.parseFloat(discountText);
 
                 Integer num = Integer.parseInt(numText);
-                Float val3n = Float.parseFloat(invShoppingPrice);
+                Float invShoppingPriceValue = Float.parseFloat(invShoppingPrice);
                 // Final price typed: discount = final ÷ list price, e.g. 1800 ÷ 2000 = 0.9, and
                 // the reduction goes back to 0. A list price of 0 or below sets the discount to 1
                 // rather than dividing.
                 if (editText.equals(etFinalPrice)) {
-                    String s2 = tvPrice.getText().toString().trim();
-                    String s3 = etFinalPrice.getText().toString().trim();
-                    Float val3old = Float.parseFloat(s2);
-                    Float val3new = Float.parseFloat(s3);
-                    if (val3old > 0) {
-                        Float val4new = val3new / val3old;
-                        etDiscount.setText("" + val4new);
-                        discount = "" + val4new;
+                    String listPrice = tvPrice.getText().toString().trim();
+                    String finalPriceText = etFinalPrice.getText().toString().trim();
+                    Float listPriceValue = Float.parseFloat(listPrice);
+                    Float newFinalPrice = Float.parseFloat(finalPriceText);
+                    if (listPriceValue > 0) {
+                        Float newDiscount = newFinalPrice / listPriceValue;
+                        etDiscount.setText("" + newDiscount);
+                        discount = "" + newDiscount;
                     } else {
                         etDiscount.setText("1");
                     }
                     etReducedPrice.setText("0");
                 } else if (editText.equals(etReducedPrice)) {
-                    String s2 = tvPrice.getText().toString().trim();
-                    String s2m = KeepPointUtil.keepPoint(s2, roundupType, numDecimal);
-                    String s3 = etReducedPrice.getText().toString().trim();
-                    if (!s3.equals("")) {
+                    String listPrice = tvPrice.getText().toString().trim();
+                    String keptListPrice = KeepPointUtil.keepPoint(listPrice, roundupType, numDecimal);
+                    String reducedPriceText = etReducedPrice.getText().toString().trim();
+                    if (!reducedPriceText.equals("")) {
                         String zero = "0";
-                        Float val8;
-                        Float val9;
-                        val9 = Float.parseFloat(zero);
-                        if (!s3.equals("")) {
-                            val9 = Float.parseFloat(s3);
+                        Float keptListPriceValue;
+                        Float reducedPriceValue;
+                        reducedPriceValue = Float.parseFloat(zero);
+                        if (!reducedPriceText.equals("")) {
+                            reducedPriceValue = Float.parseFloat(reducedPriceText);
                         }
-                        val8 = Float.parseFloat(s2m);
-                        Float val3old = Float.parseFloat(s2);
-                        Float val3new = val8 - val9;
-                        if (val3old > 0) {
-                            Float val4new = val3new / val3old;
-                            etDiscount.setText("" + val4new);
-                            String disPrice = KeepPointUtil.keepPoint(String.valueOf(val3new), roundupType, numDecimal);
+                        keptListPriceValue = Float.parseFloat(keptListPrice);
+                        Float listPriceValue = Float.parseFloat(listPrice);
+                        Float newFinalPrice = keptListPriceValue - reducedPriceValue;
+                        if (listPriceValue > 0) {
+                            Float newDiscount = newFinalPrice / listPriceValue;
+                            etDiscount.setText("" + newDiscount);
+                            String disPrice = KeepPointUtil.keepPoint(String.valueOf(newFinalPrice), roundupType, numDecimal);
                             etFinalPrice.setText(disPrice);
-                            discount = "" + val4new;
+                            discount = "" + newDiscount;
                         } else {
                             etDiscount.setText("1");
                         }
                     } else {
                         etDiscount.setText("1");
-                        etFinalPrice.setText(s2m);
+                        etFinalPrice.setText(keptListPrice);
                     }
                 } else {
                     // A count of "0" is priced as 1.
@@ -2574,10 +2574,10 @@ public class GoodsSaleV4Activity extends BaseActivity implements View.OnFocusCha
                     // Example: unit 1000, count 2, discount 0.9, reduction 50 gives 1750, then
                     // rounded by roundupType and numDecimal. The typed discount text is kept in
                     // discount for the cart row.
-                    sum = val3n * num * val2 - reducePriceTemp;
+                    sum = invShoppingPriceValue * num * discountValue - reducePriceTemp;
                     String disPrice = KeepPointUtil.keepPoint(String.valueOf(sum), roundupType, numDecimal);
                     etFinalPrice.setText(disPrice);
-                    discount = val;
+                    discount = discountText;
                 }
             }
             // This chain runs after the 件数 one. saleType decides which of the three chains does
@@ -2594,12 +2594,12 @@ public class GoodsSaleV4Activity extends BaseActivity implements View.OnFocusCha
                     }
                 } else if (editText.equals(etGramOtherWage)) {
                     String helpgramCost = etGramOtherWage.getText().toString();
-                    String val4 = tvProductWeight.getText().toString();
+                    String weight = tvProductWeight.getText().toString();
 
                     // Unit wage × product weight gives the total wage, e.g. 20/g × 5.20 g = 104,
                     // rounded by the store rule. The weight is read from tvProductWeight's text.
                     // An empty unit wage throws and ends the pass.
-                    String c = KeepPointUtil.keepPoint(String.valueOf(new BigDecimal(helpgramCost).multiply(new BigDecimal(val4))), roundupType, numDecimal);
+                    String c = KeepPointUtil.keepPoint(String.valueOf(new BigDecimal(helpgramCost).multiply(new BigDecimal(weight))), roundupType, numDecimal);
                     etGramOtherAllWage.setText(c);
                     if (fix_shopprice.equalsIgnoreCase("False")) {
                         calInvPrice(saleType, producttype);
@@ -2608,15 +2608,15 @@ public class GoodsSaleV4Activity extends BaseActivity implements View.OnFocusCha
                     // Total wage ÷ weight gives back a unit wage, at 2 decimals, half up, e.g. 104
                     // ÷ 5.20 = 20.00. Skipped when either value is empty or exactly "0", so an
                     // empty or "0" weight is never divided by.
-                    String val4 = tvProductWeight.getText().toString();
-                    val4 = isEmpty(val4);
-                    String val5 = etGramOtherAllWage.getText().toString();
-                    val5 = isEmpty(val5);
-                    if (!val5.equals("0")) {
-                        BigDecimal val4BigDecimal = new BigDecimal(val5);
-                        if (!val4.equals("0")) {
-                            BigDecimal val5BigDecimal = new BigDecimal(val4);
-                            BigDecimal divide = val4BigDecimal.divide(val5BigDecimal, 2, BigDecimal.ROUND_HALF_UP);
+                    String weight = tvProductWeight.getText().toString();
+                    weight = isEmpty(weight);
+                    String allWage = etGramOtherAllWage.getText().toString();
+                    allWage = isEmpty(allWage);
+                    if (!allWage.equals("0")) {
+                        BigDecimal allWageBigDecimal = new BigDecimal(allWage);
+                        if (!weight.equals("0")) {
+                            BigDecimal weightBigDecimal = new BigDecimal(weight);
+                            BigDecimal divide = allWageBigDecimal.divide(weightBigDecimal, 2, BigDecimal.ROUND_HALF_UP);
                             etGramOtherWage.setText("" + divide);
                         }
                     }
@@ -2625,16 +2625,16 @@ public class GoodsSaleV4Activity extends BaseActivity implements View.OnFocusCha
                     }
                 } else if (editText.equals(etDiscount)) {
                     etReducedPrice.setText("0");
-                    String val = etDiscount.getText().toString();
-                    Float val0;
-                    Float val3;
+                    String discountText = etDiscount.getText().toString();
+                    Float discountValue;
+                    Float finalPriceValue;
                     if (etFinal.equals("")) {
-                        val3 = 0f;
+                        finalPriceValue = 0f;
                     } else {
-                        val3 = Float.parseFloat(etFinal);
+                        finalPriceValue = Float.parseFloat(etFinal);
                     }
-                    val0 = Float.parseFloat(val);
-                    float v = val3 * val0;
+                    discountValue = Float.parseFloat(discountText);
+                    float v = finalPriceValue * discountValue;
                     etFinalPrice.setText("" + v);
                 } else if (editText.equals(etStoneOtherStornWage) && fix_shopprice.equalsIgnoreCase("False")) {
                     calInvPrice(saleType, producttype);
@@ -2644,44 +2644,44 @@ public class GoodsSaleV4Activity extends BaseActivity implements View.OnFocusCha
                 // 件数 case. Every other field, discount included, ends in calLastPrice, which
                 // replaces whatever final price the first chain wrote.
                 if (editText.equals(etFinalPrice)) {
-                    String s2 = tvPrice.getText().toString().trim();
-                    String s3 = etFinalPrice.getText().toString().trim();
-                    Float val3old = Float.parseFloat(s2);
-                    Float val3new = Float.parseFloat(s3);
-                    if (val3old > 0) {
-                        Float val4new = val3new / val3old;
-                        etDiscount.setText("" + val4new);
+                    String listPrice = tvPrice.getText().toString().trim();
+                    String finalPriceText = etFinalPrice.getText().toString().trim();
+                    Float listPriceValue = Float.parseFloat(listPrice);
+                    Float newFinalPrice = Float.parseFloat(finalPriceText);
+                    if (listPriceValue > 0) {
+                        Float newDiscount = newFinalPrice / listPriceValue;
+                        etDiscount.setText("" + newDiscount);
                     } else {
                         etDiscount.setText("1");
                     }
                     etReducedPrice.setText("0");
                 } else if (editText.equals(etReducedPrice)) {
-                    String s2 = tvPrice.getText().toString().trim();
-                    String s2m = KeepPointUtil.keepPoint(s2, roundupType, numDecimal);
-                    String s3 = etReducedPrice.getText().toString().trim();
-                    if (!s3.equals("")) {
+                    String listPrice = tvPrice.getText().toString().trim();
+                    String keptListPrice = KeepPointUtil.keepPoint(listPrice, roundupType, numDecimal);
+                    String reducedPriceText = etReducedPrice.getText().toString().trim();
+                    if (!reducedPriceText.equals("")) {
                         String zero = "0";
-                        Float val8;
-                        Float val9;
-                        val9 = Float.parseFloat(zero);
-                        if (!s3.equals("")) {
-                            val9 = Float.parseFloat(s3);
+                        Float keptListPriceValue;
+                        Float reducedPriceValue;
+                        reducedPriceValue = Float.parseFloat(zero);
+                        if (!reducedPriceText.equals("")) {
+                            reducedPriceValue = Float.parseFloat(reducedPriceText);
                         }
-                        val8 = Float.parseFloat(s2m);
-                        Float val3old = Float.parseFloat(s2);
-                        Float val3new = val8 - val9;
-                        if (val3old > 0) {
-                            Float val4new = val3new / val3old;
-                            etDiscount.setText("" + val4new);
-                            String disPrice = KeepPointUtil.keepPoint(String.valueOf(val3new), roundupType, numDecimal);
+                        keptListPriceValue = Float.parseFloat(keptListPrice);
+                        Float listPriceValue = Float.parseFloat(listPrice);
+                        Float newFinalPrice = keptListPriceValue - reducedPriceValue;
+                        if (listPriceValue > 0) {
+                            Float newDiscount = newFinalPrice / listPriceValue;
+                            etDiscount.setText("" + newDiscount);
+                            String disPrice = KeepPointUtil.keepPoint(String.valueOf(newFinalPrice), roundupType, numDecimal);
                             etFinalPrice.setText(disPrice);
-                            discount = "" + val4new;
+                            discount = "" + newDiscount;
                         } else {
                             etDiscount.setText("1");
                         }
                     } else {
                         etDiscount.setText("1");
-                        etFinalPrice.setText(s2m);
+                        etFinalPrice.setText(keptListPrice);
                     }
                 } else {
                     // producttype is passed empty; the 金工石 formula in calLastPrice does not read
@@ -2696,93 +2696,93 @@ public class GoodsSaleV4Activity extends BaseActivity implements View.OnFocusCha
                 // product weight. Its list price is rebuilt on every edit whatever fix_shopprice
                 // says.
                 if (producttype.equals("配件")) {
-                    Float val3;
+                    Float finalPriceValue;
                     if (editText.equals(etGramOtherPrice)) {
                         calInvPrice(saleType, producttype);
                     } else if (editText.equals(etGramOtherWage)) {
                         String helpgramCost = etGramOtherWage.getText().toString();
-                        String val4 = etAccessoriesWeight.getText().toString();
+                        String weight = etAccessoriesWeight.getText().toString();
 
-                        String c = KeepPointUtil.keepPoint(String.valueOf(new BigDecimal(helpgramCost).multiply(new BigDecimal(val4))), roundupType, numDecimal);
+                        String c = KeepPointUtil.keepPoint(String.valueOf(new BigDecimal(helpgramCost).multiply(new BigDecimal(weight))), roundupType, numDecimal);
                         etGramOtherAllWage.setText(c);
                         calInvPrice(saleType, producttype);
                     } else if (editText.equals(etGramOtherAllWage)) {
-                        String val4 = etAccessoriesWeight.getText().toString();
-                        val4 = isEmpty(val4);
-                        String val5 = etGramOtherAllWage.getText().toString();
-                        val5 = isEmpty(val5);
-                        if (!val5.equals("0")) {
-                            BigDecimal val4BigDecimal = new BigDecimal(val5);
-                            if (!val4.equals("0")) {
-                                BigDecimal val5BigDecimal = new BigDecimal(val4);
-                                BigDecimal divide = val4BigDecimal.divide(val5BigDecimal, 2, BigDecimal.ROUND_HALF_UP);
+                        String weight = etAccessoriesWeight.getText().toString();
+                        weight = isEmpty(weight);
+                        String allWage = etGramOtherAllWage.getText().toString();
+                        allWage = isEmpty(allWage);
+                        if (!allWage.equals("0")) {
+                            BigDecimal allWageBigDecimal = new BigDecimal(allWage);
+                            if (!weight.equals("0")) {
+                                BigDecimal weightBigDecimal = new BigDecimal(weight);
+                                BigDecimal divide = allWageBigDecimal.divide(weightBigDecimal, 2, BigDecimal.ROUND_HALF_UP);
                                 etGramOtherWage.setText("" + divide);
                             }
                         }
                         calInvPrice(saleType, producttype);
                     } else if (editText.equals(etDiscount)) {
                         etReducedPrice.setText("0");
-                        String val = etDiscount.getText().toString();
-                        Float val0;
+                        String discountText = etDiscount.getText().toString();
+                        Float discountValue;
                         if (etFinal.equals("")) {
-                            val3 = 0f;
+                            finalPriceValue = 0f;
                         } else {
-                            val3 = Float.parseFloat(etFinal);
+                            finalPriceValue = Float.parseFloat(etFinal);
                         }
-                        val0 = Float.parseFloat(val);
-                        float v = val3 * val0;
+                        discountValue = Float.parseFloat(discountText);
+                        float v = finalPriceValue * discountValue;
                         etFinalPrice.setText("" + v);
                     } else if (editText.equals(etAccessoriesWeight)) {
                         // A new bought weight recomputes the total wage from the unit wage, e.g.
                         // 20/g × 3.5 g = 70, and then the list price. An empty weight or unit wage
                         // throws here.
-                        String val42 = etAccessoriesWeight.getText().toString();
+                        String weight = etAccessoriesWeight.getText().toString();
 
-                        String val5 = etGramOtherWage.getText().toString();
+                        String wage = etGramOtherWage.getText().toString();
 
-                        String c = KeepPointUtil.keepPoint(String.valueOf(new BigDecimal(val5).multiply(new BigDecimal(val42))), roundupType, numDecimal);
+                        String c = KeepPointUtil.keepPoint(String.valueOf(new BigDecimal(wage).multiply(new BigDecimal(weight))), roundupType, numDecimal);
                         etGramOtherAllWage.setText(c);
                         calInvPrice(saleType, producttype);
                     }
                     if (editText.equals(etFinalPrice)) {
-                        String s2 = tvPrice.getText().toString().trim();
-                        String s3 = etFinalPrice.getText().toString().trim();
-                        Float val3old = Float.parseFloat(s2);
-                        Float val3new = Float.parseFloat(s3);
-                        if (val3old > 0) {
-                            Float val4new = val3new / val3old;
-                            etDiscount.setText("" + val4new);
+                        String listPrice = tvPrice.getText().toString().trim();
+                        String finalPriceText = etFinalPrice.getText().toString().trim();
+                        Float listPriceValue = Float.parseFloat(listPrice);
+                        Float newFinalPrice = Float.parseFloat(finalPriceText);
+                        if (listPriceValue > 0) {
+                            Float newDiscount = newFinalPrice / listPriceValue;
+                            etDiscount.setText("" + newDiscount);
                         } else {
                             etDiscount.setText("1");
                         }
                         etReducedPrice.setText("0");
                     } else if (editText.equals(etReducedPrice)) {
-                        String s2 = tvPrice.getText().toString().trim();
-                        String s2m = KeepPointUtil.keepPoint(s2, roundupType, numDecimal);
-                        String s3 = etReducedPrice.getText().toString().trim();
-                        if (!s3.equals("")) {
+                        String listPrice = tvPrice.getText().toString().trim();
+                        String keptListPrice = KeepPointUtil.keepPoint(listPrice, roundupType, numDecimal);
+                        String reducedPriceText = etReducedPrice.getText().toString().trim();
+                        if (!reducedPriceText.equals("")) {
                             String zero = "0";
-                            Float val8;
-                            Float val9;
-                            val9 = Float.parseFloat(zero);
-                            if (!s3.equals("")) {
-                                val9 = Float.parseFloat(s3);
+                            Float keptListPriceValue;
+                            Float reducedPriceValue;
+                            reducedPriceValue = Float.parseFloat(zero);
+                            if (!reducedPriceText.equals("")) {
+                                reducedPriceValue = Float.parseFloat(reducedPriceText);
                             }
-                            val8 = Float.parseFloat(s2m);
-                            Float val3old = Float.parseFloat(s2);
-                            Float val3new = val8 - val9;
-                            if (val3old > 0) {
-                                Float val4new = val3new / val3old;
-                                etDiscount.setText("" + val4new);
-                                String disPrice = KeepPointUtil.keepPoint(String.valueOf(val3new), roundupType, numDecimal);
+                            keptListPriceValue = Float.parseFloat(keptListPrice);
+                            Float listPriceValue = Float.parseFloat(listPrice);
+                            Float newFinalPrice = keptListPriceValue - reducedPriceValue;
+                            if (listPriceValue > 0) {
+                                Float newDiscount = newFinalPrice / listPriceValue;
+                                etDiscount.setText("" + newDiscount);
+                                String disPrice = KeepPointUtil.keepPoint(String.valueOf(newFinalPrice), roundupType, numDecimal);
                                 etFinalPrice.setText(disPrice);
-                                discount = "" + val4new;
+                                discount = "" + newDiscount;
                             } else {
                                 etDiscount.setText("1");
                             }
                         } else {
                             etDiscount.setText("1");
-                            etFinalPrice.setText(s2m);
+                            etFinalPrice.setText(keptListPrice);
                         }
                     } else {
                         calLastPrice(saleType, producttype);
@@ -2795,23 +2795,23 @@ public class GoodsSaleV4Activity extends BaseActivity implements View.OnFocusCha
                         }
                     } else if (editText.equals(etGramOtherWage)) {
                         String helpgramCost = etGramOtherWage.getText().toString();
-                        String val4 = tvProductWeight.getText().toString();
+                        String weight = tvProductWeight.getText().toString();
 
-                        String c = KeepPointUtil.keepPoint(String.valueOf(new BigDecimal(helpgramCost).multiply(new BigDecimal(val4))), roundupType, numDecimal);
+                        String c = KeepPointUtil.keepPoint(String.valueOf(new BigDecimal(helpgramCost).multiply(new BigDecimal(weight))), roundupType, numDecimal);
                         etGramOtherAllWage.setText(c);
                         if (fix_shopprice.equalsIgnoreCase("False")) {
                             calInvPrice(saleType, producttype);
                         }
                     } else if (editText.equals(etGramOtherAllWage)) {
-                        String val4 = tvProductWeight.getText().toString();
-                        val4 = isEmpty(val4);
-                        String val5 = etGramOtherAllWage.getText().toString();
-                        val5 = isEmpty(val5);
-                        if (!val5.equals("0")) {
-                            BigDecimal val4BigDecimal = new BigDecimal(val5);
-                            if (!val4.equals("0")) {
-                                BigDecimal val5BigDecimal = new BigDecimal(val4);
-                                BigDecimal divide = val4BigDecimal.divide(val5BigDecimal, 2, BigDecimal.ROUND_HALF_UP);
+                        String weight = tvProductWeight.getText().toString();
+                        weight = isEmpty(weight);
+                        String allWage = etGramOtherAllWage.getText().toString();
+                        allWage = isEmpty(allWage);
+                        if (!allWage.equals("0")) {
+                            BigDecimal allWageBigDecimal = new BigDecimal(allWage);
+                            if (!weight.equals("0")) {
+                                BigDecimal weightBigDecimal = new BigDecimal(weight);
+                                BigDecimal divide = allWageBigDecimal.divide(weightBigDecimal, 2, BigDecimal.ROUND_HALF_UP);
                                 etGramOtherWage.setText("" + divide);
                             }
                         }
@@ -2821,58 +2821,58 @@ public class GoodsSaleV4Activity extends BaseActivity implements View.OnFocusCha
                         }
                     } else if (editText.equals(etDiscount)) {
                         etReducedPrice.setText("0");
-                        String val = etDiscount.getText().toString();
-                        Float val0;
-                        Float val3;
+                        String discountText = etDiscount.getText().toString();
+                        Float discountValue;
+                        Float finalPriceValue;
                         if (etFinal.equals("")) {
-                            val3 = 0f;
+                            finalPriceValue = 0f;
                         } else {
-                            val3 = Float.parseFloat(etFinal);
+                            finalPriceValue = Float.parseFloat(etFinal);
                         }
-                        val0 = Float.parseFloat(val);
-                        float v = val3 * val0;
+                        discountValue = Float.parseFloat(discountText);
+                        float v = finalPriceValue * discountValue;
                         etFinalPrice.setText("" + v);
                     }
 
                     if (editText.equals(etFinalPrice)) {
-                        String s2 = tvPrice.getText().toString().trim();
-                        String s3 = etFinalPrice.getText().toString().trim();
-                        Float val3old = Float.parseFloat(s2);
-                        Float val3new = Float.parseFloat(s3);
-                        if (val3old > 0) {
-                            Float val4new = val3new / val3old;
-                            etDiscount.setText("" + val4new);
+                        String listPrice = tvPrice.getText().toString().trim();
+                        String finalPriceText = etFinalPrice.getText().toString().trim();
+                        Float listPriceValue = Float.parseFloat(listPrice);
+                        Float newFinalPrice = Float.parseFloat(finalPriceText);
+                        if (listPriceValue > 0) {
+                            Float newDiscount = newFinalPrice / listPriceValue;
+                            etDiscount.setText("" + newDiscount);
                         } else {
                             etDiscount.setText("1");
                         }
                         etReducedPrice.setText("0");
                     } else if (editText.equals(etReducedPrice)) {
-                        String s2 = tvPrice.getText().toString().trim();
-                        String s2m = KeepPointUtil.keepPoint(s2, roundupType, numDecimal);
-                        String s3 = etReducedPrice.getText().toString().trim();
-                        if (!s3.equals("")) {
+                        String listPrice = tvPrice.getText().toString().trim();
+                        String keptListPrice = KeepPointUtil.keepPoint(listPrice, roundupType, numDecimal);
+                        String reducedPriceText = etReducedPrice.getText().toString().trim();
+                        if (!reducedPriceText.equals("")) {
                             String zero = "0";
-                            Float val8;
-                            Float val9;
-                            val9 = Float.parseFloat(zero);
-                            if (!s3.equals("")) {
-                                val9 = Float.parseFloat(s3);
+                            Float keptListPriceValue;
+                            Float reducedPriceValue;
+                            reducedPriceValue = Float.parseFloat(zero);
+                            if (!reducedPriceText.equals("")) {
+                                reducedPriceValue = Float.parseFloat(reducedPriceText);
                             }
-                            val8 = Float.parseFloat(s2m);
-                            Float val3old = Float.parseFloat(s2);
-                            Float val3new = val8 - val9;
-                            if (val3old > 0) {
-                                Float val4new = val3new / val3old;
-                                etDiscount.setText("" + val4new);
-                                String disPrice = KeepPointUtil.keepPoint(String.valueOf(val3new), roundupType, numDecimal);
+                            keptListPriceValue = Float.parseFloat(keptListPrice);
+                            Float listPriceValue = Float.parseFloat(listPrice);
+                            Float newFinalPrice = keptListPriceValue - reducedPriceValue;
+                            if (listPriceValue > 0) {
+                                Float newDiscount = newFinalPrice / listPriceValue;
+                                etDiscount.setText("" + newDiscount);
+                                String disPrice = KeepPointUtil.keepPoint(String.valueOf(newFinalPrice), roundupType, numDecimal);
                                 etFinalPrice.setText(disPrice);
-                                discount = "" + val4new;
+                                discount = "" + newDiscount;
                             } else {
                                 etDiscount.setText("1");
                             }
                         } else {
                             etDiscount.setText("1");
-                            etFinalPrice.setText(s2m);
+                            etFinalPrice.setText(keptListPrice);
                         }
                     } else {
                         calLastPrice(saleType, producttype);
