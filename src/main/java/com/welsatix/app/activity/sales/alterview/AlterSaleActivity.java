@@ -540,20 +540,20 @@ public class AlterSaleActivity extends BaseActivity implements View.OnFocusChang
                         btnSubtract.setBackgroundResource(R.mipmap.ic_un_subtract);
                     }
 
-                    String s1 = etReducedPrice.getText().toString().trim();
-                    if (s1.equals("")) {
-                        s1 = "0";
+                    String reducedStr = etReducedPrice.getText().toString().trim();
+                    if (reducedStr.equals("")) {
+                        reducedStr = "0";
                     }
-                    BigDecimal bigDecimal4 = new BigDecimal(invShoppingPrice);
-                    BigDecimal bigDecimal5 = new BigDecimal(tvNum.getText().toString());
-                    BigDecimal bigDecimal6 = new BigDecimal(etDiscount.getText().toString().equals("") ? "1" : etDiscount.getText().toString());
-                    BigDecimal bigDecimal7 = new BigDecimal(s1);
+                    BigDecimal bigUnitPrice = new BigDecimal(invShoppingPrice);
+                    BigDecimal bigNum = new BigDecimal(tvNum.getText().toString());
+                    BigDecimal bigDiscount = new BigDecimal(etDiscount.getText().toString().equals("") ? "1" : etDiscount.getText().toString());
+                    BigDecimal bigReduced = new BigDecimal(reducedStr);
                     // Final = unit label price × count × discount − reduced amount. For example,
                     // 100 × 3 × 0.9 − 10 = 260. The label price becomes 100 × 3 = 300.
-                    BigDecimal bigDecimal8 = bigDecimal4.multiply(bigDecimal5).multiply(bigDecimal6).subtract(bigDecimal7);
+                    BigDecimal bigFinalPrice = bigUnitPrice.multiply(bigNum).multiply(bigDiscount).subtract(bigReduced);
 
-                    etFinalPrice.setText(String.format("%s", bigDecimal8));
-                    tvPrice.setText(String.format("%s", bigDecimal4.multiply(bigDecimal5)));//标签价
+                    etFinalPrice.setText(String.format("%s", bigFinalPrice));
+                    tvPrice.setText(String.format("%s", bigUnitPrice.multiply(bigNum)));//标签价
                 }
                 break;
             case R.id.btn_add:
@@ -571,19 +571,19 @@ public class AlterSaleActivity extends BaseActivity implements View.OnFocusChang
                             if (shopNum != 1)
                                 btnSubtract.setBackgroundResource(R.mipmap.ic_subtract);
                             //计算实收价
-                            String s1 = etReducedPrice.getText().toString().trim();
-                            if (s1.equals("")) {
-                                s1 = "0";
+                            String reducedStr = etReducedPrice.getText().toString().trim();
+                            if (reducedStr.equals("")) {
+                                reducedStr = "0";
                             }
-                            BigDecimal bigDecimal4 = new BigDecimal(invShoppingPrice);
-                            BigDecimal bigDecimal5 = new BigDecimal(tvNum.getText().toString());
-                            BigDecimal bigDecimal6 = new BigDecimal(etDiscount.getText().toString().equals("") ? "1" : etDiscount.getText().toString());
-                            BigDecimal bigDecimal7 = new BigDecimal(s1);
-                            BigDecimal bigDecimal8 = bigDecimal4.multiply(bigDecimal5).multiply(bigDecimal6).subtract(bigDecimal7);
+                            BigDecimal bigUnitPrice = new BigDecimal(invShoppingPrice);
+                            BigDecimal bigNum = new BigDecimal(tvNum.getText().toString());
+                            BigDecimal bigDiscount = new BigDecimal(etDiscount.getText().toString().equals("") ? "1" : etDiscount.getText().toString());
+                            BigDecimal bigReduced = new BigDecimal(reducedStr);
+                            BigDecimal bigFinalPrice = bigUnitPrice.multiply(bigNum).multiply(bigDiscount).subtract(bigReduced);
 
-                            Log.e("etFinalPrice",String.format("%s", bigDecimal8));
-                            etFinalPrice.setText(String.format("%s", bigDecimal8));
-                            tvPrice.setText(String.format("%s", bigDecimal4.multiply(bigDecimal5)));//标签价
+                            Log.e("etFinalPrice",String.format("%s", bigFinalPrice));
+                            etFinalPrice.setText(String.format("%s", bigFinalPrice));
+                            tvPrice.setText(String.format("%s", bigUnitPrice.multiply(bigNum)));//标签价
                         } else
                             ToastUtils.displayToast(this, "当前库存数：" + qty);
                     }
@@ -646,11 +646,11 @@ public class AlterSaleActivity extends BaseActivity implements View.OnFocusChang
                     if (etWeight.equals("")) {
                         etWeight = "0";
                     }
-                    BigDecimal bigDecimal4 = new BigDecimal(dailygoldcost);
-                    BigDecimal bigDecimal5 = new BigDecimal(etWeight);
-                    BigDecimal bigDecimal6 = bigDecimal4.multiply(bigDecimal5);
+                    BigDecimal bigDailyGoldCost = new BigDecimal(dailygoldcost);
+                    BigDecimal bigWeight = new BigDecimal(etWeight);
+                    BigDecimal bigInvPrice = bigDailyGoldCost.multiply(bigWeight);
                     goldprice = dailygoldcost;
-                    invPrice = String.valueOf(bigDecimal6);
+                    invPrice = String.valueOf(bigInvPrice);
                 } else {
                     goldprice = etGramOtherPrice.getText().toString().trim();
                     invPrice = tvPrice.getText().toString();
@@ -998,8 +998,8 @@ public class AlterSaleActivity extends BaseActivity implements View.OnFocusChang
                         if (invPriceF > 0) {
                             Float disCountPrice = lastPriceF / invPriceF;
                             etDiscount.setText("" + disCountPrice);//折扣
-                            String finalPrice2 = KeepPointUtil.keepPoint(String.valueOf(lastPriceF), roundupType, numDecimal);
-                            etFinalPrice.setText(finalPrice2);
+                            String finalLastPrice = KeepPointUtil.keepPoint(String.valueOf(lastPriceF), roundupType, numDecimal);
+                            etFinalPrice.setText(finalLastPrice);
                         } else
                             etDiscount.setText("1");
 
@@ -1097,8 +1097,8 @@ public class AlterSaleActivity extends BaseActivity implements View.OnFocusChang
                         if (invPriceF > 0) {
                             Float disCountPrice = lastPriceF / invPriceF;
                             etDiscount.setText("" + disCountPrice);//折扣
-                            String finalPrice2 = KeepPointUtil.keepPoint(String.valueOf(lastPriceF), roundupType, numDecimal);
-                            etFinalPrice.setText(finalPrice2);
+                            String finalLastPrice = KeepPointUtil.keepPoint(String.valueOf(lastPriceF), roundupType, numDecimal);
+                            etFinalPrice.setText(finalLastPrice);
                         } else
                             etDiscount.setText("1");
 
@@ -1203,8 +1203,8 @@ public class AlterSaleActivity extends BaseActivity implements View.OnFocusChang
                             if (invPriceF > 0) {
                                 Float disCountPrice = lastPriceF / invPriceF;
                                 etDiscount.setText("" + disCountPrice);//折扣
-                                String finalPrice2 = KeepPointUtil.keepPoint(String.valueOf(lastPriceF), roundupType, numDecimal);
-                                etFinalPrice.setText(finalPrice2);
+                                String finalLastPrice = KeepPointUtil.keepPoint(String.valueOf(lastPriceF), roundupType, numDecimal);
+                                etFinalPrice.setText(finalLastPrice);
                             } else
                                 etDiscount.setText("1");
 
@@ -1281,8 +1281,8 @@ public class AlterSaleActivity extends BaseActivity implements View.OnFocusChang
                             if (invPriceF > 0) {
                                 Float disCountPrice = lastPriceF / invPriceF;
                                 etDiscount.setText("" + disCountPrice);//折扣
-                                String finalPrice2 = KeepPointUtil.keepPoint(String.valueOf(lastPriceF), roundupType, numDecimal);
-                                etFinalPrice.setText(finalPrice2);
+                                String finalLastPrice = KeepPointUtil.keepPoint(String.valueOf(lastPriceF), roundupType, numDecimal);
+                                etFinalPrice.setText(finalLastPrice);
                             } else
                                 etDiscount.setText("1");
 
