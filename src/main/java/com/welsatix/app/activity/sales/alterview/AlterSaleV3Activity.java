@@ -723,13 +723,13 @@ public class AlterSaleV3Activity extends BaseActivity implements View.OnFocusCha
                 } else {
                     // With a daily gold price, a weighed non-普货 item sends daily price × accessory
                     // weight as the tag. Example: 400 × 5 = 2000. An empty weight gives 0.
-                    String dailyGoldPrice1 = etAccessoriesWeight.getText().toString();     //重量
-                    if (dailyGoldPrice1.equals("")) {
-                        dailyGoldPrice1 = "0";
+                    String weight = etAccessoriesWeight.getText().toString();     //重量
+                    if (weight.equals("")) {
+                        weight = "0";
                     }
-                    BigDecimal strInvPrice = new BigDecimal(dailygoldcost).multiply(new BigDecimal(dailyGoldPrice1));
+                    BigDecimal bigInvPrice = new BigDecimal(dailygoldcost).multiply(new BigDecimal(weight));
                     sendDailyGoldPrice = dailygoldcost;
-                    sendInvPrice = String.valueOf(strInvPrice);
+                    sendInvPrice = String.valueOf(bigInvPrice);
                 }
             } else {
                 sendDailyGoldPrice = dailygoldcost;
@@ -834,10 +834,10 @@ public class AlterSaleV3Activity extends BaseActivity implements View.OnFocusCha
         String finalPrice = etFinalPrice.getText().toString().trim();   //销售价
         NewApiService service = NewRetrofitClient.INSTANCE.getRetrofit().create(NewApiService.class);
         String realMoney = etGramOtherAllWage.getText().toString().trim();   //实收工费
-        String realMoney1 = etStoneOtherStornWage.getText().toString().trim(); //实收石费
-        Log.e("修改checkDiscountControl", "传接口的实收工费：" + realMoney + "\t传接口的实收石费：" + realMoney1);
+        String realStoneMoney = etStoneOtherStornWage.getText().toString().trim(); //实收石费
+        Log.e("修改checkDiscountControl", "传接口的实收工费：" + realMoney + "\t传接口的实收石费：" + realStoneMoney);
         service.checkDiscountControlV2(sxUnionID, accessToken, locationCode, memberLevel, productId,
-                num, dailyGoldPrice, realMoney, realMoney1, finalPrice)
+                num, dailyGoldPrice, realMoney, realStoneMoney, finalPrice)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<DiscountControlBean>() {
             @Override
@@ -1108,16 +1108,16 @@ public class AlterSaleV3Activity extends BaseActivity implements View.OnFocusCha
                 } else if (editText.equals(etReducedPrice)) {
                     // 根据折扣值算出最终售价
                     String invPrice = tvInvPrice.getText().toString().trim(); // 原标签价
-                    String aFloat = keepPoint(invPrice,roundupType,numDecimal);   //保留小数
+                    String keptInvPrice = keepPoint(invPrice,roundupType,numDecimal);   //保留小数
                     String inputNum = etReducedPrice.getText().toString().trim();
                     if (!inputNum.equals("")) {
-                        Float num1 = Float.parseFloat("0");
+                        Float reduced = Float.parseFloat("0");
                         if (!inputNum.equals("")) {
-                            num1 = Float.parseFloat(inputNum);
+                            reduced = Float.parseFloat(inputNum);
                         }
-                        Float bigPrice1 = Float.parseFloat(aFloat);   // 保留后标签价
+                        Float keptPrice = Float.parseFloat(keptInvPrice);   // 保留后标签价
                         Float oldPrice = Float.parseFloat(invPrice);  // 原标签价
-                        Float price = bigPrice1 - num1;
+                        Float price = keptPrice - reduced;
                         if(oldPrice>0){
                             Float zhekou = price / oldPrice;
                             etDiscount.setText(zhekou + "");  // 折扣率
@@ -1128,7 +1128,7 @@ public class AlterSaleV3Activity extends BaseActivity implements View.OnFocusCha
                         }
                     } else {
                         etDiscount.setText("1");   // 折扣率
-                        etFinalPrice.setText(aFloat);
+                        etFinalPrice.setText(keptInvPrice);
                     }
                 } else {
                     // 件数为空或0时按1件计算
@@ -1195,16 +1195,16 @@ public class AlterSaleV3Activity extends BaseActivity implements View.OnFocusCha
                 } else if (editText.equals(etReducedPrice)) {  //折扣值
                     // 根据折扣值算出最终售价
                     String invPrice = tvInvPrice.getText().toString().trim(); // 原标签价
-                    String aFloat = keepPoint(invPrice,roundupType,numDecimal);   //保留小数
+                    String keptInvPrice = keepPoint(invPrice,roundupType,numDecimal);   //保留小数
                     String inputNum = etReducedPrice.getText().toString().trim();
                     if (!inputNum.equals("")) {
-                        Float num1 = Float.parseFloat("0");
+                        Float reduced = Float.parseFloat("0");
                         if (!inputNum.equals("")) {
-                            num1 = Float.parseFloat(inputNum);
+                            reduced = Float.parseFloat(inputNum);
                         }
-                        Float bigPrice1 = Float.parseFloat(aFloat);   // 保留后标签价
+                        Float keptPrice = Float.parseFloat(keptInvPrice);   // 保留后标签价
                         Float oldPrice = Float.parseFloat(invPrice);  // 原标签价
-                        Float price = bigPrice1 - num1;
+                        Float price = keptPrice - reduced;
                         if(oldPrice>0){
                             Float zhekou = price / oldPrice;   // 折扣率
                             etDiscount.setText(zhekou + "");  // 折扣率
@@ -1214,7 +1214,7 @@ public class AlterSaleV3Activity extends BaseActivity implements View.OnFocusCha
                             etDiscount.setText("1");
                         }                    } else {
                         etDiscount.setText("1");   // 折扣率
-                        etFinalPrice.setText(aFloat);
+                        etFinalPrice.setText(keptInvPrice);
                     }
                 } else { //计算实际售价
                     // produceType is "" because calLastPrice only looks at it for 重量.
@@ -1279,16 +1279,16 @@ public class AlterSaleV3Activity extends BaseActivity implements View.OnFocusCha
                     } else if (editText.equals(etReducedPrice)) {
                         // 根据折扣值算出最终售价
                         String invPrice = tvInvPrice.getText().toString().trim(); // 原标签价
-                        String aFloat = keepPoint(invPrice,roundupType,numDecimal);   //保留小数
+                        String keptInvPrice = keepPoint(invPrice,roundupType,numDecimal);   //保留小数
                         String inputNum = etReducedPrice.getText().toString().trim();
                         if (!inputNum.equals("")) {
-                            Float num1 = Float.parseFloat("0");
+                            Float reduced = Float.parseFloat("0");
                             if (!inputNum.equals("")) {
-                                num1 = Float.parseFloat(inputNum);
+                                reduced = Float.parseFloat(inputNum);
                             }
-                            Float bigPrice1 = Float.parseFloat(aFloat);   // 保留后标签价
+                            Float keptPrice = Float.parseFloat(keptInvPrice);   // 保留后标签价
                             Float oldPrice = Float.parseFloat(invPrice);  // 原标签价
-                            Float price = bigPrice1 - num1;
+                            Float price = keptPrice - reduced;
                             if(oldPrice>0){
                                 Float zhekou = price / oldPrice;
                                 etDiscount.setText(zhekou + "");  // 折扣率
@@ -1299,7 +1299,7 @@ public class AlterSaleV3Activity extends BaseActivity implements View.OnFocusCha
                             }
                         } else {
                             etDiscount.setText("1");   // 折扣率
-                            etFinalPrice.setText(aFloat);
+                            etFinalPrice.setText(keptInvPrice);
                         }
                     } else {
                         //计算实际售价
@@ -1349,16 +1349,16 @@ public class AlterSaleV3Activity extends BaseActivity implements View.OnFocusCha
                     } else if (editText.equals(etReducedPrice)) {
                         // 根据折扣值算出最终售价
                         String invPrice = tvInvPrice.getText().toString().trim(); // 原标签价
-                        String aFloat = keepPoint(invPrice,roundupType,numDecimal);   //保留小数
+                        String keptInvPrice = keepPoint(invPrice,roundupType,numDecimal);   //保留小数
                         String inputNum = etReducedPrice.getText().toString().trim();
                         if (!inputNum.equals("")) {
-                            Float num1 = Float.parseFloat("0");
+                            Float reduced = Float.parseFloat("0");
                             if (!inputNum.equals("")) {
-                                num1 = Float.parseFloat(inputNum);
+                                reduced = Float.parseFloat(inputNum);
                             }
-                            Float bigPrice1 = Float.parseFloat(aFloat);   // 保留后标签价
+                            Float keptPrice = Float.parseFloat(keptInvPrice);   // 保留后标签价
                             Float oldPrice = Float.parseFloat(invPrice);  // 原标签价
-                            Float price = bigPrice1 - num1;
+                            Float price = keptPrice - reduced;
                             if(oldPrice>0){
                                 Float zhekou = price / oldPrice;
                                 etDiscount.setText(zhekou + "");  // 折扣率
@@ -1369,7 +1369,7 @@ public class AlterSaleV3Activity extends BaseActivity implements View.OnFocusCha
                             }
                         } else {
                             etDiscount.setText("1");   // 折扣率
-                            etFinalPrice.setText(aFloat);
+                            etFinalPrice.setText(keptInvPrice);
                         }
                     } else {
                         //计算实际售价
