@@ -662,10 +662,10 @@ public class AlterSaleV4Activity extends BaseActivity implements View.OnFocusCha
                         if (shopNum != 1) {
                             btnSubtract.setBackgroundResource(R.mipmap.ic_subtract);
                         }
-                        BigDecimal bigDecimal = new BigDecimal(String.valueOf(invShoppingPrice));
-                        bigDecimal = bigDecimal.multiply(new BigDecimal(String.valueOf(shopNum)));
-                        tvPrice.setText(String.format("%s", bigDecimal));//标签价
-                        tvInvPrice.setText(String.format("%s", bigDecimal));//在库价
+                        BigDecimal bigDecimalPrice = new BigDecimal(String.valueOf(invShoppingPrice));
+                        bigDecimalPrice = bigDecimalPrice.multiply(new BigDecimal(String.valueOf(shopNum)));
+                        tvPrice.setText(String.format("%s", bigDecimalPrice));//标签价
+                        tvInvPrice.setText(String.format("%s", bigDecimalPrice));//在库价
                         // This setText fires afterTextChanged, which recomputes the final price
                         // according to the last focused field.
                         tvNum.setText("" + shopNum);
@@ -1074,21 +1074,21 @@ public class AlterSaleV4Activity extends BaseActivity implements View.OnFocusCha
                 wage = KeepPointUtil.keepPoint(String.valueOf(cal), roundupType, numDecimal);
             }
 
-            BigDecimal costBigDecimal1 = new BigDecimal(priceS);
+            BigDecimal costBigDecimal = new BigDecimal(priceS);
             BigDecimal bigDecimalNum = new BigDecimal(weightS);
             BigDecimal bigDecimalWage = new BigDecimal(wage);
             //标签价计算
-            BigDecimal bigDecimalInv_shopPrice = costBigDecimal1.multiply(bigDecimalNum).add(bigDecimalWage);
+            BigDecimal bigDecimalInv_shopPrice = costBigDecimal.multiply(bigDecimalNum).add(bigDecimalWage);
             String inv_shopPrice = KeepPointUtil.keepPoint(String.valueOf(bigDecimalInv_shopPrice), "5", "2");
             tvPrice.setText(inv_shopPrice);//标签价
 
-            BigDecimal costTotalWageBigDecimal = new BigDecimal(goldprice);
-            BigDecimal bigDecimal = new BigDecimal(weightS);
-            BigDecimal bigDecimalWage1 = new BigDecimal(allPrices);
+            BigDecimal bigDecimalGold = new BigDecimal(goldprice);
+            BigDecimal bigDecimalWeight = new BigDecimal(weightS);
+            BigDecimal bigDecimalAllWage = new BigDecimal(allPrices);
             //在库价计算
-            BigDecimal bigDecimalInv_shopPrice1 = costTotalWageBigDecimal.multiply(bigDecimal).add(bigDecimalWage1);
-            String inv_shopPrice1 = KeepPointUtil.keepPoint(String.valueOf(bigDecimalInv_shopPrice1), "5", "2");
-            tvInvPrice.setText(inv_shopPrice1);//在库价
+            BigDecimal bigDecimalInvPrice = bigDecimalGold.multiply(bigDecimalWeight).add(bigDecimalAllWage);
+            String total_inv_shopPrice = KeepPointUtil.keepPoint(String.valueOf(bigDecimalInvPrice), "5", "2");
+            tvInvPrice.setText(total_inv_shopPrice);//在库价
         } else {//金工石类型
             String stoneWage = "0";//总石费
             if (!etStoneOtherStornWage.getText().toString().trim().equals("")) {
@@ -1126,21 +1126,21 @@ public class AlterSaleV4Activity extends BaseActivity implements View.OnFocusCha
             }
 
             BigDecimal costBigDecimal = new BigDecimal(priceS);
-            BigDecimal bigDecimal = new BigDecimal(weightS);
+            BigDecimal bigDecimalNum = new BigDecimal(weightS);
             BigDecimal bigDecimalStone = new BigDecimal(stonePrices);
             BigDecimal bigDecimalWage = new BigDecimal(wagePrices);
             //标签价计算
-            BigDecimal bigDecimalInv_shopPrice = costBigDecimal.multiply(bigDecimal).add(bigDecimalWage).add(bigDecimalStone);
+            BigDecimal bigDecimalInv_shopPrice = costBigDecimal.multiply(bigDecimalNum).add(bigDecimalWage).add(bigDecimalStone);
 
             String inv_shopPrice = KeepPointUtil.keepPoint(String.valueOf(bigDecimalInv_shopPrice), "5", "2");
             tvPrice.setText(inv_shopPrice);//标签价
             BigDecimal bigDecimalGold = new BigDecimal(goldprice);
             BigDecimal bigDecimalWeight = new BigDecimal(weightS);
             BigDecimal bigDecimalStoneWage = new BigDecimal(stoneWage);
-            BigDecimal bigDecimalWage1 = new BigDecimal(allPrices);
+            BigDecimal bigDecimalAllWage = new BigDecimal(allPrices);
             //在库价计算
-            BigDecimal bigDecimalInv_shopPrice1 = bigDecimalGold.multiply(bigDecimalWeight).add(bigDecimalWage1).add(bigDecimalStoneWage);
-            String total_inv_shopPrice = KeepPointUtil.keepPoint(String.valueOf(bigDecimalInv_shopPrice1), "5", "2");
+            BigDecimal bigDecimalInvPrice = bigDecimalGold.multiply(bigDecimalWeight).add(bigDecimalAllWage).add(bigDecimalStoneWage);
+            String total_inv_shopPrice = KeepPointUtil.keepPoint(String.valueOf(bigDecimalInvPrice), "5", "2");
             tvInvPrice.setText(total_inv_shopPrice);//在库价
         }
     }
@@ -1229,28 +1229,28 @@ public class AlterSaleV4Activity extends BaseActivity implements View.OnFocusCha
                     etReducedPrice.setText("0");
                 } else if (editText.equals(etReducedPrice)) {
                     String editTextPrice = tvInvPrice.getText().toString().trim();//在库价
-                    String editTextPrice1 = KeepPointUtil.keepPoint(editTextPrice, roundupType, numDecimal);//按设置取舍
-                    String editText1 = etReducedPrice.getText().toString().trim();//减免金额
-                    if (!editText1.equals("")) {//减免金额不为空
+                    String keptInvPrice = KeepPointUtil.keepPoint(editTextPrice, roundupType, numDecimal);//按设置取舍
+                    String reducedStr = etReducedPrice.getText().toString().trim();//减免金额
+                    if (!reducedStr.equals("")) {//减免金额不为空
                         Float a = Float.parseFloat("0");
-                        if (!editText1.equals("")) {
-                            a = Float.parseFloat(editText1);
+                        if (!reducedStr.equals("")) {
+                            a = Float.parseFloat(reducedStr);
                         }
-                        Float b = Float.parseFloat(editTextPrice1);
+                        Float b = Float.parseFloat(keptInvPrice);
                         Float d = Float.parseFloat(editTextPrice);
                         Float c = b - a;
                         if (d > 0) {
                             Float result = c / d;//折扣率
                             etDiscount.setText("" + result);
-                            String s1 = String.valueOf(c);
-                            String keppPoint = KeepPointUtil.keepPoint(s1, roundupType, numDecimal);
+                            String finalPriceStr = String.valueOf(c);
+                            String keppPoint = KeepPointUtil.keepPoint(finalPriceStr, roundupType, numDecimal);
                             etFinalPrice.setText(keppPoint);
                         } else {
                             etDiscount.setText("1");
                         }
                     } else {
                         etDiscount.setText("1");
-                        etFinalPrice.setText(editTextPrice1);
+                        etFinalPrice.setText(keptInvPrice);
                     }
                 } else {
                     // An empty or zero quantity counts as 1 here. Final = unit label price ×
@@ -1260,9 +1260,9 @@ public class AlterSaleV4Activity extends BaseActivity implements View.OnFocusCha
                         qtyNum = 1;
                     }
                     sum = orgPrice * qtyNum * discountRate - discountPriceF;
-                    String sum1 = String.valueOf(sum);
-                    String sum2 = KeepPointUtil.keepPoint(sum1, roundupType, numDecimal);
-                    etFinalPrice.setText(sum2);
+                    String sumStr = String.valueOf(sum);
+                    String keptSum = KeepPointUtil.keepPoint(sumStr, roundupType, numDecimal);
+                    etFinalPrice.setText(keptSum);
                 }
             }
 
@@ -1278,8 +1278,8 @@ public class AlterSaleV4Activity extends BaseActivity implements View.OnFocusCha
                     // Total wage = per-gram wage × product weight, rounded with roundupType and
                     // numDecimal: 15 × 3.2 = 48.0 before rounding.
                     BigDecimal wage = (new BigDecimal(wageS)).multiply(new BigDecimal(weightS));
-                    String wage1 = KeepPointUtil.keepPoint(String.valueOf(wage), roundupType, numDecimal);
-                    etGramOtherAllWage.setText(wage1);
+                    String allWage = KeepPointUtil.keepPoint(String.valueOf(wage), roundupType, numDecimal);
+                    etGramOtherAllWage.setText(allWage);
                     calInvPrice(saleType, producttype);//计算在库价格
                 } else if (editText.equals(etGramOtherAllWage)) {
                     String weightS = isEmpty(tvProductWeight.getText().toString());
@@ -1290,8 +1290,8 @@ public class AlterSaleV4Activity extends BaseActivity implements View.OnFocusCha
                             // Per-gram wage = total wage / weight, to two decimals, half up: 100 /
                             // 3 = 33.33. This is skipped when the total wage is empty or exactly
                             // "0", or the weight is empty or zero.
-                            BigDecimal wage1 = wage.divide(new BigDecimal(weightS), 2, BigDecimal.ROUND_HALF_UP);
-                            etGramOtherWage.setText("" + wage1);
+                            BigDecimal gramWage = wage.divide(new BigDecimal(weightS), 2, BigDecimal.ROUND_HALF_UP);
+                            etGramOtherWage.setText("" + gramWage);
                         }
                     }
                     calInvPrice(saleType, producttype);//计算在库价格
@@ -1322,29 +1322,29 @@ public class AlterSaleV4Activity extends BaseActivity implements View.OnFocusCha
                     etReducedPrice.setText("0");
                 } else if (editText.equals(etReducedPrice)) {
                     String editTextPrice = tvInvPrice.getText().toString().trim();//在库价
-                    String editTextPrice1 = KeepPointUtil.keepPoint(editTextPrice, roundupType, numDecimal);//按设置取舍
-                    String editText1 = etReducedPrice.getText().toString().trim();//减免金额
-                    if (!editText1.equals("")) {//减免金额不为空
+                    String keptInvPrice = KeepPointUtil.keepPoint(editTextPrice, roundupType, numDecimal);//按设置取舍
+                    String reducedStr = etReducedPrice.getText().toString().trim();//减免金额
+                    if (!reducedStr.equals("")) {//减免金额不为空
 
                         Float a = Float.parseFloat("0");
-                        if (!editText1.equals("")) {
-                            a = Float.parseFloat(editText1);
+                        if (!reducedStr.equals("")) {
+                            a = Float.parseFloat(reducedStr);
                         }
-                        Float b = Float.parseFloat(editTextPrice1);
+                        Float b = Float.parseFloat(keptInvPrice);
                         Float d = Float.parseFloat(editTextPrice);
                         Float c = b - a;
                         if (d > 0) {
                             Float result = c / d;//折扣率
                             etDiscount.setText("" + result);
-                            String s1 = String.valueOf(c);
-                            String keppPoint = KeepPointUtil.keepPoint(s1, roundupType, numDecimal);
+                            String finalPriceStr = String.valueOf(c);
+                            String keppPoint = KeepPointUtil.keepPoint(finalPriceStr, roundupType, numDecimal);
                             etFinalPrice.setText(keppPoint);
                         } else {
                             etDiscount.setText("1");
                         }
                     } else {
                         etDiscount.setText("1");
-                        etFinalPrice.setText(editTextPrice1);
+                        etFinalPrice.setText(keptInvPrice);
                     }
                 } else if (!editText.equals(etDiscount)) {
                     // The empty type argument makes calLastPrice use the product weight, never the
@@ -1364,8 +1364,8 @@ public class AlterSaleV4Activity extends BaseActivity implements View.OnFocusCha
                         String wageS = etGramOtherWage.getText().toString();
                         String weightS = etAccessoriesWeight.getText().toString();
                         BigDecimal wage = (new BigDecimal(wageS)).multiply(new BigDecimal(weightS));
-                        String wage1 = KeepPointUtil.keepPoint(String.valueOf(wage), roundupType, numDecimal);
-                        etGramOtherAllWage.setText(wage1);
+                        String allWage = KeepPointUtil.keepPoint(String.valueOf(wage), roundupType, numDecimal);
+                        etGramOtherAllWage.setText(allWage);
                         calInvPrice(saleType, producttype);//计算在库价格
                     } else if (editText.equals(etGramOtherAllWage)) {
                         String weightS = isEmpty(etAccessoriesWeight.getText().toString());
@@ -1373,8 +1373,8 @@ public class AlterSaleV4Activity extends BaseActivity implements View.OnFocusCha
                         if (!wageS.equals("0")) {
                             BigDecimal wage = new BigDecimal(wageS);
                             if (new BigDecimal(weightS).signum() != 0) {
-                                BigDecimal wage1 = wage.divide(new BigDecimal(weightS), 2, BigDecimal.ROUND_HALF_UP);
-                                etGramOtherWage.setText("" + wage1);
+                                BigDecimal gramWage = wage.divide(new BigDecimal(weightS), 2, BigDecimal.ROUND_HALF_UP);
+                                etGramOtherWage.setText("" + gramWage);
                             }
                         }
                         calInvPrice(saleType, producttype);//计算在库价格
@@ -1398,8 +1398,8 @@ public class AlterSaleV4Activity extends BaseActivity implements View.OnFocusCha
                             String weightS = etAccessoriesWeight.getText().toString();//克重
                             String wageS = etGramOtherWage.getText().toString();//单位工费
                             BigDecimal wage = (new BigDecimal(wageS)).multiply(new BigDecimal(weightS));//加工费
-                            String wage1 = KeepPointUtil.keepPoint(String.valueOf(wage), roundupType, numDecimal);
-                            etGramOtherAllWage.setText(wage1);//总工费
+                            String allWage = KeepPointUtil.keepPoint(String.valueOf(wage), roundupType, numDecimal);
+                            etGramOtherAllWage.setText(allWage);//总工费
                             calInvPrice(saleType, producttype);//计算在库价格
                         }
                     } else if (editText.equals(etAccessoriesWeight)) {
@@ -1407,8 +1407,8 @@ public class AlterSaleV4Activity extends BaseActivity implements View.OnFocusCha
                         String weightS = etAccessoriesWeight.getText().toString();//克重
                         String wageS = etGramOtherWage.getText().toString();//单位工费
                         BigDecimal wage = (new BigDecimal(wageS)).multiply(new BigDecimal(weightS));//加工费
-                        String wage1 = KeepPointUtil.keepPoint(String.valueOf(wage), roundupType, numDecimal);
-                        etGramOtherAllWage.setText(wage1);//总工费
+                        String allWage = KeepPointUtil.keepPoint(String.valueOf(wage), roundupType, numDecimal);
+                        etGramOtherAllWage.setText(allWage);//总工费
                         calInvPrice(saleType, producttype);//计算在库价格
                     }
 
@@ -1426,28 +1426,28 @@ public class AlterSaleV4Activity extends BaseActivity implements View.OnFocusCha
                         etReducedPrice.setText("0");
                     } else if (editText.equals(etReducedPrice)) {
                         String editTextPrice = tvInvPrice.getText().toString().trim();//在库价
-                        String editTextPrice1 = KeepPointUtil.keepPoint(editTextPrice, roundupType, numDecimal);//按设置取舍
-                        String editText1 = etReducedPrice.getText().toString().trim();//减免金额
-                        if (!editText1.equals("")) {//减免金额不为空
+                        String keptInvPrice = KeepPointUtil.keepPoint(editTextPrice, roundupType, numDecimal);//按设置取舍
+                        String reducedStr = etReducedPrice.getText().toString().trim();//减免金额
+                        if (!reducedStr.equals("")) {//减免金额不为空
                             Float a = Float.parseFloat("0");
-                            if (!editText1.equals("")) {
-                                a = Float.parseFloat(editText1);
+                            if (!reducedStr.equals("")) {
+                                a = Float.parseFloat(reducedStr);
                             }
-                            Float b = Float.parseFloat(editTextPrice1);
+                            Float b = Float.parseFloat(keptInvPrice);
                             Float d = Float.parseFloat(editTextPrice);
                             Float c = b - a;
                             if (d > 0) {
                                 Float result = c / d;//折扣率
                                 etDiscount.setText("" + result);
-                                String s1 = String.valueOf(c);
-                                String keppPoint = KeepPointUtil.keepPoint(s1, roundupType, numDecimal);
+                                String finalPriceStr = String.valueOf(c);
+                                String keppPoint = KeepPointUtil.keepPoint(finalPriceStr, roundupType, numDecimal);
                                 etFinalPrice.setText(keppPoint);
                             } else {
                                 etDiscount.setText("1");
                             }
                         } else {
                             etDiscount.setText("1");
-                            etFinalPrice.setText(editTextPrice1);
+                            etFinalPrice.setText(keptInvPrice);
                         }
                     } else if (!editText.equals(etDiscount)) {
                         // calLastPrice also resets the rate from the label and in-stock prices
@@ -1461,8 +1461,8 @@ public class AlterSaleV4Activity extends BaseActivity implements View.OnFocusCha
                         String wageS = etGramOtherWage.getText().toString();
                         String weightS = tvProductWeight.getText().toString();
                         BigDecimal wage = (new BigDecimal(wageS)).multiply(new BigDecimal(weightS));
-                        String wage1 = KeepPointUtil.keepPoint(String.valueOf(wage), roundupType, numDecimal);
-                        etGramOtherAllWage.setText(wage1);
+                        String allWage = KeepPointUtil.keepPoint(String.valueOf(wage), roundupType, numDecimal);
+                        etGramOtherAllWage.setText(allWage);
                         calInvPrice(saleType, producttype);//计算在库价格
                     } else if (editText.equals(etGramOtherAllWage)) {
                         String weightS = isEmpty(tvProductWeight.getText().toString());
@@ -1470,8 +1470,8 @@ public class AlterSaleV4Activity extends BaseActivity implements View.OnFocusCha
                         if (!wageS.equals("0")) {
                             BigDecimal wage = new BigDecimal(wageS);
                             if (new BigDecimal(weightS).signum() != 0) {
-                                BigDecimal wage1 = wage.divide(new BigDecimal(weightS), 2, BigDecimal.ROUND_HALF_UP);
-                                etGramOtherWage.setText("" + wage1);
+                                BigDecimal gramWage = wage.divide(new BigDecimal(weightS), 2, BigDecimal.ROUND_HALF_UP);
+                                etGramOtherWage.setText("" + gramWage);
                             }
                         }
                         calInvPrice(saleType, producttype);//计算在库价格
@@ -1498,29 +1498,29 @@ public class AlterSaleV4Activity extends BaseActivity implements View.OnFocusCha
                         etReducedPrice.setText("0");
                     } else if (editText.equals(etReducedPrice)) {
                         String editTextPrice = tvInvPrice.getText().toString().trim();//在库价
-                        String editTextPrice1 = KeepPointUtil.keepPoint(editTextPrice, roundupType, numDecimal);//按设置取舍
-                        String editText1 = etReducedPrice.getText().toString().trim();//减免金额
-                        if (!editText1.equals("")) {//减免金额不为空
+                        String keptInvPrice = KeepPointUtil.keepPoint(editTextPrice, roundupType, numDecimal);//按设置取舍
+                        String reducedStr = etReducedPrice.getText().toString().trim();//减免金额
+                        if (!reducedStr.equals("")) {//减免金额不为空
 
                             Float a = Float.parseFloat("0");
-                            if (!editText1.equals("")) {
-                                a = Float.parseFloat(editText1);
+                            if (!reducedStr.equals("")) {
+                                a = Float.parseFloat(reducedStr);
                             }
-                            Float b = Float.parseFloat(editTextPrice1);
+                            Float b = Float.parseFloat(keptInvPrice);
                             Float d = Float.parseFloat(editTextPrice);
                             Float c = b - a;
                             if (d > 0) {
                                 Float result = c / d;//折扣率
                                 etDiscount.setText("" + result);
-                                String s1 = String.valueOf(c);
-                                String keppPoint = KeepPointUtil.keepPoint(s1, roundupType, numDecimal);
+                                String finalPriceStr = String.valueOf(c);
+                                String keppPoint = KeepPointUtil.keepPoint(finalPriceStr, roundupType, numDecimal);
                                 etFinalPrice.setText(keppPoint);
                             } else {
                                 etDiscount.setText("1");
                             }
                         } else {
                             etDiscount.setText("1");
-                            etFinalPrice.setText(editTextPrice1);
+                            etFinalPrice.setText(keptInvPrice);
                         }
                     } else if (!editText.equals(etDiscount)) {
                         calLastPrice(saleType, producttype);//计算最终售价
