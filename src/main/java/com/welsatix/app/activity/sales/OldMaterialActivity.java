@@ -543,20 +543,20 @@ public class OldMaterialActivity extends BaseActivity implements View.OnFocusCha
      * calulatePrice for showErrorMessage. An empty total throws NumberFormatException.
      */
     private boolean isEquivalence() {
-        String s1 = ((!etRecycle.getText().toString().equals("")) ? etRecycle.getText().toString() : "0");
-        String s2 = ((!etAllWage.getText().toString().equals("")) ? etAllWage.getText().toString() : "0");
-        String s3 = ((!etAfterWeight.getText().toString().equals("")) ? etAfterWeight.getText().toString() : "0");
-        String s4 = etRecycleWage.getText().toString();
+        String recycle = ((!etRecycle.getText().toString().equals("")) ? etRecycle.getText().toString() : "0");
+        String allWage = ((!etAllWage.getText().toString().equals("")) ? etAllWage.getText().toString() : "0");
+        String afterWeight = ((!etAfterWeight.getText().toString().equals("")) ? etAfterWeight.getText().toString() : "0");
+        String finallyRecycle = etRecycleWage.getText().toString();
 
-        BigDecimal bigDecimal1 = new BigDecimal(s1);
-        BigDecimal bigDecimal2 = new BigDecimal(s3);
-        BigDecimal bigDecimal3 = new BigDecimal(s2);
-        calulatePrice = KeepPointUtil.keepPoint(String.valueOf(bigDecimal1.multiply(bigDecimal2).subtract(bigDecimal3)), roundupType, numDecimal);
+        BigDecimal bigRecycle = new BigDecimal(recycle);
+        BigDecimal bigAfterWeight = new BigDecimal(afterWeight);
+        BigDecimal bigAllWage = new BigDecimal(allWage);
+        calulatePrice = KeepPointUtil.keepPoint(String.valueOf(bigRecycle.multiply(bigAfterWeight).subtract(bigAllWage)), roundupType, numDecimal);
 
-        float v1 = Float.parseFloat(s4);
-        float v2 = Float.parseFloat(calulatePrice);
+        float finallyRecycleF = Float.parseFloat(finallyRecycle);
+        float calulatePriceF = Float.parseFloat(calulatePrice);
 
-        float v = v1 - v2;
+        float v = finallyRecycleF - calulatePriceF;
 
         return v < 5 && v > -5;
     }
@@ -615,13 +615,13 @@ public class OldMaterialActivity extends BaseActivity implements View.OnFocusCha
 
         // The total must be non-empty here. The OK button checks that before calling, since
         // parseFloat throws on "".
-        float v1 = Float.parseFloat(finallyRecycle);
+        float finallyRecycleF = Float.parseFloat(finallyRecycle);
         String sale_price;
         // The sale price is always stored as zero or negative, e.g. 3900 -> "-3900.0". A negative
         // total is kept as it is.
-        if (v1 > 0) {
-            sale_price = String.valueOf(v1 * -1);
-        } else sale_price = String.valueOf(v1);
+        if (finallyRecycleF > 0) {
+            sale_price = String.valueOf(finallyRecycleF * -1);
+        } else sale_price = String.valueOf(finallyRecycleF);
 
         if (sale_price.equals(""))
             return;
@@ -946,16 +946,16 @@ public class OldMaterialActivity extends BaseActivity implements View.OnFocusCha
                 String beforeWeight = isEmpty(etBeforeWeight.getText().toString()); // 折前金重
                 String wage = isEmpty(etWage.getText().toString());
 
-                BigDecimal bigDecimal1 = new BigDecimal(depreciation);
-                BigDecimal bigDecimal2 = new BigDecimal(beforeWeight);
-                BigDecimal bigDecimal3 = new BigDecimal(wage);
+                BigDecimal bigDepreciation = new BigDecimal(depreciation);
+                BigDecimal bigBeforeWeight = new BigDecimal(beforeWeight);
+                BigDecimal bigWage = new BigDecimal(wage);
 
-                BigDecimal afterWeight = bigDecimal1.multiply(bigDecimal2);// 足金折后重 = 折前金重 * 成色
+                BigDecimal afterWeight = bigDepreciation.multiply(bigBeforeWeight);// 足金折后重 = 折前金重 * 成色
 
                 etAfterWeight.setText(afterWeight + "");
 
                 // 折后加工费(合计加工费) = 工费 * 足金折后重
-                BigDecimal allWage = bigDecimal3.multiply(afterWeight);
+                BigDecimal allWage = bigWage.multiply(afterWeight);
                 String setMultiplyWage = KeepPointUtil.keepPoint(String.valueOf(allWage), roundupType, numDecimal);
                 etAllWage.setText(setMultiplyWage);
 
@@ -983,18 +983,18 @@ public class OldMaterialActivity extends BaseActivity implements View.OnFocusCha
 
 
                     if (!afterWeight.equals("0")) {
-                        BigDecimal bigDecimal1 = new BigDecimal(beforeWeight);  // 折前金重
-                        BigDecimal bigDecimal2 = new BigDecimal(afterWeight);  // 足金折后重
+                        BigDecimal bigBeforeWeight = new BigDecimal(beforeWeight);  // 折前金重
+                        BigDecimal bigAfterWeight = new BigDecimal(afterWeight);  // 足金折后重
 
                         // Mode 4 is ROUND_HALF_UP with 2 decimals, e.g. 9.87 / 10 = 0.987 -> 0.99.
-                        BigDecimal depreciation = bigDecimal2.divide(bigDecimal1, 2, 4);   // 成色 = 足金折后重 / 折前金重
+                        BigDecimal depreciation = bigAfterWeight.divide(bigBeforeWeight, 2, 4);   // 成色 = 足金折后重 / 折前金重
 
                         etDepreciation.setText("" + depreciation);
 
-                        BigDecimal bigDecimal3 = new BigDecimal(wage);  // 单克加工费
+                        BigDecimal bigWage = new BigDecimal(wage);  // 单克加工费
                         // Unlike the other branches, this total wage is shown without keepPoint
                         // rounding.
-                        BigDecimal allWage = bigDecimal3.multiply(bigDecimal2);  // 折后加工费（合计加工费） = 单克加工费 * 足金折后重
+                        BigDecimal allWage = bigWage.multiply(bigAfterWeight);  // 折后加工费（合计加工费） = 单克加工费 * 足金折后重
                         etAllWage.setText("" + allWage);
 
                         if (etRecycle.getText().toString().equals("") && !etOldPrice.getText().toString().equals("")) {
@@ -1011,9 +1011,9 @@ public class OldMaterialActivity extends BaseActivity implements View.OnFocusCha
                 String afterWeight = isEmpty(etAfterWeight.getText().toString()); // 足金折后重
                 String wage = isEmpty(etWage.getText().toString()); // 单克加工费
 
-                BigDecimal bigDecimal1 = new BigDecimal(afterWeight); // 足金折后重
-                BigDecimal bigDecimal2 = new BigDecimal(wage);  // 单克加工费
-                BigDecimal allWage = bigDecimal2.multiply(bigDecimal1); //折后加工费（合计加工费） = 单克加工费 * 足金折后重
+                BigDecimal bigAfterWeight = new BigDecimal(afterWeight); // 足金折后重
+                BigDecimal bigWage = new BigDecimal(wage);  // 单克加工费
+                BigDecimal allWage = bigWage.multiply(bigAfterWeight); //折后加工费（合计加工费） = 单克加工费 * 足金折后重
 
                 String setMultiplyWage = KeepPointUtil.keepPoint(String.valueOf(allWage), roundupType, numDecimal);
                 etAllWage.setText(setMultiplyWage);
@@ -1030,20 +1030,20 @@ public class OldMaterialActivity extends BaseActivity implements View.OnFocusCha
                 String allWage = isEmpty(etAllWage.getText().toString()); // 折后加工费（合计加工费）
 
                 if (!allWage.equals("0")) {
-                    BigDecimal bigDecimal1 = new BigDecimal(allWage); // 折后加工费（合计加工费）
+                    BigDecimal bigAllWage = new BigDecimal(allWage); // 折后加工费（合计加工费）
 
                     if (new BigDecimal(afterWeight).signum() != 0) {
                         // 工费 = 折后加工费 / 足金折后重
-                        BigDecimal bigDecimal2 = new BigDecimal(afterWeight); // 足金折后重
+                        BigDecimal bigAfterWeight = new BigDecimal(afterWeight); // 足金折后重
                         // Wage per gram = total wage / after-weight, 2 decimals half up, e.g. 150
                         // / 9.9 = 15.15.
-                        BigDecimal divide = bigDecimal1.divide(bigDecimal2, 2, 4);
+                        BigDecimal divide = bigAllWage.divide(bigAfterWeight, 2, 4);
                         etWage.setText(divide + "");
                     }
 
                     if (etRecycle.getText().toString().equals("") && !etOldPrice.getText().toString().equals("")) {
                         // Uses the typed total wage, not a recomputed one.
-                        BigDecimal recycleWage = new BigDecimal(etOldPrice.getText().toString()).subtract(bigDecimal1); //总回收价，旧的回收金价
+                        BigDecimal recycleWage = new BigDecimal(etOldPrice.getText().toString()).subtract(bigAllWage); //总回收价，旧的回收金价
                         etRecycleWage.setText(recycleWage + "");
                         isEdit = false;
                         return;
@@ -1053,14 +1053,14 @@ public class OldMaterialActivity extends BaseActivity implements View.OnFocusCha
             } else if (editText.equals(etRecycle)) {
                 String recycle = isEmpty(etRecycle.getText().toString()); // 每克回收價
                 String allWage = isEmpty(etAllWage.getText().toString()); // 折后加工费（合计加工费）
-                BigDecimal bigDecimal3 = new BigDecimal(allWage);
+                BigDecimal bigAllWage = new BigDecimal(allWage);
                 // An empty unit price falls back to old price - total wage. An empty old price
                 // makes BigDecimal throw NumberFormatException. The catch below takes it, and the
                 // total keeps its last value.
                 if (recycle.equals("0")) {
                     // 总回收价 = 旧料价格 - 折后加工费（合计加工费）
                     BigDecimal oldGoldPrice = new BigDecimal(etOldPrice.getText().toString()); // 旧料价格
-                    BigDecimal recycleWage = oldGoldPrice.subtract(bigDecimal3);
+                    BigDecimal recycleWage = oldGoldPrice.subtract(bigAllWage);
                     etRecycleWage.setText("" + recycleWage);
                     isEdit = false;
                     return;
@@ -1075,10 +1075,10 @@ public class OldMaterialActivity extends BaseActivity implements View.OnFocusCha
 
             // General case: total = unit price * after-weight - total wage, rounded, e.g. 400 *
             // 9.9 - 150 = 3810.
-            BigDecimal bigDecimal1 = new BigDecimal(recycle);
-            BigDecimal bigDecimal2 = new BigDecimal(afterWeight);
-            BigDecimal bigDecimal3 = new BigDecimal(allWage);
-            String setSubtractWage = KeepPointUtil.keepPoint(String.valueOf(bigDecimal1.multiply(bigDecimal2).subtract(bigDecimal3)), roundupType, numDecimal);
+            BigDecimal bigRecycle = new BigDecimal(recycle);
+            BigDecimal bigAfterWeight = new BigDecimal(afterWeight);
+            BigDecimal bigAllWage = new BigDecimal(allWage);
+            String setSubtractWage = KeepPointUtil.keepPoint(String.valueOf(bigRecycle.multiply(bigAfterWeight).subtract(bigAllWage)), roundupType, numDecimal);
             etRecycleWage.setText(setSubtractWage);
 
 
@@ -1139,10 +1139,10 @@ public class OldMaterialActivity extends BaseActivity implements View.OnFocusCha
                 etBeforeWeight.setText(oldDataBean.getGoldweight());
                 String depreciation = isEmpty(etDepreciation.getText().toString()); // 成色
                 String beforeWeight = isEmpty(etBeforeWeight.getText().toString()); // 折前金重
-                BigDecimal bigDecimal1 = new BigDecimal(depreciation);
-                BigDecimal bigDecimal2 = new BigDecimal(beforeWeight);
+                BigDecimal bigDepreciation = new BigDecimal(depreciation);
+                BigDecimal bigBeforeWeight = new BigDecimal(beforeWeight);
 
-                BigDecimal afterWeight = bigDecimal1.multiply(bigDecimal2);// 足金折后重 = 折前金重 * 成色
+                BigDecimal afterWeight = bigDepreciation.multiply(bigBeforeWeight);// 足金折后重 = 折前金重 * 成色
 
                 etAfterWeight.setText(afterWeight + "");
             }

@@ -169,11 +169,11 @@ public class OldMaterialInfoActivity extends BaseActivity {
                 break;
             case R.id.btn_search:
                 String barCode = etSearch.getText().toString().trim();
-                Intent intent1 = new Intent(this, SearchOldMaterialInfoActivity.class);
-                intent1.putExtra("barCode", barCode);
+                Intent intent = new Intent(this, SearchOldMaterialInfoActivity.class);
+                intent.putExtra("barCode", barCode);
                 // Request code 1000 must match the check in onActivityResult, or the search result
                 // is ignored.
-                startActivityForResult(intent1, 1000);
+                startActivityForResult(intent, 1000);
                 break;
             case R.id.btn_ok:// 保存
                 // Every field is read into a member before hasOldData runs, because that check and
