@@ -145,8 +145,8 @@ public class ShoppingCarV2Activity extends BaseActivity implements ShoppingCarAd
                 } else if (goodsInfo.getType().equals("礼品")) {//礼品
                     // The group's marks are the member's available points. The gift popup checks
                     // redemptions against them.
-                    String index9 = groups.get(groupPosition).getMarks();
-                    showPopwindow(shoppingCar, index9);
+                    String memberMarks = groups.get(groupPosition).getMarks();
+                    showPopwindow(shoppingCar, memberMarks);
                 } else if (goodsInfo.getType().equals("换款")) {//换款
                     Intent intent = new Intent(ShoppingCarV2Activity.this, AlterReplaceActivity.class);
                     intent.putExtra("memberInfo", storeInfo);
@@ -174,9 +174,9 @@ public class ShoppingCarV2Activity extends BaseActivity implements ShoppingCarAd
      * 礼品修改弹框
      *
      * @param shoppingCar
-     * @param index9
+     * @param memberMarks
      */
-    private void showPopwindow(ShoppingCar shoppingCar, String index9) {
+    private void showPopwindow(ShoppingCar shoppingCar, String memberMarks) {
         ViewGroup rootview = (ViewGroup) findViewById(android.R.id.content);
         View parent = rootview.getChildAt(0);
         View view = View.inflate(ShoppingCarV2Activity.this, R.layout.item_alter_present, null);
@@ -238,9 +238,9 @@ public class ShoppingCarV2Activity extends BaseActivity implements ShoppingCarAd
                             // Setting tv_num above has already fired its watcher, so this
                             // recomputes the same total. Float.valueOf throws here if the unit
                             // price field is not numeric.
-                            Float aFloat = Float.valueOf(et_alter_price.getText().toString());
+                            Float unitPrice = Float.valueOf(et_alter_price.getText().toString());
                             Float f = Float.valueOf(tv_num.getText().toString());
-                            Float sum = aFloat * f;
+                            Float sum = unitPrice * f;
                             tv_price.setText("" + sum);
                         }
                         //edittext 输入的商品单价，Textview输入的商品总价
@@ -260,13 +260,13 @@ public class ShoppingCarV2Activity extends BaseActivity implements ShoppingCarAd
                                 shoppingCarDao.update(shoppingCar);
                             } else {
                                 //只要都要判断是否满足兑换积分
-                                Float aFloatMark = Float.parseFloat(index9);
-                                Float aFloatK = Float.parseFloat(mMarks);
-                                Float aFloatK2 = Float.parseFloat(tv_num.getText().toString());
-                                Float aFloat = aFloatK * aFloatK2;
-                                if (aFloat <= aFloatMark) {
+                                Float memberMarksValue = Float.parseFloat(memberMarks);
+                                Float giftMarksValue = Float.parseFloat(mMarks);
+                                Float exchangeNum = Float.parseFloat(tv_num.getText().toString());
+                                Float exchangeMarks = giftMarksValue * exchangeNum;
+                                if (exchangeMarks <= memberMarksValue) {
                                     shoppingCar.setQty(tv_num.getText().toString());
-                                    shoppingCar.setExchangeMark("" + aFloat);
+                                    shoppingCar.setExchangeMark("" + exchangeMarks);
                                     shoppingCarDao.update(shoppingCar);
                                 } else {
                                     ToastUtils.displayToast(ShoppingCarV2Activity.this, "积分不足");
@@ -281,23 +281,23 @@ public class ShoppingCarV2Activity extends BaseActivity implements ShoppingCarAd
                                 ToastUtils.displayToast(ShoppingCarV2Activity.this, "请输入礼品单价");
                                 return;
                             } else {
-                                Float f1 = Float.valueOf(tv_num.getText().toString());
-                                Float aFloatK1 = Float.parseFloat(qty);
+                                Float numValue = Float.valueOf(tv_num.getText().toString());
+                                Float qtyValue = Float.parseFloat(qty);
                                 // A quantity above stock is capped to the stock figure before the
                                 // points check. The capped value is then the one that is saved.
-                                if (f1 > aFloatK1) {
+                                if (numValue > qtyValue) {
                                     ToastUtils.displayToast(ShoppingCarV2Activity.this, "库存不足");
                                     tv_num.setText(qty);
                                 }
 
                                 //只要都要判断是否满足兑换积分
-                                Float aFloatMark = Float.parseFloat(index9);
-                                Float aFloatK = Float.parseFloat(mMarks);
-                                Float aFloatK2 = Float.parseFloat(tv_num.getText().toString());
-                                Float aFloat = aFloatK * aFloatK2;
-                                if (aFloat <= aFloatMark) {
+                                Float memberMarksValue = Float.parseFloat(memberMarks);
+                                Float giftMarksValue = Float.parseFloat(mMarks);
+                                Float exchangeNum = Float.parseFloat(tv_num.getText().toString());
+                                Float exchangeMarks = giftMarksValue * exchangeNum;
+                                if (exchangeMarks <= memberMarksValue) {
                                     shoppingCar.setQty(tv_num.getText().toString());
-                                    shoppingCar.setExchangeMark("" + aFloat);
+                                    shoppingCar.setExchangeMark("" + exchangeMarks);
                                     shoppingCarDao.update(shoppingCar);
                                 } else {
                                     ToastUtils.displayToast(ShoppingCarV2Activity.this, "积分不足");
@@ -325,9 +325,9 @@ public class ShoppingCarV2Activity extends BaseActivity implements ShoppingCarAd
                             int i = Integer.parseInt(tv_num.getText().toString()) - 1;
                             tv_num.setText(i + "");
 
-                            Float aFloat = Float.valueOf(et_alter_price.getText().toString());
+                            Float unitPrice = Float.valueOf(et_alter_price.getText().toString());
                             Float f = Float.valueOf(i);
-                            Float sum = aFloat * f;
+                            Float sum = unitPrice * f;
                             Log.e("sum", sum + "");
                             tv_price.setText(sum + "");
                         }
@@ -337,18 +337,18 @@ public class ShoppingCarV2Activity extends BaseActivity implements ShoppingCarAd
                     case R.id.tv_add:
                         KeyboardUtil.hideKeyboard(ShoppingCarV2Activity.this);
 
-                        Float aFloat = Float.parseFloat(qty);//当前库存
+                        Float qtyValue = Float.parseFloat(qty);//当前库存
                         String numText = tv_num.getText().toString();
                         int i = (numText.equals("") ? 0 : Integer.parseInt(numText)) + 1;//输入框数量+1
                         Float f = Float.valueOf(i);//输入框数量+1
 
                         // The + button never lets the quantity exceed stock. With a unit price of
                         // "0" the total is left unchanged.
-                        if (f <= aFloat) {
+                        if (f <= qtyValue) {
                             tv_num.setText(i + "");
                             if (!et_alter_price.getText().toString().equals("0")) {
-                                Float aFloat1 = Float.valueOf(et_alter_price.getText().toString());
-                                Float sum = aFloat1 * f;
+                                Float unitPrice = Float.valueOf(et_alter_price.getText().toString());
+                                Float sum = unitPrice * f;
                                 Log.e("sum", sum + "");
                                 tv_price.setText(sum + "");
                             }
@@ -385,9 +385,9 @@ public class ShoppingCarV2Activity extends BaseActivity implements ShoppingCarAd
                 try {
                     // Keeps the shown total at unit price × quantity, e.g. 12.5 × 2 = 25.0. An
                     // empty or non-numeric field in either box shows "0" instead of throwing.
-                    Float aFloat = Float.valueOf(et_alter_price.getText().toString());
+                    Float unitPrice = Float.valueOf(et_alter_price.getText().toString());
                     Float f = Float.valueOf(tv_num.getText().toString());
-                    Float sum = aFloat * f;
+                    Float sum = unitPrice * f;
                     Log.e("sum", sum + "");
                     tv_price.setText(sum + "");
                 } catch (NumberFormatException e) {
@@ -416,9 +416,9 @@ public class ShoppingCarV2Activity extends BaseActivity implements ShoppingCarAd
                 try {
                     // The same total is recalculated when the quantity changes. The + and −
                     // buttons update tv_num, so their totals also pass through here.
-                    Float aFloat = Float.valueOf(et_alter_price.getText().toString().trim());
+                    Float unitPrice = Float.valueOf(et_alter_price.getText().toString().trim());
                     Float f = Float.valueOf(tv_num.getText().toString().trim());
-                    Float sum = aFloat * f;
+                    Float sum = unitPrice * f;
                     Log.e("sum", sum + "");
                     tv_price.setText(sum + "");
                 } catch (NumberFormatException e) {
@@ -628,8 +628,8 @@ public class ShoppingCarV2Activity extends BaseActivity implements ShoppingCarAd
                     if(price.equals("")){
                         price = "0";
                     }
-                    Float aFloat = Float.parseFloat(price);
-                    totalPrice = totalPrice + aFloat;
+                    Float priceValue = Float.parseFloat(price);
+                    totalPrice = totalPrice + priceValue;
                 }
             }
         }
