@@ -225,11 +225,11 @@ public class CreateOrderActivity extends BaseActivity implements View.OnFocusCha
 
         // finalPrice must be read before initView, which splits it for display. All four price
         // strings start equal, so afterTextChanged first uses the intent price.
-        Intent intent1 = getIntent();
-        finalPrice = intent1.getStringExtra("finalPrice");
-        finalPriceTemp = intent1.getStringExtra("finalPrice");
-        useCouponFinalPrice = intent1.getStringExtra("finalPrice");
-        priceTemp = intent1.getStringExtra("finalPrice");
+        Intent intent = getIntent();
+        finalPrice = intent.getStringExtra("finalPrice");
+        finalPriceTemp = intent.getStringExtra("finalPrice");
+        useCouponFinalPrice = intent.getStringExtra("finalPrice");
+        priceTemp = intent.getStringExtra("finalPrice");
 
         initView();
     }
@@ -248,21 +248,21 @@ public class CreateOrderActivity extends BaseActivity implements View.OnFocusCha
             if (goodsInfos.get(i).getType().equals("销售")) {
                 String id = goodsInfos.get(i).getId();
                 ShoppingCar shoppingCar = shoppingCarDao.queryBuilder().where(ShoppingCarDao.Properties.UuId.eq(id)).list().get(0);
-                Sell sell1 = new Sell(shoppingCar.getTag(), shoppingCar.getSales_status(), shoppingCar.getProduct_id(), shoppingCar.getGold_unitPrice(),
+                Sell sellItem = new Sell(shoppingCar.getTag(), shoppingCar.getSales_status(), shoppingCar.getProduct_id(), shoppingCar.getGold_unitPrice(),
                         shoppingCar.getInvgold_unitPrice(), shoppingCar.getGold_weight(), shoppingCar.getQty(), shoppingCar.getWeight(),
                         shoppingCar.getPartno_desc(), shoppingCar.getInv_shopPrice(), shoppingCar.getDiscount_rate(), shoppingCar.getDiamond_price(),
                         shoppingCar.getWork_UnitPrice(), shoppingCar.getWork_price(), shoppingCar.getDiscount_value(), shoppingCar.getSale_price(),
                         shoppingCar.getDetail_remark(), shoppingCar.getNoMarksDiscountRate(), shoppingCar.getItem_type(), shoppingCar.getExchange_invoiceno(), shoppingCar.getDiscount_message());
-                sell.add(sell1);
+                sell.add(sellItem);
             } else if (goodsInfos.get(i).getType().equals("换款")) {
                 String id = goodsInfos.get(i).getId();
                 ShoppingCar shoppingCar = shoppingCarDao.queryBuilder().where(ShoppingCarDao.Properties.UuId.eq(id)).list().get(0);
-                Sell sell1 = new Sell(shoppingCar.getTag(), shoppingCar.getSales_status(), shoppingCar.getProduct_id(), shoppingCar.getGold_unitPrice(),
+                Sell sellItem = new Sell(shoppingCar.getTag(), shoppingCar.getSales_status(), shoppingCar.getProduct_id(), shoppingCar.getGold_unitPrice(),
                         shoppingCar.getInvgold_unitPrice(), shoppingCar.getGold_weight(), shoppingCar.getQty(), shoppingCar.getWeight(),
                         shoppingCar.getPartno_desc(), shoppingCar.getInv_shopPrice(), shoppingCar.getDiscount_rate(), shoppingCar.getDiamond_price(),
                         shoppingCar.getWork_UnitPrice(), shoppingCar.getWork_price(), shoppingCar.getDiscount_value(), shoppingCar.getSale_price(),
                         shoppingCar.getDetail_remark(), shoppingCar.getNoMarksDiscountRate(), shoppingCar.getItem_type(), shoppingCar.getExchange_invoiceno(), shoppingCar.getDiscount_message());
-                sell.add(sell1);
+                sell.add(sellItem);
             } else if (goodsInfos.get(i).getType().equals("旧料")) {
                 String id = goodsInfos.get(i).getId();
                 ShoppingCar shoppingCar = shoppingCarDao.queryBuilder().where(ShoppingCarDao.Properties.UuId.eq(id)).list().get(0);
@@ -287,14 +287,14 @@ public class CreateOrderActivity extends BaseActivity implements View.OnFocusCha
                 + "\nlocationCode = " + locationCode + "\nsaleStr = " + saleStr);
 
         // Sized for the six request parameters below.
-        Map<String, String> map1 = new HashMap<>(6);
-        map1.put("access_token", accessToken);
-        map1.put("sxUnionID", sxUnionID);
-        map1.put("CustomerID", memberId);
-        map1.put("openid", "");
-        map1.put("LocationCode", locationCode);
-        map1.put("sales_data", saleStr);
-        apiService.getValidCoupon(map1)
+        Map<String, String> params = new HashMap<>(6);
+        params.put("access_token", accessToken);
+        params.put("sxUnionID", sxUnionID);
+        params.put("CustomerID", memberId);
+        params.put("openid", "");
+        params.put("LocationCode", locationCode);
+        params.put("sales_data", saleStr);
+        apiService.getValidCoupon(params)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CouponBean>() {
@@ -448,8 +448,8 @@ public class CreateOrderActivity extends BaseActivity implements View.OnFocusCha
         //商品实付总额
         temp = finalPrice.split("\\.");
         if (temp.length > 1) {
-            CharSequence style1 = Spans.builder().text(temp[0]).size(17).text(".").text(temp[1]).size(13).build();//实付金额
-            tvPrice.setText(style1);
+            CharSequence styledPrice = Spans.builder().text(temp[0]).size(17).text(".").text(temp[1]).size(13).build();//实付金额
+            tvPrice.setText(styledPrice);
         } else {
             tvPrice.setText(finalPrice);
         }
@@ -533,12 +533,12 @@ public class CreateOrderActivity extends BaseActivity implements View.OnFocusCha
      * 单个商品的删除
      * */
     private void deleteProduct(int position) {
-        GoodsInfo weChatOrderBean2 = goodsInfos.get(position);
+        GoodsInfo goodsInfo = goodsInfos.get(position);
 
-        ShoppingCarDao shoppingCarDao2 = EntityManager.getInstance().getShoppingCarDao();
-        String id1 = weChatOrderBean2.getId();
-        ShoppingCar shoppingCar2 = shoppingCarDao2.queryBuilder().where(ShoppingCarDao.Properties.UuId.eq(id1)).list().get(0);
-        shoppingCarDao2.delete(shoppingCar2);
+        ShoppingCarDao shoppingCarDao = EntityManager.getInstance().getShoppingCarDao();
+        String id = goodsInfo.getId();
+        ShoppingCar shoppingCar = shoppingCarDao.queryBuilder().where(ShoppingCarDao.Properties.UuId.eq(id)).list().get(0);
+        shoppingCarDao.delete(shoppingCar);
         goodsInfos.remove(position);
         adapter.notifyDataSetChanged();
         initProductList();
@@ -551,41 +551,41 @@ public class CreateOrderActivity extends BaseActivity implements View.OnFocusCha
     private void alterProduct(int position) {
         pos = position;
         StoreInfo storeInfo = storeInfos.get(0);
-        GoodsInfo weChatOrderBean1 = goodsInfos.get(position);
+        GoodsInfo goodsInfo = goodsInfos.get(position);
 
-        ShoppingCarDao shoppingCarDao1 = EntityManager.getInstance().getShoppingCarDao();
-        String id = weChatOrderBean1.getId();
-        ShoppingCar shoppingCar1 = shoppingCarDao1.queryBuilder().where(ShoppingCarDao.Properties.UuId.eq(id)).list().get(0);
+        ShoppingCarDao shoppingCarDao = EntityManager.getInstance().getShoppingCarDao();
+        String id = goodsInfo.getId();
+        ShoppingCar shoppingCar = shoppingCarDao.queryBuilder().where(ShoppingCarDao.Properties.UuId.eq(id)).list().get(0);
 
-        if (weChatOrderBean1.getType().equals("销售")) {
+        if (goodsInfo.getType().equals("销售")) {
             Intent intent = new Intent(this, AlterSaleActivity.class);
             intent.putExtra("memberInfo", storeInfo);
-            intent.putExtra("productInfo", shoppingCar1);
+            intent.putExtra("productInfo", shoppingCar);
             startActivityForResult(intent, 1000);
 
-        } else if (weChatOrderBean1.getType().equals("换款")) {
+        } else if (goodsInfo.getType().equals("换款")) {
             Intent intent = new Intent(this, AlterReplaceActivity.class);
             intent.putExtra("memberInfo", storeInfo);
-            intent.putExtra("productInfo", shoppingCar1);
+            intent.putExtra("productInfo", shoppingCar);
             startActivityForResult(intent, 1000);
 
-        } else if (weChatOrderBean1.getType().equals("旧料")) {
+        } else if (goodsInfo.getType().equals("旧料")) {
             Intent intent = new Intent(this, AlterOldMaterialActivity.class);
             intent.putExtra("memberInfo", storeInfo);
-            intent.putExtra("productInfo", shoppingCar1);
+            intent.putExtra("productInfo", shoppingCar);
             startActivityForResult(intent, 1000);
-        } else if (weChatOrderBean1.getType().equals("礼品")) {
+        } else if (goodsInfo.getType().equals("礼品")) {
             // Gifts are edited in a popup. tvPrice is passed so the popup can rewrite the total.
-            showPopwindow(shoppingCar1, tvPrice);
+            showPopwindow(shoppingCar, tvPrice);
         }
     }
 
     /**
      * 修改礼品业务的界面
      *
-     * @param shoppingCar1
+     * @param shoppingCar
      */
-    private void showPopwindow(ShoppingCar shoppingCar1, TextView tvFinalPrice) {
+    private void showPopwindow(ShoppingCar shoppingCar, TextView tvFinalPrice) {
         View viewParent = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         @SuppressLint("InflateParams") View inflate = View.inflate(this, R.layout.item_alter_present, null);
         Button button = (Button) inflate.findViewById(R.id.btn_ok);
@@ -602,19 +602,19 @@ public class CreateOrderActivity extends BaseActivity implements View.OnFocusCha
 
         // qtyStr is the stock limit and numStr the current quantity. giftMarks times the quantity
         // may not exceed giftMark.
-        String qtyStr = shoppingCar1.getTotalQty();
-        String numStr = shoppingCar1.getQty();
-        String giftMark = shoppingCar1.getMark();
-        String giftMarks = shoppingCar1.getMarks();
-        if (!shoppingCar1.getImageUrl().equals("")) {
-            Glide.with(this).load(shoppingCar1.getImageUrl()).into(ivImage);
+        String qtyStr = shoppingCar.getTotalQty();
+        String numStr = shoppingCar.getQty();
+        String giftMark = shoppingCar.getMark();
+        String giftMarks = shoppingCar.getMarks();
+        if (!shoppingCar.getImageUrl().equals("")) {
+            Glide.with(this).load(shoppingCar.getImageUrl()).into(ivImage);
         }
-        tvGiftName.setText(shoppingCar1.getGift_name());
+        tvGiftName.setText(shoppingCar.getGift_name());
         tvMarks.setText(giftMarks);
         tvQty.setText(qtyStr);
         tvNum.setText(numStr);
-        tvPrice.setText(shoppingCar1.getSale_price());
-        etAlterPrice.setText(shoppingCar1.getExchangPrice());
+        tvPrice.setText(shoppingCar.getSale_price());
+        etAlterPrice.setText(shoppingCar.getExchangPrice());
 
         int width = ViewGroup.LayoutParams.MATCH_PARENT;
         int height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -652,15 +652,15 @@ public class CreateOrderActivity extends BaseActivity implements View.OnFocusCha
                         } else if (ep.equals("0")) {//单价为0的情况下
                             // A price of 0 is accepted only when the stored exchange price is also
                             // "0". Otherwise the user is asked for a price.
-                            if (shoppingCar1.getExchangPrice().equals("0")) {
+                            if (shoppingCar.getExchangPrice().equals("0")) {
                                 /*
                                  * 再次判断库存的变化
                                  * */
-                                Float aFloat = Float.valueOf(tvNum.getText().toString());//获取输入框中的数量，将Float
-                                Float bFloat = Float.parseFloat(qtyStr);//获取库存量，将类型转为Float
+                                Float numValue = Float.valueOf(tvNum.getText().toString());//获取输入框中的数量，将Float
+                                Float qtyValue = Float.parseFloat(qtyStr);//获取库存量，将类型转为Float
                                 // Quantity above stock is clamped to stock, and the points check
                                 // still runs.
-                                if (aFloat > bFloat) {
+                                if (numValue > qtyValue) {
                                     ToastUtils.displayToast(CreateOrderActivity.this, "库存不足");
                                     tvNum.setText(qtyStr);
                                 }
@@ -668,19 +668,19 @@ public class CreateOrderActivity extends BaseActivity implements View.OnFocusCha
                                 /*
                                  * 进行积分的判断
                                  * */
-                                Float v = Float.parseFloat(giftMark);
-                                Float giftMarks1 = Float.parseFloat(giftMarks);
-                                Float v1 = Float.parseFloat(tvNum.getText().toString());
+                                Float giftMarkValue = Float.parseFloat(giftMark);
+                                Float giftMarksValue = Float.parseFloat(giftMarks);
+                                Float exchangeNum = Float.parseFloat(tvNum.getText().toString());
                                 // Example: giftMarks "200" and quantity 3 give 600. Against
                                 // giftMark "1000", 400 is shown as remaining. tvInt is set before
                                 // the check, so a failing quantity shows a negative remainder.
-                                Float v2 = giftMarks1 * v1;
-                                Float markInt = Float.valueOf(giftMark) - v2;
+                                Float exchangeMarks = giftMarksValue * exchangeNum;
+                                Float markInt = Float.valueOf(giftMark) - exchangeMarks;
                                 tvInt.setText("" + markInt);
-                                if (v2 <= v) {
-                                    shoppingCar1.setQty(tvNum.getText().toString());
-                                    shoppingCar1.setExchangeMark("" + v2);
-                                    shoppingCarDao.update(shoppingCar1);
+                                if (exchangeMarks <= giftMarkValue) {
+                                    shoppingCar.setQty(tvNum.getText().toString());
+                                    shoppingCar.setExchangeMark("" + exchangeMarks);
+                                    shoppingCarDao.update(shoppingCar);
                                     order.setQty(tvNum.getText().toString());
                                 } else {
                                     ToastUtils.displayToast(CreateOrderActivity.this, "积分不足");
@@ -694,20 +694,20 @@ public class CreateOrderActivity extends BaseActivity implements View.OnFocusCha
 
                             // When the stored exchange price is "0", the entered price is not
                             // saved and only quantity and points are stored.
-                            if (shoppingCar1.getExchangPrice().equals("0")) {
+                            if (shoppingCar.getExchangPrice().equals("0")) {
                                 /*
                                  * 进行积分的判断
                                  * */
-                                Float v = Float.parseFloat(giftMark);
-                                Float giftMarks1 = Float.parseFloat(giftMarks);
-                                Float v1 = Float.parseFloat(tvNum.getText().toString());
-                                Float v2 = giftMarks1 * v1;
-                                Float markInt = Float.valueOf(giftMark) - v2;
+                                Float giftMarkValue = Float.parseFloat(giftMark);
+                                Float giftMarksValue = Float.parseFloat(giftMarks);
+                                Float exchangeNum = Float.parseFloat(tvNum.getText().toString());
+                                Float exchangeMarks = giftMarksValue * exchangeNum;
+                                Float markInt = Float.valueOf(giftMark) - exchangeMarks;
                                 tvInt.setText("" + markInt);
-                                if (v2 <= v) {
-                                    shoppingCar1.setQty(tvNum.getText().toString());
-                                    shoppingCar1.setExchangeMark("" + v2);
-                                    shoppingCarDao.update(shoppingCar1);
+                                if (exchangeMarks <= giftMarkValue) {
+                                    shoppingCar.setQty(tvNum.getText().toString());
+                                    shoppingCar.setExchangeMark("" + exchangeMarks);
+                                    shoppingCarDao.update(shoppingCar);
                                     order.setQty(tvNum.getText().toString());
                                 } else {
                                     ToastUtils.displayToast(CreateOrderActivity.this, "积分不足");
@@ -716,9 +716,9 @@ public class CreateOrderActivity extends BaseActivity implements View.OnFocusCha
                             } else {
                                 // Paid gift: the quantity and line total are saved to the database
                                 // and to the Order.
-                                shoppingCar1.setQty(tvNum.getText().toString());
-                                shoppingCar1.setSale_price(price);
-                                shoppingCarDao.update(shoppingCar1);
+                                shoppingCar.setQty(tvNum.getText().toString());
+                                shoppingCar.setSale_price(price);
+                                shoppingCarDao.update(shoppingCar);
                                 order.setPrice(price);
                                 order.setQty(tvNum.getText().toString());
                             }
@@ -728,8 +728,8 @@ public class CreateOrderActivity extends BaseActivity implements View.OnFocusCha
                         //计算总金额
                         Float sum = 0F;
                         for (int i = 0; i < data.size(); i++) {
-                            Float aFloat = Float.valueOf(data.get(i).getPrice());
-                            sum = sum + aFloat;
+                            Float priceValue = Float.valueOf(data.get(i).getPrice());
+                            sum = sum + priceValue;
                         }
                         tvFinalPrice.setText("" + sum);
                         getDatas();
@@ -755,11 +755,11 @@ public class CreateOrderActivity extends BaseActivity implements View.OnFocusCha
                         KeyboardUtil.hideKeyboard(CreateOrderActivity.this);
                         // The quantity cannot exceed stock. Example: stock "5" and quantity 5 give
                         // 6, which is refused.
-                        Float aFloat = Float.parseFloat(qtyStr);
+                        Float qtyValue = Float.parseFloat(qtyStr);
                         String s = tvNum.getText().toString();
                         int i = (s.equals("") ? 0 : Integer.parseInt(s)) + 1;
                         Float v = (float) i;
-                        if (v <= aFloat) {
+                        if (v <= qtyValue) {
                             tvNum.setText("" + i);
                             // A price of "0" leaves the line total unchanged.
                             if (!etAlterPrice.getText().toString().equals("0")) {
@@ -985,9 +985,9 @@ public class CreateOrderActivity extends BaseActivity implements View.OnFocusCha
         Double useMark = Double.parseDouble(editMark) * marksRate;
         // The discount text must always parse as a number. Coupon confirmation writes "0" or the
         // summed amount there.
-        Double aDouble = Double.parseDouble(tvDiscountPrice.getText().toString().trim());
-        Double finalPrice1 = temp - useMark - aDouble;
-        priceTemp = String.valueOf(finalPrice1);
+        Double discountPrice = Double.parseDouble(tvDiscountPrice.getText().toString().trim());
+        Double finalPriceValue = temp - useMark - discountPrice;
+        priceTemp = String.valueOf(finalPriceValue);
 
 
         tvPrice.setText(priceTemp);
@@ -1012,13 +1012,13 @@ public class CreateOrderActivity extends BaseActivity implements View.OnFocusCha
      * 显示备注语句
      * */
     private void showRemark() {
-        View viewParent1 = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
-        @SuppressLint("InflateParams") View inflate1 = View.inflate(this, R.layout.item_cust_type, null);
-        RecyclerView rvCustType = (RecyclerView) inflate1.findViewById(R.id.rv_cust_type);
-        LinearLayout llNot = (LinearLayout) inflate1.findViewById(R.id.ll_nothing);
-        int width1 = ViewGroup.LayoutParams.MATCH_PARENT;
-        int height1 = ViewGroup.LayoutParams.MATCH_PARENT;
-        final PopupWindow popWindow = new PopupWindow(inflate1, width1, height1);
+        View viewParent = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
+        @SuppressLint("InflateParams") View inflate = View.inflate(this, R.layout.item_cust_type, null);
+        RecyclerView rvCustType = (RecyclerView) inflate.findViewById(R.id.rv_cust_type);
+        LinearLayout llNot = (LinearLayout) inflate.findViewById(R.id.ll_nothing);
+        int width = ViewGroup.LayoutParams.MATCH_PARENT;
+        int height = ViewGroup.LayoutParams.MATCH_PARENT;
+        final PopupWindow popWindow = new PopupWindow(inflate, width, height);
         popWindow.setAnimationStyle(R.style.AnimBottom);
         popWindow.setFocusable(true);
         popWindow.setOutsideTouchable(false);
@@ -1036,8 +1036,8 @@ public class CreateOrderActivity extends BaseActivity implements View.OnFocusCha
                     etRemark.append("\n" + name);
                 }
                 //让光标一直显示在EditText后面
-                Editable text2 = etRemark.getText();
-                etRemark.setSelection(text2.length());
+                Editable text = etRemark.getText();
+                etRemark.setSelection(text.length());
                 popWindow.dismiss();
             }
 
@@ -1050,47 +1050,47 @@ public class CreateOrderActivity extends BaseActivity implements View.OnFocusCha
         });
 
         popWindow.setBackgroundDrawable(new ColorDrawable(0x50000000));
-        popWindow.showAtLocation(viewParent1, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popWindow.showAtLocation(viewParent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     //显示优惠券
     private void showPopwindow(String finalPrice) {
-        View viewParent3 = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
-        @SuppressLint("InflateParams") View inflate3 = View.inflate(this, R.layout.item_discount_coupon, null);
-        Button btnChoose = (Button) inflate3.findViewById(R.id.btn_choose);
-        LinearLayout llNothing = (LinearLayout) inflate3.findViewById(R.id.ll_nothing);
-        RecyclerView rvDiscountCoupon = (RecyclerView) inflate3.findViewById(R.id.rv_discount_coupon);
-        int width3 = ViewGroup.LayoutParams.MATCH_PARENT;
-        int height3 = ViewGroup.LayoutParams.MATCH_PARENT;
-        final PopupWindow popupWindow3 = new PopupWindow(inflate3, width3, height3);
-        popupWindow3.setAnimationStyle(R.style.AnimBottom);
-        popupWindow3.setFocusable(true);
-        popupWindow3.setOutsideTouchable(false);
+        View viewParent = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
+        @SuppressLint("InflateParams") View inflate = View.inflate(this, R.layout.item_discount_coupon, null);
+        Button btnChoose = (Button) inflate.findViewById(R.id.btn_choose);
+        LinearLayout llNothing = (LinearLayout) inflate.findViewById(R.id.ll_nothing);
+        RecyclerView rvDiscountCoupon = (RecyclerView) inflate.findViewById(R.id.rv_discount_coupon);
+        int width = ViewGroup.LayoutParams.MATCH_PARENT;
+        int height = ViewGroup.LayoutParams.MATCH_PARENT;
+        final PopupWindow popupWindow = new PopupWindow(inflate, width, height);
+        popupWindow.setAnimationStyle(R.style.AnimBottom);
+        popupWindow.setFocusable(true);
+        popupWindow.setOutsideTouchable(false);
         rvDiscountCoupon.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         couponAdapter = new CouponAdapter(couponLists);
         rvDiscountCoupon.setAdapter(couponAdapter);
         couponAdapter.setOnItemClickListener(new CouponAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                final CouponList couponList1 = couponLists.get(position);
+                final CouponList clickedCoupon = couponLists.get(position);
                 // A tap toggles the coupon. After a check, the loop counts checked coupons of the
                 // same coupon type in list order. Once the count passes the tapped coupon's
                 // useqty, the coupon where the limit is crossed is unchecked, and that may not be
                 // the tapped one. Example: useqty "2", items 0, 1 and 2 share a type, 0 and 2 are
                 // checked, then 1 is tapped: the count reaches 3 at item 2, so item 2 is
                 // unchecked.
-                couponList1.setCheck(!couponList1.isCheck());
+                clickedCoupon.setCheck(!clickedCoupon.isCheck());
 
-                if (couponList1.isCheck()) {
+                if (clickedCoupon.isCheck()) {
                     int k = 0;
                     for (int j = 0; j < couponLists.size(); j++) {
-                        final CouponList couponList2 = couponLists.get(j);
-                        if (couponList2.isCheck()) {
-                            if (couponList1.getCoupontypename().equals(couponList2.getCoupontypename())) {
+                        final CouponList coupon = couponLists.get(j);
+                        if (coupon.isCheck()) {
+                            if (clickedCoupon.getCoupontypename().equals(coupon.getCoupontypename())) {
                                 k++;
-                                if (k > Integer.valueOf(couponList1.getUseqty())) {
-                                    couponList2.setCheck(false);
-                                    ToastUtils.displayToast(CreateOrderActivity.this, couponList2.getCoupontypename() + "最多能使用" + couponList2.getUseqty() + "张");
+                                if (k > Integer.valueOf(clickedCoupon.getUseqty())) {
+                                    coupon.setCheck(false);
+                                    ToastUtils.displayToast(CreateOrderActivity.this, coupon.getCoupontypename() + "最多能使用" + coupon.getUseqty() + "张");
                                     break;
                                 }
                             }
@@ -1120,10 +1120,10 @@ public class CreateOrderActivity extends BaseActivity implements View.OnFocusCha
                             couponList.clear();
                             for (int i = 0; i < couponLists.size(); i++) {
                                 if (couponLists.get(i).isCheck()) {
-                                    CouponList liw1 = couponLists.get(i);
+                                    CouponList coupon = couponLists.get(i);
                                     // couponList holds the coupons checked at the last
                                     // confirmation. createOrder sends every entry to the cashier.
-                                    couponList.add(liw1);
+                                    couponList.add(coupon);
                                     Float couponAmount = Float.valueOf(couponLists.get(i).getCouponamount());
                                     sum1 = sum1 + couponAmount;
                                 }
@@ -1151,11 +1151,11 @@ public class CreateOrderActivity extends BaseActivity implements View.OnFocusCha
                             // afterTextChanged may start from this value when a coupon discount is
                             // shown.
                             useCouponFinalPrice = String.valueOf(couponsNumTemp);
-                            popupWindow3.dismiss();
+                            popupWindow.dismiss();
                         }
                         break;
                     case R.id.ll_nothing:
-                        popupWindow3.dismiss();
+                        popupWindow.dismiss();
                         break;
                 }
             }
@@ -1163,8 +1163,8 @@ public class CreateOrderActivity extends BaseActivity implements View.OnFocusCha
         btnChoose.setOnClickListener(clickListener);
         llNothing.setOnClickListener(clickListener);
 
-        popupWindow3.setBackgroundDrawable(new ColorDrawable(0x50000000));
-        popupWindow3.showAtLocation(viewParent3, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(0x50000000));
+        popupWindow.showAtLocation(viewParent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private boolean tag = false;
@@ -1185,8 +1185,8 @@ public class CreateOrderActivity extends BaseActivity implements View.OnFocusCha
             order.setName(data.getStringExtra("productDesc"));
             Float sum = 0F;
             for (int i = 0; i < this.data.size(); i++) {
-                Float aFloat = Float.valueOf(this.data.get(i).getPrice());
-                sum = sum + aFloat;
+                Float priceValue = Float.valueOf(this.data.get(i).getPrice());
+                sum = sum + priceValue;
             }
             tvPrice.setText("" + sum);
             getDatas();
