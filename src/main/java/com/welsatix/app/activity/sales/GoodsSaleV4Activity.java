@@ -1238,12 +1238,12 @@ public class GoodsSaleV4Activity extends BaseActivity implements View.OnFocusCha
                 goodsInfoList.add(goodsInfo);
             }
         }
-        Intent intent1 = new Intent(GoodsSaleV4Activity.this, CreateOrderV2Activity.class);
-        intent1.putExtra("createMember", memberList);
-        intent1.putExtra("createGoods", goodsInfoList);
-        intent1.putExtra("finalPrice", calulate(goodsInfoList));
-        intent1.putExtra("allMark", "0");
-        startActivityForResult(intent1, 1003);
+        Intent intent = new Intent(GoodsSaleV4Activity.this, CreateOrderV2Activity.class);
+        intent.putExtra("createMember", memberList);
+        intent.putExtra("createGoods", goodsInfoList);
+        intent.putExtra("finalPrice", calulate(goodsInfoList));
+        intent.putExtra("allMark", "0");
+        startActivityForResult(intent, 1003);
         KeyboardUtil.hideKeyboard(this);
     }
 
@@ -1850,29 +1850,29 @@ public class GoodsSaleV4Activity extends BaseActivity implements View.OnFocusCha
                         break;
                     case R.id.iv_huankuang:
                         if (!tvItemName.getText().toString().equals("")) {
-                            Intent intent2 = new Intent(GoodsSaleV4Activity.this, SearchReplaceActivity.class);
-                            intent2.putExtra("customerId", customerId);
-                            intent2.putExtra("memberName", memberName);
-                            intent2.putExtra("memberLevel", memberLevel);
-                            intent2.putExtra("memberCard", memberCard);
-                            intent2.putExtra("sex", sex);
-                            intent2.putExtra("mark", mark);
-                            startActivity(intent2);
+                            Intent intent = new Intent(GoodsSaleV4Activity.this, SearchReplaceActivity.class);
+                            intent.putExtra("customerId", customerId);
+                            intent.putExtra("memberName", memberName);
+                            intent.putExtra("memberLevel", memberLevel);
+                            intent.putExtra("memberCard", memberCard);
+                            intent.putExtra("sex", sex);
+                            intent.putExtra("mark", mark);
+                            startActivity(intent);
                         } else {
                             ToastUtils.displayToast(GoodsSaleV4Activity.this, "请先选择会员");
                         }
                         break;
                     case R.id.iv_lipin:
                         if (!tvItemName.getText().toString().equals("")) {
-                            Intent intent3 = new Intent(GoodsSaleV4Activity.this, PresentActivity.class);
-                            intent3.putExtra("locationCode", locationCode);
-                            intent3.putExtra("customerId", customerId);
-                            intent3.putExtra("memberName", memberName);
-                            intent3.putExtra("memberLevel", memberLevel);
-                            intent3.putExtra("memberCard", memberCard);
-                            intent3.putExtra("sex", sex);
-                            intent3.putExtra("mark", mark);
-                            startActivity(intent3);
+                            Intent intent = new Intent(GoodsSaleV4Activity.this, PresentActivity.class);
+                            intent.putExtra("locationCode", locationCode);
+                            intent.putExtra("customerId", customerId);
+                            intent.putExtra("memberName", memberName);
+                            intent.putExtra("memberLevel", memberLevel);
+                            intent.putExtra("memberCard", memberCard);
+                            intent.putExtra("sex", sex);
+                            intent.putExtra("mark", mark);
+                            startActivity(intent);
                         } else {
                             ToastUtils.displayToast(GoodsSaleV4Activity.this, "请先选择会员");
                         }
