@@ -2413,9 +2413,9 @@ public class CashierV1Activity extends BaseActivity implements View.OnFocusChang
                     Float xianjinValue = Float.valueOf(xianjinText);
                     Float weixinValue = Float.valueOf(weixinText);
 
-                    Float weixinPrice = zhifu - xianjinValue - weixinValue;
+                    Float zhifubaoPrice = zhifu - xianjinValue - weixinValue;
                     DecimalFormat decimalFormat = new DecimalFormat("#0.00");
-                    etZhifubaoPrice.setText(decimalFormat.format(weixinPrice));
+                    etZhifubaoPrice.setText(decimalFormat.format(zhifubaoPrice));
                 }
             } else if (editText.equals(etZhifubaoPrice)) {   // 支付宝
                 String xianjinText = etXianjinPrice.getText().toString().trim();
@@ -2437,9 +2437,9 @@ public class CashierV1Activity extends BaseActivity implements View.OnFocusChang
                     Float weixinValue = Float.valueOf(weixinText);
                     Float zhifubaoValue = Float.valueOf(zhifubaoText);
 
-                    Float weixinPrice = zhifu - weixinValue - zhifubaoValue;
+                    Float xianjinPrice = zhifu - weixinValue - zhifubaoValue;
                     DecimalFormat decimalFormat = new DecimalFormat("#0.00");
-                    etXianjinPrice.setText(decimalFormat.format(weixinPrice));
+                    etXianjinPrice.setText(decimalFormat.format(xianjinPrice));
                 }
             }
         } catch (NumberFormatException e) {
