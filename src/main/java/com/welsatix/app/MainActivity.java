@@ -191,7 +191,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         edt3.addTextChangedListener(new TextChange());
 
         checkAppUpdate();
-        tvUpdate.setText(String.valueOf("当前版本" + getVersionName()));
+        tvUpdate.setText("当前版本" + getVersionName());
         lastUserName = edt1.getText().toString();
 
         if (loginCache2.getAsObject("sqlArr") != null)
