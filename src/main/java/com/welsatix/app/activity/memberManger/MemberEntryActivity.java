@@ -934,7 +934,7 @@ public class MemberEntryActivity extends BaseActivity {
                 String city = options2Items.get(options1).get(options2);
                 // The picker has two levels, so the text is province and city joined by a hyphen.
                 String address = province + "-" + city;
-                tvtBirthAddress.setText(String.valueOf(address));
+                tvtBirthAddress.setText(address);
             }
         })
                 .setTitleText("城市选择")
