@@ -371,7 +371,7 @@ public class MakeOffersActivity extends BaseActivity {
             double a=Double.valueOf(_str_Price);
             _str = "￥"+df.format(a);
         }
-        return String.valueOf(_str);
+        return _str;
     }
 
     //计算报价
