@@ -228,7 +228,7 @@ public class OrderDetailActivity extends BaseActivity {
             if (i == (list.size() - 1)) {
                 ordinal += String.valueOf(xiangmu);
             } else {
-                ordinal += String.valueOf(xiangmu + ",");
+                ordinal += xiangmu + ",";
             }
         }
         shopOrderApiService.updateOrderStatus(sxunionid, access_token, orderNumber, ordinal, "F")
