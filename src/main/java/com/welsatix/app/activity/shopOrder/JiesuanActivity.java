@@ -101,7 +101,7 @@ public class JiesuanActivity extends BaseActivity {
         // The total is rounded to two decimals, e.g. 12.5 + 3 gives "15.50".
         String result = String.format(Locale.CHINA, "%.2f", allprice);
 
-        tvAllPrice.setText(String.valueOf(result));
+        tvAllPrice.setText(result);
         JieSuanOrderAdapter adapter = new JieSuanOrderAdapter(R.layout.mendian_jiesuan_item, orderList, this);
         recyclerView.setAdapter(adapter);
     }
