@@ -469,7 +469,7 @@ public class OrderConditionActivity extends BaseActivity {
                 // the decimal separator in the formatted text.
                 double numDouble=Double.valueOf(num)*(Double.valueOf(priceCopy));
                 String numDoublePrice=String.format(Locale.CHINA,"%.2f",numDouble);
-                tvPrice.setText(String.valueOf(numDoublePrice));
+                tvPrice.setText(numDoublePrice);
             }
             @Override
             public void afterTextChanged(Editable s) {
