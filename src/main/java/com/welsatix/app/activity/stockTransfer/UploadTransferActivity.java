@@ -116,7 +116,7 @@ public class UploadTransferActivity extends BaseActivity{
         uploadTranAdapter = new UploadTranAdapter(R.layout.stock_transfer_item, list);
         recyList.setAdapter(uploadTranAdapter);
 
-        tvAllCount.setText(String.valueOf(list.size() + "条"));
+        tvAllCount.setText(list.size() + "条");
 
         uploadTranAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
@@ -130,7 +130,7 @@ public class UploadTransferActivity extends BaseActivity{
                     public void onClick(DialogInterface dialog, int which) {
                         list.remove(position);
                         uploadTranAdapter.notifyDataSetChanged();
-                        tvAllCount.setText(String.valueOf(list.size() + "条"));
+                        tvAllCount.setText(list.size() + "条");
                         // The table rows are matched by item code, not by position.
                         // executeDeleteWithoutDetachingEntities leaves already loaded entity
                         // objects in the session.
