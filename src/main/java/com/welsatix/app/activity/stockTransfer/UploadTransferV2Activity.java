@@ -110,7 +110,7 @@ public class UploadTransferV2Activity extends BaseActivity {
         uploadTranAdapter = new UploadTranAdapter(R.layout.stock_transfer_item, list);
         recyList.setAdapter(uploadTranAdapter);
 
-        tvAllCount.setText(String.valueOf(list.size() + "条"));
+        tvAllCount.setText(list.size() + "条");
 
         // 长按删除
         uploadTranAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
@@ -129,7 +129,7 @@ public class UploadTransferV2Activity extends BaseActivity {
                         // matches on item code, so every stored row with that code is removed.
                         list.remove(position);
                         uploadTranAdapter.notifyDataSetChanged();
-                        tvAllCount.setText(String.valueOf(list.size() + "条"));
+                        tvAllCount.setText(list.size() + "条");
                         // 删除数据库
                         stockTransfer.queryBuilder().where(StockTransferDao.Properties.ItemCode.eq(itemCode)).buildDelete().executeDeleteWithoutDetachingEntities();
                     }
