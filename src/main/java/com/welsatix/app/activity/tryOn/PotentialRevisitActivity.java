@@ -138,9 +138,9 @@ public class PotentialRevisitActivity extends BaseActivity implements EasyPermis
         potentialCustomer = (PotentialCustomerListBean.DataBean) getIntent().getSerializableExtra("potentialCustomer");
         tvTitle.setText("潜在回访");
         tvName.setText(potentialCustomer.cusName);
-        tvStatus.setText(String.valueOf("【"+potentialCustomer.revisitStatus+"】"));
-        tvDate.setText(String.valueOf("提交日期："+potentialCustomer.dateStr));
-        tvNextDate.setText(String.valueOf("下次回访日期："+potentialCustomer.nextDateStr));
+        tvStatus.setText("【"+potentialCustomer.revisitStatus+"】");
+        tvDate.setText("提交日期："+potentialCustomer.dateStr);
+        tvNextDate.setText("下次回访日期："+potentialCustomer.nextDateStr);
         stalkingApiService = RetrofitClient.BASE_SERVER.getRetrofit().create(StalkingApiService.class);
         getSinglePotential();
 
@@ -173,8 +173,8 @@ public class PotentialRevisitActivity extends BaseActivity implements EasyPermis
                                 return;}
                             singlePotential = bean.data.get(0);
                             tvPhone.setText(singlePotential.mobilePhone);
-                            tvRemark.setText(String.valueOf("备注："+singlePotential.remarks));
-                            tvBuyingReason.setText(String.valueOf("未购原因："+singlePotential.unBuyReasons));
+                            tvRemark.setText("备注："+singlePotential.remarks);
+                            tvBuyingReason.setText("未购原因："+singlePotential.unBuyReasons);
                             StringBuilder sb = new StringBuilder();
                             sb.append("顾客偏好：");
                             // Each non-null preference is followed by a space. If all are null,
@@ -203,7 +203,7 @@ public class PotentialRevisitActivity extends BaseActivity implements EasyPermis
                             // Non-numeric text throws here, and the empty error consumer below
                             // swallows it.
                             Integer count = Integer.valueOf(singlePotential.returnVisitNum)-1;
-                            tvCount.setText(String.valueOf("回访次数："+count));
+                            tvCount.setText("回访次数："+count);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -285,7 +285,7 @@ public class PotentialRevisitActivity extends BaseActivity implements EasyPermis
                         if (responseBean.errcode.equals("1")) {
                             // The status label changes only after the server confirms with errcode
                             // "1".
-                            tvStatus.setText(String.valueOf("【"+stat+"】"));
+                            tvStatus.setText("【"+stat+"】");
                             ToastUtils.displayToast(PotentialRevisitActivity.this, "状态修改成功");
                         } else {
                             ToastUtils.displayToast(PotentialRevisitActivity.this, responseBean.errmsg);
