@@ -845,7 +845,7 @@ public class CcpReportActivity extends BaseActivity {
         //黄金销售
         tvTurnoverGold.setText(all.getGoldTurnover());
         //总完成率
-        String finish = String.valueOf(all.getFinish().trim());
+        String finish = all.getFinish().trim();
         // The server sends a ratio, which is shown as a percentage rounded half-up to two places:
         // "0.12345" becomes 12.345, then 12.35, shown as "12.35%". Converting through doubleValue
         // drops trailing zeros, so "0.5" shows as "50.0%". Only "" and "0" take the fixed "0%"
@@ -859,7 +859,7 @@ public class CcpReportActivity extends BaseActivity {
             tvFinish.setText("0%");
         }
         //珠宝完成率
-        String jewelryFinish = String.valueOf(all.getJewelryFinish().trim());
+        String jewelryFinish = all.getJewelryFinish().trim();
         if (!jewelryFinish.equals("") && !jewelryFinish.equals("0")) {
             BigDecimal percentage = new BigDecimal(jewelryFinish).multiply(new BigDecimal("100"));
             double jewelryFinishNum = percentage.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -868,7 +868,7 @@ public class CcpReportActivity extends BaseActivity {
             tvFinishJewelry.setText("0%");
         }
         //黄金完成率
-        String goldFinish = String.valueOf(all.getGoldFinish().trim());
+        String goldFinish = all.getGoldFinish().trim();
         if (!goldFinish.equals("") && !goldFinish.equals("0")) {
             BigDecimal percentage = new BigDecimal(goldFinish).multiply(new BigDecimal("100"));
             double goldFinishNum = percentage.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -902,7 +902,7 @@ public class CcpReportActivity extends BaseActivity {
         //新客
         tvReceptionCustomer.setText(all.getCustomerNum());
         //转化率
-        String receptionTrue = String.valueOf(all.getReceptionTrue().trim());
+        String receptionTrue = all.getReceptionTrue().trim();
         if (!receptionTrue.equals("") && !receptionTrue.equals("0")) {
             BigDecimal percentage = new BigDecimal(receptionTrue).multiply(new BigDecimal("100"));
             double receptionTrueNum = percentage.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -925,7 +925,7 @@ public class CcpReportActivity extends BaseActivity {
         tvAverageGoldQtyPrice.setText(all.getGoldQtyPrice());
 //生意贡献----------------------------------------------------------------------------------------------------
         //珠宝生意占比
-        String jewelryTurnoverRatio = String.valueOf(all.getJewelryTurnoverRatio().trim());
+        String jewelryTurnoverRatio = all.getJewelryTurnoverRatio().trim();
         if (!jewelryTurnoverRatio.equals("") && !jewelryTurnoverRatio.equals("0")) {
             BigDecimal percentage = new BigDecimal(jewelryTurnoverRatio).multiply(new BigDecimal("100"));
             double jewelryTurnoverRatioNum = percentage.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -934,7 +934,7 @@ public class CcpReportActivity extends BaseActivity {
             tvTurnoverRatioJewelry.setText("0%");
         }
         //黄金生意占比
-        String goldTurnoverRatio = String.valueOf(all.getGoldTurnoverRatio().trim());
+        String goldTurnoverRatio = all.getGoldTurnoverRatio().trim();
         if (!goldTurnoverRatio.equals("") && !goldTurnoverRatio.equals("0")) {
             BigDecimal percentage = new BigDecimal(goldTurnoverRatio).multiply(new BigDecimal("100"));
             double goldTurnoverRatioNum = percentage.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
