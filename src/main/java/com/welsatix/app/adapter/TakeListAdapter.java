@@ -64,17 +64,17 @@ public class TakeListAdapter extends BaseAdapter {
             holder.tvResult.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
             if (position==0){
                 // Only entry 0's date and entry 1's take number are read for the summary.
-                holder.tvResult.setText(String.valueOf("盘点时间：" + lists.get(0).getDate()));
+                holder.tvResult.setText("盘点时间：" + lists.get(0).getDate());
             }else if (position==1){
-                holder.tvResult.setText(String.valueOf("盘点单号：" + lists.get(1).getTakeNum()));
+                holder.tvResult.setText("盘点单号：" + lists.get(1).getTakeNum());
             }else if (position==2){
                 // If no DisplayName was cached, string concatenation shows "null" here.
-                holder.tvResult.setText(String.valueOf("盘点人员：" + displayName));
+                holder.tvResult.setText("盘点人员：" + displayName);
             }else {
                 // The count leaves out the four summary entries, so a list of 10 entries shows
                 // "盘点数目：6".
                 int count=lists.size() - 4;
-                holder.tvResult.setText(String.valueOf("盘点数目：" + count));
+                holder.tvResult.setText("盘点数目：" + count);
             }
         }else {
             holder.tvResult.setGravity(Gravity.CENTER);
