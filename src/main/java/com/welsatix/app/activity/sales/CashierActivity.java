@@ -1002,11 +1002,7 @@ public class CashierActivity extends BaseActivity implements View.OnFocusChangeL
 
                                 // Any other failure sends the four submitted payloads to the
                                 // server log.
-                                String s1 = orderInfoStr;
-                                String s2 = productInfoStr;
-                                String s3 = couponStr;
-                                String s4 = paymentStr;
-                                uploadToServer("invoice_data = " + s1 + "\nsales_data = " + s2 + "\ncoupon_data = " + s3 + "\npayment_data = " + s4);
+                                uploadToServer("invoice_data = " + orderInfoStr + "\nsales_data = " + productInfoStr + "\ncoupon_data = " + couponStr + "\npayment_data = " + paymentStr);
                             }
                         }
 
@@ -1016,11 +1012,7 @@ public class CashierActivity extends BaseActivity implements View.OnFocusChangeL
                     public void accept(Throwable throwable) throws Exception {
                         SVProgressHUD.showErrorWithStatus(CashierActivity.this, "保存销售单异常：" + throwable.toString());
 
-                        String s1 = orderInfoStr;
-                        String s2 = productInfoStr;
-                        String s3 = couponStr;
-                        String s4 = paymentStr;
-                        uploadToServer("invoice_data = " + s1 + "\nsales_data = " + s2 + "\ncoupon_data = " + s3 + "\npayment_data = " + s4);
+                        uploadToServer("invoice_data = " + orderInfoStr + "\nsales_data = " + productInfoStr + "\ncoupon_data = " + couponStr + "\npayment_data = " + paymentStr);
 
                     }
                 });
