@@ -705,8 +705,7 @@ public class VisitorCountsActivity extends BaseMvpActivity<VisitorCountsActivity
             @Override
             public void onTimeSelect(Date date, View v) {
                 // The picked time replaces the shown visit date, then the log reloads.
-                SimpleDateFormat simpleDateFormat = formatter;
-                String time = simpleDateFormat.format(date);
+                String time = formatter.format(date);
                 tvVisitDate.setText(time);
                 getReceiveLog();
             }
