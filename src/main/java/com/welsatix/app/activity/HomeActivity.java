@@ -1,7 +1,6 @@
 package com.welsatix.app.activity;
 
 import android.app.ActivityManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -373,8 +372,7 @@ public class HomeActivity extends BaseActivity implements TabLayout.OnTabSelecte
         // requested.
         List<ActivityManager.RunningTaskInfo> runningTaskInfos = activityManager.getRunningTasks(1) ;
         if(runningTaskInfos != null){
-            ComponentName f=runningTaskInfos.get(0).topActivity;
-            topActivityClassName=f.getClassName();
+            topActivityClassName=runningTaskInfos.get(0).topActivity.getClassName();
         }
         return topActivityClassName;
     }
