@@ -129,40 +129,40 @@ public class CcpReportDetailActivity  extends BaseActivity{
             // doubleValue drops trailing zeros, "0.5" gives 50.0%. An empty string is passed
             // through unchanged. A null value or a non-numeric string throws here.
             if (!dataBean.getFinish().equals("")){
-                Double aDouble = new BigDecimal(dataBean.getFinish()).multiply(new BigDecimal("100")).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                dataBeans.add(aDouble+"%");
+                Double finishPercent = new BigDecimal(dataBean.getFinish()).multiply(new BigDecimal("100")).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                dataBeans.add(finishPercent+"%");
             }else {
                 dataBeans.add(dataBean.getFinish());
             }
             // The jewelry, gold, turnover-ratio and hit-rate fields below follow the same
             // ratio-to-percent rule.
             if (!dataBean.getJewelryFinish().equals("")){
-                Double aDouble1 = new BigDecimal(dataBean.getJewelryFinish()).multiply(new BigDecimal("100")).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                dataBeans.add(aDouble1+"%");
+                Double jewelryFinishPercent = new BigDecimal(dataBean.getJewelryFinish()).multiply(new BigDecimal("100")).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                dataBeans.add(jewelryFinishPercent+"%");
             }else {
                 dataBeans.add(dataBean.getJewelryFinish());
             }
             if (!dataBean.getGoldFinish().equals("")){
-                Double aDouble2 = new BigDecimal(dataBean.getGoldFinish()).multiply(new BigDecimal("100")).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                dataBeans.add(aDouble2+"%");
+                Double goldFinishPercent = new BigDecimal(dataBean.getGoldFinish()).multiply(new BigDecimal("100")).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                dataBeans.add(goldFinishPercent+"%");
             }else {
                 dataBeans.add(dataBean.getGoldFinish());
             }
             if (!dataBean.getJewelryTurnoverRatio().equals("")){
-                Double aDouble3 = new BigDecimal(dataBean.getJewelryTurnoverRatio()).multiply(new BigDecimal("100")).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                dataBeans.add(aDouble3+"%");
+                Double jewelryTurnoverRatioPercent = new BigDecimal(dataBean.getJewelryTurnoverRatio()).multiply(new BigDecimal("100")).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                dataBeans.add(jewelryTurnoverRatioPercent+"%");
             }else {
                 dataBeans.add(dataBean.getJewelryTurnoverRatio());
             }
             if (!dataBean.getGoldTurnoverRatio().equals("")){
-                Double aDouble4 = new BigDecimal(dataBean.getGoldTurnoverRatio()).multiply(new BigDecimal("100")).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                dataBeans.add(aDouble4+"%");
+                Double goldTurnoverRatioPercent = new BigDecimal(dataBean.getGoldTurnoverRatio()).multiply(new BigDecimal("100")).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                dataBeans.add(goldTurnoverRatioPercent+"%");
             }else {
                 dataBeans.add(dataBean.getGoldTurnoverRatio());
             }
             if (!dataBean.getReceptionTrue().equals("")){
-                Double aDouble5 = new BigDecimal(dataBean.getReceptionTrue()).multiply(new BigDecimal("100")).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                dataBeans.add(aDouble5+"%");
+                Double receptionTruePercent = new BigDecimal(dataBean.getReceptionTrue()).multiply(new BigDecimal("100")).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                dataBeans.add(receptionTruePercent+"%");
             }else {
                 dataBeans.add(dataBean.getReceptionTrue());
             }
