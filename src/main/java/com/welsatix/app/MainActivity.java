@@ -304,9 +304,9 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             String trim = edt3.getText().toString().trim();
-            boolean isUse1 = edt1.getText().toString().trim().length() > 0;
-            boolean isUse2 = edt2.getText().toString().trim().length() > 0;
-            boolean isUse3 = trim.length() > 0;
+            boolean hasUserName = edt1.getText().toString().trim().length() > 0;
+            boolean hasPassword = edt2.getText().toString().trim().length() > 0;
+            boolean hasDbName = trim.length() > 0;
 
             if (trim.equalsIgnoreCase("dlove")) {
                 ivLogo.setImageResource(R.drawable.dlove);
@@ -318,7 +318,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                 ivLogo.setImageResource(R.mipmap.ic_new_sxlogo);
             }
 
-            if (isUse1 && isUse2 & isUse3) {
+            if (hasUserName && hasPassword & hasDbName) {
                 btnLogin.setEnabled(true);
             } else {
                 btnLogin.setEnabled(false);
@@ -439,13 +439,13 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                 try {
                     String result = data.getExtras().getString("QrResult");
                     String[] resultArr = result.split(",");
-                    String[] list1 = resultArr[0].split(":");
-                    String[] list2 = resultArr[1].split(":");
-                    String server = list1[1];
-                    String db = list2[1];
+                    String[] serverEntry = resultArr[0].split(":");
+                    String[] dbEntry = resultArr[1].split(":");
+                    String server = serverEntry[1];
+                    String db = dbEntry[1];
                     String xunID = "";
                     if (resultArr.length > 2) {
-                        xunID = list2[1] + "," + resultArr[2];
+                        xunID = dbEntry[1] + "," + resultArr[2];
                     }
 
                     edt3.setText(server);
