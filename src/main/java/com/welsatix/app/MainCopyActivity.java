@@ -388,14 +388,14 @@ public class MainCopyActivity extends BaseActivity implements EasyPermissions.Pe
                     String s_employeeid = data.getExtras().getString("QrResult");
                     // 解析
                     String[] arrStr = s_employeeid.split(",");
-                    String[] arr = arrStr[0].split(":");
-                    String[] arr1 = arrStr[1].split(":");
-                    String s1 = arr[1];
-                    String s2 = arr1[1];
+                    String[] serverEntry = arrStr[0].split(":");
+                    String[] dbEntry = arrStr[1].split(":");
+                    String server = serverEntry[1];
+                    String db = dbEntry[1];
                     if (arrStr.length > 2) {
-                        s2 = arr1[1] + "," + arrStr[2];
+                        db = dbEntry[1] + "," + arrStr[2];
                     }
-                    edt3.setText(s1);
+                    edt3.setText(server);
                 } catch (Exception e) {
                     Toast.makeText(this, "二维码内容格式错误", Toast.LENGTH_LONG).show();
                 }
@@ -661,9 +661,9 @@ public class MainCopyActivity extends BaseActivity implements EasyPermissions.Pe
             String db = edt3.getText().toString().trim();
             String user = edt1.getText().toString().trim();
             String pwd = edt2.getText().toString().trim();
-            boolean b1 = user.length() > 0;
-            boolean b2 = pwd.length() > 0;
-            boolean b3 = db.length() > 0;
+            boolean hasUser = user.length() > 0;
+            boolean hasPwd = pwd.length() > 0;
+            boolean hasDb = db.length() > 0;
             if (db.equalsIgnoreCase("dlove")) {
                 ivLogo.setImageResource(R.drawable.dlove);
             } else if (db.equalsIgnoreCase("hnljfzb")) {
@@ -673,7 +673,7 @@ public class MainCopyActivity extends BaseActivity implements EasyPermissions.Pe
             } else {
                 ivLogo.setImageResource(R.mipmap.ic_new_sxlogo);
             }
-            boolean result = b1 & b2 & b3;
+            boolean result = hasUser & hasPwd & hasDb;
             if (result) {
                 btnLogin.setEnabled(true);
             } else {
