@@ -276,20 +276,20 @@ public class SingleTakeActivity extends BaseActivity implements EasyPermissions.
         new AlertDialog.Builder(this).setView(view).setPositiveButton("确认", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                String s1 = weight.getText().toString();
-                String s2 = count.getText().toString();
+                String weightText = weight.getText().toString();
+                String countText = count.getText().toString();
                 // Both fields empty, or a count of exactly "0", saves nothing. An empty field
                 // keeps its default: entering only weight "2.5" saves count "1" with weight "2.5".
-                if (s2.isEmpty() && s1.isEmpty()) {
+                if (countText.isEmpty() && weightText.isEmpty()) {
                     ToastUtils.displayToast(SingleTakeActivity.this, "您未输入任何信息");
-                } else if (s2.equals("0")) {
+                } else if (countText.equals("0")) {
                     ToastUtils.displayToast(SingleTakeActivity.this, "件数不能输入为0");
                 } else {
-                    if (!s2.isEmpty()) {
-                        partCount = s2;
+                    if (!countText.isEmpty()) {
+                        partCount = countText;
                     }
-                    if (!s1.isEmpty()) {
-                        partWeight = s1;
+                    if (!weightText.isEmpty()) {
+                        partWeight = weightText;
                     }
                     addData();
                 }
