@@ -682,13 +682,13 @@ public class AddVisitorCountsActivity extends BaseActivity {
         // default or an earlier save.
         parseJsonData();
         LoadingDialog.showWithStatus(this, "保存中...");
-        String s1 = tvNewNum.getText().toString();
-        String s2 = tvOldNum.getText().toString();
-        String s3 = tvReturnNum.getText().toString();
+        String newCount = tvNewNum.getText().toString();
+        String oldCount = tvOldNum.getText().toString();
+        String returnCount = tvReturnNum.getText().toString();
         // number_client is the sum of the three counters. For example, 2 new + 1 old + 0 returning
         // is sent as "3". The counters only change through setClientCount, so each holds an
         // integer.
-        int num = Integer.parseInt(s1) + Integer.parseInt(s2) + Integer.parseInt(s3);
+        int num = Integer.parseInt(newCount) + Integer.parseInt(oldCount) + Integer.parseInt(returnCount);
         // append stays "" unless the add-on picker shows "未成功" or "成功". In that case it is sent as
         // "否" or "是"; "未推销" or no choice leaves the previous value.
         if (tvAdditionalSales.getText().equals("未成功")) {
@@ -702,9 +702,9 @@ public class AddVisitorCountsActivity extends BaseActivity {
         params.put("location_code", locationCode);
         params.put("receive_date", tvVisitDate.getText().toString());
         params.put("number_client", num + "");
-        params.put("new_client", s1);
-        params.put("old_client", s2);
-        params.put("return_client", s3);
+        params.put("new_client", newCount);
+        params.put("old_client", oldCount);
+        params.put("return_client", returnCount);
         params.put("status", status);
         params.put("addon_sales", append);
         params.put("customer_id", customerId);
