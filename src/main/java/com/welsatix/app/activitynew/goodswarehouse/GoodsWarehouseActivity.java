@@ -244,14 +244,14 @@ public class GoodsWarehouseActivity extends BaseActivity {
                 // dismisses and leaves location and sort unchanged.
                 if (v.getId() == R.id.btn_ok) {
                     boolean status = false;
-                    StringBuilder s = new StringBuilder();
-                    StringBuilder s1 = new StringBuilder();
+                    StringBuilder codes = new StringBuilder();
+                    StringBuilder descriptions = new StringBuilder();
                     List<KindOrStyleBean> selects = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).isSelect()) {
                             selects.add(list.get(i));
-                            s.append("," + "'" + list.get(i).getCount() + "'");
-                            s1.append("，" + list.get(i).getDescription());
+                            codes.append("," + "'" + list.get(i).getCount() + "'");
+                            descriptions.append("，" + list.get(i).getDescription());
                             status = true;
                         }
                     }
@@ -266,13 +266,13 @@ public class GoodsWarehouseActivity extends BaseActivity {
                                 // Dropping the first character removes the leading comma, so two
                                 // picks "A" and "B" become 'A','B', the same quoted, comma-joined
                                 // form the fallback location uses.
-                                location = s.toString().substring(1, s.toString().length());//最终选择的选项
+                                location = codes.toString().substring(1, codes.toString().length());//最终选择的选项
                                 Log.d("货品入库", "location_list == " + location);
-                                if (!s1.toString().equals("")) {
+                                if (!descriptions.toString().equals("")) {
                                     // The description list uses a full-width comma, which is still
                                     // one character, so substring(1) removes exactly that
                                     // separator.
-                                    String location_num = s1.toString().substring(1, s1.toString().length());
+                                    String location_num = descriptions.toString().substring(1, descriptions.toString().length());
                                     tvLocation.setText(location_num);
                                 }
                             }
@@ -280,10 +280,10 @@ public class GoodsWarehouseActivity extends BaseActivity {
                         case "选择货品种类":
                             if (status) {
                                 tvSort.setText("");
-                                sort = s.toString().substring(1, s.toString().length());//最终选择的选项
+                                sort = codes.toString().substring(1, codes.toString().length());//最终选择的选项
                                 Log.d("货品入库", "sort_list == " + sort);
-                                if (!s1.toString().equals("")) {
-                                    String product_num = s1.toString().substring(1, s1.toString().length());
+                                if (!descriptions.toString().equals("")) {
+                                    String product_num = descriptions.toString().substring(1, descriptions.toString().length());
                                     tvSort.setText(product_num);
                                 }
                             }
