@@ -760,24 +760,24 @@ public class NewMembersActivity extends BaseActivity {
             ToastUtils.displayToast(this, "请输入顾客姓名");
             return false;
         } else {
-            String s1 = etPhone.getText().toString();
+            String phone = etPhone.getText().toString();
             // The emptiness check uses untrimmed text, so spaces alone pass here but then fail the
             // 11-character check.
-            if (!s1.isEmpty()) {
+            if (!phone.isEmpty()) {
                 //判断手机号码是否正确
-                if (s1.trim().length() != 11) {
+                if (phone.trim().length() != 11) {
                     btnSave.setEnabled(true);
                     ToastUtils.displayToast(this, "请输入正确号码");
                     return false;
                 } else {
-                    String s2 = etIdNumber.getText().toString();
-                    if (!s2.isEmpty() && s2.length() > 18) {
+                    String idNumber = etIdNumber.getText().toString();
+                    if (!idNumber.isEmpty() && idNumber.length() > 18) {
                         btnSave.setEnabled(true);
                         ToastUtils.displayToast(this, "请输入正确的身份证号码");
                         return false;
                     }
-                    String s3 = etEmail.getText().toString();
-                    if (!s3.isEmpty() && !s3.contains("@")) {
+                    String email = etEmail.getText().toString();
+                    if (!email.isEmpty() && !email.contains("@")) {
                         btnSave.setEnabled(true);
                         ToastUtils.displayToast(this, "请输入正确的邮箱号码");
                         return false;
