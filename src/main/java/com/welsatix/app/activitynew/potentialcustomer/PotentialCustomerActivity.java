@@ -301,16 +301,16 @@ public class PotentialCustomerActivity extends BaseActivity {
                                    } else {
                                        for (int i = 0; i < potentialCustomerListBean.data.size(); i++) {
                                            PotentialCustomerListBean.DataBean dataBean = potentialCustomerListBean.data.get(i);
-                                           String s = dataBean.dateStr;
+                                           String date = dataBean.dateStr;
                                            // Keeps only the text before the first space so the
                                            // value can be compared with a yyyy/MM/dd string from
                                            // sdf. A value with no space throws here, and that
                                            // exception ends up in the error consumer below.
-                                           s = s.substring(0, s.indexOf(" "));
-                                           String s1 = dataBean.nextDateStr;
-                                           s1 = s1.substring(0, s1.indexOf(" "));
-                                           dataBean.dateStr = s;
-                                           dataBean.nextDateStr = s1;
+                                           date = date.substring(0, date.indexOf(" "));
+                                           String nextDate = dataBean.nextDateStr;
+                                           nextDate = nextDate.substring(0, nextDate.indexOf(" "));
+                                           dataBean.dateStr = date;
+                                           dataBean.nextDateStr = nextDate;
                                            // Entries whose next follow-up date equals today go to
                                            // the front, and the others keep server order. This
                                            // order is what invertOrderListV2 then receives.
