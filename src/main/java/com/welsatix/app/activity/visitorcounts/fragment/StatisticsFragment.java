@@ -510,8 +510,8 @@ public class StatisticsFragment extends Fragment implements EasyPermissions.Perm
                     //附加销售统计
                     BigDecimal dAddonSales = new BigDecimal("0");
                     for (int i = 0; i < addonSalesList.size(); i++) {
-                        BigDecimal b1 = new BigDecimal(addonSalesList.get(i).getCount());
-                        dAddonSales = dAddonSales.add(b1);
+                        BigDecimal count = new BigDecimal(addonSalesList.get(i).getCount());
+                        dAddonSales = dAddonSales.add(count);
                     }
                     // Counts are summed as BigDecimal, so fractional values are accepted. The sum
                     // is rounded half up to a whole number and compared with the string "0". For
@@ -544,8 +544,8 @@ public class StatisticsFragment extends Fragment implements EasyPermissions.Perm
                     //计算居住地区
                     BigDecimal dAddress = new BigDecimal("0");
                     for (int i = 0; i < addressList.size(); i++) {
-                        BigDecimal b1 = new BigDecimal(addressList.get(i).getCount());
-                        dAddress = dAddress.add(b1);
+                        BigDecimal count = new BigDecimal(addressList.get(i).getCount());
+                        dAddress = dAddress.add(count);
                     }
                     String address = dAddress.setScale(0, BigDecimal.ROUND_HALF_UP).toString();
                     if (!address.equals("0")) {
@@ -555,8 +555,8 @@ public class StatisticsFragment extends Fragment implements EasyPermissions.Perm
                     //计算客户年龄
                     BigDecimal dAge = new BigDecimal("0");
                     for (int i = 0; i < ageList.size(); i++) {
-                        BigDecimal b1 = new BigDecimal(ageList.get(i).getCount());
-                        dAge = dAge.add(b1);
+                        BigDecimal count = new BigDecimal(ageList.get(i).getCount());
+                        dAge = dAge.add(count);
                     }
                     String age = dAge.setScale(0, BigDecimal.ROUND_HALF_UP).toString();
                     if (!age.equals("0")) {
@@ -566,8 +566,8 @@ public class StatisticsFragment extends Fragment implements EasyPermissions.Perm
                     //计算购买目的
                     BigDecimal dPurpose = new BigDecimal("0");
                     for (int i = 0; i < purposeList.size(); i++) {
-                        BigDecimal b1 = new BigDecimal(purposeList.get(i).getCount());
-                        dPurpose = dPurpose.add(b1);
+                        BigDecimal count = new BigDecimal(purposeList.get(i).getCount());
+                        dPurpose = dPurpose.add(count);
                     }
                     String purpose = dPurpose.setScale(0, BigDecimal.ROUND_HALF_UP).toString();
                     if (!purpose.equals("0")) {
@@ -579,8 +579,8 @@ public class StatisticsFragment extends Fragment implements EasyPermissions.Perm
                     //计算购买件数
                     BigDecimal dQty = new BigDecimal("0");
                     for (int i = 0; i < qtyList.size(); i++) {
-                        BigDecimal b1 = new BigDecimal(qtyList.get(i).getCount());
-                        dQty = dQty.add(b1);
+                        BigDecimal count = new BigDecimal(qtyList.get(i).getCount());
+                        dQty = dQty.add(count);
                     }
                     String qty = dQty.setScale(0, BigDecimal.ROUND_HALF_UP).toString();
                     if (!qty.equals("0")) {
@@ -590,8 +590,8 @@ public class StatisticsFragment extends Fragment implements EasyPermissions.Perm
                     //计算购买金额
                     BigDecimal dAmount = new BigDecimal("0");
                     for (int i = 0; i < amountList.size(); i++) {
-                        BigDecimal b1 = new BigDecimal(amountList.get(i).getCount());
-                        dAmount = dAmount.add(b1);
+                        BigDecimal count = new BigDecimal(amountList.get(i).getCount());
+                        dAmount = dAmount.add(count);
                     }
                     String amount = dAmount.setScale(0, BigDecimal.ROUND_HALF_UP).toString();
                     if (!amount.equals("0")) {
@@ -601,8 +601,8 @@ public class StatisticsFragment extends Fragment implements EasyPermissions.Perm
                     //计算未购原因
                     BigDecimal dReason = new BigDecimal("0");
                     for (int i = 0; i < reasonList.size(); i++) {
-                        BigDecimal b1 = new BigDecimal(reasonList.get(i).getCount());
-                        dReason = dReason.add(b1);
+                        BigDecimal count = new BigDecimal(reasonList.get(i).getCount());
+                        dReason = dReason.add(count);
                     }
                     String reason = dReason.setScale(0, BigDecimal.ROUND_HALF_UP).toString();
                     if (!reason.equals("0")) {
@@ -611,8 +611,8 @@ public class StatisticsFragment extends Fragment implements EasyPermissions.Perm
 
                     BigDecimal dChannel = new BigDecimal("0");
                     for (int i = 0; i < channelList.size(); i++) {
-                        BigDecimal b1 = new BigDecimal(channelList.get(i).getCount());
-                        dChannel = dChannel.add(b1);
+                        BigDecimal count = new BigDecimal(channelList.get(i).getCount());
+                        dChannel = dChannel.add(count);
                     }
 
                     String channel = dChannel.setScale(0, BigDecimal.ROUND_HALF_UP).toString();
