@@ -669,8 +669,8 @@ public class SaleReportFragment extends BaseFragment {
                                     // the date in year/month/day form split on "/". For month 3
                                     // and day 5 the axis label list gets 3月5日, and the point's own
                                     // label is 5.
-                                    String[] res2 = bean.data.get(i).invoicedate.split(" ");
-                                    String date = res2[0];
+                                    String[] dateTimeParts = bean.data.get(i).invoicedate.split(" ");
+                                    String date = dateTimeParts[0];
                                     String temp[] = date.split("/");
                                     list.add(temp[1] + "月" + temp[2] + "日");
                                     // Amounts are converted to units of ten thousand and rounded
@@ -987,8 +987,8 @@ public class SaleReportFragment extends BaseFragment {
                 // formats as 12.3W rather than as a long binary expansion.
                 String str = String.valueOf(value);
                 BigDecimal b = new BigDecimal(str);
-                double f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                return f1 + "W";
+                double rounded = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                return rounded + "W";
             }
         });
 
