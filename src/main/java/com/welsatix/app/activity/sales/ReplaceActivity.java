@@ -214,14 +214,14 @@ public class ReplaceActivity extends AppCompatActivity {
         // Empty or non-numeric input stops here with a toast, and nothing is inserted.
         if (!replacePrice.equals("")) {
             if (isNumber(replacePrice)) {
-                Double aFloat = Double.valueOf(replacePrice);
+                Double price = Double.valueOf(replacePrice);
                 // The amount is always made non-positive with two decimals: 150 becomes -150.00,
                 // and -150.5 becomes -150.50.
-                if (aFloat < 0) {
-                    etReplacePrice.setText(df.format(aFloat));
+                if (price < 0) {
+                    etReplacePrice.setText(df.format(price));
                 } else {
-                    Double aFloat1 = -1 * aFloat;
-                    etReplacePrice.setText(df.format(aFloat1));
+                    Double negated = -1 * price;
+                    etReplacePrice.setText(df.format(negated));
                 }
                 ShoppingCarDao shoppingCarDao = EntityManager.getInstance().getShoppingCarDao();
                 ShoppingCar shoppingCar = new ShoppingCar();
