@@ -2765,9 +2765,9 @@ public class GoodsSaleV3Activity extends BaseActivity implements View.OnFocusCha
                         // displayed product weight, e.g. 15 × 4.8 = 72.
                         String wage = etGramOtherWage.getText().toString();
                         String weightBuy = tvProductWeight.getText().toString();
-                        BigDecimal bigDecimal = new BigDecimal(wage);
-                        BigDecimal bigDecimal1 = new BigDecimal(weightBuy);
-                        BigDecimal multiply = bigDecimal.multiply(bigDecimal1);
+                        BigDecimal wageBD = new BigDecimal(wage);
+                        BigDecimal weightBD = new BigDecimal(weightBuy);
+                        BigDecimal multiply = wageBD.multiply(weightBD);
                         String invinitial = KeepPointUtil.keepPoint(String.valueOf(multiply), roundupType, numDecimal);
                         etGramOtherAllWage.setText(invinitial);
                         calInvPrice(saleType, producttype);
