@@ -2567,11 +2567,11 @@ public class GoodsSaleV7Activity extends BaseActivity implements View.OnFocusCha
     private void calDiscount() {
         String invShopPrice = tvPrice.getText().toString().trim();
         String invShopPrice2 = tvInvPrice.getText().toString().trim();
-        Float f1 = Float.parseFloat(invShopPrice);
-        Float f2 = Float.parseFloat(invShopPrice2);
-        if (f1 > 0) {
-            Float ff = f2 / f1;
-            etDiscount.setText(ff + "");
+        Float shopPrice = Float.parseFloat(invShopPrice);
+        Float invPrice = Float.parseFloat(invShopPrice2);
+        if (shopPrice > 0) {
+            Float discountRate = invPrice / shopPrice;
+            etDiscount.setText(discountRate + "");
         } else {
             etDiscount.setText("1");
         }
