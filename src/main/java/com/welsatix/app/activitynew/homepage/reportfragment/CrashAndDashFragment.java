@@ -345,11 +345,11 @@ public class CrashAndDashFragment extends BaseFragment {
                                     if (data.shouRu.isEmpty()) {
                                         data.shouRu = "0";
                                     }
-                                    double i1 = Double.valueOf(data.shouRu);
-                                    double i2 = Double.valueOf(data.zhiChu);
-                                    data.xiaoJi = i1 - i2;
-                                    payout += i2;
-                                    income += i1;
+                                    double rowIncome = Double.valueOf(data.shouRu);
+                                    double rowPayout = Double.valueOf(data.zhiChu);
+                                    data.xiaoJi = rowIncome - rowPayout;
+                                    payout += rowPayout;
+                                    income += rowIncome;
                                     double xiaoJi = data.xiaoJi;
                                 }
                                 // Totals are summed as doubles and only then formatted.
