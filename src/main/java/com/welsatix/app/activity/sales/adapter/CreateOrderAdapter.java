@@ -106,7 +106,6 @@ public class CreateOrderAdapter extends RecyclerView.Adapter<CreateOrderAdapter.
      * the row binds, so the setter has to be called before the rows first bind.
      */
     protected void click(final ViewHolder holder){
-        OnItemClickListener listener = onItemClickListener;
         if(alterListener!=null){
             holder.itemView.setOnClickListener(
                     new View.OnClickListener() {
