@@ -350,7 +350,6 @@ public class CrashAndDashFragment extends BaseFragment {
                                     data.xiaoJi = rowIncome - rowPayout;
                                     payout += rowPayout;
                                     income += rowIncome;
-                                    double xiaoJi = data.xiaoJi;
                                 }
                                 // Totals are summed as doubles and only then formatted.
                                 String pay = KeepPointUtil.keepPoint(String.valueOf(payout), "5", "2");
