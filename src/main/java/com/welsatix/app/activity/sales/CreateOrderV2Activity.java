@@ -303,7 +303,7 @@ public class CreateOrderV2Activity extends BaseActivity implements View.OnFocusC
 
     private void getCoupon() {
         ShoppingCarDao shoppingCarDao = EntityManager.getInstance().getShoppingCarDao();
-        Map<String, Object> productInfo0 = new HashMap<>();
+        Map<String, Object> productInfo = new HashMap<>();
         ArrayList<Object> products = new ArrayList<>();
         // getCoupon runs again after every item edit. Without this reset, gift points would keep
         // adding up.
@@ -426,10 +426,10 @@ public class CreateOrderV2Activity extends BaseActivity implements View.OnFocusC
         // into "0" for this reason.
         Float subtract = Float.valueOf(mark) - allMark;
         tvInt.setText(subtract + "");
-        productInfo0.put("data", products);
+        productInfo.put("data", products);
         // sales_data is a JSON object whose "data" array holds the Sell and Old rows in cart
         // order.
-        saleStr = new Gson().toJson(productInfo0);
+        saleStr = new Gson().toJson(productInfo);
         Log.e("couponStr", saleStr);
 
         Log.d("getValidcoupon", "sxUnionID = " + sxUnionID + "\n" +
@@ -763,20 +763,20 @@ public class CreateOrderV2Activity extends BaseActivity implements View.OnFocusC
     private void showPopwindow(ShoppingCar shoppingCar, TextView tvFinalPrice) {
         ViewGroup rootView = findViewById(android.R.id.content);
         View rootLayout = rootView.getChildAt(0);
-        View view1 = View.inflate(CreateOrderV2Activity.this, R.layout.item_alter_present, null);
-        Button btnOk = view1.findViewById(R.id.btn_ok);
-        ImageView ivImage = view1.findViewById(R.id.iv_image);
-        TextView tvGiftName = view1.findViewById(R.id.tv_gift_name);
-        TextView tvMarks = view1.findViewById(R.id.tv_marks);
-        TextView tvQty = view1.findViewById(R.id.tv_qty);
-        TextView tvPrice = view1.findViewById(R.id.tv_price);
-        EditText etAlterPrice = view1.findViewById(R.id.et_alter_price);
-        TextView tvSubtract = view1.findViewById(R.id.tv_subtract);
+        View popupView = View.inflate(CreateOrderV2Activity.this, R.layout.item_alter_present, null);
+        Button btnOk = popupView.findViewById(R.id.btn_ok);
+        ImageView ivImage = popupView.findViewById(R.id.iv_image);
+        TextView tvGiftName = popupView.findViewById(R.id.tv_gift_name);
+        TextView tvMarks = popupView.findViewById(R.id.tv_marks);
+        TextView tvQty = popupView.findViewById(R.id.tv_qty);
+        TextView tvPrice = popupView.findViewById(R.id.tv_price);
+        EditText etAlterPrice = popupView.findViewById(R.id.et_alter_price);
+        TextView tvSubtract = popupView.findViewById(R.id.tv_subtract);
         // This local tvNum is the gift quantity field. It hides the coupon count field of the same
         // name inside this method.
-        EditText tvNum = view1.findViewById(R.id.tv_num);
-        TextView tvAdd = view1.findViewById(R.id.tv_add);
-        LinearLayout llNothing = view1.findViewById(R.id.ll_nothing);
+        EditText tvNum = popupView.findViewById(R.id.tv_num);
+        TextView tvAdd = popupView.findViewById(R.id.tv_add);
+        LinearLayout llNothing = popupView.findViewById(R.id.ll_nothing);
 
         String storeQty = shoppingCar.getTotalQty();
         String qty = shoppingCar.getQty();
@@ -793,7 +793,7 @@ public class CreateOrderV2Activity extends BaseActivity implements View.OnFocusC
         tvPrice.setText(shoppingCar.getSale_price());
         etAlterPrice.setText(shoppingCar.getExchangPrice());
 
-        final PopupWindow popupWindow = new PopupWindow(view1, ViewGroup.LayoutParams.MATCH_PARENT,
+        final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setAnimationStyle(R.style.AnimBottom);
         popupWindow.setFocusable(true);
@@ -814,12 +814,12 @@ public class CreateOrderV2Activity extends BaseActivity implements View.OnFocusC
                         }
                         if (tvNum.getText().toString().trim().equals("")) {
                             tvNum.setText("1");
-                            Float perPrice2 = Float.valueOf(etAlterPrice.getText().toString());
-                            Float num2 = Float.valueOf(tvNum.getText().toString());
-                            Float sum2 = perPrice2 * num2;
-                            tvPrice.setText(sum2 + "");
+                            Float unitPrice = Float.valueOf(etAlterPrice.getText().toString());
+                            Float quantity = Float.valueOf(tvNum.getText().toString());
+                            Float total = unitPrice * quantity;
+                            tvPrice.setText(total + "");
                         }
-                        String price2 = tvPrice.getText().toString();
+                        String totalPrice = tvPrice.getText().toString();
                         String perPrice = etAlterPrice.getText().toString();
                         Order order = data.get(pos);
                         if (!perPrice.equals("")) {
@@ -832,9 +832,9 @@ public class CreateOrderV2Activity extends BaseActivity implements View.OnFocusC
                                 // 250.0 and the row is saved, while above 400 nothing is saved.
                                 if (!shoppingCar.getExchangPrice().equals("0")) {
                                     shoppingCar.setQty(tvNum.getText().toString());
-                                    shoppingCar.setSale_price(price2);
+                                    shoppingCar.setSale_price(totalPrice);
                                     shoppingCarDao.update(shoppingCar);
-                                    order.setPrice(price2);
+                                    order.setPrice(totalPrice);
                                     order.setQty(tvNum.getText().toString());
                                 } else {
                                     Float mark = Float.parseFloat(perMarks);
@@ -861,10 +861,10 @@ public class CreateOrderV2Activity extends BaseActivity implements View.OnFocusC
                                 // also "0". A quantity above stock is reset to stock before the
                                 // points check.
                                 if (shoppingCar.getExchangPrice().equals("0")) {
-                                    Float num2 = Float.valueOf(tvNum.getText().toString());
+                                    Float quantity = Float.valueOf(tvNum.getText().toString());
                                     Float totalQty = Float.parseFloat(storeQty);
 
-                                    if (num2 > totalQty) {
+                                    if (quantity > totalQty) {
                                         ToastUtils.displayToast(CreateOrderV2Activity.this, "库存不足");
                                         tvNum.setText(storeQty);
                                     }
@@ -899,12 +899,12 @@ public class CreateOrderV2Activity extends BaseActivity implements View.OnFocusC
 
                         // The displayed total becomes the plain sum of all row prices.
                         adapter.notifyDataSetChanged();
-                        Float price3 = 0f;
+                        Float priceSum = 0f;
                         for (int i = 0; i < data.size(); i++) {
                             Float a = Float.valueOf(data.get(i).getPrice());
-                            price3 = price3 + a;
+                            priceSum = priceSum + a;
                         }
-                        tvFinalPrice.setText(price3 + "");
+                        tvFinalPrice.setText(priceSum + "");
                         popupWindow.dismiss();
                         break;
                     case R.id.ll_nothing:
@@ -917,23 +917,23 @@ public class CreateOrderV2Activity extends BaseActivity implements View.OnFocusC
                         if (!num.equals("1")) {
                             int temp = Integer.parseInt(tvNum.getText().toString()) - 1;
                             tvNum.setText(temp + "");
-                            Float num2 = Float.valueOf(etAlterPrice.getText().toString()) * temp;
-                            Log.e("sum", num2 + "");
-                            tvPrice.setText(num2 + "");
+                            Float total = Float.valueOf(etAlterPrice.getText().toString()) * temp;
+                            Log.e("sum", total + "");
+                            tvPrice.setText(total + "");
                         }
 
                         break;
                     case R.id.tv_add:
                         KeyboardUtil.hideKeyboard(CreateOrderV2Activity.this);
-                        Float totalNum2 = Float.parseFloat(storeQty);
+                        Float stockCount = Float.parseFloat(storeQty);
                         int a = Integer.parseInt(tvNum.getText().toString()) + 1;
                         // The quantity is capped at the stock count in storeQty.
-                        if (a <= totalNum2) {
+                        if (a <= stockCount) {
                             tvNum.setText(a + "");
                             if (!etAlterPrice.getText().toString().equals("0")) {
-                                Float num3 = Float.valueOf(etAlterPrice.getText().toString()) * a;
-                                Log.e("sum", num3 + "");
-                                tvPrice.setText(num3 + "");
+                                Float total = Float.valueOf(etAlterPrice.getText().toString()) * a;
+                                Log.e("sum", total + "");
+                                tvPrice.setText(total + "");
                             }
                         } else {
                             ToastUtils.displayToast(CreateOrderV2Activity.this, "当前库存数不足");
@@ -963,11 +963,11 @@ public class CreateOrderV2Activity extends BaseActivity implements View.OnFocusC
                 // Total = unit price × quantity, and any input that fails to parse shows "0".
                 // setText on tvNum in the click handlers also lands in the quantity watcher below.
                 try {
-                    Float perPrice2 = Float.valueOf(etAlterPrice.getText().toString());
-                    Float num2 = Float.valueOf(tvNum.getText().toString());
-                    Float sum2 = perPrice2 * num2;
-                    Log.e("sum", sum2 + "");
-                    tvPrice.setText(sum2 + "");
+                    Float unitPrice = Float.valueOf(etAlterPrice.getText().toString());
+                    Float quantity = Float.valueOf(tvNum.getText().toString());
+                    Float total = unitPrice * quantity;
+                    Log.e("sum", total + "");
+                    tvPrice.setText(total + "");
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                     tvPrice.setText("0");
@@ -989,11 +989,11 @@ public class CreateOrderV2Activity extends BaseActivity implements View.OnFocusC
             @Override
             public void afterTextChanged(Editable s) {
                 try {
-                    Float perPrice2 = Float.valueOf(etAlterPrice.getText().toString().trim());
-                    Float num2 = Float.valueOf(tvNum.getText().toString().trim());
-                    Float sum2 = perPrice2 * num2;
-                    Log.e("sum", sum2 + "");
-                    tvPrice.setText(sum2 + "");
+                    Float unitPrice = Float.valueOf(etAlterPrice.getText().toString().trim());
+                    Float quantity = Float.valueOf(tvNum.getText().toString().trim());
+                    Float total = unitPrice * quantity;
+                    Log.e("sum", total + "");
+                    tvPrice.setText(total + "");
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                     tvPrice.setText("0");
@@ -1183,7 +1183,7 @@ public class CreateOrderV2Activity extends BaseActivity implements View.OnFocusC
         BigDecimal bigDecimal = new BigDecimal(discountPrice);
         discountPrice = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         finalPriceTemp = discountPrice + "";
-        double discountPrice2 = Double.parseDouble(finalPriceTemp);
+        double roundedTotal = Double.parseDouble(finalPriceTemp);
         String integralTemp = etIntegral.getText().toString().trim();
         if(integralTemp.equals("")){
             integralTemp = "0";
@@ -1191,7 +1191,7 @@ public class CreateOrderV2Activity extends BaseActivity implements View.OnFocusC
         double useMark = Double.parseDouble(integralTemp);
         double discount = useMark*marksRate;
         // 减去积分抵扣与优惠券金额
-        priceTemp = String.valueOf(discountPrice2 - discount - Double.parseDouble(tvDiscountPrice.getText().toString().trim()) - depositValue());
+        priceTemp = String.valueOf(roundedTotal - discount - Double.parseDouble(tvDiscountPrice.getText().toString().trim()) - depositValue());
         tvPrice.setText(priceTemp);
 
     }
@@ -1263,11 +1263,11 @@ public class CreateOrderV2Activity extends BaseActivity implements View.OnFocusC
     private void showPopwindow(String price) {
         ViewGroup rootView = findViewById(android.R.id.content);
         View rootLayout = rootView.getChildAt(0);
-        View view1 = View.inflate(CreateOrderV2Activity.this, R.layout.item_discount_coupon, null);
-        Button btnChoose = view1.findViewById(R.id.btn_choose);
-        LinearLayout llNothing = view1.findViewById(R.id.ll_nothing);
-        RecyclerView rvDiscountCoupon = view1.findViewById(R.id.rv_discount_coupon);
-        final PopupWindow popupWindow = new PopupWindow(view1, ViewGroup.LayoutParams.MATCH_PARENT,
+        View popupView = View.inflate(CreateOrderV2Activity.this, R.layout.item_discount_coupon, null);
+        Button btnChoose = popupView.findViewById(R.id.btn_choose);
+        LinearLayout llNothing = popupView.findViewById(R.id.ll_nothing);
+        RecyclerView rvDiscountCoupon = popupView.findViewById(R.id.rv_discount_coupon);
+        final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setAnimationStyle(R.style.AnimBottom);
         popupWindow.setFocusable(true);
@@ -1333,8 +1333,8 @@ public class CreateOrderV2Activity extends BaseActivity implements View.OnFocusC
                                 if (newCouponList.isCheck()) {
                                     CouponList couponList1 = couponLists.get(i);
                                     couponList.add(couponList1);
-                                    Float price2 = Float.valueOf(couponLists.get(i).getCouponamount());
-                                    value = value + price2;
+                                    Float couponAmount = Float.valueOf(couponLists.get(i).getCouponamount());
+                                    value = value + couponAmount;
                                 }
                             }
                             // A zero total clears the discount. The previous amount is negated so
@@ -1352,12 +1352,12 @@ public class CreateOrderV2Activity extends BaseActivity implements View.OnFocusC
                             // The change in the coupon total comes off the displayed price, and
                             // the result is rounded half-up to two decimals. It becomes
                             // useCouponFinalPrice.
-                            double discountPrice3 = Float.valueOf(tvPrice.getText().toString().trim()) - value;
-                            BigDecimal bigDecimal=new BigDecimal(discountPrice3);
-                           discountPrice3 = bigDecimal.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
-                            tvPrice.setText(discountPrice3 + "");
+                            double priceAfterCoupons = Float.valueOf(tvPrice.getText().toString().trim()) - value;
+                            BigDecimal bigDecimal=new BigDecimal(priceAfterCoupons);
+                           priceAfterCoupons = bigDecimal.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
+                            tvPrice.setText(priceAfterCoupons + "");
 
-                            useCouponFinalPrice = String.valueOf(discountPrice3);
+                            useCouponFinalPrice = String.valueOf(priceAfterCoupons);
 
                             popupWindow.dismiss();
                         }
@@ -1419,11 +1419,11 @@ public class CreateOrderV2Activity extends BaseActivity implements View.OnFocusC
                 Float finalPrice = Float.valueOf(tvPrice.getText().toString().trim());
                 Float dj = Float.valueOf(deposit_amount);
 
-                double finalPrice2 = finalPrice + previousDeposit - dj;
-                BigDecimal bigDecimal=new BigDecimal(finalPrice2);
-                finalPrice2 = bigDecimal.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
+                double priceAfterDeposit = finalPrice + previousDeposit - dj;
+                BigDecimal bigDecimal=new BigDecimal(priceAfterDeposit);
+                priceAfterDeposit = bigDecimal.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
 
-                tvPrice.setText(finalPrice2 + "");
+                tvPrice.setText(priceAfterDeposit + "");
                 tvDj.setText("-" + deposit_amount);
                 // Deposit detail is kept only for "销售单" deposits; any other type clears it.
                 if (deposit_type.equals("销售单")) {
