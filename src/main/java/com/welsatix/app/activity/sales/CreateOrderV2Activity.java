@@ -1331,8 +1331,7 @@ public class CreateOrderV2Activity extends BaseActivity implements View.OnFocusC
                             for (int i = 0; i < couponLists.size(); i++) {
                                 CouponList newCouponList = couponLists.get(i);
                                 if (newCouponList.isCheck()) {
-                                    CouponList couponList1 = couponLists.get(i);
-                                    couponList.add(couponList1);
+                                    couponList.add(newCouponList);
                                     Float couponAmount = Float.valueOf(couponLists.get(i).getCouponamount());
                                     value = value + couponAmount;
                                 }
