@@ -592,7 +592,7 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
      * the phrase is appended on a new line. The cursor then moves to the end.
      */
     private void showRemark(EditText _etRemark) {
-        View rootView2 = ((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0);
+        View rootView = ((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0);
         View view = View.inflate(this, R.layout.item_cust_type, null);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_cust_type);
         LinearLayout llNothing = (LinearLayout) view.findViewById(R.id.ll_nothing);
@@ -626,7 +626,7 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
             }
         });
         popWindow.setBackgroundDrawable(new ColorDrawable(0x50000000));
-        popWindow.showAtLocation(rootView2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popWindow.showAtLocation(rootView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
 
@@ -1104,15 +1104,15 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
             // empty weight gives "0".
             if (saleType.equals("重量") || saleType.equals("金工石")) {
                 if (!dailygoldcost.equals("") && dailygoldcostF != 0) {
-                    BigDecimal b1 = new BigDecimal(dailygoldcost);
+                    BigDecimal dailyGoldBD = new BigDecimal(dailygoldcost);
                     String accWeightStr = etAccessoriesWeight.getText().toString().trim();
                     if (accWeightStr.equals("")) {
                         accWeightStr = "0";
                     }
-                    BigDecimal b2 = new BigDecimal(accWeightStr);
-                    BigDecimal b3 = b1.multiply(b2);
+                    BigDecimal accWeightBD = new BigDecimal(accWeightStr);
+                    BigDecimal priceBD = dailyGoldBD.multiply(accWeightBD);
                     dailygoldcosts = dailygoldcost;
-                    prices = b3 + "";
+                    prices = priceBD + "";
                 } else {
                     dailygoldcosts = etGramOtherPrice.getText().toString().trim();
                     prices = tvInvPrice.getText().toString();
@@ -1895,10 +1895,10 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1000 && data != null) {
             if (resultCode == SEARCHMEMBER) {
-                String mark1 = data.getStringExtra("marks");
+                String marks = data.getStringExtra("marks");
                 // Only the search results carry "marks". A new member leaves the points text as it
                 // was.
-                mark = MyUtil.processingPoint(mark1);
+                mark = MyUtil.processingPoint(marks);
                 customerId = data.getStringExtra("customerId");
                 memberCard = data.getStringExtra("memberCard");
                 memberName = data.getStringExtra("memberName");
@@ -1924,8 +1924,8 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
                     tvFirst.setText("");
                 }
             } else if (resultCode == DEFAULTMEMBER) {
-                String mark2 = data.getStringExtra("marks");
-                mark = MyUtil.processingPoint(mark2);
+                String marks = data.getStringExtra("marks");
+                mark = MyUtil.processingPoint(marks);
                 customerId = data.getStringExtra("customerId");
                 memberCard = data.getStringExtra("memberCard");
                 memberName = data.getStringExtra("memberName");
@@ -2301,7 +2301,7 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
         Float dailyPrice = 0.0f;
         Float allPriceF = 0.0f;
         Float stone_price = 0.0f;
-        Float price_temp1 = 0.0f;
+        Float reduce_price = 0.0f;
         String otherDiscount = etDiscount.getText().toString().trim();
         String weightStr = tvProductWeight.getText().toString().trim();
         String invPriceStr = etGramOtherPrice.getText().toString().trim();
@@ -2324,7 +2324,7 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
             stone_price = Float.parseFloat(stonePrice);
         }
         if (!otherReduce.equals("")) {
-            price_temp1 = Float.parseFloat(otherReduce);
+            reduce_price = Float.parseFloat(otherReduce);
         }
         Float finalPrice;
         Float buy_weightF = 0.0f;
@@ -2340,12 +2340,12 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
         // stay a plain number.
         if (saleType.equals("重量")) {
             if (producttype.equals("配件")) {
-                finalPrice = ((dailyPrice * buy_weightF) + allPriceF) * price_discount - price_temp1;
+                finalPrice = ((dailyPrice * buy_weightF) + allPriceF) * price_discount - reduce_price;
             } else {
-                finalPrice = ((dailyPrice * weightF) + allPriceF) * price_discount - price_temp1;
+                finalPrice = ((dailyPrice * weightF) + allPriceF) * price_discount - reduce_price;
             }
         } else if (saleType.equals("金工石")) {
-            finalPrice = ((dailyPrice * weightF) + allPriceF + stone_price) * price_discount - price_temp1;
+            finalPrice = ((dailyPrice * weightF) + allPriceF + stone_price) * price_discount - reduce_price;
         } else {
             finalPrice = 0f;
         }
@@ -2371,25 +2371,25 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
             } else {
                 weight = tvProductWeight.getText().toString();
             }
-            String wage_price1;
+            String dailyPrice;
             String stone_price;
             String price_temp = "";
             String otherAllWage;
             if (!etGramOtherPrice.getText().toString().trim().equals("")) {
-                wage_price1 = etGramOtherPrice.getText().toString();
+                dailyPrice = etGramOtherPrice.getText().toString();
             } else {
-                wage_price1 = "0";
+                dailyPrice = "0";
             }
             if (weight.trim().equals("")) {
                 weight = "0";
             }
             if (saleType.equals("重量")) {
                 otherAllWage = etGramOtherAllWage.getText().toString();
-                BigDecimal b1 = new BigDecimal(wage_price1);
-                BigDecimal b2 = new BigDecimal(weight);
-                BigDecimal b4 = new BigDecimal(otherAllWage);
-                BigDecimal b3 = b1.multiply(b2).add(b4);
-                price_temp = KeepPointUtil.keepPoint(String.valueOf(b3), roundupType, numDecimal);
+                BigDecimal dailyPriceBD = new BigDecimal(dailyPrice);
+                BigDecimal weightBD = new BigDecimal(weight);
+                BigDecimal allWageBD = new BigDecimal(otherAllWage);
+                BigDecimal priceBD = dailyPriceBD.multiply(weightBD).add(allWageBD);
+                price_temp = KeepPointUtil.keepPoint(String.valueOf(priceBD), roundupType, numDecimal);
                 tvPrice.setText(price_temp);//单价
                 tvInvPrice.setText(price_temp);
             } else {
@@ -2399,12 +2399,12 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
                     stone_price = "0";
                 }
                 otherAllWage = etGramOtherAllWage.getText().toString();
-                BigDecimal b1 = new BigDecimal(wage_price1);
-                BigDecimal b2 = new BigDecimal(weight);
-                BigDecimal b3 = new BigDecimal(stone_price);
-                BigDecimal b4 = new BigDecimal(otherAllWage);
-                BigDecimal b5 = b1.multiply(b2);
-                price_temp = KeepPointUtil.keepPoint(String.valueOf(b5.add(b4).add(b3)), roundupType, numDecimal);
+                BigDecimal dailyPriceBD = new BigDecimal(dailyPrice);
+                BigDecimal weightBD = new BigDecimal(weight);
+                BigDecimal stoneBD = new BigDecimal(stone_price);
+                BigDecimal allWageBD = new BigDecimal(otherAllWage);
+                BigDecimal goldBD = dailyPriceBD.multiply(weightBD);
+                price_temp = KeepPointUtil.keepPoint(String.valueOf(goldBD.add(allWageBD).add(stoneBD)), roundupType, numDecimal);
                 tvPrice.setText(price_temp);//单价
                 tvInvPrice.setText(price_temp);
             }
@@ -2415,30 +2415,30 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
             } else {
                 weight = tvProductWeight.getText().toString();
             }
-            String wage_price1;
+            String dailyPrice;
             String stone_price;
-            String price_temp1 = "";
+            String price_temp = "";
             String otherAllWage;
             if (!etGramOtherPrice.getText().toString().trim().equals("")) {
-                wage_price1 = etGramOtherPrice.getText().toString();
+                dailyPrice = etGramOtherPrice.getText().toString();
             } else {
-                wage_price1 = "0";
+                dailyPrice = "0";
             }
             if (weight.trim().equals("")) {
                 weight = "0";
             }
             if (saleType.equals("重量")) {
                 otherAllWage = etGramOtherAllWage.getText().toString();
-                BigDecimal b1 = new BigDecimal(wage_price1);
-                BigDecimal b2 = new BigDecimal(weight);
-                BigDecimal b4 = new BigDecimal(otherAllWage);
-                BigDecimal b3 = b1.multiply(b2).add(b4);
-                price_temp1 = KeepPointUtil.keepPoint(String.valueOf(b3), roundupType, numDecimal);
-                tvInvPrice.setText(price_temp1);//标签价
+                BigDecimal dailyPriceBD = new BigDecimal(dailyPrice);
+                BigDecimal weightBD = new BigDecimal(weight);
+                BigDecimal allWageBD = new BigDecimal(otherAllWage);
+                BigDecimal priceBD = dailyPriceBD.multiply(weightBD).add(allWageBD);
+                price_temp = KeepPointUtil.keepPoint(String.valueOf(priceBD), roundupType, numDecimal);
+                tvInvPrice.setText(price_temp);//标签价
                 // When fix_shopprice is "True" (compared ignoring case), only the label price
                 // follows the edit and the unit price keeps its value.
                 if (fix_shopprice.equalsIgnoreCase("False")) {
-                    tvPrice.setText(price_temp1);
+                    tvPrice.setText(price_temp);
                 }
             } else {
                 if (!etStoneOtherStornWage.getText().toString().trim().equals("")) {
@@ -2447,15 +2447,15 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
                     stone_price = "0";
                 }
                 otherAllWage = etGramOtherAllWage.getText().toString();
-                BigDecimal b1 = new BigDecimal(wage_price1);
-                BigDecimal b2 = new BigDecimal(weight);
-                BigDecimal b3 = new BigDecimal(stone_price);
-                BigDecimal b4 = new BigDecimal(otherAllWage);
-                BigDecimal b5 = b1.multiply(b2);
-                price_temp1 = KeepPointUtil.keepPoint(String.valueOf(b5.add(b4).add(b3)), roundupType, numDecimal);
-                tvInvPrice.setText(price_temp1);//标签价
+                BigDecimal dailyPriceBD = new BigDecimal(dailyPrice);
+                BigDecimal weightBD = new BigDecimal(weight);
+                BigDecimal stoneBD = new BigDecimal(stone_price);
+                BigDecimal allWageBD = new BigDecimal(otherAllWage);
+                BigDecimal goldBD = dailyPriceBD.multiply(weightBD);
+                price_temp = KeepPointUtil.keepPoint(String.valueOf(goldBD.add(allWageBD).add(stoneBD)), roundupType, numDecimal);
+                tvInvPrice.setText(price_temp);//标签价
                 if (fix_shopprice.equalsIgnoreCase("False")) {
-                    tvPrice.setText(price_temp1);//单价
+                    tvPrice.setText(price_temp);//单价
                 }
             }
         }
@@ -2529,9 +2529,9 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
                     String buy_num = tvNum.getText().toString();
                     String reduce = etReducedPrice.getText().toString();
                     Float reduce_temp = Float.parseFloat(reduce.equals("") ? "0" : reduce);
-                    Float discount_temp1 = Float.parseFloat(discount);
+                    Float discount_temp = Float.parseFloat(discount);
                     Integer buy_num_temp = Integer.parseInt(buy_num);
-                    Float invPrice_tem1 = Float.parseFloat(invShoppingPrice);
+                    Float invPrice_temp = Float.parseFloat(invShoppingPrice);
                     // Typing the final price works the discount out backwards as final ÷ label
                     // price. Example: 900 ÷ 1000 gives "0.9". A label price of 0 or less sets the
                     // discount to "1" instead. The reduction is reset to "0".
@@ -2541,9 +2541,9 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
                         Float price = Float.parseFloat(priceStr);
                         Float finalPrice = Float.parseFloat(finalPStr);
                         if (price > 0) {
-                            Float discount1 = finalPrice / price;
-                            etDiscount.setText("" + discount1);
-                            this.discount = "" + discount1;
+                            Float discountRate = finalPrice / price;
+                            etDiscount.setText("" + discountRate);
+                            this.discount = "" + discountRate;
                         } else {
                             etDiscount.setText("1");
                         }
@@ -2559,13 +2559,13 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
                             }
                             Float finalPrice = Float.parseFloat(keepPrice);
                             Float price = Float.parseFloat(priceStr);
-                            Float sum1 = finalPrice - temp;
+                            Float reducedSum = finalPrice - temp;
                             if (price > 0) {
-                                Float discount1 = sum1 / price;
-                                etDiscount.setText("" + discount1);
-                                String finalSum1 = KeepPointUtil.keepPoint(sum1 + "", roundupType, numDecimal);
-                                etFinalPrice.setText(finalSum1);
-                                this.discount = "" + discount1;
+                                Float discountRate = reducedSum / price;
+                                etDiscount.setText("" + discountRate);
+                                String reducedSumText = KeepPointUtil.keepPoint(reducedSum + "", roundupType, numDecimal);
+                                etFinalPrice.setText(reducedSumText);
+                                this.discount = "" + discountRate;
                             } else {
                                 etDiscount.setText("1");
                             }
@@ -2578,9 +2578,9 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
                         // discount − reduction. Example: 120 × 3 × 0.95 − 12 = 330, which is then
                         // rounded by KeepPointUtil. An empty or "0" count counts as 1 here.
                         buy_num_temp = tvNum.getText().toString().equals("") || tvNum.getText().toString().equals("0") ? 1 : buy_num_temp;
-                        sum = invPrice_tem1 * buy_num_temp * discount_temp1 - reduce_temp;
-                        String sum_2 = KeepPointUtil.keepPoint(sum + "", roundupType, numDecimal);
-                        etFinalPrice.setText(sum_2);
+                        sum = invPrice_temp * buy_num_temp * discount_temp - reduce_temp;
+                        String sumText = KeepPointUtil.keepPoint(sum + "", roundupType, numDecimal);
+                        etFinalPrice.setText(sumText);
                         this.discount = discount;
                     }
                 }
@@ -2594,11 +2594,11 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
                     } else if (editText.equals(etGramOtherWage)) {
                         String wagePrice = etGramOtherWage.getText().toString();
                         String weight = tvProductWeight.getText().toString();
-                        BigDecimal b1 = new BigDecimal(wagePrice);
-                        BigDecimal b2 = new BigDecimal(weight);
-                        BigDecimal b3 = b1.multiply(b2);
-                        String b3_1 = KeepPointUtil.keepPoint(String.valueOf(b3), roundupType, numDecimal);
-                        etGramOtherAllWage.setText(b3_1); //计算总工费
+                        BigDecimal wageBD = new BigDecimal(wagePrice);
+                        BigDecimal weightBD = new BigDecimal(weight);
+                        BigDecimal allWageBD = wageBD.multiply(weightBD);
+                        String allWage = KeepPointUtil.keepPoint(String.valueOf(allWageBD), roundupType, numDecimal);
+                        etGramOtherAllWage.setText(allWage); //计算总工费
                         calInvPrice(saleType, producttype, false);
                     } else if (editText.equals(etGramOtherAllWage)) { //当前编辑框：实收克工费
                         String gram = tvProductWeight.getText().toString();
@@ -2606,10 +2606,10 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
                         gram = isEmpty(gram);
                         allWage = isEmpty(allWage);
                         if (!allWage.equals("0")) {
-                            BigDecimal b3 = new BigDecimal(allWage);
+                            BigDecimal wageBD = new BigDecimal(allWage);
                             if (!gram.equals("0")) {
-                                b3 = b3.divide(new BigDecimal(gram), 2, BigDecimal.ROUND_HALF_UP);//克工费
-                                etGramOtherWage.setText("" + b3);
+                                wageBD = wageBD.divide(new BigDecimal(gram), 2, BigDecimal.ROUND_HALF_UP);//克工费
+                                etGramOtherWage.setText("" + wageBD);
                             }
                         }
                         calInvPrice(saleType, producttype, false);
@@ -2635,8 +2635,8 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
                         Float price = Float.parseFloat(priceStr);
                         Float finalPrice = Float.parseFloat(finalPStr);
                         if (price > 0) {
-                            Float discount1 = finalPrice / price;
-                            etDiscount.setText("" + discount1);
+                            Float discountRate = finalPrice / price;
+                            etDiscount.setText("" + discountRate);
                         } else {
                             etDiscount.setText("1");
                         }
@@ -2649,13 +2649,13 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
                             Float temp = Float.parseFloat(finalPriStr.equals("") ? "0" : finalPriStr);
                             Float finalPrice = Float.parseFloat(keepPrice);
                             Float price = Float.parseFloat(priceStr);
-                            Float sum1 = finalPrice - temp;
+                            Float reducedSum = finalPrice - temp;
                             if (price > 0) {
-                                Float discount1 = sum1 / price;
-                                etDiscount.setText("" + discount1);
-                                String finalSum1 = KeepPointUtil.keepPoint(sum1 + "", roundupType, numDecimal);
-                                etFinalPrice.setText(finalSum1);
-                                discount = "" + discount1;
+                                Float discountRate = reducedSum / price;
+                                etDiscount.setText("" + discountRate);
+                                String reducedSumText = KeepPointUtil.keepPoint(reducedSum + "", roundupType, numDecimal);
+                                etFinalPrice.setText(reducedSumText);
+                                discount = "" + discountRate;
                             } else {
                                 etDiscount.setText("1");
                             }
@@ -2680,11 +2680,11 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
                         } else if (editText.equals(etGramOtherWage)) {
                             String wagePrice = etGramOtherWage.getText().toString();
                             String weight = etAccessoriesWeight.getText().toString();
-                            BigDecimal b1 = new BigDecimal(wagePrice);
-                            BigDecimal b2 = new BigDecimal(weight);
-                            BigDecimal b3 = b1.multiply(b2);
-                            String b3_1 = KeepPointUtil.keepPoint(String.valueOf(b3), roundupType, numDecimal);
-                            etGramOtherAllWage.setText(b3_1); //计算总工费
+                            BigDecimal wageBD = new BigDecimal(wagePrice);
+                            BigDecimal weightBD = new BigDecimal(weight);
+                            BigDecimal allWageBD = wageBD.multiply(weightBD);
+                            String allWage = KeepPointUtil.keepPoint(String.valueOf(allWageBD), roundupType, numDecimal);
+                            etGramOtherAllWage.setText(allWage); //计算总工费
                             calInvPrice(saleType, producttype, true);
 
                         } else if (editText.equals(etGramOtherAllWage)) {
@@ -2693,10 +2693,10 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
                             gram = isEmpty(gram);
                             allWage = isEmpty(allWage);
                             if (!allWage.equals("0")) {
-                                BigDecimal b3 = new BigDecimal(allWage);
+                                BigDecimal wageBD = new BigDecimal(allWage);
                                 if (!gram.equals("0")) {
-                                    b3 = b3.divide(new BigDecimal(gram), 2, BigDecimal.ROUND_HALF_UP);//克工费
-                                    etGramOtherWage.setText("" + b3);
+                                    wageBD = wageBD.divide(new BigDecimal(gram), 2, BigDecimal.ROUND_HALF_UP);//克工费
+                                    etGramOtherWage.setText("" + wageBD);
                                 }
                             }
                             calInvPrice(saleType, producttype, true);
@@ -2713,11 +2713,11 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
                         } else if (editText.equals(etAccessoriesWeight)) {
                             String weight = etAccessoriesWeight.getText().toString();
                             String wagePrice = etGramOtherWage.getText().toString();
-                            BigDecimal b1 = new BigDecimal(wagePrice);
-                            BigDecimal b2 = new BigDecimal(weight);
-                            BigDecimal b3 = b1.multiply(b2);
-                            String b3_1 = KeepPointUtil.keepPoint(String.valueOf(b3), roundupType, numDecimal);
-                            etGramOtherAllWage.setText(b3_1); //计算总工费
+                            BigDecimal wageBD = new BigDecimal(wagePrice);
+                            BigDecimal weightBD = new BigDecimal(weight);
+                            BigDecimal allWageBD = wageBD.multiply(weightBD);
+                            String allWage = KeepPointUtil.keepPoint(String.valueOf(allWageBD), roundupType, numDecimal);
+                            etGramOtherAllWage.setText(allWage); //计算总工费
                             calInvPrice(saleType, producttype, true);
                         }
 
@@ -2727,8 +2727,8 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
                             Float price = Float.parseFloat(priceStr);
                             Float finalPrice = Float.parseFloat(finalPStr);
                             if (price > 0) {
-                                Float discount1 = finalPrice / price;
-                                etDiscount.setText("" + discount1);
+                                Float discountRate = finalPrice / price;
+                                etDiscount.setText("" + discountRate);
                             } else {
                                 etDiscount.setText("1");
                             }
@@ -2744,13 +2744,13 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
                                 }
                                 Float finalPrice = Float.parseFloat(keepPrice);
                                 Float price = Float.parseFloat(priceStr);
-                                Float sum1 = finalPrice - temp;
+                                Float reducedSum = finalPrice - temp;
                                 if (price > 0) {
-                                    Float discount1 = sum1 / price;
-                                    etDiscount.setText("" + discount1);
-                                    String finalSum1 = KeepPointUtil.keepPoint(sum1 + "", roundupType, numDecimal);
-                                    etFinalPrice.setText(finalSum1);
-                                    discount = "" + discount1;
+                                    Float discountRate = reducedSum / price;
+                                    etDiscount.setText("" + discountRate);
+                                    String reducedSumText = KeepPointUtil.keepPoint(reducedSum + "", roundupType, numDecimal);
+                                    etFinalPrice.setText(reducedSumText);
+                                    discount = "" + discountRate;
                                 } else {
                                     etDiscount.setText("1");
                                 }
@@ -2770,10 +2770,10 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
                         } else if (editText.equals(etGramOtherWage)) {
                             String wagePrice = etGramOtherWage.getText().toString();
                             String weight = tvProductWeight.getText().toString();
-                            BigDecimal b1 = new BigDecimal(wagePrice);
-                            BigDecimal b2 = new BigDecimal(weight);
-                            BigDecimal b3 = b1.multiply(b2);
-                            etGramOtherAllWage.setText(KeepPointUtil.keepPoint(String.valueOf(b3), roundupType, numDecimal)); //计算总工费
+                            BigDecimal wageBD = new BigDecimal(wagePrice);
+                            BigDecimal weightBD = new BigDecimal(weight);
+                            BigDecimal allWageBD = wageBD.multiply(weightBD);
+                            etGramOtherAllWage.setText(KeepPointUtil.keepPoint(String.valueOf(allWageBD), roundupType, numDecimal)); //计算总工费
                             calInvPrice(saleType, producttype, false);
                         } else if (editText.equals(etGramOtherAllWage)) {
                             String gram = tvProductWeight.getText().toString();
@@ -2781,10 +2781,10 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
                             gram = isEmpty(gram);
                             allWage = isEmpty(allWage);
                             if (!allWage.equals("0")) {
-                                BigDecimal b3 = new BigDecimal(allWage);
+                                BigDecimal wageBD = new BigDecimal(allWage);
                                 if (!gram.equals("0")) {
-                                    b3 = b3.divide(new BigDecimal(gram), 2, BigDecimal.ROUND_HALF_UP);//克工费
-                                    etGramOtherWage.setText("" + b3);
+                                    wageBD = wageBD.divide(new BigDecimal(gram), 2, BigDecimal.ROUND_HALF_UP);//克工费
+                                    etGramOtherWage.setText("" + wageBD);
                                 }
                             }
                             calInvPrice(saleType, producttype, false);
@@ -2806,8 +2806,8 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
                             Float price = Float.parseFloat(priceStr);
                             Float finalPrice = Float.parseFloat(finalPStr);
                             if (price > 0) {
-                                Float discount1 = finalPrice / price;
-                                etDiscount.setText("" + discount1);
+                                Float discountRate = finalPrice / price;
+                                etDiscount.setText("" + discountRate);
                             } else {
                                 etDiscount.setText("1");
                             }
@@ -2823,13 +2823,13 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
                                 }
                                 Float finalPrice = Float.parseFloat(keepPrice);
                                 Float price = Float.parseFloat(priceStr);
-                                Float sum1 = finalPrice - temp;
+                                Float reducedSum = finalPrice - temp;
                                 if (price > 0) {
-                                    Float discount1 = sum1 / price;
-                                    etDiscount.setText("" + discount1);
-                                    String finalSum1 = KeepPointUtil.keepPoint(sum1 + "", roundupType, numDecimal);
-                                    etFinalPrice.setText(finalSum1);
-                                    discount = "" + discount1;
+                                    Float discountRate = reducedSum / price;
+                                    etDiscount.setText("" + discountRate);
+                                    String reducedSumText = KeepPointUtil.keepPoint(reducedSum + "", roundupType, numDecimal);
+                                    etFinalPrice.setText(reducedSumText);
+                                    discount = "" + discountRate;
                                 } else {
                                     etDiscount.setText("1");
                                 }
