@@ -368,7 +368,7 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
         View inflate = View.inflate(this, R.layout.item_working_area, null);
         RecyclerView rvCustType = (RecyclerView) inflate.findViewById(R.id.rv_working_area);
         LinearLayout llNothing = (LinearLayout) inflate.findViewById(R.id.ll_top_nothing);
-        LinearLayout llNothing1 = (LinearLayout) inflate.findViewById(R.id.ll_buttom_nothing);
+        LinearLayout llBottomNothing = (LinearLayout) inflate.findViewById(R.id.ll_buttom_nothing);
         final PopupWindow popWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popWindow.setAnimationStyle(R.style.AnimBottom);
 
@@ -412,7 +412,7 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
             }
         };
         llNothing.setOnClickListener(listener);
-        llNothing1.setOnClickListener(listener);
+        llBottomNothing.setOnClickListener(listener);
 
         // Semi-transparent black background. Having a background also lets the back key close the
         // popup.
@@ -551,7 +551,7 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
         final View root = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         View inflate = View.inflate(this, R.layout.item_shift_group, null);
         LinearLayout llNothing = (LinearLayout) inflate.findViewById(R.id.ll_top_nothing);
-        LinearLayout llNothing1 = (LinearLayout) inflate.findViewById(R.id.ll_buttom_nothing);
+        LinearLayout llBottomNothing = (LinearLayout) inflate.findViewById(R.id.ll_buttom_nothing);
         final Button btnA = (Button) inflate.findViewById(R.id.btn_A);
         final Button btnB = (Button) inflate.findViewById(R.id.btn_B);
         final Button btnC = (Button) inflate.findViewById(R.id.btn_C);
@@ -630,7 +630,7 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
             }
         };
         llNothing.setOnClickListener(listener);
-        llNothing1.setOnClickListener(listener);
+        llBottomNothing.setOnClickListener(listener);
         btnA.setOnClickListener(listener);
         btnB.setOnClickListener(listener);
         btnC.setOnClickListener(listener);
@@ -1020,26 +1020,26 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
      */
     private void calculateParameter(String uuId, int type) {
         // Picks the two prices the discount check compares. checkDailyPrice is the gold unit price
-        // and checkDailyPrice2 is the label price. A nonzero server daily gold cost takes
+        // and checkLabelPrice is the label price. A nonzero server daily gold cost takes
         // priority; otherwise weight-based items use the edited gold price and the displayed
         // total. An empty dailygoldcost counts as 0 here.
-        String finalPrice1 = etFinalPrice.getText().toString().trim();
+        String finalPriceText = etFinalPrice.getText().toString().trim();
 
-        String checkDailyPrice, checkDailyPrice2;
+        String checkDailyPrice, checkLabelPrice;
 
         float daily = dailygoldcost.equals("") ? 0f : Float.parseFloat(dailygoldcost);
 
         if (producttype.equals("普货")) {
             if (!dailygoldcost.equals("") && daily != 0) {
                 checkDailyPrice = dailygoldcost;
-                checkDailyPrice2 = invShoppingPrice;
+                checkLabelPrice = invShoppingPrice;
             } else {
                 if (saleType.equals("重量") || saleType.equals("金工石")) {
                     checkDailyPrice = etGramOtherPrice.getText().toString().trim();
-                    checkDailyPrice2 = tvPrice.getText().toString();
+                    checkLabelPrice = tvPrice.getText().toString();
                 } else {
                     checkDailyPrice = dailygoldcost;
-                    checkDailyPrice2 = invShoppingPrice;
+                    checkLabelPrice = invShoppingPrice;
                 }
             }
         } else {
@@ -1049,25 +1049,25 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
                     // With a daily gold cost, the label sent for 配件-style weight items is daily
                     // cost × entered accessory weight, for example 400 × 2.5 = 1000.0. The
                     // accessory weight must be a number here.
-                    BigDecimal p1 = new BigDecimal(dailygoldcost).multiply(new BigDecimal(etAccessoriesWeight.getText().toString()));
-                    checkDailyPrice2 = String.valueOf(p1);
+                    BigDecimal labelPriceBD = new BigDecimal(dailygoldcost).multiply(new BigDecimal(etAccessoriesWeight.getText().toString()));
+                    checkLabelPrice = String.valueOf(labelPriceBD);
                 } else {
                     checkDailyPrice = etGramOtherPrice.getText().toString().trim();
-                    checkDailyPrice2 = tvPrice.getText().toString();
+                    checkLabelPrice = tvPrice.getText().toString();
                 }
             } else {
                 checkDailyPrice = dailygoldcost;
-                checkDailyPrice2 = tvPrice.getText().toString();
+                checkLabelPrice = tvPrice.getText().toString();
             }
         }
 
         // The call is asynchronous. The cart write and any navigation happen in its callback, not
         // after this line.
-        checkDiscountControl(checkDailyPrice, checkDailyPrice2, finalPrice1, uuId, type);
+        checkDiscountControl(checkDailyPrice, checkLabelPrice, finalPriceText, uuId, type);
 
         Log.e("checkDiscountControl", "是否有折扣限制：" + discountControl + "\t" + producttype + "--" + saleType
                 + "\n接口返回的每日金价--"+dailygoldcost+ "\t传接口的每日金价--"+checkDailyPrice+
-                "\n接口返回的标签价--"+invShoppingPrice+"\t传接口的标签价--"+checkDailyPrice2+"\n最终售价--"+finalPrice1);
+                "\n接口返回的标签价--"+invShoppingPrice+"\t传接口的标签价--"+checkLabelPrice+"\n最终售价--"+finalPriceText);
     }
 
     /**
@@ -1176,7 +1176,7 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
      * order screen. The parameter order differs from the API call: the gold price is the first
      * parameter here, but it is passed after the label price below.
      */
-    private void checkDiscountControl(String setDailyPrice, String checkDailyPrice, String finalPrice1, final String uuId, final int type) {
+    private void checkDiscountControl(String setDailyPrice, String checkDailyPrice, String finalPriceText, final String uuId, final int type) {
         String stoneWage = etStoneOtherStornWage.getText().toString().trim();
         String goldWage = etGramOtherAllWage.getText().toString().trim();
 
@@ -1184,7 +1184,7 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
 
         apiService.checkDiscountControlV2(sxUnionID, accessToken,
                 locationCode, memberLevel, productId,
-                checkDailyPrice, setDailyPrice, goldWage, stoneWage, finalPrice1)
+                checkDailyPrice, setDailyPrice, goldWage, stoneWage, finalPriceText)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DiscountControlBean>() {
@@ -1209,7 +1209,7 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
                                 if (isPermission) {
                                     if (!isHavingProduct()) {
                                         // Uses the field finalPrice, which onClick set from
-                                        // etFinalPrice, not the finalPrice1 sent for the check.
+                                        // etFinalPrice, not the finalPriceText sent for the check.
                                         getUnpack(finalPrice, uuId, discountMessage, 0);
                                     } else {
                                         ToastUtils.displayToast(GoodsSaleV2Activity.this, "同个货品只能添加一次");
@@ -1468,9 +1468,9 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
                 } else {
                     // The entered accessory weight may not exceed the stock weight, for example
                     // 2.5 ≤ 3.0 passes. The row stores the entered weight and an empty qty.
-                    Float f1 = Float.valueOf(weight);
-                    Float f2 = Float.valueOf(stockweight);
-                    if (f1 <= f2) {
+                    Float weightValue = Float.valueOf(weight);
+                    Float stockWeightValue = Float.valueOf(stockweight);
+                    if (weightValue <= stockWeightValue) {
                         ShoppingCar goods = new ShoppingCar();
                         goods.setUuId(uuId);
                         goods.setRoundupType(roundupType);
@@ -2226,7 +2226,7 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
      * roundupType and numDecimal.
      */
     private void calLastPrice(String saleType, String producttype) {
-        Float f, f1, f2 = 0f, f3, f4 = 0f, f5 = 0f, reducedPrice1, sum1 = 0f;
+        Float rateValue, gramPriceValue, allWageValue = 0f, stoneWageValue, weightValue = 0f, gramWeightValue = 0f, reducedPriceValue, finalSum = 0f;
         String rate = etDiscount.getText().toString().trim();
         String gramWeight = tvProductWeight.getText().toString().trim();
         String gramPrice = etGramOtherPrice.getText().toString().trim();
@@ -2236,49 +2236,49 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
 
         String tempStr = etGramOtherAllWage.getText().toString().trim();
         if (!tempStr.equals("")) {
-            f2 = Float.parseFloat(tempStr);
+            allWageValue = Float.parseFloat(tempStr);
         }
 
         if (!rate.equals("")) {
-            f = Float.parseFloat(rate);
+            rateValue = Float.parseFloat(rate);
         } else {
-            f = 1f;
+            rateValue = 1f;
         }
         if (!gramPrice.equals("")) {
-            f1 = Float.parseFloat(gramPrice);
+            gramPriceValue = Float.parseFloat(gramPrice);
         } else {
-            f1 = 0f;
+            gramPriceValue = 0f;
         }
         if (!stoneWage.equals("")) {
-            f3 = Float.parseFloat(stoneWage);
+            stoneWageValue = Float.parseFloat(stoneWage);
         } else {
-            f3 = 0f;
+            stoneWageValue = 0f;
         }
         if (!reducedPrice.equals("")) {
-            reducedPrice1 = Float.parseFloat(reducedPrice);
+            reducedPriceValue = Float.parseFloat(reducedPrice);
         } else {
-            reducedPrice1 = 0f;
+            reducedPriceValue = 0f;
         }
         if (!weight.equals("")) {
-            f4 = Float.parseFloat(weight);
+            weightValue = Float.parseFloat(weight);
         }
         if (!gramWeight.equals("")) {
-            f5 = Float.parseFloat(gramWeight);
+            gramWeightValue = Float.parseFloat(gramWeight);
         }
         // Weight-priced: (gold price × weight + total wage) × rate − reduction. 配件 items use the
         // entered accessory weight; others use the product weight. Example: (400 × 3.5 + 200) ×
         // 0.95 − 20 = 1500.
         if (saleType.equals("重量")) {
             if (producttype.equals("配件")) {
-                sum1 = (((f1 * f4) + f2) * f) - reducedPrice1;
+                finalSum = (((gramPriceValue * weightValue) + allWageValue) * rateValue) - reducedPriceValue;
             } else {
-                sum1 = (((f1 * f5) + f2) * f) - reducedPrice1;
+                finalSum = (((gramPriceValue * gramWeightValue) + allWageValue) * rateValue) - reducedPriceValue;
             }
         } else if (saleType.equals("金工石")) {
-            sum1 = (((f1 * f5) + f2 + f3) * f) - reducedPrice1;
+            finalSum = (((gramPriceValue * gramWeightValue) + allWageValue + stoneWageValue) * rateValue) - reducedPriceValue;
         }
 
-        String result = KeepPointUtil.keepPoint(String.valueOf(sum1), roundupType, numDecimal);
+        String result = KeepPointUtil.keepPoint(String.valueOf(finalSum), roundupType, numDecimal);
         etFinalPrice.setText(result);
     }
 
@@ -2308,10 +2308,10 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
         }
         if (saleType.equals("重量")) {
             goldWage = etGramOtherAllWage.getText().toString();
-            BigDecimal p1 = new BigDecimal(goldPrice);
-            BigDecimal p2 = new BigDecimal(weightStr);
-            BigDecimal p3 = new BigDecimal(goldWage);
-            BigDecimal total = p1.multiply(p2).add(p3);
+            BigDecimal goldPriceBD = new BigDecimal(goldPrice);
+            BigDecimal weightBD = new BigDecimal(weightStr);
+            BigDecimal goldWageBD = new BigDecimal(goldWage);
+            BigDecimal total = goldPriceBD.multiply(weightBD).add(goldWageBD);
             // The rounding arguments "5" and "2" are fixed here, unlike calLastPrice, which uses
             // the location's roundupType and numDecimal.
             String totalStr = KeepPointUtil.keepPoint(String.valueOf(total), "5", "2");
@@ -2323,12 +2323,12 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
                 stoneWage = "0";
             }
             goldWage = etGramOtherAllWage.getText().toString();
-            BigDecimal p1 = new BigDecimal(goldPrice);
-            BigDecimal p2 = new BigDecimal(weightStr);
-            BigDecimal p3 = new BigDecimal(stoneWage);
-            BigDecimal p4 = new BigDecimal(goldWage);
+            BigDecimal goldPriceBD = new BigDecimal(goldPrice);
+            BigDecimal weightBD = new BigDecimal(weightStr);
+            BigDecimal stoneWageBD = new BigDecimal(stoneWage);
+            BigDecimal goldWageBD = new BigDecimal(goldWage);
             // Example: 400 × 3.5 + 200 + 150 = 1750.
-            BigDecimal total = p1.multiply(p2).add(p4).add(p3);
+            BigDecimal total = goldPriceBD.multiply(weightBD).add(goldWageBD).add(stoneWageBD);
             String totalStr = KeepPointUtil.keepPoint(String.valueOf(total), "5", "2");
             tvPrice.setText(totalStr);
         }
@@ -2413,44 +2413,44 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
                 }
                 float reducedPrice = Float.parseFloat(reduced);
 
-                Float f2 = Float.parseFloat(rate);
-                Integer count1 = Integer.parseInt(count);
-                Float f1 = Float.parseFloat(invShoppingPrice);
+                Float rateFloat = Float.parseFloat(rate);
+                Integer countNum = Integer.parseInt(count);
+                Float unitPriceFloat = Float.parseFloat(invShoppingPrice);
                 // Final price typed directly. The rate is worked back as final / label, for
                 // example 180 / 200 = 0.9, and the reduction is reset to "0". A label of zero or
                 // less leaves the rate at "1", so there is no division.
                 if (editText.equals(etFinalPrice)) {
-                    String tvPrice1 = tvPrice.getText().toString().trim();
-                    String etFinalPrice2 = etFinalPrice.getText().toString().trim();
-                    Float f3 = Float.parseFloat(tvPrice1);
-                    Float f4 = Float.parseFloat(etFinalPrice2);
-                    if (f3 > 0) {
-                        Float f5 = f4 / f3;
-                        etDiscount.setText("" + f5);
-                        discount = "" + f5;
+                    String labelPriceText = tvPrice.getText().toString().trim();
+                    String finalPriceText = etFinalPrice.getText().toString().trim();
+                    Float labelPriceFloat = Float.parseFloat(labelPriceText);
+                    Float finalPriceFloat = Float.parseFloat(finalPriceText);
+                    if (labelPriceFloat > 0) {
+                        Float discountFloat = finalPriceFloat / labelPriceFloat;
+                        etDiscount.setText("" + discountFloat);
+                        discount = "" + discountFloat;
                     } else {
                         etDiscount.setText("1");
                     }
                     etReducedPrice.setText("0");
                 } else if (editText.equals(etReducedPrice)) {
-                    String tvPrice1 = tvPrice.getText().toString().trim();
-                    String result = KeepPointUtil.keepPoint(tvPrice1, roundupType, numDecimal);
-                    String discountPrice1 = etReducedPrice.getText().toString().trim();
+                    String labelPriceText = tvPrice.getText().toString().trim();
+                    String result = KeepPointUtil.keepPoint(labelPriceText, roundupType, numDecimal);
+                    String reductionText = etReducedPrice.getText().toString().trim();
 
-                    if (!discountPrice1.equals("")) {
-                        Float f3 = Float.parseFloat("0");
-                        if (!discountPrice1.equals("")) {
-                            f3 = Float.parseFloat(discountPrice1);
+                    if (!reductionText.equals("")) {
+                        Float reductionFloat = Float.parseFloat("0");
+                        if (!reductionText.equals("")) {
+                            reductionFloat = Float.parseFloat(reductionText);
                         }
-                        Float f4 = Float.parseFloat(result);
-                        Float f5 = Float.parseFloat(tvPrice1);
-                        Float f6 = f4 - f3;
-                        if (f5 > 0) {
-                            Float f7 = f6 / f5;
-                            etDiscount.setText("" + f7);
-                            String result1 = KeepPointUtil.keepPoint(String.valueOf(f6), roundupType, numDecimal);
-                            etFinalPrice.setText(result1);
-                            discount = "" + f7;
+                        Float roundedPriceFloat = Float.parseFloat(result);
+                        Float labelPriceFloat = Float.parseFloat(labelPriceText);
+                        Float reducedSumFloat = roundedPriceFloat - reductionFloat;
+                        if (labelPriceFloat > 0) {
+                            Float discountFloat = reducedSumFloat / labelPriceFloat;
+                            etDiscount.setText("" + discountFloat);
+                            String reducedSumText = KeepPointUtil.keepPoint(String.valueOf(reducedSumFloat), roundupType, numDecimal);
+                            etFinalPrice.setText(reducedSumText);
+                            discount = "" + discountFloat;
                         } else {
                             etDiscount.setText("1");
                         }
@@ -2461,11 +2461,11 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
                 } else {
                     // A count of "0" is priced as one piece.
                     if (tvNum.getText().toString().equals("") || tvNum.getText().toString().equals("0")) {
-                        count1 = 1;
+                        countNum = 1;
                     }
                     // Example: 2 pieces × 100 × 0.9 − 10 = 170. The float result is rounded by
                     // keepPoint with the location's settings before it is shown.
-                    sum = (count1 * f1 * f2) - reducedPrice;
+                    sum = (countNum * unitPriceFloat * rateFloat) - reducedPrice;
                     String result = KeepPointUtil.keepPoint(String.valueOf(sum), roundupType, numDecimal);
                     etFinalPrice.setText(result);
                     discount = "" + rate;
@@ -2483,18 +2483,18 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
                     String gramWeight = tvProductWeight.getText().toString();
                     // Per-gram wage × product weight gives the total wage, for example 15 × 3.5 =
                     // 52.5. The weight is read from tvProductWeight's displayed text.
-                    BigDecimal multiply1 = new BigDecimal(gramWage).multiply(new BigDecimal(gramWeight));
-                    etGramOtherAllWage.setText("" + multiply1);
+                    BigDecimal allWageBD = new BigDecimal(gramWage).multiply(new BigDecimal(gramWeight));
+                    etGramOtherAllWage.setText("" + allWageBD);
                     calInvPrice(saleType, producttype);
                 } else if (editText.equals(etGramOtherAllWage)) {
                     String gramAllWage = etGramOtherAllWage.getText().toString();
                     String gramWeight = tvProductWeight.getText().toString();
-                    Float f1 = Float.valueOf(gramAllWage);
-                    Float f2 = Float.valueOf(gramWeight);
+                    Float allWageFloat = Float.valueOf(gramAllWage);
+                    Float weightFloat = Float.valueOf(gramWeight);
                     // Total wage edited. The per-gram wage is worked back as total / weight, for
                     // example 52.5 / 3.5 = 15.0.
-                    Float f3 = f1 / f2;
-                    etGramOtherWage.setText("" + f3);
+                    Float gramWageFloat = allWageFloat / weightFloat;
+                    etGramOtherWage.setText("" + gramWageFloat);
                     calInvPrice(saleType, producttype);
                 } else if (editText.equals(etDiscount)) {
                     etReducedPrice.setText("0");
@@ -2515,36 +2515,36 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
                 // That includes a rate edit, so the final price it computes replaces the product
                 // set a few lines up.
                 if (editText.equals(etFinalPrice)) {
-                    String tvPrice1 = tvPrice.getText().toString().trim();
-                    String etFinalPrice2 = etFinalPrice.getText().toString().trim();
-                    Float f3 = Float.parseFloat(tvPrice1);
-                    Float f4 = Float.parseFloat(etFinalPrice2);
-                    if (f3 > 0) {
-                        Float f5 = f4 / f3;
-                        etDiscount.setText("" + f5);
+                    String labelPriceText = tvPrice.getText().toString().trim();
+                    String finalPriceText = etFinalPrice.getText().toString().trim();
+                    Float labelPriceFloat = Float.parseFloat(labelPriceText);
+                    Float finalPriceFloat = Float.parseFloat(finalPriceText);
+                    if (labelPriceFloat > 0) {
+                        Float discountFloat = finalPriceFloat / labelPriceFloat;
+                        etDiscount.setText("" + discountFloat);
                     } else {
                         etDiscount.setText("1");
                     }
                     etReducedPrice.setText("0");
                 } else if (editText.equals(etReducedPrice)) {
-                    String tvPrice1 = tvPrice.getText().toString().trim();
-                    String result = KeepPointUtil.keepPoint(tvPrice1, roundupType, numDecimal);
-                    String discountPrice1 = etReducedPrice.getText().toString().trim();
+                    String labelPriceText = tvPrice.getText().toString().trim();
+                    String result = KeepPointUtil.keepPoint(labelPriceText, roundupType, numDecimal);
+                    String reductionText = etReducedPrice.getText().toString().trim();
 
-                    if (!discountPrice1.equals("")) {
-                        Float f3 = Float.parseFloat("0");
-                        if (!discountPrice1.equals("")) {
-                            f3 = Float.parseFloat(discountPrice1);
+                    if (!reductionText.equals("")) {
+                        Float reductionFloat = Float.parseFloat("0");
+                        if (!reductionText.equals("")) {
+                            reductionFloat = Float.parseFloat(reductionText);
                         }
-                        Float f4 = Float.parseFloat(result);
-                        Float f5 = Float.parseFloat(tvPrice1);
-                        Float f6 = f4 - f3;
-                        if (f5 > 0) {
-                            Float f7 = f6 / f5;
-                            etDiscount.setText("" + f7);
-                            String result1 = KeepPointUtil.keepPoint(String.valueOf(f6), roundupType, numDecimal);
-                            etFinalPrice.setText(result1);
-                            discount = "" + f7;
+                        Float roundedPriceFloat = Float.parseFloat(result);
+                        Float labelPriceFloat = Float.parseFloat(labelPriceText);
+                        Float reducedSumFloat = roundedPriceFloat - reductionFloat;
+                        if (labelPriceFloat > 0) {
+                            Float discountFloat = reducedSumFloat / labelPriceFloat;
+                            etDiscount.setText("" + discountFloat);
+                            String reducedSumText = KeepPointUtil.keepPoint(String.valueOf(reducedSumFloat), roundupType, numDecimal);
+                            etFinalPrice.setText(reducedSumText);
+                            discount = "" + discountFloat;
                         } else {
                             etDiscount.setText("1");
                         }
@@ -2571,16 +2571,16 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
                     } else if (editText.equals(etGramOtherWage)) {
                         String gramWage = etGramOtherWage.getText().toString();
                         String gramWeight = etAccessoriesWeight.getText().toString();
-                        BigDecimal multiply1 = new BigDecimal(gramWage).multiply(new BigDecimal(gramWeight));
-                        etGramOtherAllWage.setText("" + multiply1);
+                        BigDecimal allWageBD = new BigDecimal(gramWage).multiply(new BigDecimal(gramWeight));
+                        etGramOtherAllWage.setText("" + allWageBD);
                         calInvPrice(saleType, producttype);
                     } else if (editText.equals(etGramOtherAllWage)) {
                         String gramAllWage = etGramOtherAllWage.getText().toString();
                         String gramWeight = etAccessoriesWeight.getText().toString();
-                        Float f1 = Float.valueOf(gramAllWage);
-                        Float f2 = Float.valueOf(gramWeight);
-                        Float f3 = f1 / f2;
-                        etGramOtherWage.setText("" + f3);
+                        Float allWageFloat = Float.valueOf(gramAllWage);
+                        Float weightFloat = Float.valueOf(gramWeight);
+                        Float gramWageFloat = allWageFloat / weightFloat;
+                        etGramOtherWage.setText("" + gramWageFloat);
                         calInvPrice(saleType, producttype);
                     } else if (editText.equals(etDiscount)) {
                         etReducedPrice.setText("0");
@@ -2596,42 +2596,42 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
                     } else if (editText.equals(etAccessoriesWeight)) {
                         String productWeight = etAccessoriesWeight.getText().toString();
                         String gramWage = etGramOtherWage.getText().toString();
-                        BigDecimal multiply1 = new BigDecimal(gramWage).multiply(new BigDecimal(productWeight));
-                        etGramOtherAllWage.setText("" + multiply1);
+                        BigDecimal allWageBD = new BigDecimal(gramWage).multiply(new BigDecimal(productWeight));
+                        etGramOtherAllWage.setText("" + allWageBD);
                         calInvPrice(saleType, producttype);
                     }
 
                     if (editText.equals(etFinalPrice)) {
-                        String tvPrice1 = tvPrice.getText().toString().trim();
-                        String etFinalPrice2 = etFinalPrice.getText().toString().trim();
-                        Float f3 = Float.parseFloat(tvPrice1);
-                        Float f4 = Float.parseFloat(etFinalPrice2);
-                        if (f3 > 0) {
-                            Float f5 = f4 / f3;
-                            etDiscount.setText("" + f5);
+                        String labelPriceText = tvPrice.getText().toString().trim();
+                        String finalPriceText = etFinalPrice.getText().toString().trim();
+                        Float labelPriceFloat = Float.parseFloat(labelPriceText);
+                        Float finalPriceFloat = Float.parseFloat(finalPriceText);
+                        if (labelPriceFloat > 0) {
+                            Float discountFloat = finalPriceFloat / labelPriceFloat;
+                            etDiscount.setText("" + discountFloat);
                         } else {
                             etDiscount.setText("1");
                         }
                         etReducedPrice.setText("0");
                     } else if (editText.equals(etReducedPrice)) {
-                        String tvPrice1 = tvPrice.getText().toString().trim();
-                        String result = KeepPointUtil.keepPoint(tvPrice1, roundupType, numDecimal);
-                        String discountPrice1 = etReducedPrice.getText().toString().trim();
+                        String labelPriceText = tvPrice.getText().toString().trim();
+                        String result = KeepPointUtil.keepPoint(labelPriceText, roundupType, numDecimal);
+                        String reductionText = etReducedPrice.getText().toString().trim();
 
-                        if (!discountPrice1.equals("")) {
-                            Float f3 = Float.parseFloat("0");
-                            if (!discountPrice1.equals("")) {
-                                f3 = Float.parseFloat(discountPrice1);
+                        if (!reductionText.equals("")) {
+                            Float reductionFloat = Float.parseFloat("0");
+                            if (!reductionText.equals("")) {
+                                reductionFloat = Float.parseFloat(reductionText);
                             }
-                            Float f4 = Float.parseFloat(result);
-                            Float f5 = Float.parseFloat(tvPrice1);
-                            Float f6 = f4 - f3;
-                            if (f5 > 0) {
-                                Float f7 = f6 / f5;
-                                etDiscount.setText("" + f7);
-                                String result1 = KeepPointUtil.keepPoint(String.valueOf(f6), roundupType, numDecimal);
-                                etFinalPrice.setText(result1);
-                                discount = "" + f7;
+                            Float roundedPriceFloat = Float.parseFloat(result);
+                            Float labelPriceFloat = Float.parseFloat(labelPriceText);
+                            Float reducedSumFloat = roundedPriceFloat - reductionFloat;
+                            if (labelPriceFloat > 0) {
+                                Float discountFloat = reducedSumFloat / labelPriceFloat;
+                                etDiscount.setText("" + discountFloat);
+                                String reducedSumText = KeepPointUtil.keepPoint(String.valueOf(reducedSumFloat), roundupType, numDecimal);
+                                etFinalPrice.setText(reducedSumText);
+                                discount = "" + discountFloat;
                             } else {
                                 etDiscount.setText("1");
                             }
@@ -2648,16 +2648,16 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
                     } else if (editText.equals(etGramOtherWage)) {
                         String gramWage = etGramOtherWage.getText().toString();
                         String productWeight = tvProductWeight.getText().toString();
-                        BigDecimal multiply1 = new BigDecimal(gramWage).multiply(new BigDecimal(productWeight));
-                        etGramOtherAllWage.setText(String.valueOf(multiply1));
+                        BigDecimal allWageBD = new BigDecimal(gramWage).multiply(new BigDecimal(productWeight));
+                        etGramOtherAllWage.setText(String.valueOf(allWageBD));
                         calInvPrice(saleType, producttype);
                     } else if (editText.equals(etGramOtherAllWage)) {
                         String gramAllWage = etGramOtherAllWage.getText().toString();
                         String gramWeight = tvProductWeight.getText().toString();
-                        Float f1 = Float.valueOf(gramAllWage);
-                        Float f2 = Float.valueOf(gramWeight);
-                        Float f3 = f1 / f2;
-                        etGramOtherWage.setText("" + f3);
+                        Float allWageFloat = Float.valueOf(gramAllWage);
+                        Float weightFloat = Float.valueOf(gramWeight);
+                        Float gramWageFloat = allWageFloat / weightFloat;
+                        etGramOtherWage.setText("" + gramWageFloat);
                         calInvPrice(saleType, producttype);
                     } else if (editText.equals(etDiscount)) {
                         etReducedPrice.setText("0");
@@ -2673,36 +2673,36 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
                     }
 
                     if (editText.equals(etFinalPrice)) {
-                        String tvPrice1 = tvPrice.getText().toString().trim();
-                        String etFinalPrice2 = etFinalPrice.getText().toString().trim();
-                        Float f3 = Float.parseFloat(tvPrice1);
-                        Float f4 = Float.parseFloat(etFinalPrice2);
-                        if (f3 > 0) {
-                            Float f5 = f4 / f3;
-                            etDiscount.setText("" + f5);
+                        String labelPriceText = tvPrice.getText().toString().trim();
+                        String finalPriceText = etFinalPrice.getText().toString().trim();
+                        Float labelPriceFloat = Float.parseFloat(labelPriceText);
+                        Float finalPriceFloat = Float.parseFloat(finalPriceText);
+                        if (labelPriceFloat > 0) {
+                            Float discountFloat = finalPriceFloat / labelPriceFloat;
+                            etDiscount.setText("" + discountFloat);
                         } else {
                             etDiscount.setText("1");
                         }
                         etReducedPrice.setText("0");
                     } else if (editText.equals(etReducedPrice)) {
-                        String tvPrice1 = tvPrice.getText().toString().trim();
-                        String result = KeepPointUtil.keepPoint(tvPrice1, roundupType, numDecimal);
-                        String discountPrice1 = etReducedPrice.getText().toString().trim();
+                        String labelPriceText = tvPrice.getText().toString().trim();
+                        String result = KeepPointUtil.keepPoint(labelPriceText, roundupType, numDecimal);
+                        String reductionText = etReducedPrice.getText().toString().trim();
 
-                        if (!discountPrice1.equals("")) {
-                            Float f3 = Float.parseFloat("0");
-                            if (!discountPrice1.equals("")) {
-                                f3 = Float.parseFloat(discountPrice1);
+                        if (!reductionText.equals("")) {
+                            Float reductionFloat = Float.parseFloat("0");
+                            if (!reductionText.equals("")) {
+                                reductionFloat = Float.parseFloat(reductionText);
                             }
-                            Float f4 = Float.parseFloat(result);
-                            Float f5 = Float.parseFloat(tvPrice1);
-                            Float f6 = f4 - f3;
-                            if (f5 > 0) {
-                                Float f7 = f6 / f5;
-                                etDiscount.setText("" + f7);
-                                String result1 = KeepPointUtil.keepPoint(String.valueOf(f6), roundupType, numDecimal);
-                                etFinalPrice.setText(result1);
-                                discount = "" + f7;
+                            Float roundedPriceFloat = Float.parseFloat(result);
+                            Float labelPriceFloat = Float.parseFloat(labelPriceText);
+                            Float reducedSumFloat = roundedPriceFloat - reductionFloat;
+                            if (labelPriceFloat > 0) {
+                                Float discountFloat = reducedSumFloat / labelPriceFloat;
+                                etDiscount.setText("" + discountFloat);
+                                String reducedSumText = KeepPointUtil.keepPoint(String.valueOf(reducedSumFloat), roundupType, numDecimal);
+                                etFinalPrice.setText(reducedSumText);
+                                discount = "" + discountFloat;
                             } else {
                                 etDiscount.setText("1");
                             }
