@@ -54,15 +54,15 @@ public class InventoryScansPresent extends BasePresenter<InventoryScansActivity>
                     // recording a count.
                     if (bean.getErrmsg().contains("此货品为配件")){
                         // Prefer the entry at the current location, otherwise keep the first one
-                        StockTakeResultBean.DataBean data1 = finalData;
+                        StockTakeResultBean.DataBean chosenData = finalData;
                         for (int i = 0; i < bean.getData().size(); i++) {
                             StockTakeResultBean.DataBean item = bean.getData().get(i);
                             if (item.getLocation().trim().equals(locationCode)){
-                                data1 = item;
+                                chosenData = item;
                                 break;
                             }
                         }
-                        inventoryScansView.showPopWindow(data1);
+                        inventoryScansView.showPopWindow(chosenData);
                     }else {
                         // With two or more entries the user chooses one. With one entry a toast
                         // shows its barcode followed by the message. With none an error dialog
