@@ -297,44 +297,44 @@ public class MakeInventoryActivity extends BaseMvpActivity<MakeInventoryActivity
                 switch (v.getId()) {
                     case R.id.btn_barcode:
                         type = "货品";
-                        Date stockTakeMonth1 = new Date();
-                        String format = formatter.format(stockTakeMonth1);
-                        Log.e("stockTakeMonth", format);
-                        Map<String, String> mapv2 = new HashMap<>();
-                        mapv2.put("sxUnionID", sxUnionID);  //联合号
-                        mapv2.put("access_token", access_token);    //令牌
-                        mapv2.put("Flag", "New");//标识：New，Edit
-                        mapv2.put("Location", code); //地点
-                        mapv2.put("StockTakeMonth", format+"/01");   //月份
-                        mapv2.put("ForceCreateNew", "N");
-                        mapv2.put("type", "货品");
+                        Date goodsToday = new Date();
+                        String goodsMonth = formatter.format(goodsToday);
+                        Log.e("stockTakeMonth", goodsMonth);
+                        Map<String, String> goodsParams = new HashMap<>();
+                        goodsParams.put("sxUnionID", sxUnionID);  //联合号
+                        goodsParams.put("access_token", access_token);    //令牌
+                        goodsParams.put("Flag", "New");//标识：New，Edit
+                        goodsParams.put("Location", code); //地点
+                        goodsParams.put("StockTakeMonth", goodsMonth+"/01");   //月份
+                        goodsParams.put("ForceCreateNew", "N");
+                        goodsParams.put("type", "货品");
                         // 日志中不输出令牌
-                        Map<String, String> logMap = new HashMap<>(mapv2);
-                        logMap.remove("access_token");
-                        Log.e("map", "MakeInventoryPresent -- map" + logMap.toString());
+                        Map<String, String> goodsLogParams = new HashMap<>(goodsParams);
+                        goodsLogParams.remove("access_token");
+                        Log.e("map", "MakeInventoryPresent -- map" + goodsLogParams.toString());
                         // Creation is requested with ForceCreateNew "N" first; if the server
                         // refuses, the presenter can offer showChooseWindow to retry with "Y".
-                        mPresenter.getStockTakeNumberV3(mapv2, false, false, true);
+                        mPresenter.getStockTakeNumberV3(goodsParams, false, false, true);
                         popupWindow.dismiss();
                         break;
                     case R.id.btn_gov_barcode:
                         type = "证书";
-                        Date stockTakeMonth = new Date();
-                        String format2 = formatter.format(stockTakeMonth);
-                        Log.e("stockTakeMonth", format2);
-                        Map<String, String> map2 = new HashMap<>();
-                        map2.put("sxUnionID", sxUnionID);  //联合号
-                        map2.put("access_token", access_token);    //令牌
-                        map2.put("Flag", "New");//标识：New，Edit
-                        map2.put("Location", code); //地点
-                        map2.put("StockTakeMonth", format2+"/01");   //月份
-                        map2.put("ForceCreateNew", "N");
-                        map2.put("type", "证书");
+                        Date certificateToday = new Date();
+                        String certificateMonth = formatter.format(certificateToday);
+                        Log.e("stockTakeMonth", certificateMonth);
+                        Map<String, String> certificateParams = new HashMap<>();
+                        certificateParams.put("sxUnionID", sxUnionID);  //联合号
+                        certificateParams.put("access_token", access_token);    //令牌
+                        certificateParams.put("Flag", "New");//标识：New，Edit
+                        certificateParams.put("Location", code); //地点
+                        certificateParams.put("StockTakeMonth", certificateMonth+"/01");   //月份
+                        certificateParams.put("ForceCreateNew", "N");
+                        certificateParams.put("type", "证书");
                         // 日志中不输出令牌
-                        Map<String, String> logMap2 = new HashMap<>(map2);
-                        logMap2.remove("access_token");
-                        Log.e("map", "MakeInventoryPresent -- mapV2" + logMap2.toString());
-                        mPresenter.getStockTakeNumberV3(map2, false, false, true);
+                        Map<String, String> certificateLogParams = new HashMap<>(certificateParams);
+                        certificateLogParams.remove("access_token");
+                        Log.e("map", "MakeInventoryPresent -- mapV2" + certificateLogParams.toString());
+                        mPresenter.getStockTakeNumberV3(certificateParams, false, false, true);
                         popupWindow.dismiss();
                         break;
                 }
