@@ -100,10 +100,10 @@ public class ShareMyGoodsFragment extends BaseFragment {
             String resultLoc = activity.getLoctListCache(activity);
             if (!resultLoc.isEmpty()) {
 
-                String Y3 = OutXMLJson.OutXmlJson(resultLoc);
+                String locationJson = OutXMLJson.OutXmlJson(resultLoc);
                 Gson gson = new GsonBuilder().serializeNulls().create();
-                LocationListBean b3 = gson.fromJson(Y3, LocationListBean.class);
-                List<LocationListBean.RowsBean> rows = b3.getRows();
+                LocationListBean locationList = gson.fromJson(locationJson, LocationListBean.class);
+                List<LocationListBean.RowsBean> rows = locationList.getRows();
                 String curlocationCode = activity.getUserLocation(activity).trim();// 当前位置id
                 for (int i = 0; i < rows.size(); i++) {
                     LocationListBean.RowsBean rb = rows.get(i);
@@ -265,12 +265,12 @@ public class ShareMyGoodsFragment extends BaseFragment {
             // them all. Both cases show the same toast.
             if (data.size() > 0) {
                 // 获取每组的navbar
-                ShareGoodItem.DataBean dataBean1 = data.get(0);
+                ShareGoodItem.DataBean firstItem = data.get(0);
                 // A header row is a new bean that carries only navbar and itemType 1.
-                ShareGoodItem.DataBean item1 = new ShareGoodItem.DataBean();
-                item1.navbar = dataBean1.navbar;
-                item1.itemType = 1;
-                allData.add(item1);
+                ShareGoodItem.DataBean headerItem = new ShareGoodItem.DataBean();
+                headerItem.navbar = firstItem.navbar;
+                headerItem.itemType = 1;
+                allData.add(headerItem);
                 for (int i = 0; i < data.size(); i++) {
                     ShareGoodItem.DataBean dataBean = data.get(i);
                     // 第1项的组名加了
@@ -388,8 +388,8 @@ public class ShareMyGoodsFragment extends BaseFragment {
         if (result.errcode.equals("1")) {
             ToastUtils.displayToast(activity, "从仓库中移除成功");
             // 更新UI
-            ShareGoodItem.DataBean dataBean1 = allData.get(pos);
-            allData.remove(dataBean1);
+            ShareGoodItem.DataBean removedItem = allData.get(pos);
+            allData.remove(removedItem);
             // pos is passed back to the activity only when the list is shared with it.
             if (isDataFromActivity)
                 activity.pos = pos;
