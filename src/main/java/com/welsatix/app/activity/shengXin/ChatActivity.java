@@ -206,7 +206,7 @@ public class ChatActivity extends BaseActivity {
     }
 
     private void showMyDialog(final String msg, String url) {
-        final String url1 = url + "&access_token=" + getaccess_token(this) + "&sxUnionID=" + getsxUnionID(this);
+        final String requestUrl = url + "&access_token=" + getaccess_token(this) + "&sxUnionID=" + getsxUnionID(this);
         final MyDialog myDialog = new MyDialog(this);
         myDialog.setTitle("审核消息");
         myDialog.setContent(msg);
@@ -214,7 +214,7 @@ public class ChatActivity extends BaseActivity {
         myDialog.setOnPositiveListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OKHttpFactory.INSTANCE.getOkHttpClient().newCall(new Request.Builder().url(url1).build()).enqueue(new Callback() {
+                OKHttpFactory.INSTANCE.getOkHttpClient().newCall(new Request.Builder().url(requestUrl).build()).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
 
@@ -338,7 +338,7 @@ public class ChatActivity extends BaseActivity {
         } else {
             map.put("TargetType", "user");
         }
-        List<Object> msgList1 = new ArrayList<>();
+        List<Object> outgoingList = new ArrayList<>();
         if (gson == null) {
             gson = new GsonBuilder().serializeNulls().create();
         }
@@ -349,10 +349,10 @@ public class ChatActivity extends BaseActivity {
             message.FromUserName = getsxUnionID(this);
             message.CreateTime = sendTime;
             message.Content = sendStr;
-            msgList1.add(message);
-            HashMap<String, List<Object>> map1 = new HashMap<>();
-            map1.put("data", msgList1);
-            String json = gson.toJson(map1);
+            outgoingList.add(message);
+            HashMap<String, List<Object>> messageData = new HashMap<>();
+            messageData.put("data", outgoingList);
+            String json = gson.toJson(messageData);
             map.put("jsonMessage", json);
             ShowChatMsg showChatMsg = new ShowChatMsg();
             showChatMsg.createTime = sendTime;
@@ -373,10 +373,10 @@ public class ChatActivity extends BaseActivity {
             chatIMGMessage.CreateTime = sendTime;
             chatIMGMessage.Mediaid = mediaid;
             chatIMGMessage.Url = imgUrl;
-            msgList1.add(chatIMGMessage);
-            HashMap<String, List<Object>> map1 = new HashMap<>();
-            map1.put("data", msgList1);
-            String json = gson.toJson(map1);
+            outgoingList.add(chatIMGMessage);
+            HashMap<String, List<Object>> messageData = new HashMap<>();
+            messageData.put("data", outgoingList);
+            String json = gson.toJson(messageData);
             map.put("jsonMessage", json);
             ShowChatMsg showChatMsg = new ShowChatMsg();
             showChatMsg.createTime = sendTime;
