@@ -104,24 +104,24 @@ public class OrderDetailActivity extends BaseActivity {
                                 // confirmation reads.
                                 list = new ArrayList<>();
                                 for (int i = 0; i < bean.data.size(); i++) {
-                                    OrderDetailInfoBean bean1 = new OrderDetailInfoBean();
-                                    bean1.setXiangmu(bean.data.get(i).xiangmu);
-                                    bean1.setMoHao(bean.data.get(i).moHao);
-                                    bean1.setXiLieMingChen(bean.data.get(i).xiLieMingChen);
-                                    bean1.setXiLieKuanShi(bean.data.get(i).xiLieKuanShi);
-                                    bean1.setKuanShi(bean.data.get(i).kuanShi);
-                                    bean1.setShiLiao(bean.data.get(i).shiLiao);
-                                    bean1.setHuoPingMingChen(bean.data.get(i).huoPingMingChen);
-                                    bean1.setXiaDianJianShu(bean.data.get(i).xiaDianJianShu);
-                                    bean1.setBeiZhu(bean.data.get(i).beiZhu);
-                                    bean1.setZhuShiShiZhong(bean.data.get(i).zhuShiShiZhong);
-                                    bean1.setChengSe(bean.data.get(i).chengSe);
-                                    bean1.setShouCun(bean.data.get(i).shouCun);
-                                    bean1.setTeBieGuiGe(bean.data.get(i).teBieGuiGe);
-                                    bean1.setTuPianLianJie(bean.data.get(i).tuPianLianJie);
-                                    bean1.setJingdu(bean.data.get(i).jingdu);
-                                    bean1.setYanse(bean.data.get(i).yanse);
-                                    list.add(bean1);
+                                    OrderDetailInfoBean detailInfo = new OrderDetailInfoBean();
+                                    detailInfo.setXiangmu(bean.data.get(i).xiangmu);
+                                    detailInfo.setMoHao(bean.data.get(i).moHao);
+                                    detailInfo.setXiLieMingChen(bean.data.get(i).xiLieMingChen);
+                                    detailInfo.setXiLieKuanShi(bean.data.get(i).xiLieKuanShi);
+                                    detailInfo.setKuanShi(bean.data.get(i).kuanShi);
+                                    detailInfo.setShiLiao(bean.data.get(i).shiLiao);
+                                    detailInfo.setHuoPingMingChen(bean.data.get(i).huoPingMingChen);
+                                    detailInfo.setXiaDianJianShu(bean.data.get(i).xiaDianJianShu);
+                                    detailInfo.setBeiZhu(bean.data.get(i).beiZhu);
+                                    detailInfo.setZhuShiShiZhong(bean.data.get(i).zhuShiShiZhong);
+                                    detailInfo.setChengSe(bean.data.get(i).chengSe);
+                                    detailInfo.setShouCun(bean.data.get(i).shouCun);
+                                    detailInfo.setTeBieGuiGe(bean.data.get(i).teBieGuiGe);
+                                    detailInfo.setTuPianLianJie(bean.data.get(i).tuPianLianJie);
+                                    detailInfo.setJingdu(bean.data.get(i).jingdu);
+                                    detailInfo.setYanse(bean.data.get(i).yanse);
+                                    list.add(detailInfo);
                                 }
                                 close();
                                 orderDetailAdapter = new OrderDetailAdapter(R.layout.order_detail_info, list, OrderDetailActivity.this);
@@ -152,24 +152,24 @@ public class OrderDetailActivity extends BaseActivity {
             OrderDetailInfo bean = gson.fromJson(json, OrderDetailInfo.class);
 
             for (int i = 0; i < bean.Rows.size(); i++) {
-                OrderDetailInfoBean bean1 = new OrderDetailInfoBean();
-                bean1.setXiangmu(bean.Rows.get(i).xiangmu);
-                bean1.setMoHao(bean.Rows.get(i).moHao);
-                bean1.setXiLieMingChen(bean.Rows.get(i).xiLieMingChen);
-                bean1.setXiLieKuanShi(bean.Rows.get(i).xiLieKuanShi);
-                bean1.setKuanShi(bean.Rows.get(i).kuanShi);
-                bean1.setShiLiao(bean.Rows.get(i).shiLiao);
-                bean1.setHuoPingMingChen(bean.Rows.get(i).huoPingMingChen);
-                bean1.setXiaDianJianShu(bean.Rows.get(i).xiaDianJianShu);
-                bean1.setBeiZhu(bean.Rows.get(i).beiZhu);
-                bean1.setZhuShiShiZhong(bean.Rows.get(i).zhuShiShiZhong);
-                bean1.setChengSe(bean.Rows.get(i).chengSe);
-                bean1.setShouCun(bean.Rows.get(i).shouCun);
-                bean1.setTeBieGuiGe(bean.Rows.get(i).teBieGuiGe);
-                bean1.setTuPianLianJie(bean.Rows.get(i).tuPianLianJie);
-                bean1.setJingdu(bean.Rows.get(i).jingdu);
-                bean1.setYanse(bean.Rows.get(i).yanse);
-                list.add(bean1);
+                OrderDetailInfoBean detailInfo = new OrderDetailInfoBean();
+                detailInfo.setXiangmu(bean.Rows.get(i).xiangmu);
+                detailInfo.setMoHao(bean.Rows.get(i).moHao);
+                detailInfo.setXiLieMingChen(bean.Rows.get(i).xiLieMingChen);
+                detailInfo.setXiLieKuanShi(bean.Rows.get(i).xiLieKuanShi);
+                detailInfo.setKuanShi(bean.Rows.get(i).kuanShi);
+                detailInfo.setShiLiao(bean.Rows.get(i).shiLiao);
+                detailInfo.setHuoPingMingChen(bean.Rows.get(i).huoPingMingChen);
+                detailInfo.setXiaDianJianShu(bean.Rows.get(i).xiaDianJianShu);
+                detailInfo.setBeiZhu(bean.Rows.get(i).beiZhu);
+                detailInfo.setZhuShiShiZhong(bean.Rows.get(i).zhuShiShiZhong);
+                detailInfo.setChengSe(bean.Rows.get(i).chengSe);
+                detailInfo.setShouCun(bean.Rows.get(i).shouCun);
+                detailInfo.setTeBieGuiGe(bean.Rows.get(i).teBieGuiGe);
+                detailInfo.setTuPianLianJie(bean.Rows.get(i).tuPianLianJie);
+                detailInfo.setJingdu(bean.Rows.get(i).jingdu);
+                detailInfo.setYanse(bean.Rows.get(i).yanse);
+                list.add(detailInfo);
             }
 
             close();
