@@ -191,17 +191,17 @@ public class JiesuanActivity extends BaseActivity {
         // it fails, the error is only printed and the order is still sent.
         uploadToServer(log);
 
-        Map<String, String> map1 = new HashMap<>();
-        map1.put("sxUnionID", sxunionid);
-        map1.put("access_token", access_token);
-        map1.put("Location", location);
-        map1.put("OrderDate", orderDate);
-        map1.put("EmployeeID", employeeid);
-        map1.put("Remark", "");
-        map1.put("order_data", orderDatas);
+        Map<String, String> params = new HashMap<>();
+        params.put("sxUnionID", sxunionid);
+        params.put("access_token", access_token);
+        params.put("Location", location);
+        params.put("OrderDate", orderDate);
+        params.put("EmployeeID", employeeid);
+        params.put("Remark", "");
+        params.put("order_data", orderDatas);
         // The request runs on a new thread and its result is handled on the main thread. Only
         // errcode "1" counts as success; any other code shows errmsg and keeps the screen open.
-        NewRetrofitClient.INSTANCE.getRetrofit().create(ShopOrderApiService.class).saveOrderInfoV2(map1)
+        NewRetrofitClient.INSTANCE.getRetrofit().create(ShopOrderApiService.class).saveOrderInfoV2(params)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SaveOrderInfoBean>() {
