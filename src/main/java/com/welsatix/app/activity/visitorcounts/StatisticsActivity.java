@@ -464,9 +464,9 @@ public class StatisticsActivity extends BaseActivity {
         // int, or NumberFormatException is thrown.
         for (int i = 0; i < kindOrStyleBeans.size() - 1; i++) {
             for (int j = 0; j < kindOrStyleBeans.size() - 1 - i; j++) {
-                KindOrStyleBean k2 = kindOrStyleBeans.get(j);
-                KindOrStyleBean k3 = kindOrStyleBeans.get(j + 1);
-                if (Integer.parseInt(k2.getCount()) < Integer.parseInt(k3.getCount())) {
+                KindOrStyleBean current = kindOrStyleBeans.get(j);
+                KindOrStyleBean next = kindOrStyleBeans.get(j + 1);
+                if (Integer.parseInt(current.getCount()) < Integer.parseInt(next.getCount())) {
                     Collections.swap(kindOrStyleBeans, j, j + 1);
                 }
             }
