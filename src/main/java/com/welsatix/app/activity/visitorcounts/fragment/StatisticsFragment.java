@@ -623,11 +623,11 @@ public class StatisticsFragment extends Fragment implements EasyPermissions.Perm
                     //接触款式
                     for (int i = 0; i < styleList.size() - 1; i++) {
                         for (int j = 0; j < styleList.size() - 1 - i; j++) {
-                            KindOrStyleBean data1 = styleList.get(j);
-                            KindOrStyleBean data2 = styleList.get(j + 1);
-                            int count1 = Integer.parseInt(data1.getCount());
-                            int count2 = Integer.parseInt(data2.getCount());
-                            if (count1 < count2) {
+                            KindOrStyleBean current = styleList.get(j);
+                            KindOrStyleBean next = styleList.get(j + 1);
+                            int currentCount = Integer.parseInt(current.getCount());
+                            int nextCount = Integer.parseInt(next.getCount());
+                            if (currentCount < nextCount) {
                                 Collections.swap(styleList, j, j + 1);
                             }
                         }
@@ -639,11 +639,11 @@ public class StatisticsFragment extends Fragment implements EasyPermissions.Perm
                     //接触货品
                     for (int i = 0; i < kindList.size() - 1; i++) {
                         for (int j = 0; j < kindList.size() - 1 - i; j++) {
-                            KindOrStyleBean data1 = kindList.get(j);
-                            KindOrStyleBean data2 = kindList.get(j + 1);
-                            int count1 = Integer.parseInt(data1.getCount());
-                            int count2 = Integer.parseInt(data2.getCount());
-                            if (count1 < count2) {
+                            KindOrStyleBean current = kindList.get(j);
+                            KindOrStyleBean next = kindList.get(j + 1);
+                            int currentCount = Integer.parseInt(current.getCount());
+                            int nextCount = Integer.parseInt(next.getCount());
+                            if (currentCount < nextCount) {
                                 Collections.swap(kindList, j, j + 1);
                             }
                         }
