@@ -66,8 +66,7 @@ public class MakeInventoryFragment extends Fragment {
         }
 
         dataBean = MyApplication.getPermission("APP_货品盘点");
-        View view1 = view;
-        rvMakeInventory = (RecyclerView) view1.findViewById(R.id.rv_make_inventory);
+        rvMakeInventory = (RecyclerView) view.findViewById(R.id.rv_make_inventory);
         rvMakeInventory.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         adapter = new MakeInventoryAdapter(R.layout.item_inventory_invoice, datas);
         rvMakeInventory.setAdapter(adapter);
