@@ -628,35 +628,34 @@ public class SortRatioV2Fragment extends Fragment {
      * @param exportDatas1
      */
     private void swapList(ArrayList<KindOrStyleBean> exportDatas1) {
-        ArrayList<KindOrStyleBean> list1 = exportDatas1;
-        if (list1.size() <= 5) {
-            switch (list1.size()) {
+        if (exportDatas1.size() <= 5) {
+            switch (exportDatas1.size()) {
                 case 1:
-                    list1.add(new KindOrStyleBean("", "0"));
-                    list1.add(new KindOrStyleBean("", "0"));
-                    list1.add(new KindOrStyleBean("", "0"));
-                    list1.add(new KindOrStyleBean("", "0"));
-                    list1.add(new KindOrStyleBean("", "0"));
-                    list1.add(new KindOrStyleBean("", "0"));
+                    exportDatas1.add(new KindOrStyleBean("", "0"));
+                    exportDatas1.add(new KindOrStyleBean("", "0"));
+                    exportDatas1.add(new KindOrStyleBean("", "0"));
+                    exportDatas1.add(new KindOrStyleBean("", "0"));
+                    exportDatas1.add(new KindOrStyleBean("", "0"));
+                    exportDatas1.add(new KindOrStyleBean("", "0"));
                     break;
                 case 2:
-                    list1.add(new KindOrStyleBean("", "0"));
-                    list1.add(new KindOrStyleBean("", "0"));
-                    list1.add(new KindOrStyleBean("", "0"));
-                    list1.add(new KindOrStyleBean("", "0"));
-                    list1.add(new KindOrStyleBean("", "0"));
-                    list1.add(new KindOrStyleBean("", "0"));
+                    exportDatas1.add(new KindOrStyleBean("", "0"));
+                    exportDatas1.add(new KindOrStyleBean("", "0"));
+                    exportDatas1.add(new KindOrStyleBean("", "0"));
+                    exportDatas1.add(new KindOrStyleBean("", "0"));
+                    exportDatas1.add(new KindOrStyleBean("", "0"));
+                    exportDatas1.add(new KindOrStyleBean("", "0"));
                     break;
                 case 3:
-                    list1.add(new KindOrStyleBean("", "0"));
-                    list1.add(new KindOrStyleBean("", "0"));
-                    list1.add(new KindOrStyleBean("", "0"));
-                    list1.add(new KindOrStyleBean("", "0"));
+                    exportDatas1.add(new KindOrStyleBean("", "0"));
+                    exportDatas1.add(new KindOrStyleBean("", "0"));
+                    exportDatas1.add(new KindOrStyleBean("", "0"));
+                    exportDatas1.add(new KindOrStyleBean("", "0"));
                     break;
                 case 4:
-                    list1.add(new KindOrStyleBean("", "0"));
-                    list1.add(new KindOrStyleBean("", "0"));
-                    list1.add(new KindOrStyleBean("", "0"));
+                    exportDatas1.add(new KindOrStyleBean("", "0"));
+                    exportDatas1.add(new KindOrStyleBean("", "0"));
+                    exportDatas1.add(new KindOrStyleBean("", "0"));
                     break;
             }
         }
