@@ -625,37 +625,37 @@ public class SortRatioV2Fragment extends Fragment {
     /**
      * 数据较少时补充空数据
      *
-     * @param exportDatas1
+     * @param list
      */
-    private void swapList(ArrayList<KindOrStyleBean> exportDatas1) {
-        if (exportDatas1.size() <= 5) {
-            switch (exportDatas1.size()) {
+    private void swapList(ArrayList<KindOrStyleBean> list) {
+        if (list.size() <= 5) {
+            switch (list.size()) {
                 case 1:
-                    exportDatas1.add(new KindOrStyleBean("", "0"));
-                    exportDatas1.add(new KindOrStyleBean("", "0"));
-                    exportDatas1.add(new KindOrStyleBean("", "0"));
-                    exportDatas1.add(new KindOrStyleBean("", "0"));
-                    exportDatas1.add(new KindOrStyleBean("", "0"));
-                    exportDatas1.add(new KindOrStyleBean("", "0"));
+                    list.add(new KindOrStyleBean("", "0"));
+                    list.add(new KindOrStyleBean("", "0"));
+                    list.add(new KindOrStyleBean("", "0"));
+                    list.add(new KindOrStyleBean("", "0"));
+                    list.add(new KindOrStyleBean("", "0"));
+                    list.add(new KindOrStyleBean("", "0"));
                     break;
                 case 2:
-                    exportDatas1.add(new KindOrStyleBean("", "0"));
-                    exportDatas1.add(new KindOrStyleBean("", "0"));
-                    exportDatas1.add(new KindOrStyleBean("", "0"));
-                    exportDatas1.add(new KindOrStyleBean("", "0"));
-                    exportDatas1.add(new KindOrStyleBean("", "0"));
-                    exportDatas1.add(new KindOrStyleBean("", "0"));
+                    list.add(new KindOrStyleBean("", "0"));
+                    list.add(new KindOrStyleBean("", "0"));
+                    list.add(new KindOrStyleBean("", "0"));
+                    list.add(new KindOrStyleBean("", "0"));
+                    list.add(new KindOrStyleBean("", "0"));
+                    list.add(new KindOrStyleBean("", "0"));
                     break;
                 case 3:
-                    exportDatas1.add(new KindOrStyleBean("", "0"));
-                    exportDatas1.add(new KindOrStyleBean("", "0"));
-                    exportDatas1.add(new KindOrStyleBean("", "0"));
-                    exportDatas1.add(new KindOrStyleBean("", "0"));
+                    list.add(new KindOrStyleBean("", "0"));
+                    list.add(new KindOrStyleBean("", "0"));
+                    list.add(new KindOrStyleBean("", "0"));
+                    list.add(new KindOrStyleBean("", "0"));
                     break;
                 case 4:
-                    exportDatas1.add(new KindOrStyleBean("", "0"));
-                    exportDatas1.add(new KindOrStyleBean("", "0"));
-                    exportDatas1.add(new KindOrStyleBean("", "0"));
+                    list.add(new KindOrStyleBean("", "0"));
+                    list.add(new KindOrStyleBean("", "0"));
+                    list.add(new KindOrStyleBean("", "0"));
                     break;
             }
         }
