@@ -49,12 +49,11 @@ public class InventoryScansPresent extends BasePresenter<InventoryScansActivity>
                         inventoryScansView.showToast(data.getGovbarcode()+"盘点成功");
                     }
                 }else {
-                    StockTakeResultBean.DataBean finalData = data;
                     // A message containing "此货品为配件" sends the user to the popup instead of
                     // recording a count.
                     if (bean.getErrmsg().contains("此货品为配件")){
                         // Prefer the entry at the current location, otherwise keep the first one
-                        StockTakeResultBean.DataBean chosenData = finalData;
+                        StockTakeResultBean.DataBean chosenData = data;
                         for (int i = 0; i < bean.getData().size(); i++) {
                             StockTakeResultBean.DataBean item = bean.getData().get(i);
                             if (item.getLocation().trim().equals(locationCode)){
@@ -70,7 +69,7 @@ public class InventoryScansPresent extends BasePresenter<InventoryScansActivity>
                         if (bean.getData().size()>1){
                             inventoryScansView.chooseProductDialog(bean);
                         }else {
-                            if (finalData != null) {
+                            if (data != null) {
                                 inventoryScansView.showToast(bean.getData().get(0).getBarcode() + bean.getErrmsg());
                             }else{
                                 inventoryScansView.showErrorDialog(bean.getErrmsg());
