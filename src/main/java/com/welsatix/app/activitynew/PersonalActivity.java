@@ -282,36 +282,36 @@ public class PersonalActivity extends BaseActivity {
                 break;
             case "昨日":
                 date = new Date();
-                Calendar ca1 = Calendar.getInstance();
-                ca1.setTime(date);
-                ca1.add(Calendar.DAY_OF_MONTH, -1);
-                date = ca1.getTime();
+                Calendar yesterday = Calendar.getInstance();
+                yesterday.setTime(date);
+                yesterday.add(Calendar.DAY_OF_MONTH, -1);
+                date = yesterday.getTime();
                 startDate = formatter.format(date);
                 endDate = formatter.format(date);
                 break;
             case "本周":
-                Calendar c1= Calendar.getInstance();
-                c1.setFirstDayOfWeek(Calendar.SUNDAY);//以周日为一周的起始
-                c1.set(Calendar.HOUR_OF_DAY, 0);
-                c1.set(Calendar.MINUTE, 0);
-                c1.set(Calendar.SECOND, 0);// 时分秒
+                Calendar weekStart= Calendar.getInstance();
+                weekStart.setFirstDayOfWeek(Calendar.SUNDAY);//以周日为一周的起始
+                weekStart.set(Calendar.HOUR_OF_DAY, 0);
+                weekStart.set(Calendar.MINUTE, 0);
+                weekStart.set(Calendar.SECOND, 0);// 时分秒
 
                 // With a Sunday-first week, this moves back to the week's start. Called on a
                 // Wednesday, the start is the Sunday three days earlier and the end is the
                 // Saturday three days later.
-                c1.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
-                startDate = formatter.format(c1.getTime());
+                weekStart.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+                startDate = formatter.format(weekStart.getTime());
 
                 Calendar.getInstance();
-                Calendar c2 = Calendar.getInstance();
-                c2.setFirstDayOfWeek(Calendar.SUNDAY);//以周日为一周的起始
+                Calendar weekEnd = Calendar.getInstance();
+                weekEnd.setFirstDayOfWeek(Calendar.SUNDAY);//以周日为一周的起始
                 // 设置 23:59:59
-                c2.set(Calendar.HOUR_OF_DAY, 23);
-                c2.set(Calendar.MINUTE, 59);
-                c2.set(Calendar.SECOND, 59);// 时分秒
+                weekEnd.set(Calendar.HOUR_OF_DAY, 23);
+                weekEnd.set(Calendar.MINUTE, 59);
+                weekEnd.set(Calendar.SECOND, 59);// 时分秒
 
-                c2.set(Calendar.DAY_OF_WEEK,Calendar.SATURDAY);
-                endDate = formatter.format(c2.getTime());
+                weekEnd.set(Calendar.DAY_OF_WEEK,Calendar.SATURDAY);
+                endDate = formatter.format(weekEnd.getTime());
                 break;
             case "本月":
                 Calendar a = Calendar.getInstance();
@@ -338,33 +338,33 @@ public class PersonalActivity extends BaseActivity {
                 endDate = formatter.format(DayUtil.getCurrentQuarterEndTime());
                 break;
             case "三个月":
-                Date date3 = new Date();
+                Date threeMonthsEnd = new Date();
                 Date date4 = new Date();
-                Calendar calendar3 = Calendar.getInstance();
-                calendar3.setTime(date3);
+                Calendar threeMonthsStart = Calendar.getInstance();
+                threeMonthsStart.setTime(threeMonthsEnd);
                 // Calendar.MONTH:月份减三
-                calendar3.add(Calendar.MONTH, -3);
+                threeMonthsStart.add(Calendar.MONTH, -3);
                 // Adding months clamps the day: the 31st minus three months, landing in a 30-day
                 // month, becomes the 30th. The end is today.
-                Date threeMonthsAgo = calendar3.getTime();
+                Date threeMonthsAgo = threeMonthsStart.getTime();
                 startDate = formatter.format(threeMonthsAgo);
-                endDate = formatter.format(date3);
+                endDate = formatter.format(threeMonthsEnd);
                 break;
             case "半年":
                 startDate = formatter.format(DayUtil.getHalfYearStartTime());
                 endDate = formatter.format(DayUtil.getHalfYearEndTime());
                 break;
             case "一年":
-                Date date1 = new Date();
+                Date yearEnd = new Date();
                 Date date2 = new Date();
-                Calendar calendar1 = Calendar.getInstance();
-                calendar1.setTime(date1);
+                Calendar yearStart = Calendar.getInstance();
+                yearStart.setTime(yearEnd);
                 // Calendar.YEAR:年份减一
-                calendar1.add(Calendar.YEAR, -1);
+                yearStart.add(Calendar.YEAR, -1);
                 // A leap day minus one year clamps to the 28th. The end is today.
-                Date yearsAgo = calendar1.getTime();
+                Date yearsAgo = yearStart.getTime();
                 startDate = formatter.format(yearsAgo);
-                endDate = formatter.format(date1);
+                endDate = formatter.format(yearEnd);
                 break;
             case "本年":
                 startDate = formatter.format(DayUtil.getCurrentYearStartTime());
