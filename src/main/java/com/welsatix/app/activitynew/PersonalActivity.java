@@ -339,7 +339,6 @@ public class PersonalActivity extends BaseActivity {
                 break;
             case "三个月":
                 Date threeMonthsEnd = new Date();
-                Date date4 = new Date();
                 Calendar threeMonthsStart = Calendar.getInstance();
                 threeMonthsStart.setTime(threeMonthsEnd);
                 // Calendar.MONTH:月份减三
@@ -356,7 +355,6 @@ public class PersonalActivity extends BaseActivity {
                 break;
             case "一年":
                 Date yearEnd = new Date();
-                Date date2 = new Date();
                 Calendar yearStart = Calendar.getInstance();
                 yearStart.setTime(yearEnd);
                 // Calendar.YEAR:年份减一
