@@ -708,25 +708,25 @@ public class MemberFragment extends BaseFragment {
                 tvMonth.setSelected(false);
                 tvLastMonth.setSelected(false);
                 tvMore.setSelected(false);
-                Calendar cal = Calendar.getInstance();
+                Calendar weekStart = Calendar.getInstance();
                 // Weeks run Sunday to Saturday; on a Wednesday the range is the Sunday before to
                 // the Saturday after. The time fields do not change the result, because formatter
                 // keeps only the date.
-                cal.setFirstDayOfWeek(Calendar.SUNDAY);// 一周从周日开始
-                cal.set(Calendar.HOUR_OF_DAY, 0);    //某天开始时间
-                cal.set(Calendar.MINUTE, 0);    //某天开始时间
-                cal.set(Calendar.SECOND, 0);    //某天开始时间
-                cal.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);// 本周第一天：周日
-                startDate = formatter.format(cal.getTime());
+                weekStart.setFirstDayOfWeek(Calendar.SUNDAY);// 一周从周日开始
+                weekStart.set(Calendar.HOUR_OF_DAY, 0);    //某天开始时间
+                weekStart.set(Calendar.MINUTE, 0);    //某天开始时间
+                weekStart.set(Calendar.SECOND, 0);    //某天开始时间
+                weekStart.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);// 本周第一天：周日
+                startDate = formatter.format(weekStart.getTime());
 
 
-                Calendar cal1 = Calendar.getInstance();
-                cal1.setFirstDayOfWeek(Calendar.SUNDAY);// 一周从周日开始
-                cal1.set(Calendar.HOUR_OF_DAY, 23);    //某天结束时间
-                cal1.set(Calendar.MINUTE, 59);    //某天结束时间
-                cal1.set(Calendar.SECOND, 59);    //某天结束时间
-                cal1.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);// 本周最后一天：周六
-                endDate = formatter.format(cal1.getTime());
+                Calendar weekEnd = Calendar.getInstance();
+                weekEnd.setFirstDayOfWeek(Calendar.SUNDAY);// 一周从周日开始
+                weekEnd.set(Calendar.HOUR_OF_DAY, 23);    //某天结束时间
+                weekEnd.set(Calendar.MINUTE, 59);    //某天结束时间
+                weekEnd.set(Calendar.SECOND, 59);    //某天结束时间
+                weekEnd.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);// 本周最后一天：周六
+                endDate = formatter.format(weekEnd.getTime());
                 break;
             case "本月":
                 tvToday.setSelected(false);
@@ -735,15 +735,15 @@ public class MemberFragment extends BaseFragment {
                 tvMonth.setSelected(true);
                 tvLastMonth.setSelected(false);
                 tvMore.setSelected(false);
-                Calendar c = Calendar.getInstance();
+                Calendar monthStart = Calendar.getInstance();
                 // Start is the first of the current month. The end below is the month's actual
                 // last day, 28 to 31.
-                c.set(Calendar.DAY_OF_MONTH, 1);
-                startDate = formatter.format(c.getTime());
+                monthStart.set(Calendar.DAY_OF_MONTH, 1);
+                startDate = formatter.format(monthStart.getTime());
 
-                Calendar ca1 = Calendar.getInstance();
-                ca1.set(Calendar.DAY_OF_MONTH, ca1.getActualMaximum(Calendar.DAY_OF_MONTH));
-                endDate = formatter.format(ca1.getTime());
+                Calendar monthEnd = Calendar.getInstance();
+                monthEnd.set(Calendar.DAY_OF_MONTH, monthEnd.getActualMaximum(Calendar.DAY_OF_MONTH));
+                endDate = formatter.format(monthEnd.getTime());
                 break;
             case "上月":
                 tvToday.setSelected(false);
@@ -752,18 +752,18 @@ public class MemberFragment extends BaseFragment {
                 tvMonth.setSelected(false);
                 tvLastMonth.setSelected(true);
                 tvMore.setSelected(false);
-                Calendar c1 = Calendar.getInstance();
+                Calendar lastMonthStart = Calendar.getInstance();
                 // The month is stepped back before the day is set to 1, which gives the first of
                 // last month.
-                c1.add(Calendar.MONTH, -1);
-                c1.set(Calendar.DAY_OF_MONTH, 1);
-                startDate = formatter.format(c1.getTime());
+                lastMonthStart.add(Calendar.MONTH, -1);
+                lastMonthStart.set(Calendar.DAY_OF_MONTH, 1);
+                startDate = formatter.format(lastMonthStart.getTime());
 
-                Calendar ca2 = Calendar.getInstance();
+                Calendar lastMonthEnd = Calendar.getInstance();
                 // The lenient Calendar turns day 0 into the last day of the previous month, e.g.
                 // the 30th when last month had 30 days.
-                ca2.set(Calendar.DAY_OF_MONTH, 0);
-                endDate = formatter.format(ca2.getTime());
+                lastMonthEnd.set(Calendar.DAY_OF_MONTH, 0);
+                endDate = formatter.format(lastMonthEnd.getTime());
                 break;
             // "更多" only moves the highlight. The dates stay unchanged until ChooseDateActivity
             // returns them through onActivityResult with code 2000.
@@ -814,22 +814,22 @@ public class MemberFragment extends BaseFragment {
                 tvWxYesterday.setSelected(false);
                 tvWxWeek.setSelected(true);
                 tvWxMore.setSelected(false);
-                Calendar cal = Calendar.getInstance();
-                cal.setFirstDayOfWeek(Calendar.SUNDAY);// 一周从周日开始
-                cal.set(Calendar.HOUR_OF_DAY, 0);    //某天开始时间
-                cal.set(Calendar.MINUTE, 0);    //某天开始时间
-                cal.set(Calendar.SECOND, 0);    //某天开始时间
-                cal.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);// 本周第一天：周日
-                startDateWx = formatter.format(cal.getTime());
+                Calendar weekStart = Calendar.getInstance();
+                weekStart.setFirstDayOfWeek(Calendar.SUNDAY);// 一周从周日开始
+                weekStart.set(Calendar.HOUR_OF_DAY, 0);    //某天开始时间
+                weekStart.set(Calendar.MINUTE, 0);    //某天开始时间
+                weekStart.set(Calendar.SECOND, 0);    //某天开始时间
+                weekStart.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);// 本周第一天：周日
+                startDateWx = formatter.format(weekStart.getTime());
 
 
-                Calendar cal1 = Calendar.getInstance();
-                cal1.setFirstDayOfWeek(Calendar.SUNDAY);// 一周从周日开始
-                cal1.set(Calendar.HOUR_OF_DAY, 23);    //某天结束时间
-                cal1.set(Calendar.MINUTE, 59);    //某天结束时间
-                cal1.set(Calendar.SECOND, 59);    //某天结束时间
-                cal1.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);// 本周最后一天：周六
-                endDateWx = formatter.format(cal1.getTime());
+                Calendar weekEnd = Calendar.getInstance();
+                weekEnd.setFirstDayOfWeek(Calendar.SUNDAY);// 一周从周日开始
+                weekEnd.set(Calendar.HOUR_OF_DAY, 23);    //某天结束时间
+                weekEnd.set(Calendar.MINUTE, 59);    //某天结束时间
+                weekEnd.set(Calendar.SECOND, 59);    //某天结束时间
+                weekEnd.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);// 本周最后一天：周六
+                endDateWx = formatter.format(weekEnd.getTime());
                 break;
             case "更多":
                 tvWxToday.setSelected(false);
