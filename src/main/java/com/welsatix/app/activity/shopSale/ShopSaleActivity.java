@@ -591,33 +591,33 @@ public class ShopSaleActivity extends BaseActivity {
                     tvEndDate.setText(formatEnd);
                     tvChooseFase.setText("一周");
                 } else if (i == 3) {  //本月
-                    Calendar ca = Calendar.getInstance();//得到当前日历
-                    ca.set(Calendar.DATE, 1);//当前日期月份的第几天
-                    String start = formatter.format(ca.getTime());
+                    Calendar monthStart = Calendar.getInstance();//得到当前日历
+                    monthStart.set(Calendar.DATE, 1);//当前日期月份的第几天
+                    String start = formatter.format(monthStart.getTime());
                     tvStartDate.setText(start);
 
-                    Calendar ca2 = Calendar.getInstance();//得到当前日历
+                    Calendar monthEnd = Calendar.getInstance();//得到当前日历
                     // The end date is the last day of the current month, even when that day is
                     // still to come.
-                    ca2.set(Calendar.DATE, ca2.getActualMaximum(Calendar.DATE));//当前月份的末尾
-                    String end = formatter.format(ca2.getTime());
+                    monthEnd.set(Calendar.DATE, monthEnd.getActualMaximum(Calendar.DATE));//当前月份的末尾
+                    String end = formatter.format(monthEnd.getTime());
                     tvEndDate.setText(end);
                     tvChooseFase.setText("本月");
                 } else if (i == 4) {  //上月
-                    Calendar ca = Calendar.getInstance();//得到当前日历
+                    Calendar lastMonthStart = Calendar.getInstance();//得到当前日历
                     // The month is moved back before the day is set to 1. From the 31st, the
                     // lenient Calendar first clamps to the previous month's last day, and setting
                     // the day to 1 then gives its first day.
-                    ca.add(Calendar.MONTH, -1);//当前日期月份减1月  得到上个月
-                    ca.set(Calendar.DATE, 1);
-                    String start = formatter.format(ca.getTime());
+                    lastMonthStart.add(Calendar.MONTH, -1);//当前日期月份减1月  得到上个月
+                    lastMonthStart.set(Calendar.DATE, 1);
+                    String start = formatter.format(lastMonthStart.getTime());
                     tvStartDate.setText(start);
 
-                    Calendar ca2 = Calendar.getInstance();//得到当前日历
+                    Calendar lastMonthEnd = Calendar.getInstance();//得到当前日历
                     // Day 0 rolls back to the last day of the previous month. In March, for
                     // example, this gives 28 or 29 February.
-                    ca2.set(Calendar.DATE, 0);
-                    String end = formatter.format(ca2.getTime());
+                    lastMonthEnd.set(Calendar.DATE, 0);
+                    String end = formatter.format(lastMonthEnd.getTime());
                     tvEndDate.setText(end);
                     tvChooseFase.setText("上月");
                 }
@@ -683,11 +683,11 @@ public class ShopSaleActivity extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == 10) { //商品类型
             if (data != null) {
                 sortBuildStr = data.getExtras().getString("builder"); //存储编码
-                String builder2 = data.getExtras().getString("builder2"); //存储描述
+                String sortName = data.getExtras().getString("builder2"); //存储描述
                 // An empty description keeps the label text saying nothing was chosen.
                 // sortBuildStr may then be "", which makes the next query cover all categories.
-                if (!builder2.trim().equals("")) {
-                    tvSortType.setText(builder2);
+                if (!sortName.trim().equals("")) {
+                    tvSortType.setText(sortName);
                 } else {
                     tvSortType.setText("您未选择任何种类");
                 }
@@ -697,9 +697,9 @@ public class ShopSaleActivity extends BaseActivity {
                 // The code string is always replaced, but the label changes only when a
                 // description comes back. An empty code means all locations on the next query.
                 locBuilderStr = data.getExtras().getString("loc");//地点编码
-                String loc2 = data.getExtras().getString("loc2"); //地点描述
-                if (!loc2.trim().equals("")) {
-                    tvLoc.setText(loc2);
+                String locName = data.getExtras().getString("loc2"); //地点描述
+                if (!locName.trim().equals("")) {
+                    tvLoc.setText(locName);
                 }
             }
         }
