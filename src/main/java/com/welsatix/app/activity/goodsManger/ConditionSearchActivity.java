@@ -295,11 +295,11 @@ public class ConditionSearchActivity extends BaseActivity implements EasyPermiss
         if (RESULT_OK == resultCode && requestCode == 10) {
             if (data != null) {
                 builderNum = data.getExtras().getString("builder");
-                String builder2 = data.getExtras().getString("builder2");
-                // builder2 is the display text. A blank value shows the "none chosen" hint, while
+                String sortName = data.getExtras().getString("builder2");
+                // sortName is the display text. A blank value shows the "none chosen" hint, while
                 // a blank location text leaves tvLoc unchanged.
-                if (!builder2.trim().equals("")) {
-                    tvSortType.setText(builder2);
+                if (!sortName.trim().equals("")) {
+                    tvSortType.setText(sortName);
                 } else {
                     tvSortType.setText("您未选择任何种类");
                 }
@@ -307,9 +307,9 @@ public class ConditionSearchActivity extends BaseActivity implements EasyPermiss
         } else if (RESULT_OK == resultCode && requestCode == 20) {
             if (data != null) {
                 locationBuilder = data.getExtras().getString("loc");
-                String loc2 = data.getExtras().getString("loc2");
-                if (!loc2.trim().equals("")) {
-                    tvLoc.setText(loc2);
+                String locName = data.getExtras().getString("loc2");
+                if (!locName.trim().equals("")) {
+                    tvLoc.setText(locName);
                 }
             }
         }
