@@ -283,8 +283,8 @@ public class ShopSalesActivity extends BaseActivity {
                     // getActualMaximum returns 28 to 31 for the current month, so the end date can
                     // be later than today.
                     ca.set(Calendar.DAY_OF_MONTH, ca.getActualMaximum(Calendar.DAY_OF_MONTH));
-                    Date otherDate2 = ca.getTime();
-                    String month = formatter.format(otherDate2);
+                    Date endDay = ca.getTime();
+                    String month = formatter.format(endDay);
                     tvEndDate.setText(month);
                     tvChooseFase.setText("本月");
                 }else if (which==4){
@@ -297,13 +297,13 @@ public class ShopSalesActivity extends BaseActivity {
                     Date otherDate = cale.getTime();
                     String lastMonth = formatter.format(otherDate);
                     tvStartDate.setText(lastMonth);
-                    Calendar ca2 = Calendar.getInstance();//获取当前日期
+                    Calendar endCalendar = Calendar.getInstance();//获取当前日期
                     // Day 0 rolls back to the last day of the previous month, so a run in March
                     // ends on the last day of February.
-                    ca2.set(Calendar.DAY_OF_MONTH, 0);
-                    Date otherDate2 = ca2.getTime();
-                    String month2 = formatter.format(otherDate2);
-                    tvEndDate.setText(month2);
+                    endCalendar.set(Calendar.DAY_OF_MONTH, 0);
+                    Date endDay = endCalendar.getTime();
+                    String endText = formatter.format(endDay);
+                    tvEndDate.setText(endText);
                     tvChooseFase.setText("上月");
                 }
             }
@@ -447,9 +447,9 @@ public class ShopSalesActivity extends BaseActivity {
                 // no-selection text.
                 sortList = bunde.getString("builder");
 
-                String builder2 = data.getStringExtra("builder2");
-                if (!builder2.trim().equals("")) {
-                    tvSortType.setText(builder2);
+                String sortName = data.getStringExtra("builder2");
+                if (!sortName.trim().equals("")) {
+                    tvSortType.setText(sortName);
                 }else {
                     tvSortType.setText("您未选择任何种类");
                 }
@@ -459,10 +459,10 @@ public class ShopSalesActivity extends BaseActivity {
                 // 根据上面发送过去的请求码来区别
                 //地址
                 locationList = data.getStringExtra("loc");
-                // locationList is replaced first. A blank loc2 keeps the previous label text.
-                String loc2 = data.getStringExtra("loc2");
-                if (!loc2.trim().equals("")) {
-                    tvLoc.setText(loc2);
+                // locationList is replaced first. A blank locName keeps the previous label text.
+                String locName = data.getStringExtra("loc2");
+                if (!locName.trim().equals("")) {
+                    tvLoc.setText(locName);
                 }
             }
         }
