@@ -473,36 +473,36 @@ public class GoodsWarehouseActivity extends BaseActivity {
                                 break;
                             case "昨日":
                                 date = new Date();
-                                Calendar c2 = Calendar.getInstance();
-                                c2.setTime(date);
-                                c2.add(Calendar.DATE, -1);
-                                date = c2.getTime();
+                                Calendar yesterday = Calendar.getInstance();
+                                yesterday.setTime(date);
+                                yesterday.add(Calendar.DATE, -1);
+                                date = yesterday.getTime();
                                 startDate = formatter.format(date);
                                 endDate = formatter.format(date);
                                 tvStartDate.setText(startDate);
                                 tvEndDate.setText(endDate);
                                 break;
                             case "本周":
-                                Calendar calendar0 = Calendar.getInstance();
+                                Calendar weekCalendar = Calendar.getInstance();
                                 // With Sunday as the first day of the week, setting DAY_OF_WEEK
                                 // lands on the Sunday on or before today, and the Saturday below
                                 // lands on or after it. The time fields do not affect the result
                                 // because the formatter prints only the date.
-                                calendar0.setFirstDayOfWeek(Calendar.SUNDAY);
-                                calendar0.set(Calendar.HOUR_OF_DAY, 0);
-                                calendar0.set(Calendar.MINUTE, 0);
-                                calendar0.set(Calendar.SECOND, 0);
-                                calendar0.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
-                                startDate = formatter.format(calendar0.getTime());
+                                weekCalendar.setFirstDayOfWeek(Calendar.SUNDAY);
+                                weekCalendar.set(Calendar.HOUR_OF_DAY, 0);
+                                weekCalendar.set(Calendar.MINUTE, 0);
+                                weekCalendar.set(Calendar.SECOND, 0);
+                                weekCalendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+                                startDate = formatter.format(weekCalendar.getTime());
 
                                 Calendar calendar = Calendar.getInstance();
-                                calendar0 = Calendar.getInstance();
-                                calendar0.setFirstDayOfWeek(Calendar.SUNDAY);
-                                calendar0.set(Calendar.HOUR_OF_DAY, 23);
-                                calendar0.set(Calendar.MINUTE, 59);
-                                calendar0.set(Calendar.SECOND, 59);
-                                calendar0.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
-                                endDate = formatter.format(calendar0.getTime());
+                                weekCalendar = Calendar.getInstance();
+                                weekCalendar.setFirstDayOfWeek(Calendar.SUNDAY);
+                                weekCalendar.set(Calendar.HOUR_OF_DAY, 23);
+                                weekCalendar.set(Calendar.MINUTE, 59);
+                                weekCalendar.set(Calendar.SECOND, 59);
+                                weekCalendar.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
+                                endDate = formatter.format(weekCalendar.getTime());
                                 tvStartDate.setText(startDate);
                                 tvEndDate.setText(endDate);
                                 break;
@@ -513,49 +513,49 @@ public class GoodsWarehouseActivity extends BaseActivity {
                                 tvEndDate.setText(endDate);
                                 break;
                             case "本月":
-                                Calendar calendar1 = Calendar.getInstance();
-                                calendar1.set(Calendar.DATE, 1);
-                                String startDateStr = formatter.format(calendar1.getTime());
+                                Calendar monthCalendar = Calendar.getInstance();
+                                monthCalendar.set(Calendar.DATE, 1);
+                                String startDateStr = formatter.format(monthCalendar.getTime());
                                 startDate = startDateStr;
-                                calendar1 = Calendar.getInstance();
+                                monthCalendar = Calendar.getInstance();
                                 // getActualMaximum gives 28 to 31 depending on the month, so the
                                 // end is the true last day.
-                                calendar1.set(Calendar.DATE, calendar1.getActualMaximum(Calendar.DATE));
-                                String endDateStr = formatter.format(calendar1.getTime());
+                                monthCalendar.set(Calendar.DATE, monthCalendar.getActualMaximum(Calendar.DATE));
+                                String endDateStr = formatter.format(monthCalendar.getTime());
                                 endDate = endDateStr;
                                 tvStartDate.setText(startDate);
                                 tvEndDate.setText(endDate);
                                 break;
                             case "上月":
-                                Calendar calendar1_0 = Calendar.getInstance();
+                                Calendar lastMonthCalendar = Calendar.getInstance();
                                 // The month is moved back before setting day 1, so the start is
                                 // the first day of the previous month, including across a year
                                 // boundary.
-                                calendar1_0.add(Calendar.MONTH, -1);
-                                calendar1_0.set(Calendar.DATE, 1);
-                                String startDateStr1_0 = formatter.format(calendar1_0.getTime());
-                                startDate = startDateStr1_0;
-                                calendar1_0 = Calendar.getInstance();
+                                lastMonthCalendar.add(Calendar.MONTH, -1);
+                                lastMonthCalendar.set(Calendar.DATE, 1);
+                                String lastMonthStart = formatter.format(lastMonthCalendar.getTime());
+                                startDate = lastMonthStart;
+                                lastMonthCalendar = Calendar.getInstance();
                                 // Day 0 of the current month rolls back to the last day of the
                                 // previous month, so a 28-, 29-, 30- or 31-day month needs no
                                 // special case.
-                                calendar1_0.set(Calendar.DATE, 0);
-                                String endDateStr1_0 = formatter.format(calendar1_0.getTime());
-                                endDate = endDateStr1_0;
+                                lastMonthCalendar.set(Calendar.DATE, 0);
+                                String lastMonthEnd = formatter.format(lastMonthCalendar.getTime());
+                                endDate = lastMonthEnd;
                                 tvStartDate.setText(startDate);
                                 tvEndDate.setText(endDate);
                                 break;
                             case "三个月":
                                 Date today = new Date();
-                                Date date1 = new Date();
+                                Date threeMonthsAgo = new Date();
                                 Calendar c = Calendar.getInstance();
                                 c.setTime(today);
                                 // Calendar clamps the day when the target month is shorter, so
                                 // starting from the 31st in a month whose target has 30 days gives
                                 // the 30th.
                                 c.add(Calendar.MONTH, -3);
-                                date1 = c.getTime();
-                                startDate = formatter.format(date1);
+                                threeMonthsAgo = c.getTime();
+                                startDate = formatter.format(threeMonthsAgo);
                                 endDate = formatter.format(today);
                                 tvStartDate.setText(startDate);
                                 tvEndDate.setText(endDate);
