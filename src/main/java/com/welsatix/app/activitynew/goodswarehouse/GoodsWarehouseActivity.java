@@ -495,7 +495,6 @@ public class GoodsWarehouseActivity extends BaseActivity {
                                 weekCalendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
                                 startDate = formatter.format(weekCalendar.getTime());
 
-                                Calendar calendar = Calendar.getInstance();
                                 weekCalendar = Calendar.getInstance();
                                 weekCalendar.setFirstDayOfWeek(Calendar.SUNDAY);
                                 weekCalendar.set(Calendar.HOUR_OF_DAY, 23);
