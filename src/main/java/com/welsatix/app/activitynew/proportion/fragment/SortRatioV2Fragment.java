@@ -702,25 +702,25 @@ public class SortRatioV2Fragment extends Fragment {
                 tvMonth.setSelected(false);
                 tvLastMonth.setSelected(false);
                 tvMore.setSelected(false);
-                Calendar calendar1 = Calendar.getInstance();
+                Calendar startCalendar = Calendar.getInstance();
                 // Sunday starts the week, so the range runs from this week's Sunday to Saturday,
                 // even when today is Sunday. The time fields do not matter, because the formatter
                 // keeps only the date.
-                calendar1.setFirstDayOfWeek(Calendar.SUNDAY);   //按照周日为一周开始的第一天
-                calendar1.set(Calendar.HOUR_OF_DAY, 0);
-                calendar1.set(Calendar.MINUTE, 0);
-                calendar1.set(Calendar.SECOND, 0);
-                calendar1.set(Calendar.DAY_OF_WEEK, calendar1.getFirstDayOfWeek());
-                startDate = formatter.format(calendar1.getTime());
+                startCalendar.setFirstDayOfWeek(Calendar.SUNDAY);   //按照周日为一周开始的第一天
+                startCalendar.set(Calendar.HOUR_OF_DAY, 0);
+                startCalendar.set(Calendar.MINUTE, 0);
+                startCalendar.set(Calendar.SECOND, 0);
+                startCalendar.set(Calendar.DAY_OF_WEEK, startCalendar.getFirstDayOfWeek());
+                startDate = formatter.format(startCalendar.getTime());
 
-                Calendar calendar2 = Calendar.getInstance();
-                calendar2.setFirstDayOfWeek(Calendar.SUNDAY);    //按照周日为一周开始的第一天
-                calendar2.set(Calendar.HOUR_OF_DAY, 23);
-                calendar2.set(Calendar.MINUTE, 59);
-                calendar2.set(Calendar.SECOND, 59);
+                Calendar endCalendar = Calendar.getInstance();
+                endCalendar.setFirstDayOfWeek(Calendar.SUNDAY);    //按照周日为一周开始的第一天
+                endCalendar.set(Calendar.HOUR_OF_DAY, 23);
+                endCalendar.set(Calendar.MINUTE, 59);
+                endCalendar.set(Calendar.SECOND, 59);
                 // Calendar.SUNDAY + 6 equals Calendar.SATURDAY.
-                calendar2.set(Calendar.DAY_OF_WEEK, calendar1.getFirstDayOfWeek() + 6);
-                endDate = formatter.format(calendar2.getTime());
+                endCalendar.set(Calendar.DAY_OF_WEEK, startCalendar.getFirstDayOfWeek() + 6);
+                endDate = formatter.format(endCalendar.getTime());
                 break;
             }
             case "本月": {
@@ -731,14 +731,14 @@ public class SortRatioV2Fragment extends Fragment {
                 tvLastMonth.setSelected(false);
                 tvMore.setSelected(false);
                 //获取某月第一天
-                Calendar calendar1 = Calendar.getInstance();
-                calendar1.set(Calendar.DAY_OF_MONTH, 1);
-                startDate = formatter.format(calendar1.getTime());
+                Calendar startCalendar = Calendar.getInstance();
+                startCalendar.set(Calendar.DAY_OF_MONTH, 1);
+                startDate = formatter.format(startCalendar.getTime());
                 //获取某月最后一天
-                Calendar calendar2 = Calendar.getInstance();
+                Calendar endCalendar = Calendar.getInstance();
                 // getActualMaximum adapts to month length, e.g. day 30 in a 30-day month.
-                calendar2.set(Calendar.DAY_OF_MONTH, calendar2.getActualMaximum(Calendar.DAY_OF_MONTH));
-                endDate = formatter.format(calendar2.getTime());
+                endCalendar.set(Calendar.DAY_OF_MONTH, endCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+                endDate = formatter.format(endCalendar.getTime());
                 break;
             }
             case "上月": {
@@ -749,17 +749,17 @@ public class SortRatioV2Fragment extends Fragment {
                 tvLastMonth.setSelected(true);
                 tvMore.setSelected(false);
                 //        获取上月第一天
-                Calendar calendar1 = Calendar.getInstance();
+                Calendar startCalendar = Calendar.getInstance();
                 // The month is moved back before day 1 is set. The day clamps inside the earlier
                 // month, so the result is always its first day.
-                calendar1.add(Calendar.MONTH, -1);
-                calendar1.set(Calendar.DAY_OF_MONTH, 1);
-                startDate = formatter.format(calendar1.getTime());
+                startCalendar.add(Calendar.MONTH, -1);
+                startCalendar.set(Calendar.DAY_OF_MONTH, 1);
+                startDate = formatter.format(startCalendar.getTime());
                 //        获取上月最后一天
-                Calendar calendar2 = Calendar.getInstance();
+                Calendar endCalendar = Calendar.getInstance();
                 // Day 0 of the current month rolls back to the last day of the previous month.
-                calendar2.set(Calendar.DAY_OF_MONTH, 0);
-                endDate = formatter.format(calendar2.getTime());
+                endCalendar.set(Calendar.DAY_OF_MONTH, 0);
+                endDate = formatter.format(endCalendar.getTime());
                 break;
             }
             case "更多": {
