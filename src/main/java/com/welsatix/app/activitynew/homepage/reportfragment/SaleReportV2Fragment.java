@@ -349,14 +349,14 @@ public class SaleReportV2Fragment extends BaseFragment {
 
 
                 //获得上月第一天
-                Calendar calendar2 = Calendar.getInstance();
+                Calendar lastMonthCalendar = Calendar.getInstance();
                 // Going back a month from the 31st clamps to the previous month's last day.
                 // Setting day 1 afterwards still lands in the right month.
-                calendar2.add(Calendar.MONTH, -1);
-                calendar2.set(Calendar.DAY_OF_MONTH, 1);//获得上个月第一天
+                lastMonthCalendar.add(Calendar.MONTH, -1);
+                lastMonthCalendar.set(Calendar.DAY_OF_MONTH, 1);//获得上个月第一天
 
                 //为开始时间赋值
-                startDate = formatter.format(calendar2.getTime());
+                startDate = formatter.format(lastMonthCalendar.getTime());
 
                 //为结束时间赋值：获得上月最后一天
                 Calendar lastCalendar = Calendar.getInstance();
