@@ -233,8 +233,8 @@ public class AlterCheckActivity extends BaseActivity {
             tvType.setText(dataBean.getMission_type().trim());
 
             List<VerifyAdminDataBean.DataBean.LocationListBean> locationBeans = dataBean.getLocation_list();
-            StringBuilder stringBuilder = new StringBuilder();
-            StringBuilder stringBuilder1 = new StringBuilder();
+            StringBuilder locationCodes = new StringBuilder();
+            StringBuilder locationNames = new StringBuilder();
             for (int i = 0; i < locationBeans.size(); i++) {
                 for (int j = 0; j < locationList.size(); j++) {
                     KindOrStyleBean kindOrStyleBean = locationList.get(j);
@@ -246,8 +246,8 @@ public class AlterCheckActivity extends BaseActivity {
 
                         location_list.add(new CheckBean.DataBean(kindOrStyleBean.getCount(), kindOrStyleBean.getDescription()));
 
-                        stringBuilder.append(",'").append(kindOrStyleBean.getCount()).append("'");
-                        stringBuilder1.append("、").append(kindOrStyleBean.getDescription());
+                        locationCodes.append(",'").append(kindOrStyleBean.getCount()).append("'");
+                        locationNames.append("、").append(kindOrStyleBean.getDescription());
                         break;
                     }
                 }
@@ -258,12 +258,12 @@ public class AlterCheckActivity extends BaseActivity {
             // With no management scope locationList is empty and the user's own store, preselected
             // in getAdminLocation, is kept.
             boolean ownStore = locationList.isEmpty() && !location_list.isEmpty();
-            String locations = stringBuilder1.length() > 0 ? stringBuilder1.substring(1, stringBuilder1.length()) : (ownStore ? tvLocation.getText().toString() : "");
+            String locations = locationNames.length() > 0 ? locationNames.substring(1, locationNames.length()) : (ownStore ? tvLocation.getText().toString() : "");
             tvLocation.setText(locations);
 
             // Drops the leading comma. Codes A and B build ",'A','B'", which becomes "'A','B'",
             // the same quoted form initEmployeeList strips again.
-            locationCodeList = stringBuilder.length() > 0 ? stringBuilder.substring(1, stringBuilder.length()) : (ownStore ? locationCode : "");
+            locationCodeList = locationCodes.length() > 0 ? locationCodes.substring(1, locationCodes.length()) : (ownStore ? locationCode : "");
 
             // Must run before the employee matching below: it rebuilds employeeList from the
             // stores just matched, so saved employees are only found if they belong to one of
@@ -272,7 +272,7 @@ public class AlterCheckActivity extends BaseActivity {
 
 
             List<VerifyAdminDataBean.DataBean.SortListBean> sortListBeans = dataBean.getSort_list();
-            StringBuilder stringBuilder2 = new StringBuilder();
+            StringBuilder sortNames = new StringBuilder();
             for (int i = 0; i < sortListBeans.size(); i++) {
                 for (int j = 0; j < sortList.size(); j++) {
                     KindOrStyleBean kindOrStyleBean = sortList.get(j);
@@ -281,12 +281,12 @@ public class AlterCheckActivity extends BaseActivity {
 
                         sort_list.add(new CheckBean.DataBean(kindOrStyleBean.getCount(), kindOrStyleBean.getDescription()));
 
-                        stringBuilder2.append("、").append(kindOrStyleBean.getDescription());
+                        sortNames.append("、").append(kindOrStyleBean.getDescription());
                         break;
                     }
                 }
             }
-            String sorts = stringBuilder2.length() > 0 ? stringBuilder2.substring(1, stringBuilder2.length()) : "";
+            String sorts = sortNames.length() > 0 ? sortNames.substring(1, sortNames.length()) : "";
             tvSort.setText(sorts);
 
             if (dataBean.getShow_material().trim().equals("是")) {
@@ -297,7 +297,7 @@ public class AlterCheckActivity extends BaseActivity {
 
 
             List<VerifyAdminDataBean.DataBean.EmployeeListBean> employeeListBeans = dataBean.getEmployee_list();
-            StringBuilder stringBuilder3 = new StringBuilder();
+            StringBuilder employeeNames = new StringBuilder();
             for (int i = 0; i < employeeListBeans.size(); i++) {
                 for (int j = 0; j < employeeList.size(); j++) {
                     KindOrStyleBean kindOrStyleBean = employeeList.get(j);
@@ -306,12 +306,12 @@ public class AlterCheckActivity extends BaseActivity {
 
                         employee_list.add(new CheckBean.DataBean(kindOrStyleBean.getCount(), kindOrStyleBean.getDescription()));
 
-                        stringBuilder3.append("、").append(kindOrStyleBean.getDescription());
+                        employeeNames.append("、").append(kindOrStyleBean.getDescription());
                         break;
                     }
                 }
             }
-            String employees = stringBuilder3.length() > 0 ? stringBuilder3.substring(1, stringBuilder3.length()) : "";
+            String employees = employeeNames.length() > 0 ? employeeNames.substring(1, employeeNames.length()) : "";
             tvEmployee.setText(employees);
         }
     }
@@ -518,16 +518,16 @@ public class AlterCheckActivity extends BaseActivity {
                         switch (title) {
                             case "选择参与门店":
                                 location_list.clear();
-                                StringBuilder stringBuilder = new StringBuilder();
-                                StringBuilder stringBuilder1 = new StringBuilder();
+                                StringBuilder locationCodes = new StringBuilder();
+                                StringBuilder locationNames = new StringBuilder();
                                 for (int i = 0; i < checkList.size(); i++) {
-                                    stringBuilder.append(",'").append(checkList.get(i).getCount()).append("'");
-                                    stringBuilder1.append("、").append(checkList.get(i).getDescription());
+                                    locationCodes.append(",'").append(checkList.get(i).getCount()).append("'");
+                                    locationNames.append("、").append(checkList.get(i).getDescription());
 
                                     location_list.add(new CheckBean.DataBean(checkList.get(i).getCount(), checkList.get(i).getDescription()));
                                 }
-                                locationCodeList = stringBuilder.length() > 0 ? stringBuilder.substring(1, stringBuilder.length()) : "";
-                                String locations = stringBuilder1.length() > 0 ? stringBuilder1.substring(1, stringBuilder1.length()) : "";
+                                locationCodeList = locationCodes.length() > 0 ? locationCodes.substring(1, locationCodes.length()) : "";
+                                String locations = locationNames.length() > 0 ? locationNames.substring(1, locationNames.length()) : "";
                                 tvLocation.setText(locations);
 
                                 // Changing stores rebuilds the employee candidates and blanks
@@ -538,31 +538,31 @@ public class AlterCheckActivity extends BaseActivity {
 
                             case "选择参与货品":
                                 sort_list.clear();
-                                StringBuilder stringBuilder2 = new StringBuilder();
-                                StringBuilder stringBuilder3 = new StringBuilder();
+                                StringBuilder sortCodes = new StringBuilder();
+                                StringBuilder sortNames = new StringBuilder();
                                 for (int i = 0; i < checkList.size(); i++) {
-                                    stringBuilder2.append(",'").append(checkList.get(i).getCount()).append("'");
-                                    stringBuilder3.append("、").append(checkList.get(i).getDescription());
+                                    sortCodes.append(",'").append(checkList.get(i).getCount()).append("'");
+                                    sortNames.append("、").append(checkList.get(i).getDescription());
 
                                     sort_list.add(new CheckBean.DataBean(checkList.get(i).getCount(), checkList.get(i).getDescription()));
                                 }
-                                sortCodeList = stringBuilder2.length() > 0 ? stringBuilder2.substring(1, stringBuilder2.length()) : "";
-                                String sorts = stringBuilder3.length() > 0 ? stringBuilder3.substring(1, stringBuilder3.length()) : "";
+                                sortCodeList = sortCodes.length() > 0 ? sortCodes.substring(1, sortCodes.length()) : "";
+                                String sorts = sortNames.length() > 0 ? sortNames.substring(1, sortNames.length()) : "";
                                 tvSort.setText(sorts);
                                 break;
 
                             case "选择参与员工":
                                 employee_list.clear();
-                                StringBuilder stringBuilder4 = new StringBuilder();
-                                StringBuilder stringBuilder5 = new StringBuilder();
+                                StringBuilder employeeCodes = new StringBuilder();
+                                StringBuilder employeeNames = new StringBuilder();
                                 for (int i = 0; i < checkList.size(); i++) {
-                                    stringBuilder4.append(",'").append(checkList.get(i).getCount()).append("'");
-                                    stringBuilder5.append("、").append(checkList.get(i).getDescription());
+                                    employeeCodes.append(",'").append(checkList.get(i).getCount()).append("'");
+                                    employeeNames.append("、").append(checkList.get(i).getDescription());
 
                                     employee_list.add(new CheckBean.DataBean(checkList.get(i).getCount(), checkList.get(i).getDescription()));
                                 }
-                                employeeCodeList = stringBuilder4.length() > 0 ? stringBuilder4.substring(1, stringBuilder4.length()) : "";
-                                String employees = stringBuilder5.length() > 0 ? stringBuilder5.substring(1, stringBuilder5.length()) : "";
+                                employeeCodeList = employeeCodes.length() > 0 ? employeeCodes.substring(1, employeeCodes.length()) : "";
+                                String employees = employeeNames.length() > 0 ? employeeNames.substring(1, employeeNames.length()) : "";
                                 tvEmployee.setText(employees);
                                 break;
                         }
