@@ -397,22 +397,22 @@ public class GoodsManageV2Activity extends BaseMvpActivity<GoodsManageV2Activity
         ivPrice.setImageResource(R.mipmap.ic_default_rank);
         ivGoldWeight.setImageResource(R.mipmap.ic_default_rank);
         ivBarcode.setImageResource(R.mipmap.ic_default_rank);
-        StringBuilder builder = new StringBuilder();
-        StringBuilder builder2 = new StringBuilder();
-        appendSelectedLocations(builder);
-        if (!builder.toString().equals("")) {
+        StringBuilder locationCodes = new StringBuilder();
+        StringBuilder sortCodes = new StringBuilder();
+        appendSelectedLocations(locationCodes);
+        if (!locationCodes.toString().equals("")) {
             isAllLocation = false;
-            locationCodeList = builder.substring(0, builder.length() - 1);
+            locationCodeList = locationCodes.substring(0, locationCodes.length() - 1);
         } else {
             isAllLocation = true;
         }
         for (int i = 0; i < sortData.size(); i++) {
             if (sortData.get(i).isSelect()) {
-                builder2.append("'" + sortData.get(i).getCode().trim() + "',");
+                sortCodes.append("'" + sortData.get(i).getCode().trim() + "',");
             }
         }
-        if (!builder2.toString().equals("")) {
-            sort = builder2.substring(0, builder2.length() - 1);
+        if (!sortCodes.toString().equals("")) {
+            sort = sortCodes.substring(0, sortCodes.length() - 1);
         } else {
             sort = sortList;
         }
@@ -436,9 +436,9 @@ public class GoodsManageV2Activity extends BaseMvpActivity<GoodsManageV2Activity
             String sql = jsonStr.substring(0, jsonStr.length() - 5);
             Map<String, Object> map = new HashMap<>();
             List<Map<String, Object>> list = new ArrayList<>();
-            Map<String, Object> map1 = new HashMap<>();
-            map1.put("sql_where", sql);
-            list.add(map1);
+            Map<String, Object> sqlWhere = new HashMap<>();
+            sqlWhere.put("sql_where", sql);
+            list.add(sqlWhere);
             map.put("data", list);
             Gson gson = new GsonBuilder().disableHtmlEscaping().create();
             jsonData = gson.toJson(map);
@@ -523,22 +523,22 @@ public class GoodsManageV2Activity extends BaseMvpActivity<GoodsManageV2Activity
         ivPrice.setImageResource(R.mipmap.ic_default_rank);
         ivGoldWeight.setImageResource(R.mipmap.ic_default_rank);
         ivBarcode.setImageResource(R.mipmap.ic_default_rank);
-        StringBuilder builder = new StringBuilder();
-        StringBuilder builder2 = new StringBuilder();
-        appendSelectedLocations(builder);
-        if (!builder.toString().equals("")) {
+        StringBuilder locationCodes = new StringBuilder();
+        StringBuilder sortCodes = new StringBuilder();
+        appendSelectedLocations(locationCodes);
+        if (!locationCodes.toString().equals("")) {
             isAllLocation = false;
-            locationCodeList = builder.substring(0, builder.length() - 1);
+            locationCodeList = locationCodes.substring(0, locationCodes.length() - 1);
         } else {
             isAllLocation = true;
         }
         for (int i = 0; i < sortData.size(); i++) {
             if (sortData.get(i).isSelect()) {
-                builder2.append("'" + sortData.get(i).getCode().trim() + "',");
+                sortCodes.append("'" + sortData.get(i).getCode().trim() + "',");
             }
         }
-        if (!builder2.toString().equals("")) {
-            sort = builder2.substring(0, builder2.length() - 1);
+        if (!sortCodes.toString().equals("")) {
+            sort = sortCodes.substring(0, sortCodes.length() - 1);
         } else {
             sort = sortList;
         }
@@ -560,28 +560,28 @@ public class GoodsManageV2Activity extends BaseMvpActivity<GoodsManageV2Activity
         String sql = jsonStr.substring(0, jsonStr.length() - 5);
         Map<String, Object> map = new HashMap<>();
         List<Map<String, Object>> list = new ArrayList<>();
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("sql_where", sql);
-        list.add(map1);
+        Map<String, Object> sqlWhere = new HashMap<>();
+        sqlWhere.put("sql_where", sql);
+        list.add(sqlWhere);
         map.put("data", list);
         Gson gson = new GsonBuilder().disableHtmlEscaping().create();
         jsonData = gson.toJson(map);
 
         LoadingDialog.showWithStatus(this, "搜索中...");
-        HashMap<String, String> map2 = new HashMap<>();
-        map2.put("sxUnionID", sxUnionID);
-        map2.put("access_token", access_token);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("sxUnionID", sxUnionID);
+        params.put("access_token", access_token);
         if (isAllLocation) {
-            map2.put("LocationCode_list", "");
+            params.put("LocationCode_list", "");
         } else {
-            map2.put("LocationCode_list", locationCodeList);
+            params.put("LocationCode_list", locationCodeList);
         }
-        map2.put("canViewNetPrice", canViewNetPrice);
-        map2.put("start_date", tvStartDate.getText().toString());
-        map2.put("end_date", tvEndDate.getText().toString());
-        map2.put("json_data", jsonData);
+        params.put("canViewNetPrice", canViewNetPrice);
+        params.put("start_date", tvStartDate.getText().toString());
+        params.put("end_date", tvEndDate.getText().toString());
+        params.put("json_data", jsonData);
         Log.d("货品搜寻", "isAllLocation = " + isAllLocation + "\nLocationCode_list = " + locationCodeList + "\n种类 = " + sort + "\n款式 = " + style + "\n成色 = " + material + "\n颜色 = " + color + "\n净度 = " + clarity + "\n车工 = " + pairName + "\ncanViewNetPrice = " + canViewNetPrice + "\nstart_date = " + tvStartDate.getText().toString() + "\nend_date = " + tvEndDate.getText().toString() + "\njson_data = " + jsonData);
-        mPresenter.searchInvProductInfo(map2);
+        mPresenter.searchInvProductInfo(params);
     }
 
     //非排序条件筛选 设置sql语句
@@ -1060,22 +1060,22 @@ public class GoodsManageV2Activity extends BaseMvpActivity<GoodsManageV2Activity
 
     private void formatOrder(String order, String rank) {
         String stock = "N";
-        StringBuilder StringBuilder = new StringBuilder();
-        StringBuilder StringBuilder2 = new StringBuilder();
-        appendSelectedLocations(StringBuilder);
-        if (!StringBuilder.toString().equals("")) {
+        StringBuilder locationCodes = new StringBuilder();
+        StringBuilder sortCodes = new StringBuilder();
+        appendSelectedLocations(locationCodes);
+        if (!locationCodes.toString().equals("")) {
             isAllLocation = false;
-            locationCodeList = StringBuilder.substring(0, StringBuilder.length() - 1);
+            locationCodeList = locationCodes.substring(0, locationCodes.length() - 1);
         } else {
             isAllLocation = true;
         }
         for (int i = 0; i < sortData.size(); i++) {
             if (sortData.get(i).isSelect()) {
-                StringBuilder2.append("'" + sortData.get(i).getCode().trim() + "',");
+                sortCodes.append("'" + sortData.get(i).getCode().trim() + "',");
             }
         }
-        if (!StringBuilder2.toString().equals("")) {
-            sort = StringBuilder2.substring(0, StringBuilder2.length() - 1);
+        if (!sortCodes.toString().equals("")) {
+            sort = sortCodes.substring(0, sortCodes.length() - 1);
         } else {
             sort = sortList;
         }
@@ -1101,9 +1101,9 @@ public class GoodsManageV2Activity extends BaseMvpActivity<GoodsManageV2Activity
             Log.d("sql", sql);
             Map<String, Object> map = new HashMap<>();
             List<Map<String, Object>> list = new ArrayList<>();
-            Map<String, Object> map1 = new HashMap<>();
-            map1.put("sql_where", sql);
-            list.add(map1);
+            Map<String, Object> sqlWhere = new HashMap<>();
+            sqlWhere.put("sql_where", sql);
+            list.add(sqlWhere);
             map.put("data", list);
             Gson gson = new GsonBuilder().disableHtmlEscaping().create();
             jsonData = gson.toJson(map);
