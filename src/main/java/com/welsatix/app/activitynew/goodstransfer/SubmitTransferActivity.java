@@ -148,7 +148,7 @@ public class SubmitTransferActivity extends BaseActivity {
     private void initTotal() {
         // Sums quantity, weight, gold weight and amount over the list. For example, weights "1.20"
         // and "0.5" add to "1.70", because BigDecimal keeps decimal scale exactly.
-        int qty1 = 0;
+        int totalQty = 0;
         String qty;  //件数
         BigDecimal weight = new BigDecimal("0");
         String w; //重量
@@ -171,7 +171,7 @@ public class SubmitTransferActivity extends BaseActivity {
             }
             // Integer.valueOf throws NumberFormatException on text such as "1.5", so quantities
             // must be whole numbers.
-            qty1 += Integer.valueOf(qty);
+            totalQty += Integer.valueOf(qty);
 
             w = bean.getWeight();
             if (w.equals("")) {
@@ -198,7 +198,7 @@ public class SubmitTransferActivity extends BaseActivity {
             bigDecimalG = new BigDecimal(gw);
             goldWeight = goldWeight.add(bigDecimalG); //金重累加
         }
-        String str = "总件数：" + qty1 + " 丨 总重量：" + weight
+        String str = "总件数：" + totalQty + " 丨 总重量：" + weight
                 + " 丨 总金重：" + goldWeight + " 丨 总金额：" + price;
 
         tvTotal.setText(str);
