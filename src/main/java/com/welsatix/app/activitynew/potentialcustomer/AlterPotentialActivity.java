@@ -735,8 +735,8 @@ public class AlterPotentialActivity extends BaseActivity implements EasyPermissi
                     Date next = formatter.parse(nextDate);
                     // A later day parses to its midnight, which is always after now, so any future
                     // date passes.
-                    boolean b1 = next.after(new Date());
-                    if (b1) {
+                    boolean afterNow = next.after(new Date());
+                    if (afterNow) {
                         return true;
                     } else {
                         ToastUtils.displayToast(this, "回访日期不能小于今天日期");
