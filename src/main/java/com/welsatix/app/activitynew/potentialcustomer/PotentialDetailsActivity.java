@@ -394,8 +394,8 @@ public class PotentialDetailsActivity extends BaseActivity implements TabLayout.
             }
         });
         // Alpha 0x50 = 80 of 255, about 31% opaque black.
-        ColorDrawable dw1 = new ColorDrawable(0x50000000);
-        popupWindow.setBackgroundDrawable(dw1);
+        ColorDrawable dw = new ColorDrawable(0x50000000);
+        popupWindow.setBackgroundDrawable(dw);
         popupWindow.showAtLocation(contentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
