@@ -336,37 +336,37 @@ public class PotentialCustomerFragmentV2 extends Fragment {
 
                             int today = MyUtil.dateToStampV3(sdf.format(new Date()));
                             for (int i = 0; i < bean.data.size(); i++) {
-                                PotentialCustomerListBean.DataBean bean2 = bean.data.get(i);
+                                PotentialCustomerListBean.DataBean customer = bean.data.get(i);
 
-                                String time = bean2.dateStr;
+                                String time = customer.dateStr;
                                 // Keeps the text before the first space, e.g. "yyyy/MM/dd HH:mm"
                                 // becomes "yyyy/MM/dd". A value with no space makes substring
                                 // throw, which ends this whole response in the error consumer.
                                 time = time.substring(0, time.indexOf(" "));
 
-                                String time2 = bean2.nextDateStr;
-                                String date2 = "";
+                                String nextTime = customer.nextDateStr;
+                                String nextDate = "";
                                 // A null or empty nextDateStr becomes "".
-                                if (time2 != null && !time2.equals(""))
-                                    date2 = time2.substring(0, time2.indexOf(" "));
+                                if (nextTime != null && !nextTime.equals(""))
+                                    nextDate = nextTime.substring(0, nextTime.indexOf(" "));
 
                                 // The beans are changed in place. The comparators and the adapter
                                 // below see these trimmed day strings.
-                                bean2.dateStr = time;
-                                bean2.nextDateStr = date2;
+                                customer.dateStr = time;
+                                customer.nextDateStr = nextDate;
                                 try {
                                     // If this throws, the item lands in no list and is left out of
                                     // the counts and of allData.
-                                    int dst = MyUtil.dateToStampV3(date2);
+                                    int dst = MyUtil.dateToStampV3(nextDate);
 
                                     // Compares whole-day stamps: earlier than today is overdue,
                                     // later is waiting, equal is today.
                                     if (dst < today)
-                                        pastList.add(bean2);
+                                        pastList.add(customer);
                                     else if (dst > today)
-                                        futureList.add(bean2);
+                                        futureList.add(customer);
                                     else
-                                        todayList.add(bean2);
+                                        todayList.add(customer);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
