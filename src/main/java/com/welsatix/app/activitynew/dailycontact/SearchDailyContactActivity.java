@@ -192,16 +192,16 @@ public class SearchDailyContactActivity extends BaseActivity {
             locationCodeList = sb.toString().substring(1, sb.length());
         }
 
-        StringBuilder sb2 = new StringBuilder();
+        StringBuilder employeeIds = new StringBuilder();
         for (int j = 0; j < followEmployeeBeans.size(); j++) {
             // The employee id is trimmed for every entry, including the placeholder at index 0.
             String followEmployeeID = followEmployeeBeans.get(j).getEmployeeid().trim();
             if (followEmployeeBeans.get(j).isSelect()) {
-                sb2.append("," + followEmployeeID);
+                employeeIds.append("," + followEmployeeID);
             }
         }
-        if (!sb2.toString().equals("")) {
-            followEmployeeIds = sb2.toString().substring(1, sb2.length());
+        if (!employeeIds.toString().equals("")) {
+            followEmployeeIds = employeeIds.toString().substring(1, employeeIds.length());
         }
     }
 
