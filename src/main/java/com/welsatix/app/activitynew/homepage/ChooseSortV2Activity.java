@@ -117,18 +117,18 @@ public class ChooseSortV2Activity extends BaseActivity {
                 }
                 break;
             case R.id.btn_ok:
-                StringBuilder sb2 = new StringBuilder();
+                StringBuilder sortNames = new StringBuilder();
                 for (int i = 0; i < olderTypes.size(); i++) {
                     if (olderTypes.get(i).isSelect()) {
-                        sb2.append("、" + olderTypes.get(i).getDescription());
+                        sortNames.append("、" + olderTypes.get(i).getDescription());
                         // Takes the row at the same index, so olderTypes must keep mirroring
                         // salesSummaryData.
                         salesSummaryBean.add(salesSummaryData.get(i));
                     }
                 }
-                if (sb2.toString().length() != 0) {
+                if (sortNames.toString().length() != 0) {
                     // Drops the leading 、: "、A、B" becomes "A、B".
-                    sortStrList = sb2.toString().substring(1, sb2.toString().length());
+                    sortStrList = sortNames.toString().substring(1, sortNames.toString().length());
                 } else {
                     sortStrList = "";
                 }
