@@ -135,21 +135,21 @@ public class ChooseSortActivity extends BaseActivity {
                 }
                 break;
             case R.id.btn_ok:
-                StringBuilder sb = new StringBuilder();
-                StringBuilder sb2 = new StringBuilder();
+                StringBuilder sortCodes = new StringBuilder();
+                StringBuilder sortNames = new StringBuilder();
                 for (int i = 0; i < olderTypes.size(); i++) {
                     if (olderTypes.get(i).isSelect()) {
                         // A leading comma goes before every code and is cut off once the loop
                         // ends.
-                        sb.append("," + "'" + olderTypes.get(i).getCode() + "'");
-                        sb2.append("、" + olderTypes.get(i).getDescription());
+                        sortCodes.append("," + "'" + olderTypes.get(i).getCode() + "'");
+                        sortNames.append("、" + olderTypes.get(i).getDescription());
                     }
                 }
-                if (sb.toString().length() != 0) {
-                    // Drops the leading separator: ",'A','B'" becomes "'A','B'". sb and sb2 grow
-                    // together, so checking sb also covers sb2.
-                    sortList = sb.toString().substring(1, sb.toString().length());
-                    sortStrList = sb2.toString().substring(1, sb2.toString().length());
+                if (sortCodes.toString().length() != 0) {
+                    // Drops the leading separator: ",'A','B'" becomes "'A','B'". sortCodes and
+                    // sortNames grow together, so checking sortCodes also covers sortNames.
+                    sortList = sortCodes.toString().substring(1, sortCodes.toString().length());
+                    sortStrList = sortNames.toString().substring(1, sortNames.toString().length());
                 } else {
                     sortList = "";
                     sortStrList = "";
