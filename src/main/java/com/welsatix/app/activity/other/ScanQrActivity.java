@@ -119,9 +119,9 @@ public class ScanQrActivity extends BaseActivity implements QRCodeView.Delegate 
                     // A decode exception keeps the screen open with a toast, so the user can pick
                     // another photo.
                     String scanResult = QRCodeDecoder.syncDecodeQRCode(photos.get(0));
-                    Intent data2 = new Intent();
-                    data2.putExtra("QrResult", scanResult);
-                    setResult(RESULT_OK, data2);
+                    Intent resultIntent = new Intent();
+                    resultIntent.putExtra("QrResult", scanResult);
+                    setResult(RESULT_OK, resultIntent);
                     finish();
 
                 } catch (Exception e) {
