@@ -236,15 +236,15 @@ public class PiechartFragment4 extends BaseFragment {
         colors.add(Color.parseColor("#cc6618"));
         colors.add(Color.parseColor("#ffed2b"));
         colors.add(Color.parseColor("#185c54"));
-        ArrayList<String> strings1 = new ArrayList<String>();
+        ArrayList<String> dataList = new ArrayList<String>();
         int i = 0;
         // Same iteration over the unchanged addressMap as in parseSummaryData, so the i-th key
         // pairs with floats.get(i).
         for (String s : addressMap.keySet()){
-            strings1.add(s+"："+floats.get(i)+"%");
+            dataList.add(s+"："+floats.get(i)+"%");
             i++;
         }
-        PiechartAdapter adapter = new PiechartAdapter(getActivity(),strings1,colors);
+        PiechartAdapter adapter = new PiechartAdapter(getActivity(),dataList,colors);
         list.setAdapter(adapter);
         // The grid adapter and the data set share one color list, so grid row i and slice i get
         // the same color; past 25 slices the chart starts the colors over.
