@@ -236,7 +236,7 @@ public class ShopSale1ResultFragment extends BaseFragment {
                 //拆分第二行的数据
                 for (int i = 0; i < rowsBeans.size(); i++) {
                     ShopSale1Bean.RowsBean rowsBean = rowsBeans.get(i);
-                    ArrayList<String> strings1 = new ArrayList<>();
+                    ArrayList<String> rowCells = new ArrayList<>();
                     String siteDescription = rowsBean.siteDescription;
                     // "%.2f" with Locale.CHINA gives two decimals with a dot and no grouping, so
                     // 1234.5 becomes "1234.50".
@@ -250,22 +250,22 @@ public class ShopSale1ResultFragment extends BaseFragment {
                     String hj = String.format(Locale.CHINA, "%.2f", rowsBean.sum);
                     String fshj = String.format(Locale.CHINA, "%.2f", rowsBean.nonHeji);
 
-                    strings1.add(siteDescription);
-                    strings1.add(fsx);
-                    strings1.add(fsj);
-                    strings1.add(fshj);
-                    strings1.add(ssx);
-                    strings1.add(ssj);
-                    strings1.add(ssxj);
-                    strings1.add(jf);
-                    strings1.add(hjjf);
-                    strings1.add(hj);
-                    mTableDatas.add(strings1);
+                    rowCells.add(siteDescription);
+                    rowCells.add(fsx);
+                    rowCells.add(fsj);
+                    rowCells.add(fshj);
+                    rowCells.add(ssx);
+                    rowCells.add(ssj);
+                    rowCells.add(ssxj);
+                    rowCells.add(jf);
+                    rowCells.add(hjjf);
+                    rowCells.add(hj);
+                    mTableDatas.add(rowCells);
                 }
 
 
                 //总和的数据
-                ArrayList<String> strings1 = new ArrayList<>();
+                ArrayList<String> rowCells = new ArrayList<>();
                 // Totals are sums of unrounded values. They can differ by a cent from adding up
                 // the rounded cells shown above.
                 String siteDescription = "合计";
@@ -279,17 +279,17 @@ public class ShopSale1ResultFragment extends BaseFragment {
                 String hj = String.format(Locale.CHINA, "%.2f", zonghj);
                 String fshj = String.format(Locale.CHINA, "%.2f", zongfsh);
 
-                strings1.add(siteDescription);
-                strings1.add(fsx);
-                strings1.add(fsj);
-                strings1.add(fshj);
-                strings1.add(ssx);
-                strings1.add(ssj);
-                strings1.add(ssxj);
-                strings1.add(jf);
-                strings1.add(hjjf);
-                strings1.add(hj);
-                mTableDatas.add(strings1);
+                rowCells.add(siteDescription);
+                rowCells.add(fsx);
+                rowCells.add(fsj);
+                rowCells.add(fshj);
+                rowCells.add(ssx);
+                rowCells.add(ssj);
+                rowCells.add(ssxj);
+                rowCells.add(jf);
+                rowCells.add(hjjf);
+                rowCells.add(hj);
+                mTableDatas.add(rowCells);
             }
         }
     }
