@@ -84,8 +84,8 @@ public class DownloadFileService extends IntentService {
             return;
         }
         try{
-            URL url1 = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection)url1.openConnection();
+            URL downloadUrl = new URL(url);
+            HttpURLConnection conn = (HttpURLConnection)downloadUrl.openConnection();
             conn.setRequestMethod("GET");
             conn.setReadTimeout(10000);
             conn.setConnectTimeout(3000);
