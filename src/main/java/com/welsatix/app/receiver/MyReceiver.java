@@ -83,8 +83,8 @@ public class MyReceiver extends BroadcastReceiver {
                 // Dedupes by msgid, so a redelivered push is neither saved nor shown twice. The
                 // received-status call inside getReceiveMessage has already gone out by now, so
                 // duplicates are acknowledged again.
-                List<ChatRecord> ll3 = chatRecordDao.queryBuilder().where(ChatRecordDao.Properties.Msgid.eq(msg.getMsgid())).list();//去重
-                if (ll3.size()>0){
+                List<ChatRecord> duplicates = chatRecordDao.queryBuilder().where(ChatRecordDao.Properties.Msgid.eq(msg.getMsgid())).list();//去重
+                if (duplicates.size()>0){
                     return;
                 }
                 String toUser = msg.getTousername();
