@@ -263,8 +263,8 @@ public class LocationActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        StringBuilder sb = new StringBuilder();
-        StringBuilder sb2 = new StringBuilder();
+        StringBuilder ids = new StringBuilder();
+        StringBuilder names = new StringBuilder();
         HashMap<String, String> locMap = new HashMap<>();
         ArrayList<ItemBean> selectBeans = getSelectDatas();
         if (!selectBeans.isEmpty()) {
@@ -275,24 +275,24 @@ public class LocationActivity extends BaseActivity {
                 }
             }
             for (int i = 0; i < selectBeans.size(); i++) {
-                String loc = selectBeans.get(i).getId();
-                String loc2 = selectBeans.get(i).getName();
+                String id = selectBeans.get(i).getId();
+                String name = selectBeans.get(i).getName();
 
                 // Keyed by name, so two leaves with the same describe keep only the later id in
-                // the map, while loc and loc2 keep both.
-                locMap.put(loc2, loc);
+                // the map, while ids and names keep both.
+                locMap.put(name, id);
                 if (i == 0) {
                     // For ids A1 and B2 named X and Y, loc becomes 'A1','B2' and loc2 becomes X,Y.
-                    sb.append("'" + loc + "'");
-                    sb2.append(loc2);
+                    ids.append("'" + id + "'");
+                    names.append(name);
                 } else {
-                    sb.append(",'" + loc + "'");
-                    sb2.append("," + loc2);
+                    ids.append(",'" + id + "'");
+                    names.append("," + name);
                 }
             }
             Intent intent = new Intent();
-            intent.putExtra("loc", sb.toString());
-            intent.putExtra("loc2", sb2.toString());
+            intent.putExtra("loc", ids.toString());
+            intent.putExtra("loc2", names.toString());
             intent.putExtra("locMap", locMap);
             setResult(RESULT_OK, intent);
             finish();
