@@ -151,10 +151,10 @@ public class SortActivity2 extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // builder gets quoted, comma-separated ids and builder2 gets plain comma-separated names.
+        // ids gets quoted, comma-separated ids and names gets plain comma-separated names.
         // For example, ids 01 and 02 named Ring and Chain give "'01','02'" and "Ring,Chain".
-        StringBuilder builder = new StringBuilder();
-        StringBuilder builder2 = new StringBuilder();
+        StringBuilder ids = new StringBuilder();
+        StringBuilder names = new StringBuilder();
         ArrayList<ItemBean> selectDatas = getSelectDatas();
         // With nothing selected the activity stays open and only shows a toast, so back cannot
         // leave this screen until something is chosen, unless there is nothing to choose.
@@ -163,19 +163,19 @@ public class SortActivity2 extends BaseActivity {
                 String id = selectDatas.get(i).getId();
                 String name = selectDatas.get(i).getName();
                 if(i==0){
-                    builder.append("'"+id+"'");
-                    builder2.append(name);
+                    ids.append("'"+id+"'");
+                    names.append(name);
                 }else{
-                    builder.append(","+"'"+id+"'");
-                    builder2.append(","+name);
+                    ids.append(","+"'"+id+"'");
+                    names.append(","+name);
                 }
             }
             Intent intent = new Intent();
-            intent.putExtra("builder",builder.toString());
-            Log.e("返回的货品编码",builder.toString());
+            intent.putExtra("builder",ids.toString());
+            Log.e("返回的货品编码",ids.toString());
 
-            intent.putExtra("builder2",builder2.toString());
-            Log.e("返回的货品编码2",builder2.toString());
+            intent.putExtra("builder2",names.toString());
+            Log.e("返回的货品编码2",names.toString());
             setResult(RESULT_OK,intent);
             finish();
         }else if(root_elements.isEmpty()){
