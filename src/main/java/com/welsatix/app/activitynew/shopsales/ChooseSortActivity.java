@@ -250,8 +250,8 @@ public class ChooseSortActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        StringBuilder builder = new StringBuilder();
-        StringBuilder builder2 = new StringBuilder();
+        StringBuilder codes = new StringBuilder();
+        StringBuilder names = new StringBuilder();
         ArrayList<ItemBean> datas = getSelectDatas();
         if(!datas.isEmpty()){
             for (int i = 0; i < datas.size(); i++) {
@@ -260,18 +260,18 @@ public class ChooseSortActivity extends BaseActivity {
                 // For codes A1 and B2 named Ring and Chain, "builder" becomes "'A1','B2'" and
                 // "builder2" becomes "Ring,Chain".
                 if (i == 0) {
-                    builder.append("'" + code + "'");
-                    builder2.append(name);
+                    codes.append("'" + code + "'");
+                    names.append(name);
                 } else {
-                    builder.append(",'" + code + "'");
-                    builder2.append("," + name);
+                    codes.append(",'" + code + "'");
+                    names.append("," + name);
                 }
             }
             Intent mIntent = new Intent();
-            mIntent.putExtra("builder", builder.toString());
-            Log.e("返回的货品编码", builder.toString());
-            mIntent.putExtra("builder2", builder2.toString());
-            Log.e("返回的货品编码2", builder2.toString());
+            mIntent.putExtra("builder", codes.toString());
+            Log.e("返回的货品编码", codes.toString());
+            mIntent.putExtra("builder2", names.toString());
+            Log.e("返回的货品编码2", names.toString());
             // The caller reads the "builder" and "builder2" extras only with RESULT_OK. No other
             // result is ever set here.
             setResult(Activity.RESULT_OK, mIntent);
