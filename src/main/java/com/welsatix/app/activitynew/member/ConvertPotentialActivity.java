@@ -302,7 +302,7 @@ public class ConvertPotentialActivity extends BaseActivity implements EasyPermis
     //顾客渠道、购买意向选择弹窗
     private void showPopWindow(final String type, final List<KindOrStyleBean> value, int count) {
         View decorView = findViewById(android.R.id.content);
-        View view1 = ((ViewGroup) decorView).getChildAt(0);
+        View rootView = ((ViewGroup) decorView).getChildAt(0);
         View view = View.inflate(this, R.layout.item_kind_style, null);
         TextView tvTitle = (TextView) view.findViewById(R.id.tv_dialog_title);
         RecyclerView rv_kinds = (RecyclerView) view.findViewById(R.id.rv_colour);
@@ -348,7 +348,7 @@ public class ConvertPotentialActivity extends BaseActivity implements EasyPermis
         // Translucent black background for the full-screen popup, in ARGB form.
         ColorDrawable drawable = new ColorDrawable(0x50000000);
         popWindow.setBackgroundDrawable(drawable);
-        popWindow.showAtLocation(view1, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popWindow.showAtLocation(rootView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
     }
 
