@@ -310,43 +310,43 @@ public class CustomerMaintainActivity extends BaseActivity {
         // only as the anchor for showAtLocation.
         View rootView = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
 
-        View view1 = View.inflate(this, R.layout.item_customer_buy_product, null);
+        View popupView = View.inflate(this, R.layout.item_customer_buy_product, null);
 
-        ImageView ivClose = (ImageView) view1.findViewById(R.id.iv_close);
-        LinearLayout llTopNothing = (LinearLayout) view1.findViewById(R.id.ll_top_nothing);
-        LinearLayout llButtomNothing = (LinearLayout) view1.findViewById(R.id.ll_buttom_nothing);
+        ImageView ivClose = (ImageView) popupView.findViewById(R.id.iv_close);
+        LinearLayout llTopNothing = (LinearLayout) popupView.findViewById(R.id.ll_top_nothing);
+        LinearLayout llButtomNothing = (LinearLayout) popupView.findViewById(R.id.ll_buttom_nothing);
 
-        TextView tvMaintain = (TextView) view1.findViewById(R.id.tv_maintain);
-        TextView tvProductDesc = (TextView) view1.findViewById(R.id.tv_product_desc);
-        TextView tvItem = (TextView) view1.findViewById(R.id.tv_item);
-        TextView tvState = (TextView) view1.findViewById(R.id.tv_state);
-        TextView tvSaleState = (TextView) view1.findViewById(R.id.tv_sale_state);
-        TextView tvStyle = (TextView) view1.findViewById(R.id.tv_style);
-        TextView tvPartNo = (TextView) view1.findViewById(R.id.tv_part_no);
-        TextView tvBarcode = (TextView) view1.findViewById(R.id.tv_barcode);
-        TextView tvInvPrice = (TextView) view1.findViewById(R.id.tv_inv_price);
-        TextView tvDiscount = (TextView) view1.findViewById(R.id.tv_discount);
-        TextView tvWage = (TextView) view1.findViewById(R.id.tv_wage);
-        TextView tvInvPriceNoWage = (TextView) view1.findViewById(R.id.tv_inv_price_no_wage);
-        TextView tvSalePrice = (TextView) view1.findViewById(R.id.tv_sale_price);
-        TextView tvMainNo = (TextView) view1.findViewById(R.id.tv_main_no);
-        TextView tvMainWeight = (TextView) view1.findViewById(R.id.tv_main_weight);
-        TextView tvPNo = (TextView) view1.findViewById(R.id.tv_p_no);
-        TextView tvPWeight = (TextView) view1.findViewById(R.id.tv_p_weight);
-        TextView tvColor = (TextView) view1.findViewById(R.id.tv_color);
-        TextView tvClarity = (TextView) view1.findViewById(R.id.tv_clarity);
-        TextView tvGoldWeight = (TextView) view1.findViewById(R.id.tv_gold_weight);
-        TextView tvItemWeight = (TextView) view1.findViewById(R.id.tv_item_weight);
-        TextView tvGovBarcode = (TextView) view1.findViewById(R.id.tv_gov_barcode);
-        TextView tvShouCun = (TextView) view1.findViewById(R.id.tv_shou_cun);
-        TextView tvDiameter = (TextView) view1.findViewById(R.id.tv_diameter);
-        TextView tvShape = (TextView) view1.findViewById(R.id.tv_shape);
-        TextView tvDispose = (TextView) view1.findViewById(R.id.tv_dispose);
-        TextView tvBarcode1 = (TextView) view1.findViewById(R.id.tv_barcode1);
-        TextView tvSaleType = (TextView) view1.findViewById(R.id.tv_sale_type);
-        TextView tvSaleStyle = (TextView) view1.findViewById(R.id.tv_sale_style);
-        TextView tvSeriesName = (TextView) view1.findViewById(R.id.tv_series_name);
-        TextView tvSeriesStyle = (TextView) view1.findViewById(R.id.tv_series_style);
+        TextView tvMaintain = (TextView) popupView.findViewById(R.id.tv_maintain);
+        TextView tvProductDesc = (TextView) popupView.findViewById(R.id.tv_product_desc);
+        TextView tvItem = (TextView) popupView.findViewById(R.id.tv_item);
+        TextView tvState = (TextView) popupView.findViewById(R.id.tv_state);
+        TextView tvSaleState = (TextView) popupView.findViewById(R.id.tv_sale_state);
+        TextView tvStyle = (TextView) popupView.findViewById(R.id.tv_style);
+        TextView tvPartNo = (TextView) popupView.findViewById(R.id.tv_part_no);
+        TextView tvBarcode = (TextView) popupView.findViewById(R.id.tv_barcode);
+        TextView tvInvPrice = (TextView) popupView.findViewById(R.id.tv_inv_price);
+        TextView tvDiscount = (TextView) popupView.findViewById(R.id.tv_discount);
+        TextView tvWage = (TextView) popupView.findViewById(R.id.tv_wage);
+        TextView tvInvPriceNoWage = (TextView) popupView.findViewById(R.id.tv_inv_price_no_wage);
+        TextView tvSalePrice = (TextView) popupView.findViewById(R.id.tv_sale_price);
+        TextView tvMainNo = (TextView) popupView.findViewById(R.id.tv_main_no);
+        TextView tvMainWeight = (TextView) popupView.findViewById(R.id.tv_main_weight);
+        TextView tvPNo = (TextView) popupView.findViewById(R.id.tv_p_no);
+        TextView tvPWeight = (TextView) popupView.findViewById(R.id.tv_p_weight);
+        TextView tvColor = (TextView) popupView.findViewById(R.id.tv_color);
+        TextView tvClarity = (TextView) popupView.findViewById(R.id.tv_clarity);
+        TextView tvGoldWeight = (TextView) popupView.findViewById(R.id.tv_gold_weight);
+        TextView tvItemWeight = (TextView) popupView.findViewById(R.id.tv_item_weight);
+        TextView tvGovBarcode = (TextView) popupView.findViewById(R.id.tv_gov_barcode);
+        TextView tvShouCun = (TextView) popupView.findViewById(R.id.tv_shou_cun);
+        TextView tvDiameter = (TextView) popupView.findViewById(R.id.tv_diameter);
+        TextView tvShape = (TextView) popupView.findViewById(R.id.tv_shape);
+        TextView tvDispose = (TextView) popupView.findViewById(R.id.tv_dispose);
+        TextView tvBarcode1 = (TextView) popupView.findViewById(R.id.tv_barcode1);
+        TextView tvSaleType = (TextView) popupView.findViewById(R.id.tv_sale_type);
+        TextView tvSaleStyle = (TextView) popupView.findViewById(R.id.tv_sale_style);
+        TextView tvSeriesName = (TextView) popupView.findViewById(R.id.tv_series_name);
+        TextView tvSeriesStyle = (TextView) popupView.findViewById(R.id.tv_series_style);
 
         tvMaintain.setText(dataBean.getMaintainType().trim());
         tvProductDesc.setText(dataBean.getProductDesc().trim());
@@ -380,7 +380,7 @@ public class CustomerMaintainActivity extends BaseActivity {
         tvSeriesName.setText(dataBean.getSeriesName().trim());
         tvSeriesStyle.setText(dataBean.getSeriesStyle().trim());
 
-        final PopupWindow popupWindow = new PopupWindow(view1,
+        final PopupWindow popupWindow = new PopupWindow(popupView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         popupWindow.setAnimationStyle(R.style.AnimBottom);
