@@ -580,8 +580,8 @@ public class SearchInventoryProductActivity extends BaseActivity {
             ToastUtils.displayToast(this, "未查询到信息");
             return;
         }
-        Gson gson2 = new GsonBuilder().serializeNulls().create();
-        UserInfo userInfo = gson2.fromJson(result, UserInfo.class);
+        Gson gson = new GsonBuilder().serializeNulls().create();
+        UserInfo userInfo = gson.fromJson(result, UserInfo.class);
         // On success the first data entry is taken as the current user.
         if (userInfo.errcode.equals("1")) {
             UserInfo.DataBean dataBean = userInfo.data.get(0);
