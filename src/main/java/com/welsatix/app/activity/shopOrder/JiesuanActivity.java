@@ -302,8 +302,8 @@ public class JiesuanActivity extends BaseActivity {
         if (SVProgressHUD.isShowing(this)) {
             SVProgressHUD.dismiss(JiesuanActivity.this);
         }
-        Gson gson2 = new GsonBuilder().serializeNulls().create();
-        AdUrl header = gson2.fromJson(outXmlJson, AdUrl.class);
+        Gson gson = new GsonBuilder().serializeNulls().create();
+        AdUrl header = gson.fromJson(outXmlJson, AdUrl.class);
         if (header.Rows.get(0).status != null) {
             if (header.Rows.get(0).status.equals("fail")) {
                 if (header.Rows.get(0).errmsg != null) {
