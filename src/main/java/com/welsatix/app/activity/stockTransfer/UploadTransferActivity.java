@@ -181,15 +181,15 @@ public class UploadTransferActivity extends BaseActivity{
         if (classifyGood.errcode.equals("1")) {
             locList = classifyGood.data;
             for (int i = 0; i < locList.size(); i++) {
-                TransferLocation.DataBean dataBean1 = locList.get(i);
-                if (dataBean1.tag.equals("FmLocation")){
+                TransferLocation.DataBean location = locList.get(i);
+                if (location.tag.equals("FmLocation")){
                     //转出
-                    if (dataBean1.locationcode.trim().equals(outCode))
-                        tvAddressOut.setText(dataBean1.locationdesc.trim());
+                    if (location.locationcode.trim().equals(outCode))
+                        tvAddressOut.setText(location.locationdesc.trim());
                 }else {
                     //转入
-                    if (dataBean1.locationcode.trim().equals(inCode))
-                        tvAddressIn.setText(dataBean1.locationdesc.trim());
+                    if (location.locationcode.trim().equals(inCode))
+                        tvAddressIn.setText(location.locationdesc.trim());
 
                 }
 
