@@ -288,8 +288,8 @@ public class ApproveContactActivity extends BaseActivity {
         }
         Date date = new Date();
         try {
-            Date date1 = simpleDateFormat.parse(edtNextTime.getText().toString());
-            if (!date1.after(date)) {
+            Date nextDate = simpleDateFormat.parse(edtNextTime.getText().toString());
+            if (!nextDate.after(date)) {
                 ToastUtils.displayToast(this, "回访日期不能小于今天日期");
                 return false;
             }
