@@ -461,12 +461,12 @@ public class EditCustomeActivity extends BaseActivity {
                 // If every field is blank, edtCodes keeps its previous text while codesList is
                 // empty.
                 if (!codesList.isEmpty()) {
-                    StringBuilder builder1 = new StringBuilder();
+                    StringBuilder codesText = new StringBuilder();
                     for (String s : codesList) {
                         // Example: A1 and B2 display as "A1, B2, ".
-                        builder1.append(s + ", ");
+                        codesText.append(s + ", ");
                     }
-                    edtCodes.setText(builder1.toString());
+                    edtCodes.setText(codesText.toString());
                 }
             }
         }).show();
