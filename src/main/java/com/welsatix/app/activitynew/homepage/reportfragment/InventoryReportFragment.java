@@ -364,26 +364,26 @@ public class InventoryReportFragment extends BaseFragment {
         List<SortListNode> list = new ArrayList<>();
         for (int i = 0; i < bean.getData().size(); i++) {
             StockVolBean.DataBean one = bean.getData().get(i);
-            StockVolBean.JsonDataBean json1 = new StockVolBean.JsonDataBean();
-            json1.setSort(one.getSort().trim());
-            json1.setStyle("");
-            json1.setTotalGoldWeight(one.getTotalGoldWeight().trim());
-            json1.setTotalItemWeight(one.getTotalItemWeight().trim());
-            json1.setInventoryQty(one.getInventoryQty().trim());
-            json1.setInventoryWeight(one.getInventoryWeight().trim());
-            json1.setTotalPrice(one.getTotalPrice().trim());
-            json1.setTotalCost(one.getTotalCost().trim());
-            json1.setTotalCostQty(one.getTotalCostQty().trim());
-            json1.setTotalCostGram(one.getTotalCostGram().trim());
+            StockVolBean.JsonDataBean sortItem = new StockVolBean.JsonDataBean();
+            sortItem.setSort(one.getSort().trim());
+            sortItem.setStyle("");
+            sortItem.setTotalGoldWeight(one.getTotalGoldWeight().trim());
+            sortItem.setTotalItemWeight(one.getTotalItemWeight().trim());
+            sortItem.setInventoryQty(one.getInventoryQty().trim());
+            sortItem.setInventoryWeight(one.getInventoryWeight().trim());
+            sortItem.setTotalPrice(one.getTotalPrice().trim());
+            sortItem.setTotalCost(one.getTotalCost().trim());
+            sortItem.setTotalCostQty(one.getTotalCostQty().trim());
+            sortItem.setTotalCostGram(one.getTotalCostGram().trim());
             SortListNode node = new SortListNode(1);
-            node.setItem(json1);
+            node.setItem(sortItem);
             node.setShow(true);
             List<SortListNode> two = new ArrayList<>();
             for (int j = 0; j < bean.getJson_data().size(); j++) {
-                StockVolBean.JsonDataBean json2 = bean.getJson_data().get(j);
-                if (one.getSort().trim().equals(json2.getSort().trim())) {
+                StockVolBean.JsonDataBean styleItem = bean.getJson_data().get(j);
+                if (one.getSort().trim().equals(styleItem.getSort().trim())) {
                     SortListNode nodeChild = new SortListNode(2);
-                    nodeChild.setItem(json2);
+                    nodeChild.setItem(styleItem);
                     nodeChild.setParentNode(node);
                     two.add(nodeChild);
                 }
