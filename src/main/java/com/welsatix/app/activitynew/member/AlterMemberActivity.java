@@ -305,10 +305,10 @@ public class AlterMemberActivity extends BaseActivity {
         String lunarText = dataBean.newLunarBirthday.trim();
         if(!lunarText.equals("")) {
             String[] split = lunarText.split("年");
-            String[] split1 = split[1].split("月");
+            String[] monthAndDay = split[1].split("月");
             etYear.setText(split[0]);
-            tvMonth.setText(split1[0] + "月");
-            tvDate.setText(split1[1]);
+            tvMonth.setText(monthAndDay[0] + "月");
+            tvDate.setText(monthAndDay[1]);
         }
         etStandbyPhone.setText(dataBean.mobilePhone1);
         etEmail.setText(dataBean.mailAddress);
@@ -767,13 +767,13 @@ public class AlterMemberActivity extends BaseActivity {
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 switch (type) {
                     case "开卡员工":
-                        String name = dataList.get(options1);
-                        tvOpenedEmployees.setText(name);
+                        String openEmployeeName = dataList.get(options1);
+                        tvOpenedEmployees.setText(openEmployeeName);
                         openEmployeeId = ids.get(options1);
                         break;
                     case "跟进员工":
-                        String name1 = dataList.get(options1);
-                        tvFollowStaff.setText(name1);
+                        String followStaffName = dataList.get(options1);
+                        tvFollowStaff.setText(followStaffName);
                         fllowEmployeeId = ids.get(options1);
                         break;
                     case "会员级别":
@@ -783,12 +783,12 @@ public class AlterMemberActivity extends BaseActivity {
                         tvLevel.setText(custType);
                         break;
                     case "婚姻状况":
-                        String name2 = dataList.get(options1);
-                        tvMarriage.setText(name2);
+                        String marriage = dataList.get(options1);
+                        tvMarriage.setText(marriage);
                         break;
                     case "学历":
-                        String name3 = dataList.get(options1);
-                        tvEducation.setText(name3);
+                        String education = dataList.get(options1);
+                        tvEducation.setText(education);
                         break;
                     case "月份":
                         String month = dataList.get(options1);
@@ -1285,10 +1285,10 @@ public class AlterMemberActivity extends BaseActivity {
             String lunarText = dataBean.newLunarBirthday.trim();
             if(!lunarText.equals("")) {
                 String[] split = lunarText.split("年");
-                String[] split1 = split[1].split("月");
+                String[] monthAndDay = split[1].split("月");
                 etYear.setText(split[0]);
-                tvMonth.setText(split1[0] + "月");
-                tvDate.setText(split1[1]);
+                tvMonth.setText(monthAndDay[0] + "月");
+                tvDate.setText(monthAndDay[1]);
             }
         }
         if(!dataBean.mobilePhone1.trim().equals("")) {
