@@ -1000,13 +1000,13 @@ public class NewMembersActivity extends BaseActivity {
                         break;
                     }
                     case "跟进员工":
-                        String name = dataList.get(options1);
-                        tvFollowStaff.setText(name);
+                        String followStaffName = dataList.get(options1);
+                        tvFollowStaff.setText(followStaffName);
                         fllowEmployeeId = ids.get(options1);
                         break;
                     case "开卡员工":
-                        String name2 = dataList.get(options1);
-                        tvOpenedEmployees.setText(name2);
+                        String openEmployeeName = dataList.get(options1);
+                        tvOpenedEmployees.setText(openEmployeeName);
                         openEmployeeId = ids.get(options1);
                         break;
                 }
