@@ -2299,22 +2299,22 @@ public class GoodsSaleV3Activity extends BaseActivity implements View.OnFocusCha
         Float invePrice = 0F;
         Float stonePrice = 0F;
         Float coupon = 0F;
-        Float pWeight2 = 0F;
+        Float accessoryWeightF = 0F;
         String vipDiscount = etDiscount.getText().toString().trim();
         String weightBuy = tvProductWeight.getText().toString().trim();
         String invPriceStr = etGramOtherPrice.getText().toString().trim();
         String stonePriceStr = etStoneOtherStornWage.getText().toString().trim();
         String couponStr = etReducedPrice.getText().toString().trim();
-        String weightBuy2 = etAccessoriesWeight.getText().toString();
-        String invPriceStr2 = etGramOtherAllWage.getText().toString().trim();
-        if (!invPriceStr2.equals("")) {
-            invePrice = Float.parseFloat(invPriceStr2);
+        String accessoryWeight = etAccessoriesWeight.getText().toString();
+        String allWageStr = etGramOtherAllWage.getText().toString().trim();
+        if (!allWageStr.equals("")) {
+            invePrice = Float.parseFloat(allWageStr);
         }
-        Float discount2;
+        Float discountF;
         if (!vipDiscount.equals("")) {
-            discount2 = Float.parseFloat(vipDiscount);
+            discountF = Float.parseFloat(vipDiscount);
         } else {
-            discount2 = 1F;
+            discountF = 1F;
         }
         if (!invPriceStr.equals("")) {
             invPrice = Float.parseFloat(invPriceStr);
@@ -2329,8 +2329,8 @@ public class GoodsSaleV3Activity extends BaseActivity implements View.OnFocusCha
         } else {
             coupon = 0F;
         }
-        if (!weightBuy2.equals("")) {
-            pWeight2 = Float.parseFloat(weightBuy2);
+        if (!accessoryWeight.equals("")) {
+            accessoryWeightF = Float.parseFloat(accessoryWeight);
         }
         if (!weightBuy.equals("")) {
             pWeight = Float.parseFloat(weightBuy);
@@ -2338,12 +2338,12 @@ public class GoodsSaleV3Activity extends BaseActivity implements View.OnFocusCha
         Float allPriceS = 0F;
         if (salesType.equals("重量")) {
             if (pType.equals("配件")) {
-                allPriceS = (invPrice * pWeight2 + invePrice) * discount2 - coupon;
+                allPriceS = (invPrice * accessoryWeightF + invePrice) * discountF - coupon;
             } else {
-                allPriceS = (invPrice * pWeight + invePrice) * discount2 - coupon;
+                allPriceS = (invPrice * pWeight + invePrice) * discountF - coupon;
             }
         } else if (salesType.equals("金工石")) {
-            allPriceS = (invPrice * pWeight + invePrice + stonePrice) * discount2 - coupon;
+            allPriceS = (invPrice * pWeight + invePrice + stonePrice) * discountF - coupon;
         }
         String etFinalPriceStr = KeepPointUtil.keepPoint(String.valueOf(allPriceS), roundupType, numDecimal);
         etFinalPrice.setText(etFinalPriceStr);
@@ -2356,11 +2356,11 @@ public class GoodsSaleV3Activity extends BaseActivity implements View.OnFocusCha
         // An empty total-wage field makes new BigDecimal throw NumberFormatException, which the
         // calling watcher catches, leaving tvPrice unchanged. The rounding arguments are the fixed
         // "5" and "2", not the store's roundupType and numDecimal.
-        String weightBuy2 = "";
+        String weightStr = "";
         if (producttype.equals("配件")) {
-            weightBuy2 = etAccessoriesWeight.getText().toString();
+            weightStr = etAccessoriesWeight.getText().toString();
         } else {
-            weightBuy2 = tvProductWeight.getText().toString();
+            weightStr = tvProductWeight.getText().toString();
         }
         String ePrice = "0";
         String eWeight = "0";
@@ -2370,8 +2370,8 @@ public class GoodsSaleV3Activity extends BaseActivity implements View.OnFocusCha
         if (!etGramOtherPrice.getText().toString().trim().equals("")) {
             ePrice = etGramOtherPrice.getText().toString();
         }
-        if (!weightBuy2.trim().equals("")) {
-            eWeight = weightBuy2;
+        if (!weightStr.trim().equals("")) {
+            eWeight = weightStr;
         }
         if (saleType.equals("重量")) {
             eInvinitial = etGramOtherAllWage.getText().toString();
@@ -2505,9 +2505,9 @@ public class GoodsSaleV3Activity extends BaseActivity implements View.OnFocusCha
                     // applied a second time. A label total of zero or less cannot be divided by,
                     // so the discount falls back to 1.
                     Float invShoppingF = Float.parseFloat(invShoppingPriceStr);
-                    Float price1 = Float.parseFloat(price);
+                    Float finalPriceF = Float.parseFloat(price);
                     if (invShoppingF > 0) {
-                        Float standardDiscount = price1 / invShoppingF;
+                        Float standardDiscount = finalPriceF / invShoppingF;
                         etDiscount.setText("" + standardDiscount);
                         discount = "" + standardDiscount;
                     } else {
@@ -2523,12 +2523,12 @@ public class GoodsSaleV3Activity extends BaseActivity implements View.OnFocusCha
                     // label total.
                     String invShoppingPricestr = tvPrice.getText().toString().trim();
                     String oldPriceStr = KeepPointUtil.keepPoint(invShoppingPricestr, roundupType, numDecimal);
-                    String couponStr2 = etReducedPrice.getText().toString().trim();
-                    if (!couponStr2.equals("")) {
+                    String couponText = etReducedPrice.getText().toString().trim();
+                    if (!couponText.equals("")) {
                         //最终折扣率 = （售价 - 优惠券）/仪器售价
                         float couponPrice = Float.parseFloat("0");
-                        if (!couponStr2.equals("")) {
-                            couponPrice = Float.parseFloat(couponStr2);
+                        if (!couponText.equals("")) {
+                            couponPrice = Float.parseFloat(couponText);
                         } else {
                             couponPrice = 0f;
                         }
@@ -2615,9 +2615,9 @@ public class GoodsSaleV3Activity extends BaseActivity implements View.OnFocusCha
                     // when the total is not positive, and the coupon resets to "0".
                     String price = etFinalPrice.getText().toString().trim();
                     Float invShoppingF = Float.parseFloat(invShoppingPriceStr);
-                    Float price1 = Float.parseFloat(price);
+                    Float finalPriceF = Float.parseFloat(price);
                     if (invShoppingF > 0) {
-                        Float standardDiscount = price1 / invShoppingF;
+                        Float standardDiscount = finalPriceF / invShoppingF;
                         etDiscount.setText("" + standardDiscount);
                     } else {
                         etDiscount.setText("1");
@@ -2630,12 +2630,12 @@ public class GoodsSaleV3Activity extends BaseActivity implements View.OnFocusCha
                     // discount 1 and the rounded total.
                     String invShoppingPricestr = tvPrice.getText().toString().trim();
                     String oldPriceStr = KeepPointUtil.keepPoint(invShoppingPricestr, roundupType, numDecimal);
-                    String couponStr2 = etReducedPrice.getText().toString().trim();
-                    if (!couponStr2.equals("")) {
+                    String couponText = etReducedPrice.getText().toString().trim();
+                    if (!couponText.equals("")) {
                         //最终折扣率 = （售价 - 优惠券）/仪器售价
                         float couponPrice = Float.parseFloat("0");
-                        if (!couponStr2.equals("")) {
-                            couponPrice = Float.parseFloat(couponStr2);
+                        if (!couponText.equals("")) {
+                            couponPrice = Float.parseFloat(couponText);
                         } else {
                             couponPrice = 0f;
                         }
@@ -2714,9 +2714,9 @@ public class GoodsSaleV3Activity extends BaseActivity implements View.OnFocusCha
                         String invShoppingPriceStr = tvPrice.getText().toString().trim();
                         String price = etFinalPrice.getText().toString().trim();
                         Float invShoppingF = Float.parseFloat(invShoppingPriceStr);
-                        Float price1 = Float.parseFloat(price);
+                        Float finalPriceF = Float.parseFloat(price);
                         if (invShoppingF > 0) {
-                            Float standardDiscount = price1 / invShoppingF;
+                            Float standardDiscount = finalPriceF / invShoppingF;
                             etDiscount.setText("" + standardDiscount);
                         } else {
                             etDiscount.setText("1");
@@ -2727,12 +2727,12 @@ public class GoodsSaleV3Activity extends BaseActivity implements View.OnFocusCha
                         // Same coupon rule as in the other sale types.
                         String invShoppingPricestr = tvPrice.getText().toString().trim();
                         String oldPriceStr = KeepPointUtil.keepPoint(invShoppingPricestr, roundupType, numDecimal);
-                        String couponStr2 = etReducedPrice.getText().toString().trim();
-                        if (!couponStr2.equals("")) {
+                        String couponText = etReducedPrice.getText().toString().trim();
+                        if (!couponText.equals("")) {
                             //最终折扣率 = （售价 - 优惠券）/仪器售价
                             float couponPrice = Float.parseFloat("0");
-                            if (!couponStr2.equals("")) {
-                                couponPrice = Float.parseFloat(couponStr2);
+                            if (!couponText.equals("")) {
+                                couponPrice = Float.parseFloat(couponText);
                             } else {
                                 couponPrice = 0f;
                             }
@@ -2802,9 +2802,9 @@ public class GoodsSaleV3Activity extends BaseActivity implements View.OnFocusCha
                         String price = etFinalPrice.getText().toString().trim();
                         // Same back-calculation from a typed final price.
                         Float invShoppingF = Float.parseFloat(invShoppingPriceStr);
-                        Float price1 = Float.parseFloat(price);
+                        Float finalPriceF = Float.parseFloat(price);
                         if (invShoppingF > 0) {
-                            Float standardDiscount = price1 / invShoppingF;
+                            Float standardDiscount = finalPriceF / invShoppingF;
                             etDiscount.setText("" + standardDiscount);
                         } else {
                             etDiscount.setText("1");
@@ -2815,12 +2815,12 @@ public class GoodsSaleV3Activity extends BaseActivity implements View.OnFocusCha
                         // Same coupon rule as in the other sale types.
                         String invShoppingPricestr = tvPrice.getText().toString().trim();
                         String oldPriceStr = KeepPointUtil.keepPoint(invShoppingPricestr, roundupType, numDecimal);
-                        String couponStr2 = etReducedPrice.getText().toString().trim();
-                        if (!couponStr2.equals("")) {
+                        String couponText = etReducedPrice.getText().toString().trim();
+                        if (!couponText.equals("")) {
                             //最终折扣率 = （售价 - 优惠券）/仪器售价
                             float couponPrice = Float.parseFloat("0");
-                            if (!couponStr2.equals("")) {
-                                couponPrice = Float.parseFloat(couponStr2);
+                            if (!couponText.equals("")) {
+                                couponPrice = Float.parseFloat(couponText);
                             } else {
                                 couponPrice = 0f;
                             }
