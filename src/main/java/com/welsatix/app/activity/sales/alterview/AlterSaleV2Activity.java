@@ -875,8 +875,8 @@ public class AlterSaleV2Activity extends BaseActivity implements View.OnFocusCha
             // E.g. (400 × 5 + 200 + 300) × 0.9 − 0 = 2250.
             price = (gold_price * weight + real_work_price + sternAllWages) * work_rate - mReduced;
         }
-        String price1 = String.valueOf(price);
-        String s = KeepPointUtil.keepPoint(price1, roundupType, numDecimal); //精准到千分位和舍入规则
+        String priceText = String.valueOf(price);
+        String s = KeepPointUtil.keepPoint(priceText, roundupType, numDecimal); //精准到千分位和舍入规则
         etFinalPrice.setText(s);
     }
 
@@ -1040,8 +1040,8 @@ public class AlterSaleV2Activity extends BaseActivity implements View.OnFocusCha
                     // also end up here, so this value replaces any final price written earlier in
                     // the pass.
                     sum = invPrice * qt * disCount - reducedPric;
-                    String price1 = String.valueOf(sum);
-                    String finalPrice = KeepPointUtil.keepPoint(price1, roundupType, numDecimal); //精准到千分位和舍入规则
+                    String sumText = String.valueOf(sum);
+                    String finalPrice = KeepPointUtil.keepPoint(sumText, roundupType, numDecimal); //精准到千分位和舍入规则
                     etFinalPrice.setText(finalPrice);
                 }
             }
