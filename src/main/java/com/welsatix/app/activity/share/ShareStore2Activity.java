@@ -273,9 +273,9 @@ public class ShareStore2Activity extends BaseActivity implements EasyPermissions
                 navbar.itemType = 1;
                 allData.add(navbar);
                 for (int i = 0; i < shareGoodItem.data.size(); i++) {
-                    ShareGoodItem.DataBean dataBean1 = shareGoodItem.data.get(i);
-                    dataBean1.itemType = 2;
-                    allData.add(dataBean1);
+                    ShareGoodItem.DataBean goodItem = shareGoodItem.data.get(i);
+                    goodItem.itemType = 2;
+                    allData.add(goodItem);
                 }
             }
 
