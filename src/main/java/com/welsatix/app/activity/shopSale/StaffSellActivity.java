@@ -141,51 +141,51 @@ public class StaffSellActivity extends BaseActivity {
             if (canAccessStaffSell) {
                 for (int i = 0; i < staffSell.Rows.size(); i++) {
                     SellerAchievement.RowsBean staffSellBean = staffSell.Rows.get(i);
-                    ArrayList<String> list1 = new ArrayList<>();
-                    list1.add(String.valueOf(i + 1));
-                    list1.add(staffSellBean.siteDesc);
-                    list1.add(staffSellBean.staffNum);
-                    list1.add(staffSellBean.staffName);
-                    list1.add(String.format(Locale.CHINA, "%.2f", staffSellBean.sellMoneyMain));
-                    list1.add(String.format(Locale.CHINA, "%.2f", staffSellBean.changeMoneyMain));
-                    list1.add(String.format(Locale.CHINA, "%.2f", staffSellBean.recycleMoneyMain));
-                    list1.add(staffSellBean.sellCountMain);
-                    list1.add(staffSellBean.changCountMain);
-                    list1.add(staffSellBean.allCountMain);
-                    list1.add(String.format(Locale.CHINA, "%.2f", staffSellBean.allMain));
-                    list1.add(String.format(Locale.CHINA, "%.2f", staffSellBean.sellMoneySecondary));
-                    list1.add(String.format(Locale.CHINA, "%.2f", staffSellBean.changeMoneySecondary));
-                    list1.add(String.format(Locale.CHINA, "%.2f", staffSellBean.recycleMoneySecondary));
-                    list1.add(staffSellBean.sellCountSecondary);
-                    list1.add(staffSellBean.changCountSecondary);
-                    list1.add(staffSellBean.allCountSecondary);
-                    list1.add(String.format(Locale.CHINA, "%.2f", staffSellBean.allSecondary));
-                    mTableDatas.add(list1);
+                    ArrayList<String> rowCells = new ArrayList<>();
+                    rowCells.add(String.valueOf(i + 1));
+                    rowCells.add(staffSellBean.siteDesc);
+                    rowCells.add(staffSellBean.staffNum);
+                    rowCells.add(staffSellBean.staffName);
+                    rowCells.add(String.format(Locale.CHINA, "%.2f", staffSellBean.sellMoneyMain));
+                    rowCells.add(String.format(Locale.CHINA, "%.2f", staffSellBean.changeMoneyMain));
+                    rowCells.add(String.format(Locale.CHINA, "%.2f", staffSellBean.recycleMoneyMain));
+                    rowCells.add(staffSellBean.sellCountMain);
+                    rowCells.add(staffSellBean.changCountMain);
+                    rowCells.add(staffSellBean.allCountMain);
+                    rowCells.add(String.format(Locale.CHINA, "%.2f", staffSellBean.allMain));
+                    rowCells.add(String.format(Locale.CHINA, "%.2f", staffSellBean.sellMoneySecondary));
+                    rowCells.add(String.format(Locale.CHINA, "%.2f", staffSellBean.changeMoneySecondary));
+                    rowCells.add(String.format(Locale.CHINA, "%.2f", staffSellBean.recycleMoneySecondary));
+                    rowCells.add(staffSellBean.sellCountSecondary);
+                    rowCells.add(staffSellBean.changCountSecondary);
+                    rowCells.add(staffSellBean.allCountSecondary);
+                    rowCells.add(String.format(Locale.CHINA, "%.2f", staffSellBean.allSecondary));
+                    mTableDatas.add(rowCells);
                 }
             } else {
                 for (int i = 0; i < staffSell.Rows.size(); i++) {
                     SellerAchievement.RowsBean staffSellBean = staffSell.Rows.get(i);
                     if (staffSellBean.staffName != null && staffSellBean.staffName.equals(disPlayName)) {
-                        ArrayList<String> list1 = new ArrayList<>();
-                        list1.add(String.valueOf(1));
-                        list1.add(staffSellBean.siteDesc);
-                        list1.add(staffSellBean.staffNum);
-                        list1.add(staffSellBean.staffName);
-                        list1.add(String.format(Locale.CHINA, "%.2f", staffSellBean.sellMoneyMain));
-                        list1.add(String.format(Locale.CHINA, "%.2f", staffSellBean.changeMoneyMain));
-                        list1.add(String.format(Locale.CHINA, "%.2f", staffSellBean.recycleMoneyMain));
-                        list1.add(staffSellBean.sellCountMain);
-                        list1.add(staffSellBean.changCountMain);
-                        list1.add(staffSellBean.allCountMain);
-                        list1.add(String.format(Locale.CHINA, "%.2f", staffSellBean.allMain));
-                        list1.add(String.format(Locale.CHINA, "%.2f", staffSellBean.sellMoneySecondary));
-                        list1.add(String.format(Locale.CHINA, "%.2f", staffSellBean.changeMoneySecondary));
-                        list1.add(String.format(Locale.CHINA, "%.2f", staffSellBean.recycleMoneySecondary));
-                        list1.add(staffSellBean.sellCountSecondary);
-                        list1.add(staffSellBean.changCountSecondary);
-                        list1.add(staffSellBean.allCountSecondary);
-                        list1.add(String.format(Locale.CHINA, "%.2f", staffSellBean.allSecondary));
-                        mTableDatas.add(list1);
+                        ArrayList<String> rowCells = new ArrayList<>();
+                        rowCells.add(String.valueOf(1));
+                        rowCells.add(staffSellBean.siteDesc);
+                        rowCells.add(staffSellBean.staffNum);
+                        rowCells.add(staffSellBean.staffName);
+                        rowCells.add(String.format(Locale.CHINA, "%.2f", staffSellBean.sellMoneyMain));
+                        rowCells.add(String.format(Locale.CHINA, "%.2f", staffSellBean.changeMoneyMain));
+                        rowCells.add(String.format(Locale.CHINA, "%.2f", staffSellBean.recycleMoneyMain));
+                        rowCells.add(staffSellBean.sellCountMain);
+                        rowCells.add(staffSellBean.changCountMain);
+                        rowCells.add(staffSellBean.allCountMain);
+                        rowCells.add(String.format(Locale.CHINA, "%.2f", staffSellBean.allMain));
+                        rowCells.add(String.format(Locale.CHINA, "%.2f", staffSellBean.sellMoneySecondary));
+                        rowCells.add(String.format(Locale.CHINA, "%.2f", staffSellBean.changeMoneySecondary));
+                        rowCells.add(String.format(Locale.CHINA, "%.2f", staffSellBean.recycleMoneySecondary));
+                        rowCells.add(staffSellBean.sellCountSecondary);
+                        rowCells.add(staffSellBean.changCountSecondary);
+                        rowCells.add(staffSellBean.allCountSecondary);
+                        rowCells.add(String.format(Locale.CHINA, "%.2f", staffSellBean.allSecondary));
+                        mTableDatas.add(rowCells);
                     }
                 }
             }
