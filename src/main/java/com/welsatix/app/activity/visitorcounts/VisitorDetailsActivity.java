@@ -190,9 +190,9 @@ public class VisitorDetailsActivity extends BaseActivity {
         String time = "";
         String[] split = date.split(" ");
         if (split.length > 1) {
-            String[] split2 = split[1].split(":");
-            if (split2.length > 1) {
-                time = split2[0] + ":" + split2[1];
+            String[] timeParts = split[1].split(":");
+            if (timeParts.length > 1) {
+                time = timeParts[0] + ":" + timeParts[1];
             }
         }
         String newDate = split[0] + " " + time; //只需要年月日时分，不需要秒
