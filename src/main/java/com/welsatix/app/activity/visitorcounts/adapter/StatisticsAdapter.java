@@ -87,8 +87,8 @@ public class StatisticsAdapter extends BaseQuickAdapter<StatisticsItemBean, Base
                 try {
                     // Each share becomes a percentage of the rounded total, taken to three places
                     // before the multiply by 100.
-                    float yvals1= (float) (MyUtil.div(wayBeans.get(i).getValue(),totalWay,3)*100);
-                    yValsPie.add(yvals1);
+                    float percent= (float) (MyUtil.div(wayBeans.get(i).getValue(),totalWay,3)*100);
+                    yValsPie.add(percent);
                     // The raw value is kept next to its percentage so the grid line can show both.
                     way.add(wayBeans.get(i).getValue());
                 } catch (IllegalAccessException e) {
@@ -120,8 +120,8 @@ public class StatisticsAdapter extends BaseQuickAdapter<StatisticsItemBean, Base
             List<String> reason =new ArrayList<>();
             for (int i = 0; i<reasonBeans.size(); i++) {
                 try {
-                    float yvals2= (float) (MyUtil.div(reasonBeans.get(i).getValue(),totalR,3)*100);
-                    yValsPie1.add(yvals2);
+                    float percent= (float) (MyUtil.div(reasonBeans.get(i).getValue(),totalR,3)*100);
+                    yValsPie1.add(percent);
                     reason.add(reasonBeans.get(i).getValue());
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
