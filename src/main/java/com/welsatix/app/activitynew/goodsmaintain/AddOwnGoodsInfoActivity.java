@@ -501,14 +501,14 @@ public class AddOwnGoodsInfoActivity extends BaseActivity {
                                 styles = new ArrayList<>();
                                 for (int i = 0; i < oldMaterialBean.getData().size(); i++) {
                                     OldMaterialBean.DataBean dataBean = oldMaterialBean.getData().get(i);
-                                    OldMaterialBean.DataBean dataBean1 = new OldMaterialBean.DataBean();
-                                    dataBean1.setSelect(false);
-                                    dataBean1.setType(dataBean.getType());
-                                    dataBean1.setMajorclass(dataBean.getMajorclass());
-                                    dataBean1.setCode(dataBean.getCode());
-                                    dataBean1.setDescription(dataBean.getDescription());
-                                    dataBean1.setItemcalmethod(dataBean.getItemcalmethod());
-                                    data.add(dataBean1);
+                                    OldMaterialBean.DataBean item = new OldMaterialBean.DataBean();
+                                    item.setSelect(false);
+                                    item.setType(dataBean.getType());
+                                    item.setMajorclass(dataBean.getMajorclass());
+                                    item.setCode(dataBean.getCode());
+                                    item.setDescription(dataBean.getDescription());
+                                    item.setItemcalmethod(dataBean.getItemcalmethod());
+                                    data.add(item);
                                     if (dataBean.getType().equals("货品种类")) {
                                         OldMaterial oldMaterial = new OldMaterial(dataBean.getType(), dataBean.getMajorclass(), dataBean.getCode(), dataBean.getDescription(), dataBean.getItemcalmethod());
                                         olderTypes.add(oldMaterial);
