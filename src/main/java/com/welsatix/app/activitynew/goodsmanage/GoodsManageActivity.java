@@ -1626,8 +1626,8 @@ public class GoodsManageActivity extends BaseMvpActivity<GoodsManageActivity, Go
         new MyTimePickerView.Builder(this, new MyTimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                String format1 = format.format(date);
-                tvDate.setText(format1);
+                String dateText = format.format(date);
+                tvDate.setText(dateText);
             }
         })
                 .setDate(calendar)
