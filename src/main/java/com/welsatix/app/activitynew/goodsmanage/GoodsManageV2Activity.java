@@ -1717,12 +1717,12 @@ public class GoodsManageV2Activity extends BaseMvpActivity<GoodsManageV2Activity
                 listNode.setShow(true);
                 List<SecondStyleListNode> children = new ArrayList<>();
                 for (int j = 0; j < data.size(); j++) {
-                    SecondStyleBean.DataBean dataBean1 = data.get(j);
-                    if (dataBean.getStylecode().trim().equals(dataBean1.getStylecode().trim())) {
-                        SecondStyleListNode listNode1 = new SecondStyleListNode(2);
-                        listNode1.setItem(dataBean1);
-                        listNode1.setParentNode(listNode);
-                        children.add(listNode1);
+                    SecondStyleBean.DataBean childBean = data.get(j);
+                    if (dataBean.getStylecode().trim().equals(childBean.getStylecode().trim())) {
+                        SecondStyleListNode childNode = new SecondStyleListNode(2);
+                        childNode.setItem(childBean);
+                        childNode.setParentNode(listNode);
+                        children.add(childNode);
                     }
                 }
                 listNode.setChildren(children);
