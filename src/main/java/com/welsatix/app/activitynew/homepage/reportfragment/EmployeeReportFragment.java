@@ -458,8 +458,8 @@ public class EmployeeReportFragment extends BaseFragment {
                 // suffix: 123456 becomes 12.35W and 5000 becomes 0.5W.
                 double newValue = Double.parseDouble(valueStr) / 10000;
                 BigDecimal bg = new BigDecimal(newValue);
-                double newValue1 = bg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                return newValue1 + "W";
+                double rounded = bg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                return rounded + "W";
             }
         });
         //控制是否放大
@@ -634,8 +634,8 @@ public class EmployeeReportFragment extends BaseFragment {
             String valueStr = list.get(i).getCount();
             double newValue = Double.parseDouble(valueStr) / 10000;
             BigDecimal bg = new BigDecimal(newValue);
-            float newValue1 = (float) bg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-            entries.add(new BarEntry(i, newValue1));
+            float rounded = (float) bg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            entries.add(new BarEntry(i, rounded));
             xAxisLabel[i] = list.get(i).getDescription();
         }
         //y轴的数据集合
@@ -673,8 +673,8 @@ public class EmployeeReportFragment extends BaseFragment {
             public String getFormattedValue(float value, AxisBase axis) {
                 String valueStr = String.valueOf(value);
                 BigDecimal bg = new BigDecimal(valueStr);
-                double newValue1 = bg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                return newValue1 + "W";
+                double rounded = bg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                return rounded + "W";
             }
         });
         bcSale.setScaleYEnabled(false);
