@@ -844,8 +844,8 @@ public class ConvertPotentialActivity extends BaseActivity implements EasyPermis
             public void onTimeSelect(Date date, View v) {
                 // Uses the same yyyy/MM/dd formatter as checkInfo, so the equality test against
                 // today's date works.
-                String format1 = formatter.format(date);
-                tvRevisitDate.setText(format1);
+                String dateText = formatter.format(date);
+                tvRevisitDate.setText(dateText);
             }
         })
                 .setType(TimePickerView.Type.YEAR_MONTH_DAY) //年月日
