@@ -323,8 +323,8 @@ public class SalesYoYFragment extends Fragment {
                                     // becomes "05月03日".
                                     if (bean.getCounter().equals("1")){
                                         String date = bean.getInvoice_date().split(" ")[0];
-                                        String[] split1 = date.split("/");
-                                        String upDate = split1[1] + "月" + split1[2] + "日";
+                                        String[] dateParts = date.split("/");
+                                        String upDate = dateParts[1] + "月" + dateParts[2] + "日";
                                         xValue.add(upDate);
                                     }
                                 }
@@ -640,8 +640,8 @@ public class SalesYoYFragment extends Fragment {
         try {
             // tvValue holds "yyyy-MM" in day mode, so "-01" makes a full date. If the conversion
             // throws, the picker opens at the current time.
-            Date date1 = MyUtil.converToDate(tvValue.getText().toString() + "-01");
-            selectedDate.setTime(date1);
+            Date monthStart = MyUtil.converToDate(tvValue.getText().toString() + "-01");
+            selectedDate.setTime(monthStart);
         } catch (Exception e) {
             e.printStackTrace();
         }
