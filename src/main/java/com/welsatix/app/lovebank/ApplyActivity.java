@@ -114,21 +114,21 @@ public class ApplyActivity extends BaseActivity {
                             accountList.clear();
 
                             // Accounts that can be withdrawn are listed first
-                            List<AccountListBean.DataBean> list1 = new ArrayList<>();
-                            List<AccountListBean.DataBean> list2 = new ArrayList<>();
+                            List<AccountListBean.DataBean> withdrawable = new ArrayList<>();
+                            List<AccountListBean.DataBean> others = new ArrayList<>();
                             // A two-pass partition keeps the server's order within each group. For
                             // example, statuses B, A, B, A with A withdrawable become A, A, B, B.
                             for (int i = 0; i < accountListBean.getData().size(); i++) {
                                 // The status is trimmed and compared exactly. Any other value,
                                 // including a differently worded one, goes to the second group.
                                 if (accountListBean.getData().get(i).getWithdraw_status().trim().equals("可取款")) {
-                                    list1.add(accountListBean.getData().get(i));
+                                    withdrawable.add(accountListBean.getData().get(i));
                                 } else {
-                                    list2.add(accountListBean.getData().get(i));
+                                    others.add(accountListBean.getData().get(i));
                                 }
                             }
-                            accountList.addAll(list1);
-                            accountList.addAll(list2);
+                            accountList.addAll(withdrawable);
+                            accountList.addAll(others);
 
                             // The adapter exists only after getAccountList succeeded. Before that,
                             // results fill accountList but nothing is redrawn.
@@ -167,19 +167,19 @@ public class ApplyActivity extends BaseActivity {
                         if (accountListBean.getErrcode().equals("1")) {
 
                             // Accounts that can be withdrawn are listed first
-                            List<AccountListBean.DataBean> list1 = new ArrayList<>();
-                            List<AccountListBean.DataBean> list2 = new ArrayList<>();
+                            List<AccountListBean.DataBean> withdrawable = new ArrayList<>();
+                            List<AccountListBean.DataBean> others = new ArrayList<>();
                             for (int i = 0; i < accountListBean.getData().size(); i++) {
                                 if (accountListBean.getData().get(i).getWithdraw_status().trim().equals("可取款")) {
-                                    list1.add(accountListBean.getData().get(i));
+                                    withdrawable.add(accountListBean.getData().get(i));
                                 } else {
-                                    list2.add(accountListBean.getData().get(i));
+                                    others.add(accountListBean.getData().get(i));
                                 }
                             }
                             // Appends without clearing. This relies on being called once, from
                             // onCreate, while accountList is still empty.
-                            accountList.addAll(list1);
-                            accountList.addAll(list2);
+                            accountList.addAll(withdrawable);
+                            accountList.addAll(others);
 
                             // The adapter shares this same list instance, so in-place changes made
                             // by searchAccount show after notifyDataSetChanged.
