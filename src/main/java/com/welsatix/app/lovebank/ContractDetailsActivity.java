@@ -141,10 +141,10 @@ public class ContractDetailsActivity extends BaseActivity {
         // "yyyy" gives four digits, so year parses to a plain int for the same-year, earlier-year
         // and later-year checks below.
         formatter = new SimpleDateFormat("yyyy", Locale.CHINA);
-        SimpleDateFormat formatter2 = new SimpleDateFormat("MM/dd", Locale.CHINA);
+        SimpleDateFormat monthDayFormatter = new SimpleDateFormat("MM/dd", Locale.CHINA);
         Date curDate = new Date(System.currentTimeMillis());
         String str = formatter.format(curDate);
-        nowDate = formatter2.format(curDate);
+        nowDate = monthDayFormatter.format(curDate);
         year = Integer.parseInt(str);
         // Both requests run independently and may finish in either order. Each one fills only its
         // own views.
