@@ -1176,7 +1176,7 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
      * order screen. The parameter order differs from the API call: the gold price is the first
      * parameter here, but it is passed after the label price below.
      */
-    private void checkDiscountControl(String setDailyPrice, String checkDailyPrice, String finalPriceText, final String uuId, final int type) {
+    private void checkDiscountControl(String checkDailyPrice, String checkLabelPrice, String finalPriceText, final String uuId, final int type) {
         String stoneWage = etStoneOtherStornWage.getText().toString().trim();
         String goldWage = etGramOtherAllWage.getText().toString().trim();
 
@@ -1184,7 +1184,7 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
 
         apiService.checkDiscountControlV2(sxUnionID, accessToken,
                 locationCode, memberLevel, productId,
-                checkDailyPrice, setDailyPrice, goldWage, stoneWage, finalPriceText)
+                checkLabelPrice, checkDailyPrice, goldWage, stoneWage, finalPriceText)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DiscountControlBean>() {
