@@ -282,7 +282,7 @@ public class LocationActivity extends BaseActivity {
                 // the map, while ids and names keep both.
                 locMap.put(name, id);
                 if (i == 0) {
-                    // For ids A1 and B2 named X and Y, loc becomes 'A1','B2' and loc2 becomes X,Y.
+                    // For ids A1 and B2 named X and Y, ids becomes 'A1','B2' and names becomes X,Y.
                     ids.append("'" + id + "'");
                     names.append(name);
                 } else {
