@@ -683,11 +683,11 @@ public class ShopSaleActivity extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == 10) { //商品类型
             if (data != null) {
                 sortBuildStr = data.getExtras().getString("builder"); //存储编码
-                String sortName = data.getExtras().getString("builder2"); //存储描述
+                String sortNames = data.getExtras().getString("builder2"); //存储描述
                 // An empty description keeps the label text saying nothing was chosen.
                 // sortBuildStr may then be "", which makes the next query cover all categories.
-                if (!sortName.trim().equals("")) {
-                    tvSortType.setText(sortName);
+                if (!sortNames.trim().equals("")) {
+                    tvSortType.setText(sortNames);
                 } else {
                     tvSortType.setText("您未选择任何种类");
                 }
@@ -697,9 +697,9 @@ public class ShopSaleActivity extends BaseActivity {
                 // The code string is always replaced, but the label changes only when a
                 // description comes back. An empty code means all locations on the next query.
                 locBuilderStr = data.getExtras().getString("loc");//地点编码
-                String locName = data.getExtras().getString("loc2"); //地点描述
-                if (!locName.trim().equals("")) {
-                    tvLoc.setText(locName);
+                String locNames = data.getExtras().getString("loc2"); //地点描述
+                if (!locNames.trim().equals("")) {
+                    tvLoc.setText(locNames);
                 }
             }
         }
