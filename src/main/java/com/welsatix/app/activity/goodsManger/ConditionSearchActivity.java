@@ -295,11 +295,11 @@ public class ConditionSearchActivity extends BaseActivity implements EasyPermiss
         if (RESULT_OK == resultCode && requestCode == 10) {
             if (data != null) {
                 builderNum = data.getExtras().getString("builder");
-                String sortName = data.getExtras().getString("builder2");
-                // sortName is the display text. A blank value shows the "none chosen" hint, while
+                String sortNames = data.getExtras().getString("builder2");
+                // sortNames is the display text. A blank value shows the "none chosen" hint, while
                 // a blank location text leaves tvLoc unchanged.
-                if (!sortName.trim().equals("")) {
-                    tvSortType.setText(sortName);
+                if (!sortNames.trim().equals("")) {
+                    tvSortType.setText(sortNames);
                 } else {
                     tvSortType.setText("您未选择任何种类");
                 }
@@ -307,9 +307,9 @@ public class ConditionSearchActivity extends BaseActivity implements EasyPermiss
         } else if (RESULT_OK == resultCode && requestCode == 20) {
             if (data != null) {
                 locationBuilder = data.getExtras().getString("loc");
-                String locName = data.getExtras().getString("loc2");
-                if (!locName.trim().equals("")) {
-                    tvLoc.setText(locName);
+                String locNames = data.getExtras().getString("loc2");
+                if (!locNames.trim().equals("")) {
+                    tvLoc.setText(locNames);
                 }
             }
         }
