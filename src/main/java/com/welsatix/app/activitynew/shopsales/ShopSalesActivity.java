@@ -447,9 +447,9 @@ public class ShopSalesActivity extends BaseActivity {
                 // no-selection text.
                 sortList = bunde.getString("builder");
 
-                String sortName = data.getStringExtra("builder2");
-                if (!sortName.trim().equals("")) {
-                    tvSortType.setText(sortName);
+                String sortNames = data.getStringExtra("builder2");
+                if (!sortNames.trim().equals("")) {
+                    tvSortType.setText(sortNames);
                 }else {
                     tvSortType.setText("您未选择任何种类");
                 }
@@ -459,10 +459,10 @@ public class ShopSalesActivity extends BaseActivity {
                 // 根据上面发送过去的请求码来区别
                 //地址
                 locationList = data.getStringExtra("loc");
-                // locationList is replaced first. A blank locName keeps the previous label text.
-                String locName = data.getStringExtra("loc2");
-                if (!locName.trim().equals("")) {
-                    tvLoc.setText(locName);
+                // locationList is replaced first. A blank locNames keeps the previous label text.
+                String locNames = data.getStringExtra("loc2");
+                if (!locNames.trim().equals("")) {
+                    tvLoc.setText(locNames);
                 }
             }
         }
