@@ -187,8 +187,8 @@ public class JiesuanActivity extends BaseActivity {
         String orderDate = new SimpleDateFormat("yyyy/MM/dd").format(date);
         /**后台存日志*/
         String log = "location = " + location + "\nOrderDate = " + orderDate + "\nEmployeeID = " + employeeid + "\norder_data = " + orderDatas+"\n";
-        // The log upload blocks this thread until it finishes, before the order request starts. If
-        // it fails, the error is only printed and the order is still sent.
+        // The log upload runs on a thread of its own, beside the order request. If it fails, the
+        // error is only printed and the order is still sent.
         uploadToServer(log);
 
         Map<String, String> params = new HashMap<>();
@@ -240,18 +240,23 @@ public class JiesuanActivity extends BaseActivity {
         map.put("log_data", log);
         map.put("para_data", MyApplication.getLoginUser().displayname.trim());
         map.put("platform","ANDROID");
-        // Allows the blocking execute() below on the calling thread, here the main thread. The
-        // relaxed policy stays in force for that thread afterward.
+        // The upload below runs on its own thread. The relaxed policy stays in force for the calling
+        // thread, here the main thread, afterward.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
 
         NewApiService apiService = NewRetrofitClient.INSTANCE.getRetrofit().create(NewApiService.class);
         Call<ResponseBody> bodyCall = apiService.saveLog(map);
-        try {
-            bodyCall.execute();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    bodyCall.execute();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
     }
 
     //同时下单

@@ -1,6 +1,7 @@
 package com.welsatix.app.jobs.stock;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -14,6 +15,7 @@ import com.welsatix.app.activity.shopOrder.JiesuanActivity;
 import com.welsatix.app.activity.shopOrder.MendianOrderListActivity;
 import com.welsatix.app.activity.shopOrder.OrderConditionActivity;
 import com.welsatix.app.activity.shopOrder.ProductInfoActivity;
+import com.welsatix.app.network.OKHttpFactory;
 import com.welsatix.app.support.App;
 import com.welsatix.app.support.Lists;
 import com.welsatix.app.support.StandIn;
@@ -22,7 +24,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Store orders from the head-office catalogue, from 门店下单: order, then track and confirm receipt. */
@@ -124,6 +136,34 @@ public class StoreOrderTest {
         assertEquals("18K白", lines.get(0).getAsJsonObject().get("material").getAsString());
         assertEquals("14", lines.get(1).getAsJsonObject().get("cir_lenght").getAsString());
         assertEquals("2", lines.get(1).getAsJsonObject().get("qty").getAsString());
+    }
+
+    /** Settling sends the order's log beside the order, off the main thread: a slow network can't freeze the screen. */
+    @Test
+    public void sendsTheLogOfTheSettledOrderOffTheMainThread() throws Exception {
+        Set<Thread> logThreads = ConcurrentHashMap.newKeySet();
+        OkHttpClient client = OKHttpFactory.INSTANCE.getOkHttpClient();
+        Field interceptors = OkHttpClient.class.getDeclaredField("interceptors");
+        interceptors.setAccessible(true);
+        List<Interceptor> kept = client.interceptors();
+        List<Interceptor> watched = new ArrayList<>(kept);
+        watched.add(chain -> {
+            if (chain.request().url().encodedPath().endsWith("/save_log")) {
+                logThreads.add(Thread.currentThread());
+            }
+            return chain.proceed(chain.request());
+        });
+        interceptors.set(client, watched);
+        try {
+            Activity conditions = conditionsOfXingyuRing(Steps.openFromHome(StandIn.USER_V2, "门店下单"));
+            add(conditions, 0, 0, 1);
+            add(conditions, 1, 1, 2);
+            settle(conditions);
+            App.waitFor("the order's log sent", () -> !logThreads.isEmpty());
+            assertFalse(logThreads.contains(Looper.getMainLooper().getThread()));
+        } finally {
+            interceptors.set(client, kept);
+        }
     }
 
     @Test
