@@ -168,6 +168,9 @@ public class AddPotentialActivity extends BaseActivity implements EasyPermission
             case R.id.ll_barcode:
                 showDialog();
                 break;
+            case R.id.ll_sex:
+                showSexWindow();
+                break;
             case R.id.tv_revisit_date:
                 KeyboardUtil.hideKeyboard(this);
                 dateSelector();

@@ -61,6 +61,9 @@ public class FansJobsTest {
         Activity potential = App.next(fan);
         assertEquals(AddPotentialActivity.class, potential.getClass());
         App.waitText(potential, R.id.tv_name, "赵大伟");
+        App.click(potential, R.id.ll_sex);
+        App.click(App.topWindow().findViewById(R.id.tv_man));
+        assertEquals("男", App.text(potential, R.id.tv_sex));
 
         App.finishInto(fans, fan);
         RecyclerView list = Lists.rows(fans, R.id.rv_fans, 3);
