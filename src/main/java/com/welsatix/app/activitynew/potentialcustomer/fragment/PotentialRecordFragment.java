@@ -27,6 +27,7 @@ import com.welsatix.app.utils.LoadingDialog;
 import com.welsatix.app.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -50,6 +51,7 @@ public class PotentialRecordFragment extends Fragment {
     @BindView(R.id.ll_nothing)
     LinearLayout llNothing;
     private String potentialID;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public PotentialRecordFragment() {
 
@@ -82,7 +84,7 @@ public class PotentialRecordFragment extends Fragment {
 
         Retrofit retrofit = NewRetrofitClient.INSTANCE.getRetrofit();
         PotentialApiService potentialApiService = retrofit.create(PotentialApiService.class);
-        potentialApiService.getPotentialContactList(MyApplication.getLoginUser().sxunionid, MyApplication.getLoginUser().access_token, potentialID)
+        disposables.add(potentialApiService.getPotentialContactList(MyApplication.getLoginUser().sxunionid, MyApplication.getLoginUser().access_token, potentialID)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<PotentialContactListBean>() {
@@ -123,7 +125,7 @@ public class PotentialRecordFragment extends Fragment {
                             public void accept(Throwable throwable) throws Exception {
                                 LoadingDialog.showErrorWithStatus(getActivity(), "获取跟踪列表失败");
                             }
-                        });
+                        }));
     }
 
     @Override
@@ -137,6 +139,7 @@ public class PotentialRecordFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         unbinder.unbind();
     }
 }
