@@ -514,8 +514,8 @@ public class AddShareItem extends BaseActivity implements EasyPermissions.Permis
                 if (item.jinzhong != null) {
                     tvGoldWeight.setText("金重：" + item.jinzhong);
                 }
-                if (item.zhengshubianhao != null) {
-                    tvStoneWeight.setText("主石重量：" + item.zhengshubianhao);
+                if (item.zhushishizhong != null) {
+                    tvStoneWeight.setText("主石重量：" + item.zhushishizhong);
                 }
                 if (item.yanse != null) {
                     tvColor.setText("颜色：" + item.yanse);

@@ -93,6 +93,10 @@ public class ShareWarehouseTest {
         assertEquals(AddShareItem.class, add.getClass());
         App.click(add, R.id.btn_add_good);
         App.waitToast("请先搜寻货品");
+        App.type(add, R.id.edt_sear, "A0001003");
+        App.click(add, R.id.tv_search);
+        App.waitText(add, R.id.tv_goods_govbarcode, "证书号：GIA2201003");
+        assertEquals("主石重量：0.25", App.text(add, R.id.tv_stone_weight));
         App.type(add, R.id.edt_sear, "C0003003");
         App.click(add, R.id.tv_search);
         App.waitText(add, R.id.tv_goods_barcode, "C0003003");
