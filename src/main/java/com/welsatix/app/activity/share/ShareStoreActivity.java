@@ -72,12 +72,14 @@ public class ShareStoreActivity extends BaseActivity {
                     parseData(OutXMLJson.OutXmlJson(response.body().string()));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    parseData(null);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 ToastUtils.displayToast(ShareStoreActivity.this,"请求失败");
+                parseData(null);
             }
         });
     }
@@ -86,8 +88,10 @@ public class ShareStoreActivity extends BaseActivity {
         Gson gson = new GsonBuilder().serializeNulls().create();
         final ShareStyle shareStyle = gson.fromJson(data, ShareStyle.class);
         // Only errcode "1" with a non-empty list is used. Any other reply shows errmsg, or the
-        // default text when errmsg is null or empty.
-        if (shareStyle.errcode.equals("1") && shareStyle.data.size() > 0) {
+        // default text when errmsg is null or empty. A failed request comes here as null and
+        // shows nothing more. Once the top level is in, every sub-style answer is counted.
+        boolean used = shareStyle != null && shareStyle.errcode.equals("1") && shareStyle.data.size() > 0;
+        if (used || this.data != null) {
             // The first response holds the top-level styles; each of them then gets its own request for sub-styles
             if (this.data == null) {
                 this.data = shareStyle.data;
@@ -100,12 +104,13 @@ public class ShareStoreActivity extends BaseActivity {
                 // top-level style has arrived, e.g. 3 styles need 3 replies. Replies can come in
                 // any order, so groups are keyed by parentid, not by position.
                 styleCount += 1;
-                // A sub-request that fails or returns an empty list never increments styleCount,
-                // so in that case no adapter is set.
+                // A sub-request that fails or returns an empty list is counted too but stores no
+                // group, so its row shows no sub-styles.
                 if (styleCount >= maxStyleCount) {
                     // The last reply is stored before the adapter is built so that the adapter
                     // sees every group.
-                    styleMap.put(shareStyle.data.get(0).parentid, shareStyle.data);
+                    if (used)
+                        styleMap.put(shareStyle.data.get(0).parentid, shareStyle.data);
                     shareStyleAdapter = new ShareStyleAdapter(R.layout.share_style_item, this.data, ShareStoreActivity.this, styleMap);
                     shareStyleAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                         @Override
@@ -120,11 +125,12 @@ public class ShareStoreActivity extends BaseActivity {
                         }
                     });
                     listStyle.setAdapter(shareStyleAdapter);
-                } else {
+                } else if (used) {
                     styleMap.put(shareStyle.data.get(0).parentid, shareStyle.data);
                 }
             }
-        } else {
+        }
+        if (!used && shareStyle != null) {
             ToastUtils.displayToast2(ShareStoreActivity.this, shareStyle.errmsg != null && !shareStyle.errmsg.isEmpty() ? shareStyle.errmsg : "获取款式失败");
         }
     }

@@ -49,6 +49,16 @@ public class ShareWarehouseTest {
     }
 
     @Test
+    public void showsTheStylesWhenOneHasNoSubStyles() {
+        StandIn.start();
+        StandIn.call("/test/stock/add_share_menu", "idno", "3", "parentid", "0", "itemname", "铂金");
+        Activity store = App.open(App.loginAs(StandIn.USER_V2), "共享仓库");
+        RecyclerView styles = Lists.rows(store, R.id.list_style, 3);
+        assertTrue(Lists.rowText(Lists.row(styles, 0).findViewById(R.id.secondary_style), 0).contains("钻石戒指"));
+        assertTrue(Lists.rowText(styles, 2).contains("铂金"));
+    }
+
+    @Test
     public void ordersTwoRingsOfAnotherShopThroughTheCart() {
         Activity goods = ringsOffered(StandIn.USER_V2);
         RecyclerView offered = Lists.rows(goods, R.id.recycler_list, 2);
