@@ -454,7 +454,9 @@ public class InventoryResultsFragment extends Fragment {
             }
 
             tvNum.setText(String.valueOf(quantity));
-            adapter.notifyDataSetChanged();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         } else {
             //老数据中过滤出 新数据
             List<InventoryResultsBean.DataBean> newDataBeans = new ArrayList<>();
@@ -482,7 +484,9 @@ public class InventoryResultsFragment extends Fragment {
             }
 
             tvNum.setText(String.valueOf(quantity));
-            adapter.notifyDataSetChanged();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
 
     }

@@ -253,4 +253,18 @@ public class StockTakeTest {
         approve(results(make, "PD00002"));
         App.waitWindow("盘点单PD00002已审核，不能重复审核");
     }
+
+    @Test
+    public void filtersTheCountedTabWhoseFirstLoadFailed() {
+        Activity make = Steps.openFromHome(Steps.STOCK_TAKER, "货品盘点");
+        sheetList(make);
+        // the session ends on the server: the results screen's first load is refused
+        StandIn.reset();
+        Activity results = results(make, "PD00002");
+        App.waitWindow("access token错误");
+        View counted = page(results, 0);
+        App.click(counted.findViewById(R.id.iv_screen));
+        App.click(App.waitWindow("筛选货品种类").findViewById(R.id.btn_ok));
+        assertEquals("0", App.text(counted, R.id.tv_num));
+    }
 }
