@@ -98,13 +98,13 @@ public class InventoryScansPresent extends BasePresenter<InventoryScansActivity>
                 // Unlike saveStockTakeResult, this handler never dismisses the dialog.
                 if (bean.getErrcode().equals("1")){
                     StockTakeResultBean.DataBean data = null;
-                    // Takes the first entry matching both productId and the trimmed location. If
-                    // none matches, data stays null.
+                    // Takes the first entry of productId at the trimmed location, otherwise the last
+                    // entry of productId. If no entry is of productId, data stays null.
                     for (int i = 0; i < bean.getData().size(); i++) {
                         StockTakeResultBean.DataBean item = bean.getData().get(i);
                         if (item.getProductid().equals(productId) ) {
+                            data = item;
                             if (item.getLocation().trim().equals(locationCode)) {
-                                data = item;
                                 break;
                             }
                         }

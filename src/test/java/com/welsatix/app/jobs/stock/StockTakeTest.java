@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.welsatix.app.R;
@@ -151,6 +152,25 @@ public class StockTakeTest {
         Activity batch = App.next(results);
         assertEquals(RecordDetailsActivity.class, batch.getClass());
         assertTrue(Lists.rowText(Lists.rows(batch, R.id.rv_record_details, 2), 1).contains("A0001003"));
+    }
+
+    @Test
+    public void countsAScannedAccessoryOfAnotherShopByTheQuantityTyped() {
+        Activity make = Steps.openFromHome(Steps.STOCK_TAKER, "货品盘点");
+        RecyclerView sheets = Lists.rows(sheetList(make), 2);
+        Lists.clickInRow(sheets, sheetRow(sheets, "PD00002"), R.id.btn_go_on);
+        InventoryScansActivity scans = (InventoryScansActivity) App.next(make);
+        App.dialogClosed("the loading dialog to close");
+        // PJ0002301 is an accessory of 深圳华强店, PD00002 a sheet of 珠海拱北店
+        scans.onScanQRCodeSuccess("PJ0002301");
+        View parts = App.waitView(R.id.et_qty_no).getRootView();
+        ((EditText) parts.findViewById(R.id.et_qty_no)).setText("2");
+        App.click(parts.findViewById(R.id.btn_ok));
+        App.waitToast("PJ0002301盘点成功");
+        assertEquals("2", App.text(scans, R.id.tv_all_no));
+        List<MakeInventory> kept = EntityManager.getInstance().getMakeInventoryDao().queryBuilder()
+                .where(MakeInventoryDao.Properties.StockTakeNumber.eq("PD00002")).list();
+        assertEquals("2", kept.get(0).getQty());
     }
 
     @Test
