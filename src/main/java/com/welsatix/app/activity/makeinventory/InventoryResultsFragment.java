@@ -96,8 +96,9 @@ public class InventoryResultsFragment extends Fragment {
     }
 
     /**
-     * These values are kept only in fields. A fragment re-created through the empty constructor
-     * gets a null StockTakeNumber, tag and type, and the "true" defaults.
+     * StockTakeNumber, tag and type are also kept in the arguments, so a fragment re-created
+     * through the empty constructor reads them back in onCreate. The include flags are kept only
+     * in fields and come back as their "true" defaults, as the activity's own flags do.
      */
     @SuppressLint("ValidFragment")
     public InventoryResultsFragment(String StockTakeNumber, String tag, String type, String include_tradeItem, String include_feeItem, String include_materialItem) {
@@ -107,6 +108,21 @@ public class InventoryResultsFragment extends Fragment {
         this.include_tradeItem = include_tradeItem;
         this.include_feeItem = include_feeItem;
         this.include_materialItem = include_materialItem;
+        Bundle args = new Bundle();
+        args.putString("StockTakeNumber", StockTakeNumber);
+        args.putString("Tag", tag);
+        args.putString("type", type);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            StockTakeNumber = getArguments().getString("StockTakeNumber");
+            tag = getArguments().getString("Tag");
+            type = getArguments().getString("type");
+        }
     }
 
     /**

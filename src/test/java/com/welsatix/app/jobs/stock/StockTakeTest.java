@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.welsatix.app.R;
 import com.welsatix.app.activity.makeinventory.ChooseLocationActivity;
+import com.welsatix.app.activity.makeinventory.InventoryResultsActivity;
 import com.welsatix.app.activity.makeinventory.InventoryScansActivity;
 import com.welsatix.app.activity.makeinventory.ProductInfoActivity;
 import com.welsatix.app.activity.makeinventory.RecordDetailsActivity;
@@ -25,6 +26,7 @@ import com.welsatix.app.support.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -152,6 +154,20 @@ public class StockTakeTest {
         Activity batch = App.next(results);
         assertEquals(RecordDetailsActivity.class, batch.getClass());
         assertTrue(Lists.rowText(Lists.rows(batch, R.id.rv_record_details, 2), 1).contains("A0001003"));
+    }
+
+    @Test
+    public void keepsTheSheetOfTheResultTabsWhenTheResultsScreenIsRecreated() {
+        Activity make = Steps.openFromHome(Steps.STOCK_TAKER, "货品盘点");
+        Activity search = searchOnPD00002(make);
+        count(search, "C0003001", "C0003001盘点成功");
+        App.click(search, R.id.tv_records);
+        App.waitToast("上传暂存成功");
+        App.click(search, R.id.ll_check);
+        // as after a rotation: the pages come back through their empty constructors
+        Activity results = Robolectric.buildActivity(InventoryResultsActivity.class, App.nextIntent(search)).setup().recreate().get();
+        App.settle();
+        assertTrue(Lists.rowText(resultTab(results, 0, 1, "1"), 0).contains("5880"));
     }
 
     @Test
