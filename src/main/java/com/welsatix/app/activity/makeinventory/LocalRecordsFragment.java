@@ -40,20 +40,31 @@ public class LocalRecordsFragment extends Fragment {
     private NewApiService apiService;
 
     /**
-     * The framework recreates fragments through this constructor. A fragment made this way has a
-     * null stockTakeNumber, because only the other constructor sets it.
+     * The framework recreates fragments through this constructor. A fragment made this way reads
+     * stockTakeNumber back from the arguments in onCreate.
      */
     public LocalRecordsFragment(){
 
     }
 
     /**
-     * Suppresses the lint warning about a fragment constructor with arguments.
+     * Suppresses the lint warning about a fragment constructor with arguments. stockTakeNumber is
+     * also kept in the arguments.
      */
     @SuppressLint("ValidFragment")
     public LocalRecordsFragment(String stockTakeNumber) {
         this.stockTakeNumber = stockTakeNumber;
+        Bundle args = new Bundle();
+        args.putString("stockTakeNumber", stockTakeNumber);
+        setArguments(args);
+    }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            stockTakeNumber = getArguments().getString("stockTakeNumber");
+        }
     }
 
     @Override

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -164,9 +165,12 @@ public class StockTakeTest {
         App.click(search, R.id.tv_records);
         App.waitToast("上传暂存成功");
         App.click(search, R.id.ll_check);
-        // as after a rotation: the pages come back through their empty constructors
-        Activity results = Robolectric.buildActivity(InventoryResultsActivity.class, App.nextIntent(search)).setup().recreate().get();
+        ActivityController<InventoryResultsActivity> screen = Robolectric.buildActivity(InventoryResultsActivity.class, App.nextIntent(search)).setup();
+        page(screen.get(), 3);
+        // as after a rotation: the pages shown come back through their empty constructors
+        Activity results = screen.recreate().get();
         App.settle();
+        assertTrue(Lists.rowText(Lists.rows(page(results, 3), R.id.rv_records, 1), 0).contains("5880"));
         assertTrue(Lists.rowText(resultTab(results, 0, 1, "1"), 0).contains("5880"));
     }
 
