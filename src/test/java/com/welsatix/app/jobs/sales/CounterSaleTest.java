@@ -398,6 +398,30 @@ public class CounterSaleTest {
         assertEquals("4705", cart("C001").get(0).getSale_price());
     }
 
+    /** An edit saved before the shop's settings answer (none stored yet) is still checked against the discount limit. */
+    @Test
+    public void checksAnEditSavedBeforeTheShopsSettingsAnswer() {
+        Activity sale = openSale();
+        chooseMember(sale, "13900000001", "林小红");
+        addProduct(sale, "条码号", "A0001001", "18K金钻石女戒", 1, "C001");
+        App.clickText(sale, "购物车");
+        Activity car = App.next(sale);
+        App.click(row(car, "18K金钻石女戒").findViewById(R.id.tv_alter));
+        EntityManager.getInstance().getLocationSettingInfoDao().deleteAll();
+        // the screen's requests on start (its settings among them) wait on a clock that never moves
+        RxJavaPlugins.setNewThreadSchedulerHandler(s -> new TestScheduler());
+        Activity alter;
+        try {
+            alter = App.next(car);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        enter(alter, R.id.et_final_price, "5000");
+        App.click(alter, R.id.btn_alter);
+        App.waitToast("暂无折扣权限");
+        assertEquals("6536", cart("C001").get(0).getSale_price());
+    }
+
     /** From the sale screen with the member's first line in the cart: the second product goes straight to 生成订单. */
     public static Activity confirmOrder(Activity sale) {
         chooseMember(sale, "13900000001", "林小红");

@@ -140,7 +140,7 @@ public class AlterSaleV4Activity extends BaseActivity implements View.OnFocusCha
      * This is the re-entry guard for afterTextChanged.
      */
     private boolean isEdit = false;
-    private String discountControl = "";
+    private String discountControl = "Y";
     private String discountValueVisible = "";
     /**
      * This is the field that last gained focus, and afterTextChanged uses it to decide what the
@@ -343,8 +343,8 @@ public class AlterSaleV4Activity extends BaseActivity implements View.OnFocusCha
                     .subscribe(new Consumer<LocationSettingInfoBean>() {
                         @Override
                         public void accept(LocationSettingInfoBean locationSettingInfoBean) {
-                            // Until a successful answer arrives, discountControl stays empty, and
-                            // pressing save goes straight to AlterShoppingCar.
+                            // Until a successful answer arrives, discountControl stays "Y", and
+                            // pressing save goes through the server's discount check.
                             if (locationSettingInfoBean.getErrcode().equals("1")) {
                                 discountControl = locationSettingInfoBean.getData().get(0).getDiscountcontrol().trim();
                                 discountValueVisible = locationSettingInfoBean.getData().get(0).getDiscountvaluevisible().trim();
