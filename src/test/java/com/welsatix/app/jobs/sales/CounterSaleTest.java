@@ -9,6 +9,7 @@ import android.widget.AbsListView;
 
 import com.google.gson.JsonObject;
 import com.welsatix.app.R;
+import com.welsatix.app.activity.sales.alterview.AlterSaleActivity;
 import com.welsatix.app.dao.EntityManager;
 import com.welsatix.app.dao.ShoppingCar;
 import com.welsatix.app.dao.ShoppingCarDao;
@@ -398,7 +399,10 @@ public class CounterSaleTest {
         assertEquals("4705", cart("C001").get(0).getSale_price());
     }
 
-    /** An edit saved before the shop's settings answer (none stored yet) is still checked against the discount limit. */
+    /**
+     * An edit saved before the shop's settings answer (none stored yet) is still checked against the discount limit,
+     * on the line's edit screen and on its older form (AlterSaleActivity, opened with the same extras).
+     */
     @Test
     public void checksAnEditSavedBeforeTheShopsSettingsAnswer() {
         Activity sale = openSale();
@@ -407,19 +411,23 @@ public class CounterSaleTest {
         App.clickText(sale, "购物车");
         Activity car = App.next(sale);
         App.click(row(car, "18K金钻石女戒").findViewById(R.id.tv_alter));
+        Intent edit = App.nextIntent(car);
         EntityManager.getInstance().getLocationSettingInfoDao().deleteAll();
-        // the screen's requests on start (its settings among them) wait on a clock that never moves
-        RxJavaPlugins.setNewThreadSchedulerHandler(s -> new TestScheduler());
-        Activity alter;
-        try {
-            alter = App.next(car);
-        } finally {
-            RxJavaPlugins.reset();
+        for (Intent screen : new Intent[]{edit, new Intent(edit).setClass(car, AlterSaleActivity.class)}) {
+            // the screen's requests on start (its settings among them) wait on a clock that never moves
+            RxJavaPlugins.setNewThreadSchedulerHandler(s -> new TestScheduler());
+            Activity alter;
+            try {
+                alter = App.start(screen);
+            } finally {
+                RxJavaPlugins.reset();
+            }
+            enter(alter, R.id.et_final_price, "5000");
+            App.click(alter, R.id.btn_alter);
+            App.settle();
+            assertEquals("6536", cart("C001").get(0).getSale_price());
         }
-        enter(alter, R.id.et_final_price, "5000");
-        App.click(alter, R.id.btn_alter);
         App.waitToast("暂无折扣权限");
-        assertEquals("6536", cart("C001").get(0).getSale_price());
     }
 
     /** From the sale screen with the member's first line in the cart: the second product goes straight to 生成订单. */

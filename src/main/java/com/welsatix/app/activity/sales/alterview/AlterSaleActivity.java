@@ -156,9 +156,9 @@ public class AlterSaleActivity extends BaseActivity implements View.OnFocusChang
     private String qty;
     private String invShoppingPrice;
     /**
-     * This stays "" until settings are loaded. Only "Y" turns on the server permission check.
+     * This stays "Y" until settings are loaded. Only "Y" turns on the server permission check.
      */
-    private String discountControl = "";
+    private String discountControl = "Y";
     private String discountValueVisible = "";
     private String discountMessage = "";
     /**
@@ -592,8 +592,8 @@ public class AlterSaleActivity extends BaseActivity implements View.OnFocusChang
                 break;
             case R.id.btn_alter:
                 // With a discount limit ("Y"), the line is saved only after the server grants
-                // permission. Before the settings arrive discountControl is "", so the line is
-                // saved at once.
+                // permission. Before the settings arrive discountControl is "Y", so the line is
+                // checked as well.
                 if (discountControl.equals("Y")) {
                     //有折扣限制时先校验折扣权限
                     calculateParameter();
