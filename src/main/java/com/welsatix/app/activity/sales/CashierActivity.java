@@ -1756,9 +1756,11 @@ public class CashierActivity extends BaseActivity implements View.OnFocusChangeL
                 String etZhifubaoStr = etZhifubaoPrice.getText().toString().trim();
                 if (etXianjinStr.equals("")) {
                     etXianjinStr = "0";
-                } else if (etWeixinStr.equals("")) {
+                }
+                if (etWeixinStr.equals("")) {
                     etWeixinStr = "0";
-                } else if (etZhifubaoStr.equals("")) {
+                }
+                if (etZhifubaoStr.equals("")) {
                     etZhifubaoStr = "0";
                 }
                 // Recalculation runs when at least one of the three values is numeric.
@@ -1789,9 +1791,11 @@ public class CashierActivity extends BaseActivity implements View.OnFocusChangeL
                 String etZhifubaoStr = etZhifubaoPrice.getText().toString().trim();
                 if (etXianjinStr.equals("")) {
                     etXianjinStr = "0";
-                } else if (etWeixinStr.equals("")) {
+                }
+                if (etWeixinStr.equals("")) {
                     etWeixinStr = "0";
-                } else if (etZhifubaoStr.equals("")) {
+                }
+                if (etZhifubaoStr.equals("")) {
                     etZhifubaoStr = "0";
                 }
                 if (isNumber(etXianjinStr) || isNumber(etWeixinStr) || isNumber(etZhifubaoStr)) {
@@ -1809,9 +1813,11 @@ public class CashierActivity extends BaseActivity implements View.OnFocusChangeL
                 String etZhifubaoStr = etZhifubaoPrice.getText().toString().trim();
                 if (etXianjinStr.equals("")) {
                     etXianjinStr = "0";
-                } else if (etWeixinStr.equals("")) {
+                }
+                if (etWeixinStr.equals("")) {
                     etWeixinStr = "0";
-                } else if (etZhifubaoStr.equals("")) {
+                }
+                if (etZhifubaoStr.equals("")) {
                     etZhifubaoStr = "0";
                 }
                 if (isNumber(etXianjinStr) || isNumber(etWeixinStr) || isNumber(etZhifubaoStr)) {

@@ -9,7 +9,11 @@ import android.widget.AbsListView;
 
 import com.google.gson.JsonObject;
 import com.welsatix.app.R;
+import com.welsatix.app.activity.sales.CashierActivity;
 import com.welsatix.app.activity.sales.alterview.AlterSaleActivity;
+import com.welsatix.app.activity.sales.bean.Coupon;
+import com.welsatix.app.activity.sales.bean.GoodsInfo;
+import com.welsatix.app.activity.sales.bean.StoreInfo;
 import com.welsatix.app.dao.EntityManager;
 import com.welsatix.app.dao.ShoppingCar;
 import com.welsatix.app.dao.ShoppingCarDao;
@@ -23,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -531,6 +536,23 @@ public class CounterSaleTest {
         assertEquals(2, StandIn.rowsWhere("invoice_payments", "invoiceno", saved.get("invoiceno").getAsString()).size());
         assertEquals(0, cart("C001").size());
         App.waitFor("the sale's screens closed after the print", cashier::isFinishing);
+    }
+
+    /**
+     * The older cashier (CashierActivity, as CreateOrderActivity opens it): cash typed while WeChat and Alipay are
+     * still empty leaves the rest to WeChat.
+     */
+    @Test
+    public void theOlderCashierLeavesTheRestOfTheCashToWeChat() {
+        Activity home = App.login(StandIn.USER_V2);
+        ArrayList<StoreInfo> member = new ArrayList<>();
+        member.add(new StoreInfo("C001", "林小红", "1200", "金卡会员", "13900000001", "女"));
+        Activity cashier = App.start(new Intent(home, CashierActivity.class).putExtra("price", "1000")
+                .putExtra("createMember", member).putExtra("createGoods", new ArrayList<GoodsInfo>())
+                .putExtra("coupons", new ArrayList<Coupon>()));
+        App.waitFor("the payment methods", () -> App.filled(cashier, "cashiers"));
+        enter(cashier, R.id.et_xianjin_price, "300");
+        assertEquals("700.00", App.text(cashier, R.id.et_weixin_price));
     }
 
     @Test
