@@ -1567,7 +1567,7 @@ public class CashierActivity extends BaseActivity implements View.OnFocusChangeL
                 // any name other than "微信" or "支付宝". The row image is hidden when the method has
                 // no image URL.
                 String name = cashiers.get(position).getAccountName().trim();
-                String url = cashiers.get(position).getImageUrl().trim();
+                String url = cashiers.get(position).getImageUrl() == null ? "" : cashiers.get(position).getImageUrl().trim();
                 if (tv.equals(tvWeixin)) {
                     weixinStr = name;
                     tv.setText(name);

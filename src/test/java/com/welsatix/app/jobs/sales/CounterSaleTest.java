@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.welsatix.app.R;
 import com.welsatix.app.activity.sales.CashierActivity;
 import com.welsatix.app.activity.sales.alterview.AlterSaleActivity;
+import com.welsatix.app.activity.sales.bean.Cashier;
 import com.welsatix.app.activity.sales.bean.Coupon;
 import com.welsatix.app.activity.sales.bean.GoodsInfo;
 import com.welsatix.app.activity.sales.bean.StoreInfo;
@@ -540,10 +541,10 @@ public class CounterSaleTest {
 
     /**
      * The older cashier (CashierActivity, as CreateOrderActivity opens it): cash typed while WeChat and Alipay are
-     * still empty leaves the rest to WeChat.
+     * still empty leaves the rest to WeChat, and a payment method without a picture link can be chosen.
      */
     @Test
-    public void theOlderCashierLeavesTheRestOfTheCashToWeChat() {
+    public void theOlderCashierSplitsTheAmountAndTakesAMethodWithoutAPicture() {
         Activity home = App.login(StandIn.USER_V2);
         ArrayList<StoreInfo> member = new ArrayList<>();
         member.add(new StoreInfo("C001", "林小红", "1200", "金卡会员", "13900000001", "女"));
@@ -553,6 +554,12 @@ public class CounterSaleTest {
         App.waitFor("the payment methods", () -> App.filled(cashier, "cashiers"));
         enter(cashier, R.id.et_xianjin_price, "300");
         assertEquals("700.00", App.text(cashier, R.id.et_weixin_price));
+        @SuppressWarnings("unchecked")
+        List<Cashier> methods = (List<Cashier>) App.field(cashier, "cashiers");
+        methods.add(new Cashier("储值卡", null)); // as getCashierType keeps a method answered without imageurl
+        App.click(cashier, R.id.ll_zhifubao);
+        App.clickOnTop("储值卡");
+        assertEquals("储值卡", App.text(cashier, R.id.tv_zhifubao));
     }
 
     @Test
