@@ -1,6 +1,7 @@
 package com.welsatix.app.activitynew.ccp;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -127,8 +128,9 @@ public class CcpReportDetailActivity  extends BaseActivity{
             dataBeans.add(dataBean.getGoldQty());
             // Ratio fields become percentages, for example "0.8567" gives 85.67%. Because
             // doubleValue drops trailing zeros, "0.5" gives 50.0%. An empty string is passed
-            // through unchanged. A null value or a non-numeric string throws here.
-            if (!dataBean.getFinish().equals("")){
+            // through unchanged, and a null value adds null, which the table shows as "". A
+            // non-numeric string throws here.
+            if (!TextUtils.isEmpty(dataBean.getFinish())){
                 Double finishPercent = new BigDecimal(dataBean.getFinish()).multiply(new BigDecimal("100")).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 dataBeans.add(finishPercent+"%");
             }else {
@@ -136,31 +138,31 @@ public class CcpReportDetailActivity  extends BaseActivity{
             }
             // The jewelry, gold, turnover-ratio and hit-rate fields below follow the same
             // ratio-to-percent rule.
-            if (!dataBean.getJewelryFinish().equals("")){
+            if (!TextUtils.isEmpty(dataBean.getJewelryFinish())){
                 Double jewelryFinishPercent = new BigDecimal(dataBean.getJewelryFinish()).multiply(new BigDecimal("100")).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 dataBeans.add(jewelryFinishPercent+"%");
             }else {
                 dataBeans.add(dataBean.getJewelryFinish());
             }
-            if (!dataBean.getGoldFinish().equals("")){
+            if (!TextUtils.isEmpty(dataBean.getGoldFinish())){
                 Double goldFinishPercent = new BigDecimal(dataBean.getGoldFinish()).multiply(new BigDecimal("100")).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 dataBeans.add(goldFinishPercent+"%");
             }else {
                 dataBeans.add(dataBean.getGoldFinish());
             }
-            if (!dataBean.getJewelryTurnoverRatio().equals("")){
+            if (!TextUtils.isEmpty(dataBean.getJewelryTurnoverRatio())){
                 Double jewelryTurnoverRatioPercent = new BigDecimal(dataBean.getJewelryTurnoverRatio()).multiply(new BigDecimal("100")).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 dataBeans.add(jewelryTurnoverRatioPercent+"%");
             }else {
                 dataBeans.add(dataBean.getJewelryTurnoverRatio());
             }
-            if (!dataBean.getGoldTurnoverRatio().equals("")){
+            if (!TextUtils.isEmpty(dataBean.getGoldTurnoverRatio())){
                 Double goldTurnoverRatioPercent = new BigDecimal(dataBean.getGoldTurnoverRatio()).multiply(new BigDecimal("100")).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 dataBeans.add(goldTurnoverRatioPercent+"%");
             }else {
                 dataBeans.add(dataBean.getGoldTurnoverRatio());
             }
-            if (!dataBean.getReceptionTrue().equals("")){
+            if (!TextUtils.isEmpty(dataBean.getReceptionTrue())){
                 Double receptionTruePercent = new BigDecimal(dataBean.getReceptionTrue()).multiply(new BigDecimal("100")).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 dataBeans.add(receptionTruePercent+"%");
             }else {

@@ -5,17 +5,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.welsatix.app.R;
+import com.welsatix.app.activitynew.ccp.CcpReportDetailActivity;
+import com.welsatix.app.activitynew.ccp.bean.GetCcpInfoBean;
 import com.welsatix.app.activitynew.homepage.reportfragment.EmployeeReportFragment;
 import com.welsatix.app.support.App;
 import com.welsatix.app.support.Lists;
+import com.welsatix.app.support.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class CcpReportTest {
@@ -58,5 +65,20 @@ public class CcpReportTest {
 
         filterShops(ccp, "深圳东门店", "总部仓库");
         App.waitToast("所选门店没有员工");
+    }
+
+    @Test
+    public void detailTableShowsARowWhoseRatiosAreMissing() {
+        App.login(StandIn.USER_V2);
+        GetCcpInfoBean.DataBean row = new GetCcpInfoBean.DataBean();
+        row.setEmployeeName("李华");
+        row.setFinish("0.5");
+        ArrayList<GetCcpInfoBean.DataBean> rows = new ArrayList<>();
+        rows.add(row);
+        Activity detail = App.start(new Intent(RuntimeEnvironment.getApplication(), CcpReportDetailActivity.class)
+                .putExtra("ccpDataBeans", rows));
+        String table = App.texts(detail.findViewById(R.id.ll_ccp)).replace('\n', '|');
+        assertTrue(table, table.contains("|李华|") && table.contains("|50.0%|"));
+        App.dialogClosed("the table");
     }
 }
