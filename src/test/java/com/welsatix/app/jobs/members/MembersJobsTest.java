@@ -261,6 +261,36 @@ public class MembersJobsTest {
     }
 
     @Test
+    public void pullsUpTheEmptyRevisitListOnceEveryCustomerIsRevisited() {
+        Activity home = App.login(StandIn.USER_V2);
+        App.waitText(home, R.id.tv_revisit, "2");
+        App.click(home, R.id.ll_revisit);
+        Activity revisit = App.next(home);
+        RecyclerView due = Lists.rows(App.fragment(revisit, CustomerRevisitFragment.class).getView()
+                .findViewById(R.id.rv_revisit), 2);
+        for (int left = 1; left >= 0; left--) {
+            Lists.clickRow(due, 0);
+            Activity details = App.next(revisit);
+            App.waitFor("the revisit form", () -> App.findText(details.getWindow().getDecorView(), "顾客回访") != null);
+            wayAndContent(details, "请选择回访方式", "电话联系", "顾客很满意");
+            App.click(details, R.id.btn_save);
+            App.waitToast("保存成功");
+            App.finishInto(revisit, details);
+            Lists.rows(due, left);
+        }
+
+        App.click(home, R.id.ll_revisit);
+        View empty = App.fragment(App.next(home), CustomerRevisitFragment.class).getView();
+        App.waitFor("the empty list", () -> empty.findViewById(R.id.ll_nothing).getVisibility() == View.VISIBLE);
+        View pulled = empty.findViewById(R.id.refreshLayout);
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
+            pulled.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 10, e[1], 0));
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.ll_nothing).getVisibility());
+    }
+
+    @Test
     public void oldRevisitTabsClosedWhileRefreshingLeaveTheAppRunning() {
         Activity home = homeV1();
         App.clickText(home, "我的一天");

@@ -148,7 +148,9 @@ public class CustomerRevisitFragment extends Fragment {
                         } else {
                             page++;
                             loadingData();
-                            adapter.notifyDataSetChanged();
+                            if (adapter != null){
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                         // Called on both branches so the footer always closes.
                         refreshLayout.finishLoadmore();
