@@ -57,11 +57,15 @@ public class GoodsTransferFragment extends Fragment{
     public GoodsTransferFragment(){}
 
     /**
-     * tag is kept only in this field and is not stored in the fragment arguments.
+     * tag is also stored in the fragment arguments, so a fragment the system recreates through the
+     * empty constructor gets it back in onCreateView.
      */
     @SuppressLint("ValidFragment")
     public GoodsTransferFragment(String tag){
         this.tag = tag;
+        Bundle bundle = new Bundle();
+        bundle.putString("tag", tag);
+        setArguments(bundle);
     }
 
     /**
@@ -91,6 +95,7 @@ public class GoodsTransferFragment extends Fragment{
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.fragment_goods_transfer, container, false);
         unbinder = ButterKnife.bind(this,view);
+        tag = getArguments().getString("tag");
 
         apiService = NewRetrofitClient.INSTANCE.getRetrofit().create(TransferApiService.class);
         sxUnionID = MyApplication.getLoginUser().sxunionid;

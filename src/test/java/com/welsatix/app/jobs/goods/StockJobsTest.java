@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.github.mikephil.charting.data.PieEntry;
 import com.welsatix.app.R;
 import com.welsatix.app.activity.inventoryManger.TotalPricePieActivity;
+import com.welsatix.app.activitynew.goodstransfer.GoodsTransferActivity;
 import com.welsatix.app.activitynew.homepage.fragment.HomePageFragment;
 import com.welsatix.app.activitynew.homepage.reportfragment.InventoryReportFragment;
 import com.welsatix.app.jobs.reports.ReportSteps;
@@ -30,7 +31,9 @@ import com.welsatix.app.utils.OutXMLJson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -213,6 +216,15 @@ public class StockJobsTest {
         App.click(goods, R.id.btn_ok);
         App.click(goods, R.id.cb_all);
         assertEquals("已选0件", App.text(goods, R.id.tv_choose_num));
+    }
+
+    @Test
+    public void transferListKeepsItsTabWhenTheScreenIsRecreated() {
+        App.login(StandIn.USER_V2);
+        sendTwoPiecesFromSz01ToSz02();
+        ActivityController<GoodsTransferActivity> transfers = Robolectric.buildActivity(GoodsTransferActivity.class).setup();
+        transfers.recreate();
+        App.waitFor("the transfer on the first tab", () -> App.texts(transfers.get()).contains("DB0004"));
     }
 
     @Test
