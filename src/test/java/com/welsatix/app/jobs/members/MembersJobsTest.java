@@ -183,6 +183,17 @@ public class MembersJobsTest {
     }
 
     @Test
+    public void aMembersRelatedInfoIsShownAgainWhenTheScreenIsRecreated() {
+        RecyclerView found = search(searchScreen(), "赵大伟", 1);
+        Lists.clickRow(found, "赵大伟");
+        ActivityController<MemberDetailsActivity> details = Robolectric.buildActivity(MemberDetailsActivity.class,
+                App.nextIntent((Activity) found.getContext())).setup();
+        App.waitFor("the related info", () -> App.texts(details.get()).contains("教师"));
+        details.recreate();
+        App.waitFor("the related info again", () -> App.texts(details.get()).contains("教师"));
+    }
+
+    @Test
     public void seesTheShopsMemberAndSalesStatisticsAndTheirLists() {
         Activity home = memberTab();
         assertTrue(App.texts(home), App.texts(home).contains("2\n门店会员\n1\n我的会员"));

@@ -119,6 +119,9 @@ public class RelevantInfoFragment extends Fragment {
     @SuppressLint("ValidFragment")
     public RelevantInfoFragment(CustomerInfoBean.DataBean dataBean) {
         this.dataBean = dataBean;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("dataBean", dataBean);
+        setArguments(bundle);
     }
 
     /**
@@ -127,6 +130,7 @@ public class RelevantInfoFragment extends Fragment {
      */
     public void updateData(CustomerInfoBean.DataBean dataBean) {
         this.dataBean = dataBean;
+        getArguments().putSerializable("dataBean", dataBean);
         initView();
     }
 
@@ -134,9 +138,10 @@ public class RelevantInfoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = LayoutInflater.from(container.getContext()).inflate(R.layout.fragment_relevant_info, container, false);
         unbinder = ButterKnife.bind(this, v);
+        dataBean = (CustomerInfoBean.DataBean) getArguments().getSerializable("dataBean");
 
-        // Requires dataBean to be non-null. It is set only by the one-argument constructor or by
-        // updateData.
+        // Requires dataBean to be non-null. The one-argument constructor and updateData keep it in
+        // the fragment arguments, so a fragment the system recreates gets it back here.
         initView();
 
         return v;
