@@ -2,6 +2,7 @@ package com.welsatix.app.activitynew.homepage.bean;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -158,7 +159,7 @@ public class StockVolBean {
      * This matches DataBean key for key except for the extra style column. A renamed key has to be
      * changed in both classes. SortListNode stores rows of this type as its item.
      */
-    public static class JsonDataBean {
+    public static class JsonDataBean implements Serializable {
 
         @SerializedName("货品种类")
         private String sort;
