@@ -293,11 +293,20 @@ public class MembersJobsTest {
         App.click(home, R.id.ll_revisit);
         View empty = App.fragment(App.next(home), CustomerRevisitFragment.class).getView();
         App.waitFor("the empty list", () -> empty.findViewById(R.id.ll_nothing).getVisibility() == View.VISIBLE);
-        View pulled = empty.findViewById(R.id.refreshLayout);
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
-            pulled.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 10, e[1], 0));
-        }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        pullUp(empty);
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.ll_nothing).getVisibility());
+    }
+
+    @Test
+    public void pullsUpTheEmptyRevisitHistoryOfAUserWhoRevisitedNobody() {
+        final Activity home = App.login("zhao");
+        App.waitFor("the home's menus", () -> ((RecyclerView) home.findViewById(R.id.rv_function_common)).getAdapter() != null);
+        App.click(home, R.id.ll_revisit);
+        Activity revisit = App.next(home);
+        App.clickText(revisit, "已回访记录");
+        View empty = App.fragment(revisit, HaveBeenVisitFragment.class).getView();
+        App.waitFor("the empty history", () -> empty.findViewById(R.id.pb_loading).getVisibility() == View.GONE);
+        pullUp(empty);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.ll_nothing).getVisibility());
     }
 
@@ -340,6 +349,15 @@ public class MembersJobsTest {
     }
 
     // ---- steps
+
+    /** Pulls a list screen's refreshLayout up past its bottom and lets its delayed load-more step run. */
+    static void pullUp(View screen) {
+        View pulled = screen.findViewById(R.id.refreshLayout);
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
+            pulled.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 10, e[1], 0));
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
 
     /** On a revisit or contact form: 保存 refused without a way (the refusal shown), then the way picked and the content typed. */
     static void wayAndContent(Activity form, String refusal, String way, String content) {

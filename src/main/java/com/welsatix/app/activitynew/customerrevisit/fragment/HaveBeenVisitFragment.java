@@ -113,7 +113,9 @@ public class HaveBeenVisitFragment extends Fragment {
                         } else {
                             page++;
                             loadingData();
-                            adapter.notifyDataSetChanged();
+                            if (adapter != null){
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                         refreshLayout.finishLoadmore();
                     }
