@@ -121,7 +121,9 @@ public class HaveBeanContactFragment extends Fragment {
                         } else {
                             page++;
                             loadingData();
-                            adapter.notifyDataSetChanged();
+                            if (adapter != null){
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                         // Runs on both branches so the loading footer always closes.
                         refreshLayout.finishLoadmore();
