@@ -221,7 +221,7 @@ public class GoodsSaleActivity extends BaseActivity  implements View.OnFocusChan
     String itemtype = "";
     String stockweight = "";
     String producttype = "";
-    String discountControl = "";
+    String discountControl = "Y";
     String roundupType = "";//四舍五入位数
     String numDecimal = "";//金额小数位
     String discountValueVisible = "";//是否显示折扣
@@ -594,8 +594,8 @@ public class GoodsSaleActivity extends BaseActivity  implements View.OnFocusChan
     private void getLocationSettingInfo() {
         // Reads the store settings from the first data row: whether discounts need a server check
         // ("Y"), the rounding settings used by KeepPointUtil and stored on cart rows, and whether
-        // the reduction row is shown. Until this returns, discountControl is "" and the server
-        // check is skipped.
+        // the reduction row is shown. Until this returns, discountControl is "Y" and the server
+        // check is made.
         apiService.getLocationSettingInfo(sxUnionID, accessToken)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -199,7 +199,7 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
             productSpec = "", saleType = "", invShoppingPrice = "", shoppingPrice = ""
             , weightPrice = "", wagePrice = "", allPrice = "", stonePrice = "", priceType = "", discount = "1"
             , dailygoldcost = "", finalPrice = "", specialunitcost = "", qty = "", nomarksdiscountrate = "", itemtype = "";
-    String stockweight = "", producttype = "", barCode = "", discountControl = "", roundupType = "", numDecimal = "";
+    String stockweight = "", producttype = "", barCode = "", discountControl = "Y", roundupType = "", numDecimal = "";
     String discountValueVisible = "";
     private ArrayList<Employee> workingAreaBeans;
     private ArrayList<Employee> dataBeans;

@@ -251,7 +251,7 @@ public class GoodsSaleV3Activity extends BaseActivity implements View.OnFocusCha
     String stockweight = "";
     String producttype = "";
     String barCode = "";
-    String discountControl = ""; //折扣限制。Y:有折扣限制；N:没有折扣限制
+    String discountControl = "Y"; //折扣限制。Y:有折扣限制；N:没有折扣限制
     String roundupType = ""; //舍位类型
     String numDecimal = ""; //结算保留小数位数
     String discountValueVisible = ""; //控制折扣价隐藏 Y：显示；N:隐藏

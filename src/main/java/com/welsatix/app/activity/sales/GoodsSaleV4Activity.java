@@ -146,7 +146,7 @@ public class GoodsSaleV4Activity extends BaseActivity implements View.OnFocusCha
     String stockweight = "";
     String producttype = "";
     String barCode = "";
-    String discountControl = "";
+    String discountControl = "Y";
     String roundupType = "";
     String numDecimal = "";
     String discountValueVisible = "";

@@ -250,7 +250,7 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
      * discountControl "Y" sends the price through checkDiscountControl before the line is stored.
      * roundupType and numDecimal are passed to KeepPointUtil for every rounded amount.
      */
-    String discountControl = "";//是否有折扣限制
+    String discountControl = "Y";//是否有折扣限制
     String roundupType = "";//取舍方式
     String numDecimal = "";//保留位数
     String discountValueVisible = "";//是否显示折扣配置

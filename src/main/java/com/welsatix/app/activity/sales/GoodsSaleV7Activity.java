@@ -254,7 +254,7 @@ public class GoodsSaleV7Activity extends BaseActivity implements View.OnFocusCha
     String producttype = ""; //商品类型， 普货，非普货
     private float sum; //件数销售计算出的最终售价
     String barCode = ""; //条码号
-    String discountControl = ""; //有无折扣限制
+    String discountControl = "Y"; //有无折扣限制
     private String uuidStr;
     /**
      * isEmptyWeight is set by getUnpack when an accessory weight is missing, and stops the order
@@ -802,9 +802,9 @@ public class GoodsSaleV7Activity extends BaseActivity implements View.OnFocusCha
                     public void accept(LocationSettingInfoBean locationSettingInfoBean) throws Exception {
                         if (locationSettingInfoBean.getErrcode().equals("1")) {
                             // An empty data list throws here and goes to the error consumer,
-                            // leaving the settings fields as they were ("" on first load). With
-                            // discountControl anything but "Y", including "", adding and ordering
-                            // skip the server discount check.
+                            // leaving the settings fields as they were (discountControl "Y", the
+                            // others "" on first load). With discountControl anything but "Y",
+                            // adding and ordering skip the server discount check.
                             discountControl = locationSettingInfoBean.getData().get(0).getDiscountcontrol().trim();
                             roundupType = locationSettingInfoBean.getData().get(0).getRounduptype().trim();
                             numDecimal = locationSettingInfoBean.getData().get(0).getNumdecimal().trim();

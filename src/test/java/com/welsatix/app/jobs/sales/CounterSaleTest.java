@@ -53,15 +53,31 @@ public class CounterSaleTest {
      * the screen loads the shop's settings, payment methods and staff into the local tables the later screens read.
      */
     static Activity openSale(Activity home) {
-        Activity sale = App.open(home, "货品销售");
-        View groupA = App.waitView(R.id.btn_A);
-        App.clickOnTop("A");
-        App.waitFor("the shift group saved", () -> !groupA.isShown());
+        Activity sale = startSale(home);
         EntityManager db = EntityManager.getInstance();
         App.waitFor("the shop's settings, payment methods and staff", () -> db.getLocationSettingInfoDao().count() == 1
                 && db.getPaymentMethodDao().count() > 0 && db.getEmployeeAllInfoDao().count() > 0);
         App.settle();
         return sale;
+    }
+
+    /** 货品销售 on the v2 home already shown, with shift group A saved in its first popup (the loads it starts may be under way). */
+    static Activity startSale(Activity home) {
+        Activity sale = App.open(home, "货品销售");
+        View groupA = App.waitView(R.id.btn_A);
+        App.clickOnTop("A");
+        App.waitFor("the shift group saved", () -> !groupA.isShown());
+        return sale;
+    }
+
+    /** Whether the request being built now (its Schedulers.newThread() is asked for) is built in the method of that name. */
+    static boolean askedIn(String method) {
+        for (StackTraceElement e : new Throwable().getStackTrace()) {
+            if (e.getMethodName().equals(method)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Runs what the screens post for later (a Handler.postDelayed of up to 1.5 s). */
@@ -434,6 +450,25 @@ public class CounterSaleTest {
             assertEquals("6536", cart("C001").get(0).getSale_price());
         }
         App.waitToast("暂无折扣权限");
+    }
+
+    /** A product added before the shop's settings answer is still checked against the discount limit. */
+    @Test
+    public void checksAProductAddedBeforeTheShopsSettingsAnswer() {
+        Activity home = App.login(StandIn.USER_V2);
+        // the sale screen's settings request waits on a clock that never moves; its other requests answer
+        RxJavaPlugins.setNewThreadSchedulerHandler(s -> askedIn("getLocationSettingInfo") ? new TestScheduler() : s);
+        try {
+            Activity sale = startSale(home);
+            chooseMember(sale, "13900000001", "林小红");
+            findProduct(sale, "条码号", "A0001001", "18K金钻石女戒");
+            enter(sale, R.id.et_final_price, "5000");
+            App.click(sale, R.id.btn_add_car);
+            App.waitToast("暂无折扣权限");
+            assertEquals(0, cart("C001").size());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     /** From the sale screen with the member's first line in the cart: the second product goes straight to 生成订单. */

@@ -161,7 +161,7 @@ public class AlterSaleV2Activity extends BaseActivity implements View.OnFocusCha
     private String saleType;
     private String stockweight;
     private String discountValueVisible = "";
-    private String discountControl = "";
+    private String discountControl = "Y";
     private List<SalesStatusBean.DataBean> salesStatusList = new ArrayList<>();
     private float sum;
     private SalesRemarkBean.DataBean dataBean;
@@ -298,7 +298,8 @@ public class AlterSaleV2Activity extends BaseActivity implements View.OnFocusCha
     private void getLocationSettingInfo() {
         // Reads discount control, and whether the reduction row is shown, from the first locally
         // cached location setting. Only when nothing is cached does it ask the server, and that
-        // reply is not cached here. Until either answer arrives, both flags stay "".
+        // reply is not cached here. Until either answer arrives, discountControl stays "Y" and
+        // discountValueVisible "".
         LocationSettingInfoDao locationSettingInfoDao = EntityManager.getInstance().getLocationSettingInfoDao();
         if (locationSettingInfoDao.queryBuilder().list().size() > 0) {
             Log.d("localData", "查本地 -- 开单设置（修改销售货品）");
@@ -421,8 +422,8 @@ public class AlterSaleV2Activity extends BaseActivity implements View.OnFocusCha
                 finish();
                 break;
             case R.id.btn_alter: //修改
-                // Until the location settings have loaded, discountControl is "", so the row is
-                // saved without the server check.
+                // Until the location settings have loaded, discountControl is "Y", so the row is
+                // checked as well.
                 if (discountControl.equals("Y")) { //控制折扣时，请求折扣权限
                     //计算所需要的参数：当前金价、标签价、工费、石费
                     calculateParameter();

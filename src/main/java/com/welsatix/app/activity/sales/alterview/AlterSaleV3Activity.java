@@ -193,7 +193,7 @@ public class AlterSaleV3Activity extends BaseActivity implements View.OnFocusCha
      * some field is focused.
      */
     private EditText editText;
-    private String discountControl = "";  //折扣限制
+    private String discountControl = "Y";  //折扣限制
     private String discountValueVisible = "";  //优惠标记
     private String discountMessage = "";    //折扣限制的信息
     private int shopNum;  //加减的数量
@@ -667,8 +667,8 @@ public class AlterSaleV3Activity extends BaseActivity implements View.OnFocusCha
                 break;
             case R.id.btn_alter:  // 修改按钮
                 // With discount control on ("Y"), saving waits for the server check in
-                // checkDiscountControl. discountControl is "" until settings load, so a save
-                // before then skips the check.
+                // checkDiscountControl. discountControl is "Y" until settings load, so a save
+                // before then is checked as well.
                 if (discountControl.equals("Y")){  //折扣率限制
                     calculateParameter();
                 } else {
