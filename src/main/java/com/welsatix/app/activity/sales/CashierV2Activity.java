@@ -2045,7 +2045,7 @@ public class CashierV2Activity extends BaseActivity implements View.OnFocusChang
             @Override
             public void onItemClick(View view, int position) {
                 String accountName = cashiers.get(position).getAccountName().trim();
-                String imageUrl = cashiers.get(position).getImageUrl().trim();
+                String imageUrl = cashiers.get(position).getImageUrl() == null ? "" : cashiers.get(position).getImageUrl().trim();
 
                 if (textView.equals(tvWeixin)) {
                     weixinStr = accountName;

@@ -597,6 +597,18 @@ public class CounterSaleTest {
         assertEquals("储值卡", App.text(cashier, R.id.tv_zhifubao));
     }
 
+    /** The cashier takes a payment method answered without a picture link. */
+    @Test
+    public void theCashierTakesAMethodWithoutAPicture() {
+        Activity cashier = cashier(confirmOrder(openSale()));
+        @SuppressWarnings("unchecked")
+        List<Cashier> methods = (List<Cashier>) App.field(cashier, "cashiers");
+        methods.add(new Cashier("储值卡", null)); // as getCashierType keeps a method answered without imageurl
+        App.click(cashier, R.id.ll_zhifubao);
+        App.clickOnTop("储值卡");
+        assertEquals("储值卡", App.text(cashier, R.id.tv_zhifubao));
+    }
+
     @Test
     public void pollsTheDiscountApprovalWhileItWaits() {
         TestScheduler clock = new TestScheduler();
