@@ -118,7 +118,7 @@ public class StoreOrderTest {
     }
 
     @Test
-    public void ordersAModelOfTheCatalogueInTwoPuritiesAndSettlesTheOrder() {
+    public void ordersAModelOfTheCatalogueInTwoPuritiesAndSettlesTheOrder() throws Exception {
         Activity shop = Steps.openFromHome(StandIn.USER_V2, "门店下单");
         Activity conditions = conditionsOfXingyuRing(shop);
         App.type(conditions, R.id.edt_remark, "加急|");
@@ -127,20 +127,7 @@ public class StoreOrderTest {
         App.type(conditions, R.id.edt_remark, "加急");
         add(conditions, 0, 0, 1);
         add(conditions, 1, 1, 2);
-        settle(conditions);
-
-        JsonObject order = StandIn.rowsWhere("storeorders", "orderno", "MD00003").get(0);
-        assertEquals("N", order.get("status").getAsString());
-        JsonArray lines = order.getAsJsonArray("lines");
-        assertEquals(2, lines.size());
-        assertEquals("18K白", lines.get(0).getAsJsonObject().get("material").getAsString());
-        assertEquals("14", lines.get(1).getAsJsonObject().get("cir_lenght").getAsString());
-        assertEquals("2", lines.get(1).getAsJsonObject().get("qty").getAsString());
-    }
-
-    /** Settling sends the order's log beside the order, off the main thread: a slow network can't freeze the screen. */
-    @Test
-    public void sendsTheLogOfTheSettledOrderOffTheMainThread() throws Exception {
+        // the order's log goes beside the order, off the main thread: a slow network can't freeze the screen
         Set<Thread> logThreads = ConcurrentHashMap.newKeySet();
         OkHttpClient client = OKHttpFactory.INSTANCE.getOkHttpClient();
         Field interceptors = OkHttpClient.class.getDeclaredField("interceptors");
@@ -155,15 +142,20 @@ public class StoreOrderTest {
         });
         interceptors.set(client, watched);
         try {
-            Activity conditions = conditionsOfXingyuRing(Steps.openFromHome(StandIn.USER_V2, "门店下单"));
-            add(conditions, 0, 0, 1);
-            add(conditions, 1, 1, 2);
             settle(conditions);
             App.waitFor("the order's log sent", () -> !logThreads.isEmpty());
-            assertFalse(logThreads.contains(Looper.getMainLooper().getThread()));
         } finally {
             interceptors.set(client, kept);
         }
+        assertFalse(logThreads.contains(Looper.getMainLooper().getThread()));
+
+        JsonObject order = StandIn.rowsWhere("storeorders", "orderno", "MD00003").get(0);
+        assertEquals("N", order.get("status").getAsString());
+        JsonArray lines = order.getAsJsonArray("lines");
+        assertEquals(2, lines.size());
+        assertEquals("18K白", lines.get(0).getAsJsonObject().get("material").getAsString());
+        assertEquals("14", lines.get(1).getAsJsonObject().get("cir_lenght").getAsString());
+        assertEquals("2", lines.get(1).getAsJsonObject().get("qty").getAsString());
     }
 
     @Test
