@@ -841,9 +841,9 @@ public class GoodsSaleActivity extends BaseActivity  implements View.OnFocusChan
             if (saleType.equals("重量") || saleType.equals("金工石")) {
                 if (!dailygoldcost.equals("") && floatGoldPrice != 0) {
                     // Accessories sold by weight send gold price × typed accessory weight as the
-                    // label price, e.g. 400 × 2.5 = 1000.0. BigDecimal rejects an empty accessory
-                    // weight here.
-                    BigDecimal gold_price = new BigDecimal(dailygoldcost).multiply(new BigDecimal(etAccessoriesWeight.getText().toString()));
+                    // label price, e.g. 400 × 2.5 = 1000.0. An empty accessory weight counts as 0.
+                    String accessoriesWeight = etAccessoriesWeight.getText().toString();
+                    BigDecimal gold_price = new BigDecimal(dailygoldcost).multiply(new BigDecimal(accessoriesWeight.equals("") ? "0" : accessoriesWeight));
                     DailyGoldPrice = dailygoldcost;
                     mstandardprice = String.valueOf(gold_price);
                 } else {
