@@ -1047,9 +1047,10 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
                 if (!dailygoldcost.equals("") && daily != 0) {
                     checkDailyPrice = dailygoldcost;
                     // With a daily gold cost, the label sent for 配件-style weight items is daily
-                    // cost × entered accessory weight, for example 400 × 2.5 = 1000.0. The
-                    // accessory weight must be a number here.
-                    BigDecimal labelPriceBD = new BigDecimal(dailygoldcost).multiply(new BigDecimal(etAccessoriesWeight.getText().toString()));
+                    // cost × entered accessory weight, for example 400 × 2.5 = 1000.0. An empty
+                    // accessory weight counts as 0.
+                    String accessoriesWeight = etAccessoriesWeight.getText().toString();
+                    BigDecimal labelPriceBD = new BigDecimal(dailygoldcost).multiply(new BigDecimal(accessoriesWeight.equals("") ? "0" : accessoriesWeight));
                     checkLabelPrice = String.valueOf(labelPriceBD);
                 } else {
                     checkDailyPrice = etGramOtherPrice.getText().toString().trim();
