@@ -10,6 +10,7 @@ import android.widget.AbsListView;
 import com.google.gson.JsonObject;
 import com.welsatix.app.R;
 import com.welsatix.app.activity.sales.CashierActivity;
+import com.welsatix.app.activity.sales.CashierV2Activity;
 import com.welsatix.app.activity.sales.alterview.AlterSaleActivity;
 import com.welsatix.app.activity.sales.bean.Cashier;
 import com.welsatix.app.activity.sales.bean.Coupon;
@@ -597,10 +598,16 @@ public class CounterSaleTest {
         assertEquals("储值卡", App.text(cashier, R.id.tv_zhifubao));
     }
 
-    /** The cashier takes a payment method answered without a picture link. */
+    /** The cashier (CashierV2Activity, opened with the older one's extras) takes a payment method answered without a picture link. */
     @Test
     public void theCashierTakesAMethodWithoutAPicture() {
-        Activity cashier = cashier(confirmOrder(openSale()));
+        Activity home = App.login(StandIn.USER_V2);
+        ArrayList<StoreInfo> member = new ArrayList<>();
+        member.add(new StoreInfo("C001", "林小红", "1200", "金卡会员", "13900000001", "女"));
+        Activity cashier = App.start(new Intent(home, CashierV2Activity.class).putExtra("price", "1000")
+                .putExtra("createMember", member).putExtra("createGoods", new ArrayList<GoodsInfo>())
+                .putExtra("coupons", new ArrayList<Coupon>()));
+        App.waitFor("the payment methods", () -> App.filled(cashier, "cashiers"));
         @SuppressWarnings("unchecked")
         List<Cashier> methods = (List<Cashier>) App.field(cashier, "cashiers");
         methods.add(new Cashier("储值卡", null)); // as getCashierType keeps a method answered without imageurl
