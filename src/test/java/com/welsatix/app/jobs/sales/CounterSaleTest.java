@@ -12,6 +12,8 @@ import com.welsatix.app.R;
 import com.welsatix.app.activity.sales.CashierActivity;
 import com.welsatix.app.activity.sales.CashierV2Activity;
 import com.welsatix.app.activity.sales.alterview.AlterSaleActivity;
+import com.welsatix.app.activity.sales.alterview.AlterSaleV2Activity;
+import com.welsatix.app.activity.sales.alterview.AlterSaleV3Activity;
 import com.welsatix.app.activity.sales.bean.Cashier;
 import com.welsatix.app.activity.sales.bean.Coupon;
 import com.welsatix.app.activity.sales.bean.GoodsInfo;
@@ -424,7 +426,8 @@ public class CounterSaleTest {
 
     /**
      * An edit saved before the shop's settings answer (none stored yet) is still checked against the discount limit,
-     * on the line's edit screen and on its older form (AlterSaleActivity, opened with the same extras).
+     * on the line's edit screen and on its older forms (AlterSaleActivity, AlterSaleV2Activity and AlterSaleV3Activity,
+     * opened with the same extras).
      */
     @Test
     public void checksAnEditSavedBeforeTheShopsSettingsAnswer() {
@@ -436,7 +439,8 @@ public class CounterSaleTest {
         App.click(row(car, "18K金钻石女戒").findViewById(R.id.tv_alter));
         Intent edit = App.nextIntent(car);
         EntityManager.getInstance().getLocationSettingInfoDao().deleteAll();
-        for (Intent screen : new Intent[]{edit, new Intent(edit).setClass(car, AlterSaleActivity.class)}) {
+        for (Intent screen : new Intent[]{edit, new Intent(edit).setClass(car, AlterSaleActivity.class),
+                new Intent(edit).setClass(car, AlterSaleV2Activity.class), new Intent(edit).setClass(car, AlterSaleV3Activity.class)}) {
             // the screen's requests on start (its settings among them) wait on a clock that never moves
             RxJavaPlugins.setNewThreadSchedulerHandler(s -> new TestScheduler());
             Activity alter;
