@@ -585,33 +585,32 @@ public class CounterSaleTest {
      */
     @Test
     public void theOlderCashierSplitsTheAmountAndTakesAMethodWithoutAPicture() {
-        Activity home = App.login(StandIn.USER_V2);
-        ArrayList<StoreInfo> member = new ArrayList<>();
-        member.add(new StoreInfo("C001", "林小红", "1200", "金卡会员", "13900000001", "女"));
-        Activity cashier = App.start(new Intent(home, CashierActivity.class).putExtra("price", "1000")
-                .putExtra("createMember", member).putExtra("createGoods", new ArrayList<GoodsInfo>())
-                .putExtra("coupons", new ArrayList<Coupon>()));
-        App.waitFor("the payment methods", () -> App.filled(cashier, "cashiers"));
+        Activity cashier = cashierFor1000(CashierActivity.class);
         enter(cashier, R.id.et_xianjin_price, "300");
         assertEquals("700.00", App.text(cashier, R.id.et_weixin_price));
-        @SuppressWarnings("unchecked")
-        List<Cashier> methods = (List<Cashier>) App.field(cashier, "cashiers");
-        methods.add(new Cashier("储值卡", null)); // as getCashierType keeps a method answered without imageurl
-        App.click(cashier, R.id.ll_zhifubao);
-        App.clickOnTop("储值卡");
-        assertEquals("储值卡", App.text(cashier, R.id.tv_zhifubao));
+        choosesAMethodWithoutAPicture(cashier);
     }
 
     /** The cashier (CashierV2Activity, opened with the older one's extras) takes a payment method answered without a picture link. */
     @Test
     public void theCashierTakesAMethodWithoutAPicture() {
+        choosesAMethodWithoutAPicture(cashierFor1000(CashierV2Activity.class));
+    }
+
+    /** That cashier screen, opened as CreateOrderActivity opens the older one for 1000 of 林小红's, with its payment methods loaded. */
+    static Activity cashierFor1000(Class<? extends Activity> screen) {
         Activity home = App.login(StandIn.USER_V2);
         ArrayList<StoreInfo> member = new ArrayList<>();
         member.add(new StoreInfo("C001", "林小红", "1200", "金卡会员", "13900000001", "女"));
-        Activity cashier = App.start(new Intent(home, CashierV2Activity.class).putExtra("price", "1000")
+        Activity cashier = App.start(new Intent(home, screen).putExtra("price", "1000")
                 .putExtra("createMember", member).putExtra("createGoods", new ArrayList<GoodsInfo>())
                 .putExtra("coupons", new ArrayList<Coupon>()));
         App.waitFor("the payment methods", () -> App.filled(cashier, "cashiers"));
+        return cashier;
+    }
+
+    /** Adds a payment method without a picture link to the cashier's list and chooses it for the Alipay slot. */
+    static void choosesAMethodWithoutAPicture(Activity cashier) {
         @SuppressWarnings("unchecked")
         List<Cashier> methods = (List<Cashier>) App.field(cashier, "cashiers");
         methods.add(new Cashier("储值卡", null)); // as getCashierType keeps a method answered without imageurl
