@@ -802,9 +802,9 @@ public class GoodsSaleV7Activity extends BaseActivity implements View.OnFocusCha
                     public void accept(LocationSettingInfoBean locationSettingInfoBean) throws Exception {
                         if (locationSettingInfoBean.getErrcode().equals("1")) {
                             // An empty data list throws here and goes to the error consumer,
-                            // leaving the settings fields as they were (discountControl "Y", the
-                            // others "" on first load). With discountControl anything but "Y",
-                            // adding and ordering skip the server discount check.
+                            // leaving the settings fields as they were (discountControl "Y",
+                            // salesWithGift "N", the others "" on first load). With discountControl
+                            // anything but "Y", adding and ordering skip the server discount check.
                             discountControl = locationSettingInfoBean.getData().get(0).getDiscountcontrol().trim();
                             roundupType = locationSettingInfoBean.getData().get(0).getRounduptype().trim();
                             numDecimal = locationSettingInfoBean.getData().get(0).getNumdecimal().trim();
