@@ -288,11 +288,11 @@ public class TakeResult2Activity extends BaseActivity {
         jsonStr = res;
         InventoryResult InventoryResult = new GsonBuilder().serializeNulls().create().fromJson(res, com.welsatix.app.bean.InventoryResult.class);
         int size = InventoryResult.data.size();
-        // When data is empty, errcode is not checked and listData is returned unchanged.
-        if (size != 0) {
+        // When data is empty and errcode is "1", listData is returned unchanged.
+        if (size != 0 || !InventoryResult.errcode.equals("1")) {
             String code = InventoryResult.errcode;
-            // Any errcode other than "1" triggers a re-login. That call is posted to the UI thread
-            // because the first parse runs on an IO thread.
+            // Any errcode other than "1", with or without data, triggers a re-login. That call is
+            // posted to the UI thread because the first parse runs on an IO thread.
             if (code.equals("1")) {
                 if (srcList == null) {
                     srcList = new ArrayList<>();

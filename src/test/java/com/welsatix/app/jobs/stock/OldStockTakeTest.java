@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
+import com.welsatix.app.MainActivity;
 import com.welsatix.app.R;
 import com.welsatix.app.activity.other.ChooseAddress;
 import com.welsatix.app.activity.stockTaking.BatchTakeActivity;
@@ -105,8 +106,8 @@ public class OldStockTakeTest {
         assertEquals("0", counted.queryBuilder().where(StockTakeDao.Properties.Code.eq("A9999999")).list().get(0).getPrice());
     }
 
-    @Test
-    public void showsTheResultOfAnUnapprovedSheetByTagCategoryAndItem() {
+    /** The stock taker's result screen of the unapproved sheet PD00004, from the old version's sheet list. */
+    private static Activity resultOfPD00004() {
         Activity old = oldVersion(Steps.STOCK_TAKER);
         App.click(old, R.id.rl_add_take2);
         Activity open = App.next(old);
@@ -115,6 +116,12 @@ public class OldStockTakeTest {
         Lists.clickInRow(sheets, 0, R.id.view_action_result);
         Activity result = App.next(open);
         assertEquals(TakeResultActivity.class, result.getClass());
+        return result;
+    }
+
+    @Test
+    public void showsTheResultOfAnUnapprovedSheetByTagCategoryAndItem() {
+        Activity result = resultOfPD00004();
 
         // PD00004 of 珠海拱北店 counted C0003001, C0003002 (in stock) and A0001005 (of 广州天河店)
         ListView tags = Lists.lines(result, R.id.lv_data, 3);
@@ -136,5 +143,28 @@ public class OldStockTakeTest {
         Activity items = App.next(byCategory);
         assertEquals(TakeResult3Activity.class, items.getClass());
         assertTrue(Lists.line(Lists.lines(items, R.id.lv_data, 2), 1).contains("C0003004"));
+    }
+
+    @Test
+    public void sendsTheUserBackToLoginWhenTheSessionEndsOnTheCategoryOrItemResult() {
+        Activity result = resultOfPD00004();
+        ListView tags = Lists.lines(result, R.id.lv_data, 3);
+        App.click(tags.getAdapter().getView(1, null, tags));
+        Activity byCategory = App.next(result);
+        ListView categories = Lists.lines(byCategory, R.id.lv_data, 2);
+        // the session ends on the server: the next results asked for are refused with no rows
+        StandIn.reset();
+
+        App.click(categories.getAdapter().getView(1, null, categories));
+        Activity items = App.next(byCategory);
+        assertEquals(TakeResult3Activity.class, items.getClass());
+        assertEquals(MainActivity.class.getName(), App.nextIntent(items).getComponent().getClassName());
+        App.waitToast("登录已过期，请重新登录");
+
+        App.click(tags.getAdapter().getView(1, null, tags));
+        Activity again = App.next(result);
+        assertEquals(TakeResult2Activity.class, again.getClass());
+        assertEquals(MainActivity.class.getName(), App.nextIntent(again).getComponent().getClassName());
+        App.waitToast("登录已过期，请重新登录");
     }
 }
