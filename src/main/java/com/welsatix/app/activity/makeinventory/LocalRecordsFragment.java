@@ -22,6 +22,7 @@ import com.welsatix.app.utils.LoadingDialog;
 import com.welsatix.app.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -38,6 +39,7 @@ public class LocalRecordsFragment extends Fragment {
 
     private String stockTakeNumber;
     private NewApiService apiService;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * The framework recreates fragments through this constructor. A fragment made this way reads
@@ -82,7 +84,7 @@ public class LocalRecordsFragment extends Fragment {
         parameterMap.put("seqnum",stockTakeNumber);
         parameterMap.put("batch_id","");
         apiService = NewRetrofitClient.INSTANCE.getRetrofit().create(NewApiService.class);
-        apiService.getDataV2(parameterMap).subscribeOn(Schedulers.newThread())
+        disposables.add(apiService.getDataV2(parameterMap).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GetDataV2Bean>() {
                     @Override
@@ -126,11 +128,16 @@ public class LocalRecordsFragment extends Fragment {
                         // A network failure shows an error dialog and leaves the list empty.
                         LoadingDialog.showErrorWithStatus(getActivity(),"获取云端资料失败");
                     }
-                });
+                }));
         // The view is returned before the request completes. The callbacks fill it in later on the
         // main thread.
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
+    }
 
 }
