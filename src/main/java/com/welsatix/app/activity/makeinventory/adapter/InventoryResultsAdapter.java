@@ -47,9 +47,11 @@ public class InventoryResultsAdapter extends BaseQuickAdapter<InventoryResultsBe
         }
 
         // Quantity is written only when it is not blank, formatted by KeepPointUtil.keepPoint with
-        // "5" and "0". A blank quantity leaves the view's text unchanged.
+        // "5" and "0". A blank quantity clears the text a recycled row kept.
         if(!item.getQty().trim().equals("")){
             helper.setText(R.id.tv_product_qty, KeepPointUtil.keepPoint(item.getQty(), "5", "0"));
+        } else {
+            helper.setText(R.id.tv_product_qty, "");
         }
     }
 
