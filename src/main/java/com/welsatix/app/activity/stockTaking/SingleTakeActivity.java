@@ -101,7 +101,8 @@ public class SingleTakeActivity extends BaseActivity implements EasyPermissions.
      */
     boolean isNotResult;
     /**
-     * Holds the last searched or scanned code, and an empty value means there is nothing to add.
+     * Holds the last searched or scanned code, or the barcode of the row picked when a search
+     * returns several, and an empty value means there is nothing to add.
      * It is reset to "" after each save, so pressing add again without a new search shows the
      * "search first" toast.
      */
@@ -211,7 +212,8 @@ public class SingleTakeActivity extends BaseActivity implements EasyPermissions.
             } else {
                 int size = simplyProduct.Rows.size();
                 // A single row is shown directly. Several rows are offered as "description:code"
-                // items, and the chosen index maps straight back to Rows.
+                // items, and the chosen index maps straight back to Rows, whose barcode is then
+                // the code saved.
                 if (size == 1) {
                     showInfo(simplyProduct.Rows.get(0));
                 } else {
@@ -224,6 +226,7 @@ public class SingleTakeActivity extends BaseActivity implements EasyPermissions.
                     alertBuilder.setItems(items, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            codeStr = simplyProduct.Rows.get(which).tiaomahao;
                             showInfo(simplyProduct.Rows.get(which));
                         }
                     });
@@ -237,8 +240,8 @@ public class SingleTakeActivity extends BaseActivity implements EasyPermissions.
      * 将字段显示到相应的空间
      * */
     private void showInfo(SimplyProductInfo.RowsBean rowsBean) {
-        // Clearing the flag stops the add button from asking again. The record saved later still
-        // uses codeStr, the searched text, not the row's own code.
+        // Clearing the flag stops the add button from asking again. The record saved later uses
+        // codeStr: the searched text, or the barcode of a row picked from several.
         if (isNotResult) {
             isNotResult = false;
         }
