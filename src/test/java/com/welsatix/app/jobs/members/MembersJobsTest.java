@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -295,6 +296,28 @@ public class MembersJobsTest {
         App.waitFor("the empty list", () -> empty.findViewById(R.id.ll_nothing).getVisibility() == View.VISIBLE);
         pullUp(empty);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.ll_nothing).getVisibility());
+    }
+
+    @Test
+    public void pullsUpTheRevisitListThatCameBackEmptyAfterMoreThanAPage() {
+        StandIn.start();
+        for (int i = 0; i < 19; i++) {
+            StandIn.call("/test/home/add_invoice", "invoiceno", "SZ01-T" + i, "invoicedate", LocalDate.now().minusDays(5).toString(),
+                    "location", "SZ01", "customerid", "C001", "sales_id", "E001", "sales", "张敏", "amount", "1000");
+        }
+        Activity home = App.loginAs(StandIn.USER_V2);
+        App.click(home, R.id.ll_revisit);
+        Activity revisit = App.next(home);
+        View list = App.fragment(revisit, CustomerRevisitFragment.class).getView();
+        RecyclerView due = Lists.rows(list, R.id.rv_revisit, 20);
+        StandIn.call("/test/members/drop_sales", "sales_id", "E001");
+        Lists.clickRow(due, 0);
+        Activity details = App.next(revisit);
+        details.onBackPressed();
+        App.finishInto(revisit, details);
+        Lists.rows(due, 0);
+        pullUp(list);
+        assertEquals(0, Lists.size(due));
     }
 
     @Test

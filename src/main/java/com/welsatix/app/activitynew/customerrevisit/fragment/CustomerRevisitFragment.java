@@ -223,11 +223,13 @@ public class CustomerRevisitFragment extends Fragment {
                     @Override
                     public void accept(GetCustomerListBean bean) throws Exception {
                         // errcode "1" is success. An empty list shows ll_nothing and clears the
-                        // visible rows.
+                        // visible rows and the held result, so a later pull-up finds no more.
                         if (bean.errcode.equals("1")){
                             if (bean.data.isEmpty()){
                                 llNothing.setVisibility(View.VISIBLE);
                                 dataBeans.clear();
+                                allData.clear();
+                                isBottom = true;
                                 if (adapter != null){
                                     adapter.notifyDataSetChanged();
                                 }
