@@ -15,6 +15,7 @@ import com.welsatix.app.R;
 import com.welsatix.app.activity.cusRevisit.CusVisitActivity;
 import com.welsatix.app.activitynew.customerrevisit.fragment.CustomerRevisitFragment;
 import com.welsatix.app.activitynew.customerrevisit.fragment.HaveBeenVisitFragment;
+import com.welsatix.app.activitynew.dailycontact.DailyContactDetailsActivity;
 import com.welsatix.app.activitynew.homepage.fragment.MemberFragment;
 import com.welsatix.app.activitynew.member.AlterMemberActivity;
 import com.welsatix.app.activitynew.member.BuyingSummaryActivity;
@@ -369,6 +370,23 @@ public class MembersJobsTest {
         App.clickText(details, "联系记录");
         String rows = Lists.rowLines(Lists.rows(details, R.id.rv_records, 2));
         assertTrue(rows, rows.contains("邀请参加周末新品品鉴会") && rows.contains("到店面谈") && rows.contains("提醒会员日活动"));
+    }
+
+    @Test
+    public void aMembersContactRecordsAreShownAgainWhenTheScreenIsRecreated() {
+        Activity home = memberTab();
+        App.clickText(home, "我的会员");
+        Activity mine = App.next(home);
+        App.click(mine, R.id.tv_contact);
+        Activity contacts = App.next(mine);
+        Lists.clickRow(Lists.rowsShowing(contacts, R.id.rv_contact, "提醒会员日活动"), "林小红");
+        ActivityController<DailyContactDetailsActivity> details = Robolectric.buildActivity(DailyContactDetailsActivity.class,
+                App.nextIntent(contacts)).setup();
+        App.waitFor("the tabs", () -> App.findText(details.get().getWindow().getDecorView(), "联系记录") != null);
+        App.clickText(details.get(), "联系记录");
+        Lists.rowsShowing(details.get(), R.id.rv_records, "提醒会员日活动");
+        details.recreate();
+        Lists.rowsShowing(details.get(), R.id.rv_records, "提醒会员日活动");
     }
 
     // ---- steps

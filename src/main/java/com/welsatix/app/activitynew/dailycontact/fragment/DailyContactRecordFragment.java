@@ -79,11 +79,15 @@ public class DailyContactRecordFragment extends Fragment {
 
     /**
      * This is the only constructor that sets dataBean. getFollowInfo reads dataBean.customerCode,
-     * so the fragment must be created through this constructor before its view is built.
+     * so dataBean is also kept in the fragment arguments, where a fragment the system recreates
+     * through the empty constructor gets it back in onCreateView.
      */
     @SuppressLint("ValidFragment")
     public DailyContactRecordFragment(CustomerInfoBean.DataBean dataBean) {
         this.dataBean = dataBean;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("dataBean", dataBean);
+        setArguments(bundle);
     }
 
     /**
@@ -95,6 +99,7 @@ public class DailyContactRecordFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_daily_contact_record, container, false);
         unbinder = ButterKnife.bind(this, view);
+        dataBean = (CustomerInfoBean.DataBean) getArguments().getSerializable("dataBean");
 
         sxUnionID = MyApplication.getLoginUser().sxunionid;
         access_token = MyApplication.getLoginUser().access_token;
