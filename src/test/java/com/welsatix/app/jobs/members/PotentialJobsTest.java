@@ -7,6 +7,8 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.welsatix.app.R;
 import com.welsatix.app.activitynew.potentialcustomer.NewPotentialActivity;
+import com.welsatix.app.activitynew.potentialcustomer.PotentialDetailsActivity;
+import com.welsatix.app.activitynew.potentialcustomer.fragment.PotentialRecordFragment;
 import com.welsatix.app.activitynew.potentialcustomer.fragment.PotentialCustomerFragmentV2;
 import com.welsatix.app.support.App;
 import com.welsatix.app.support.Lists;
@@ -14,7 +16,9 @@ import com.welsatix.app.support.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -87,6 +91,22 @@ public class PotentialJobsTest {
         assertTrue(rows, rows.contains("发了对戒新款的图片") && rows.contains("介绍新到对戒款式"));
         String next = String.format("%04d/%02d/%02d", day(7)[0], day(7)[1], day(7)[2]);
         assertEquals(next + " 00:00:00", potential("Q001").get("下次回访日期").getAsString());
+    }
+
+    @Test
+    public void showsAPotentialCustomersPreferencesAndRecordsAgainWhenTheScreenIsRecreated() {
+        Activity list = potentials(MembersJobsTest.homeV2());
+        Lists.clickRow(Lists.rows(App.fragment(list, PotentialCustomerFragmentV2.class).getView()
+                .findViewById(R.id.rv_potential), 2), "赵大伟");
+        ActivityController<PotentialDetailsActivity> details = Robolectric.buildActivity(PotentialDetailsActivity.class,
+                App.nextIntent(list)).setup();
+        App.clickText(details.get(), "回访记录");
+        App.clickText(details.get(), "顾客偏好");
+        App.waitFor("the preferences", () -> App.texts(details.get()).contains("想买对戒"));
+        details.recreate();
+        App.waitFor("the preferences again", () -> App.texts(details.get()).contains("想买对戒"));
+        Lists.rowsShowing(App.fragment(details.get(), PotentialRecordFragment.class).getView()
+                .findViewById(R.id.rv_potential_record), "介绍新到对戒款式");
     }
 
     @Test

@@ -65,8 +65,8 @@ public class PotentialInfoFragment extends Fragment {
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
-     * No-argument constructor used when the framework re-creates the fragment; it sets no
-     * dataBean.
+     * No-argument constructor used when the framework re-creates the fragment; dataBean then comes
+     * back from the fragment arguments in onCreateView.
      */
     public PotentialInfoFragment (){
 
@@ -75,6 +75,9 @@ public class PotentialInfoFragment extends Fragment {
 
     public PotentialInfoFragment(PotentialCustomerListBean.DataBean dataBean) {
         this.dataBean = dataBean;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("dataBean", dataBean);
+        setArguments(bundle);
     }
 
     @Nullable
@@ -84,6 +87,7 @@ public class PotentialInfoFragment extends Fragment {
         // container itself.
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.fragment_potential_info, container, false);
         unbinder = ButterKnife.bind(this, view);
+        dataBean = (PotentialCustomerListBean.DataBean) getArguments().getSerializable("dataBean");
         NewRetrofitClient newRetrofitClient = NewRetrofitClient.INSTANCE;
         // The service is created here, so getSinglePotential can only run after onCreateView.
         // onResume always follows it in the lifecycle.

@@ -58,10 +58,14 @@ public class PotentialRecordFragment extends Fragment {
     }
 
     /**
-     * potentialID is passed unchanged as the last request parameter.
+     * potentialID is passed unchanged as the last request parameter. It is also kept in the
+     * fragment arguments, so a fragment the system recreates gets it back in onCreateView.
      */
     public PotentialRecordFragment(String potentialID) {
         this.potentialID = potentialID;
+        Bundle bundle = new Bundle();
+        bundle.putString("potentialID", potentialID);
+        setArguments(bundle);
     }
 
     @Nullable
@@ -70,6 +74,7 @@ public class PotentialRecordFragment extends Fragment {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.fragment_potential_record, container, false);
         unbinder = ButterKnife.bind(this, view);
+        potentialID = getArguments().getString("potentialID");
         // The layout manager must be set before an adapter can lay out any rows.
         rvPotentialRecord.setLayoutManager(new LinearLayoutManager(getActivity()));
         return view;

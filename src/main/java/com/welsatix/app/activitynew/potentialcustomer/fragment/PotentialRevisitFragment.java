@@ -139,12 +139,20 @@ public class PotentialRevisitFragment extends Fragment {
         this.mobilePhone = mobilePhone;
         this.cusCode = cusCode;
         this.hiddenMobile = hiddenMobile;
+        Bundle bundle = new Bundle();
+        bundle.putString("potentialNum", potentialNum);
+        bundle.putString("mobilePhone", mobilePhone);
+        bundle.putString("cusCode", cusCode);
+        setArguments(bundle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.fragment_potential_revisit, container, false);
         unbinder = ButterKnife.bind(this, view);
+        potentialNum = getArguments().getString("potentialNum");
+        mobilePhone = getArguments().getString("mobilePhone");
+        cusCode = getArguments().getString("cusCode");
         sxUnionID = MyApplication.getLoginUser().sxunionid;
         accessToken = MyApplication.getLoginUser().access_token;
 
