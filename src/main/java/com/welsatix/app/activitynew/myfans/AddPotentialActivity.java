@@ -677,6 +677,8 @@ public class AddPotentialActivity extends BaseActivity implements EasyPermission
             json = OutXMLJson.OutXmlJson(responseBody);
         } catch (Exception e) {
             e.printStackTrace();
+            showTip("获取条码号异常", true);
+            return;
         }
 
         // This is an exact string match, so the spacing of the converted JSON has to equal this

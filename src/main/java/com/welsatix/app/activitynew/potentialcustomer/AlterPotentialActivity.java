@@ -558,6 +558,8 @@ public class AlterPotentialActivity extends BaseActivity implements EasyPermissi
             json = OutXMLJson.OutXmlJson(content);
         } catch (Exception e) {
             e.printStackTrace();
+            LoadingDialog.showErrorWithStatus(AlterPotentialActivity.this, "获取货品编码异常");
+            return;
         }
         // An empty result is recognised only by this exact converted text. On a match, nothing is
         // added to goodCodes, which later blocks submission in onComplete.

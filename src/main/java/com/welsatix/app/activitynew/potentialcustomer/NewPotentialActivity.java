@@ -922,6 +922,8 @@ public class NewPotentialActivity extends BaseActivity implements EasyPermission
             json = OutXMLJson.OutXmlJson(soap);
         } catch (Exception e) {
             e.printStackTrace();
+            showTip("获取条码号异常", true);
+            return;
         }
 
         // OutXMLJson turns the raw SOAP reply into JSON. An unknown barcode is recognised only by
