@@ -8,6 +8,8 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -161,6 +163,24 @@ public class PotentiaRegisterFragment extends BaseFragment implements EasyPermis
                 return false;
             }
         });
+        // A name or phone typed after a search or a submit may be another customer's, so the code
+        // found for the earlier one is dropped and the next submit looks the customer up again.
+        TextWatcher customerChanged = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                cusId = null;
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        };
+        edtCusName.addTextChangedListener(customerChanged);
+        edtCusPhone.addTextChangedListener(customerChanged);
         return view;
     }
 
@@ -179,8 +199,8 @@ public class PotentiaRegisterFragment extends BaseFragment implements EasyPermis
                     //3. 再提交
                     SVProgressHUD.showWithStatus(getActivity(), "提交中...");
                     // cusId is already set when a search found the customer or an earlier submit
-                    // resolved one. In that case the customer lookup and member creation are
-                    // skipped.
+                    // resolved one, and the name and phone have not been changed since. In that
+                    // case the customer lookup and member creation are skipped.
                     if (cusId != null) {
                         getGoodCode();
                     } else {

@@ -11,6 +11,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -159,8 +161,9 @@ public class NewPotentialActivity extends BaseActivity implements EasyPermission
     private PopupWindow popWindow;
     private PopupWindow sexWindow;
     /**
-     * Stays null until a customer is chosen or created. Save uses null to decide whether the
-     * duplicate check and member creation must run first.
+     * Stays null until a customer is chosen or created, and is null again once the name or phone
+     * is typed over. Save uses null to decide whether the duplicate check and member creation must
+     * run first.
      */
     private String customerId;
     private Gson gson;
@@ -245,6 +248,24 @@ public class NewPotentialActivity extends BaseActivity implements EasyPermission
                 return false;
             }
         });
+        // A name or phone typed after a search may be another customer's, so the code found for
+        // the earlier one is dropped and the save looks the customer up again.
+        TextWatcher customerChanged = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                customerId = null;
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        };
+        etName.addTextChangedListener(customerChanged);
+        etPhone.addTextChangedListener(customerChanged);
 
         // Importance levels offered by showChoose. The picker index maps straight into this list.
         dataList.add("A");

@@ -45,6 +45,23 @@ public class PotentialJobsTest {
     }
 
     @Test
+    public void registersTheCustomerTypedAfterASearch() {
+        Activity add = App.openBy(potentials(MembersJobsTest.homeV2()), R.id.fab_add);
+        App.click(add, R.id.ll_type);
+        App.clickOnTop("电话号码");
+        App.search(add, R.id.et_search, "13900000003");
+        App.waitText(add, R.id.et_name, "孙丽");
+        App.type(add, R.id.et_name, "吴小美");
+        App.type(add, R.id.et_phone, "13900000006");
+        App.click(add, R.id.tv_revisit_date);
+        App.pick(day(3));
+        App.click(add, R.id.tv_save);
+        App.waitToast("保存成功");
+        assertEquals(MembersJobsTest.member("吴小美").get("顾客编码").getAsString(),
+                StandIn.last("potentials").get("顾客编码").getAsString());
+    }
+
+    @Test
     public void savesAV1RegistrationOnlyOnceEveryBarcodeIsFound() {
         Activity register = App.openV1(MembersJobsTest.homeV1(), "潜在顾客");
         int saved = StandIn.rows("potentials").size();
@@ -63,6 +80,20 @@ public class PotentialJobsTest {
         App.waitToast("提交成功");
         assertEquals(saved + 1, StandIn.rows("potentials").size());
         assertEquals(2, items(StandIn.last("potentials").get("潜客跟踪编号").getAsString()));
+    }
+
+    @Test
+    public void filesAV1RegistrationUnderTheCustomerTypedAfterASearch() {
+        Activity register = App.openV1(MembersJobsTest.homeV1(), "潜在顾客");
+        App.search(register, R.id.edt_search_cus, "13900000003");
+        App.waitText(register, R.id.edt_cus_name, "孙丽");
+        App.type(register, R.id.edt_cus_name, "赵大伟");
+        App.type(register, R.id.edt_cus_phone, "13900000002");
+        App.click(register, R.id.edt_alter_time);
+        App.pick(day(3));
+        App.click(register, R.id.btn_submit);
+        App.waitToast("提交成功");
+        assertEquals("C002", StandIn.last("potentials").get("顾客编码").getAsString());
     }
 
     @Test
