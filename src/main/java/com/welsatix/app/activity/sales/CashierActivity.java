@@ -561,14 +561,13 @@ public class CashierActivity extends BaseActivity implements View.OnFocusChangeL
      * */
     private boolean isPriceTrue() {
         // Checks signs only, as text. For a negative order (price contains "-"), every field must
-        // be exactly "0" or contain "-". Otherwise no field may contain "-". Example: price "-200"
-        // with cash "-150", WeChat "-50.00" and Alipay "0" passes. Alipay "0.00" or "" fails the
-        // negative case, since it is neither "0" nor signed. For a positive order an empty field
-        // passes.
+        // be empty, zero in value or contain "-". Otherwise no field may contain "-". Example:
+        // price "-200" with cash "-150", WeChat "-50.00" and Alipay "0", "0.00" or "" passes. For
+        // a positive order an empty field passes.
         if (price.contains("-")) {
-            if (etXianjinPrice.getText().toString().equals("0") || etXianjinPrice.getText().toString().contains("-")) {
-                if (etWeixinPrice.getText().toString().equals("0") || etWeixinPrice.getText().toString().contains("-")) {
-                    if (etZhifubaoPrice.getText().toString().equals("0") || etZhifubaoPrice.getText().toString().contains("-")) {
+            if (isZero(etXianjinPrice.getText().toString()) || etXianjinPrice.getText().toString().contains("-")) {
+                if (isZero(etWeixinPrice.getText().toString()) || etWeixinPrice.getText().toString().contains("-")) {
+                    if (isZero(etZhifubaoPrice.getText().toString()) || etZhifubaoPrice.getText().toString().contains("-")) {
                         return true;
                     } else {
                         return false;
@@ -932,6 +931,17 @@ public class CashierActivity extends BaseActivity implements View.OnFocusChangeL
         // the whole string to fit.
         String reg = "^-[0-9]+(.[0-9]+)?|^[0-9]+(.[0-9]+)?";
         return Pattern.compile(reg).matcher(str).matches();
+    }
+
+    /**
+     * True for an empty amount or one whose value is zero, such as "0" or "0.00".
+     */
+    private static boolean isZero(String str) {
+        try {
+            return str.trim().equals("") || Float.parseFloat(str.trim()) == 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /*

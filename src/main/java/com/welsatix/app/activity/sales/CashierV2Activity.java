@@ -937,20 +937,19 @@ public class CashierV2Activity extends BaseActivity implements View.OnFocusChang
      * @return true：金额正常
      */
     private boolean isPriceTrue() {
-        // Rules: with a negative total, every amount must be exactly "0" or contain a minus sign;
-        // with a positive total, no amount may contain one. "0" passes in both cases. An empty
-        // field counts as neither, so with a total of "-100" a blank slot fails the check. Only
-        // the raw text is checked, not the numbers.
+        // Rules: with a negative total, every amount must be empty, zero in value ("0", "0.00")
+        // or contain a minus sign; with a positive total, no amount may contain one. "0" passes in
+        // both cases. Apart from that zero test, only the raw text is checked, not the numbers.
         if (price.contains("-")) {    // 总金额含有负号
-            if (!etXianjinPrice.getText().toString().equals("0") && !etXianjinPrice.getText().toString().contains("-")) {
+            if (!isZero(etXianjinPrice.getText().toString()) && !etXianjinPrice.getText().toString().contains("-")) {
                 return false;
             }
 
-            if (!etWeixinPrice.getText().toString().equals("0") && !etWeixinPrice.getText().toString().contains("-")) {
+            if (!isZero(etWeixinPrice.getText().toString()) && !etWeixinPrice.getText().toString().contains("-")) {
                 return false;
             }
 
-            if (!etZhifubaoPrice.getText().toString().equals("0") && !etZhifubaoPrice.getText().toString().contains("-")) {
+            if (!isZero(etZhifubaoPrice.getText().toString()) && !etZhifubaoPrice.getText().toString().contains("-")) {
                 return false;
             }
         } else {    // 总金额不含有负号
@@ -1362,6 +1361,17 @@ public class CashierV2Activity extends BaseActivity implements View.OnFocusChang
         Pattern pattern = Pattern.compile("^-[0-9]+(.[0-9]+)?|^[0-9]+(.[0-9]+)?");
         Matcher matcher = pattern.matcher(str);
         return matcher.matches();
+    }
+
+    /**
+     * True for an empty amount or one whose value is zero, such as "0" or "0.00".
+     */
+    private static boolean isZero(String str) {
+        try {
+            return str.trim().equals("") || Float.parseFloat(str.trim()) == 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
 

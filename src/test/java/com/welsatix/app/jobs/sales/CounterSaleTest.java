@@ -597,12 +597,39 @@ public class CounterSaleTest {
         choosesAMethodWithoutAPicture(cashierFor1000(CashierV2Activity.class));
     }
 
+    @Test
+    public void theOlderCashierTakesANegativeOrderWithZeroAndEmptyFields() {
+        takesANegativeOrderWithZeroAndEmptyFields(CashierActivity.class);
+    }
+
+    @Test
+    public void theCashierTakesANegativeOrderWithZeroAndEmptyFields() {
+        takesANegativeOrderWithZeroAndEmptyFields(CashierV2Activity.class);
+    }
+
+    /**
+     * A negative order of -200 (goods taken back): all of it typed in cash leaves WeChat a recomputed 0.00 and Alipay
+     * empty, and 结算 goes on to the print question.
+     */
+    static void takesANegativeOrderWithZeroAndEmptyFields(Class<? extends Activity> screen) {
+        Activity cashier = cashierFor(screen, "-200");
+        enter(cashier, R.id.et_xianjin_price, "-200");
+        assertEquals("0.00", App.text(cashier, R.id.et_weixin_price));
+        App.click(cashier, R.id.btn_cashier);
+        assertTrue(toast(), App.topWindow().findViewById(R.id.btn_ok) != null);
+    }
+
     /** That cashier screen, opened as CreateOrderActivity opens the older one for 1000 of 林小红's, with its payment methods loaded. */
     static Activity cashierFor1000(Class<? extends Activity> screen) {
+        return cashierFor(screen, "1000");
+    }
+
+    /** As {@link #cashierFor1000}, for the order amount given. */
+    static Activity cashierFor(Class<? extends Activity> screen, String price) {
         Activity home = App.login(StandIn.USER_V2);
         ArrayList<StoreInfo> member = new ArrayList<>();
         member.add(new StoreInfo("C001", "林小红", "1200", "金卡会员", "13900000001", "女"));
-        Activity cashier = App.start(new Intent(home, screen).putExtra("price", "1000")
+        Activity cashier = App.start(new Intent(home, screen).putExtra("price", price)
                 .putExtra("createMember", member).putExtra("createGoods", new ArrayList<GoodsInfo>())
                 .putExtra("coupons", new ArrayList<Coupon>()));
         App.waitFor("the payment methods", () -> App.filled(cashier, "cashiers"));
