@@ -1180,4 +1180,18 @@ final class ComputedSales {
         }
         return Answer.rows(new ArrayList<Map<String, Object>>());
     }
+
+    /**
+     * /test/sales/add_working_area (test support, never called by the app): a working area stored with only the
+     * fields given, so one given without a code is answered without one, as the plain insert would store it empty.
+     */
+    static Answer addWorkingArea(Call call) {
+        Map<String, Object> row = new LinkedHashMap<String, Object>(call.params);
+        synchronized (call.store) {
+            call.store.table("working_areas").add(row);
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        rows.add(row);
+        return Answer.rows(rows);
+    }
 }

@@ -279,7 +279,7 @@ public class GoodsSaleActivity extends BaseActivity  implements View.OnFocusChan
                                 workingArea = workingAreaBean.getData().get(i);
                                 String id = workingArea.getCode();
                                 if (id == null)
-                                    id = workingArea.getCode();
+                                    id = "";
                                 workingAreaBeans.add(new Employee(id,
                                         workingArea.getLocationdesc()));
                             }

@@ -286,7 +286,7 @@ public class GoodsSaleV2Activity extends BaseActivity implements View.OnFocusCha
                                 workingArea = bean.getData().get(i);
                                 String id = workingArea.getCode();
                                 if (id == null) {
-                                    id = workingArea.getCode();
+                                    id = "";
                                 }
                                 workingAreaBeans.add(new Employee(id, workingArea.getLocationdesc()));
                             }

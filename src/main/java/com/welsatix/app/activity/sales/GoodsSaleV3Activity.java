@@ -332,7 +332,7 @@ public class GoodsSaleV3Activity extends BaseActivity implements View.OnFocusCha
                                 workingArea = workingAreaBean.getData().get(i);
                                 String code = workingArea.getCode();
                                 if (code == null) {
-                                    code = workingArea.getCode();
+                                    code = "";
                                 }
                                 workingAreaBeans.add(new Employee(code, workingArea.getLocationdesc()));
                             }

@@ -370,7 +370,7 @@ public class GoodsSaleV4Activity extends BaseActivity implements View.OnFocusCha
                                 String code = workingArea.getCode();
 
                                 if (code == null) {
-                                    code = workingArea.getCode();
+                                    code = "";
                                 }
                                 workingAreaBeans.add(new Employee(code, workingArea.getLocationdesc()));
                             }

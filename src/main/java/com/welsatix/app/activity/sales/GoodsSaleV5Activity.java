@@ -378,7 +378,7 @@ public class GoodsSaleV5Activity extends BaseActivity implements View.OnFocusCha
                             for (int i = 0; i < workingAreaBean.getData().size(); i++) {
                                 workingArea = workingAreaBean.getData().get(i);
                                 String id = workingArea.getCode();
-                                if (id == null) id = workingArea.getCode();
+                                if (id == null) id = "";
                                 Employee employee = new Employee(id, workingArea.getLocationdesc());
                                 workingAreaBeans.add(employee);
                             }

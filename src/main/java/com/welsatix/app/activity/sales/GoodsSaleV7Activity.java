@@ -376,7 +376,7 @@ public class GoodsSaleV7Activity extends BaseActivity implements View.OnFocusCha
                                 workingArea = workingAreaBean.getData().get(i);
                                 String areaId = workingArea.getCode();
                                 if (areaId == null) {
-                                    areaId = workingArea.getCode();
+                                    areaId = "";
                                 }
                                 Employee employee = new Employee(areaId, workingArea.getLocationdesc());
                                 workingAreaBeans.add(employee);

@@ -176,7 +176,7 @@ public class ShopOrderActivity extends BaseActivity {
                             String locationCode = workingArea.getCode();
 
                             if (locationCode == null) {
-                                locationCode = workingArea.getCode();
+                                locationCode = "";
                             }
                             workingAreaBeans.add(new Employee(locationCode, workingArea.getLocationdesc()));
                         }

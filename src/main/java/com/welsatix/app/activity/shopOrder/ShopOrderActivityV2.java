@@ -195,7 +195,7 @@ public class ShopOrderActivityV2 extends BaseActivity {
                             workingArea = workingAreaBean.getData().get(i);
                             String code = workingArea.getCode();
                             if (code == null) {
-                                code = workingArea.getCode();
+                                code = "";
                             }
                             workingAreaBeans.add(new Employee(code, workingArea.getLocationdesc()));
                         }

@@ -39,6 +39,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The counter sale from 货品销售 (GoodsSaleV7Activity), from choosing the customer to checkout, and the discount-approval poll. */
@@ -122,6 +123,18 @@ public class CounterSaleTest {
         App.waitFor("the member saved", () -> add.isFinishing());
         App.finishInto(sale, add);
         assertEquals("何琳", App.text(sale, R.id.tv_item_name));
+    }
+
+    /** An employee with a second working area that the server answers without a code picks that area once 货品销售 saved the shift group. */
+    @Test
+    public void picksAWorkingAreaAnsweredWithoutACode() {
+        StandIn.start();
+        StandIn.call("/test/sales/add_working_area", "employeeid", "E001", "locationdesc", "总部展厅");
+        Activity sale = startSale(App.loginAs(StandIn.USER_V2));
+        App.waitFor("the working areas", () -> App.texts(App.topWindow()).contains("总部展厅"));
+        App.clickOnTop("总部展厅");
+        assertFalse(App.texts(App.topWindow()).contains("总部展厅"));
+        assertFalse(sale.isFinishing());
     }
 
     @Test

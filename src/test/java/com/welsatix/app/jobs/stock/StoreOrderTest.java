@@ -158,6 +158,18 @@ public class StoreOrderTest {
         assertEquals("2", lines.get(1).getAsJsonObject().get("qty").getAsString());
     }
 
+    /** An employee with a second working area that the server answers without a code picks that area in 门店下单's first popup. */
+    @Test
+    public void picksAWorkingAreaAnsweredWithoutACode() {
+        StandIn.start();
+        StandIn.call("/test/sales/add_working_area", "employeeid", "E001", "locationdesc", "总部展厅");
+        Activity shop = App.open(App.loginAs(StandIn.USER_V2), "门店下单");
+        App.waitFor("the working areas", () -> App.texts(App.topWindow()).contains("总部展厅"));
+        App.clickOnTop("总部展厅");
+        assertFalse(App.texts(App.topWindow()).contains("总部展厅"));
+        assertFalse(shop.isFinishing());
+    }
+
     @Test
     public void tracksTheNewOrderAndConfirmsReceiptOfAShippedOne() {
         Activity shop = Steps.openFromHome(StandIn.USER_V2, "门店下单");
