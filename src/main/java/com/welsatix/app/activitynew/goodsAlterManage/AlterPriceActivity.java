@@ -785,9 +785,13 @@ public class AlterPriceActivity extends BaseActivity implements View.OnFocusChan
 
                     String invWage = initStr(etInvWage.getText().toString().trim());
                     BigDecimal bigInvWage = new BigDecimal(invWage);//零售工费
-                    // In this branch the total is fine wage + retail wage only. Example: 300 + 50
-                    // gives 350.
+                    // In this branch the total is fine wage + retail wage, plus the main stone
+                    // price for 金工石. Example: 300 + 50 gives 350, or 1350 with a main stone
+                    // price of 1000.
                     BigDecimal totalPrice = bigWage.add(bigInvWage);
+                    if (priceType.equals("金工石")) {//金工石加主石零售价
+                        totalPrice = totalPrice.add(new BigDecimal(initStr(etMainPrice.getText().toString().trim())));
+                    }
                     etTotalPrice.setText(String.valueOf(totalPrice)); //设置零售价格
 
                     String goldWeight = initStr(tvGoldWeight.getText().toString().trim());//金工石重量
@@ -819,6 +823,9 @@ public class AlterPriceActivity extends BaseActivity implements View.OnFocusChan
                     // The total uses the unrounded product computed just above, not a value
                     // re-read from etWage.
                     BigDecimal totalPrice = bigInvWage.add(wage);
+                    if (priceType.equals("金工石")) {//金工石加主石零售价
+                        totalPrice = totalPrice.add(new BigDecimal(initStr(etMainPrice.getText().toString().trim())));
+                    }
                     etTotalPrice.setText(String.valueOf(totalPrice));//计算零售价格
 
                 }else if (editText.equals(etInvWage)){//零售工费
@@ -829,6 +836,9 @@ public class AlterPriceActivity extends BaseActivity implements View.OnFocusChan
                     BigDecimal bigWage = new BigDecimal(wage);//精品工费
 
                     BigDecimal totalPrice = bigWage.add(bigInvWage);
+                    if (priceType.equals("金工石")) {//金工石加主石零售价
+                        totalPrice = totalPrice.add(new BigDecimal(initStr(etMainPrice.getText().toString().trim())));
+                    }
                     etTotalPrice.setText(String.valueOf(totalPrice)); //计算零售价格
                 }
             } else {//设置成本

@@ -156,12 +156,31 @@ public class GoodsJobsTest {
         assertTrue(App.texts(App.next(search)).contains("标签价：10880"));
     }
 
+    /** A 金工石 piece (main stone 1800, fine wage 90.00): a retail wage typed keeps the main stone price in the total. */
+    @Test
+    public void aGoldWorkStonePiecesTotalKeepsItsMainStonePrice() {
+        Activity alter = openAlterGoods(App.login(StandIn.USER_V2), "K0002003", 1, 0);
+        App.click(alter, R.id.tv_price_cost);
+        Activity price = App.next(alter);
+        App.waitText(price, R.id.et_main_price, "1800");
+        // the fields are set up for the price type once the cost has come too: 金工石 locks the total
+        App.waitFor("the 金工石 fields", () -> !price.findViewById(R.id.et_total_price).isFocusable());
+        price.findViewById(R.id.et_inv_wage).requestFocus();
+        App.type(price, R.id.et_inv_wage, "50");
+        assertEquals("1940.00", App.text(price, R.id.et_total_price));
+    }
+
     /** The v2 home → 货品资料管理 → search the seeded goods → the row at position → its master-data screen, loaded. */
     static Activity openAlterGoods(Activity home, int position) {
+        return openAlterGoods(home, "A000100", 7, position);
+    }
+
+    /** As {@link #openAlterGoods(Activity, int)}, for the search text given and the rows it finds. */
+    static Activity openAlterGoods(Activity home, String search, int rows, int position) {
         Activity manage = App.open(home, "货品资料管理");
-        App.search(manage, R.id.et_search, "A000100");
+        App.search(manage, R.id.et_search, search);
         RecyclerView list = manage.findViewById(R.id.rv_all_goods);
-        Lists.rows(list, 7);
+        Lists.rows(list, rows);
         Lists.clickRow(list, position);
         Activity alter = App.next(manage);
         App.waitFor("the master data", () -> App.text(alter, R.id.et_description).length() > 0);
