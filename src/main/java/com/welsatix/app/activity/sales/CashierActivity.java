@@ -1211,7 +1211,7 @@ public class CashierActivity extends BaseActivity implements View.OnFocusChangeL
                             // seconds after the request, not at once. Ticks arrive on a
                             // computation thread, and checkApprvalstatus moves its result to the
                             // main thread. The subscription stops on approval, on a timer error,
-                            // or on back press.
+                            // on back press, or when the screen is destroyed.
                             cashierSubscribe = Observable.interval(10, TimeUnit.SECONDS)
                                     .subscribeOn(Schedulers.computation())
                                     .subscribe(new Consumer<Long>() {
