@@ -43,9 +43,12 @@ public class LiveJobsTest {
         assertEquals(ChooseShopsActivity.class, choose.getClass());
         RecyclerView goods = Lists.rows(choose, R.id.rv_choose_shops, 4);
         Lists.clickRow(goods, 2);
-        // a search opened and cancelled lists the goods anew: a pick there counts as well
+        // a search run and cancelled lists all the goods anew: a pick there counts as well
         App.click(choose, R.id.ll_iv_search);
+        App.search(choose, R.id.et_search, "A0000906");
+        Lists.rows(goods, 1);
         App.click(choose, R.id.tv_cancel);
+        Lists.rows(goods, 4);
         Lists.clickRow(goods, 3);
         App.click(choose, R.id.btn_choose);
         App.finishInto(room, choose);

@@ -129,10 +129,10 @@ public class ChooseShopsActivity extends BaseActivity {
                 llChooseShops.setVisibility(View.VISIBLE);
                 llSearch.setVisibility(View.GONE);
                 etSearch.setText("");
-                // Refilters listBeans with the text just cleared. Every barcode contains the empty
-                // string, so all loaded rows come back. For example, after searching "A1" and
-                // cancelling, the filter "" keeps all 20 rows.
-                refreshList();
+                // A server search replaced listBeans with its results, so the whole list is loaded
+                // again from page 1, with paging, and the chosen rows show checked again by id.
+                page = 1;
+                getProductList();
                 break;
             case R.id.btn_choose:
                 // Copied into a new ArrayList so the result extra is a Serializable list separate
@@ -341,7 +341,7 @@ public class ChooseShopsActivity extends BaseActivity {
     /**
      * Server-side search: keyword as the third argument, always page 1, size 20. No emptiness
      * check, so no results gives an empty list. No load-more listener is set, so results never
-     * page. listBeans is replaced, and a later refreshList filters these results.
+     * page. listBeans is replaced; cancelling the search loads the whole list again.
      */
     private void searchProductList(String keyType) {
         ApiService apiService = LiveRoomRetrofitUtil.getLiveRoomRetrofit().create(ApiService.class);
