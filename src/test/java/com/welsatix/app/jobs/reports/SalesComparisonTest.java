@@ -60,6 +60,7 @@ public class SalesComparisonTest {
         App.click(yoy.findViewById(R.id.btn_search));
         RecyclerView years = Lists.rows((RecyclerView) yoy.findViewById(R.id.rv_yoy), 65);
         String shown = Lists.rowLines(years);
+        assertTrue(shown, shown.startsWith("期数|日期|总金额|纯销售|旧料|退换\n"));
         assertTrue(shown, shown.contains("\n1|2025/03/20|4300|4300|0|0\n") && shown.contains("\n1|总合计|4300|4300|0|0\n"));
         assertTrue(shown, shown.contains("\n2|2024/03/12|2000|2000|0|0\n") && shown.endsWith("\n2|总合计|2000|2000|0|0\n"));
     }

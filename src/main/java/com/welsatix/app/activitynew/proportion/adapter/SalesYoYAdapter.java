@@ -1,6 +1,7 @@
 package com.welsatix.app.activitynew.proportion.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.support.annotation.Nullable;
@@ -23,6 +24,10 @@ public class SalesYoYAdapter extends BaseQuickAdapter<ProportionBean.DataBean, B
      */
     private String[] colorsArray;
     private Resources res;
+    /**
+     * A plain TextView's text colours in this theme, which the "期数" row's cells go back to.
+     */
+    private ColorStateList plainColors;
 
     /**
      * The colour array is read once here rather than on every bind.
@@ -33,6 +38,7 @@ public class SalesYoYAdapter extends BaseQuickAdapter<ProportionBean.DataBean, B
         res = context.getResources();
 
         colorsArray = res.getStringArray(R.array.inventory);
+        plainColors = new TextView(context).getTextColors();
     }
 
     @Override
@@ -46,9 +52,10 @@ public class SalesYoYAdapter extends BaseQuickAdapter<ProportionBean.DataBean, B
         TextView tv_change = (TextView) helper.getView(R.id.tv_change);
 
         String counter = item.getCounter().trim();
+        TextView[] cells = {tv_date, tv_counter, tv_total, tv_sales, tv_trade, tv_change};
 
-        // The "期数" row gets no colours and no date text; only the shared setText calls below apply
-        // to it.
+        // The "期数" row shows its titles in plain colours with no background, whatever row the
+        // recycled view held before; a data row clears a total row's background.
         if (!counter.equals("期数")) {
             // counter must parse as an int from 1 to colorsArray.length. For example, "3" picks
             // colorsArray[2]; anything else throws.
@@ -74,6 +81,15 @@ public class SalesYoYAdapter extends BaseQuickAdapter<ProportionBean.DataBean, B
                 tv_change.setBackgroundColor(Color.parseColor(halfTransparent));
             } else {
                 helper.setText(R.id.tv_date, item.getInvoice_date().split(" ")[0]);
+                for (TextView cell : cells) {
+                    cell.setBackgroundColor(Color.TRANSPARENT);
+                }
+            }
+        } else {
+            helper.setText(R.id.tv_date, item.getInvoice_date());
+            for (TextView cell : cells) {
+                cell.setTextColor(plainColors);
+                cell.setBackgroundColor(Color.TRANSPARENT);
             }
         }
         // These run for every row, including "期数", so the counter cell always shows the raw
