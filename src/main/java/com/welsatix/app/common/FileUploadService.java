@@ -8,7 +8,6 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
-import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -25,7 +24,7 @@ public interface FileUploadService {
 
     @Multipart
     @POST("smImageUpload.aspx")
-    Response<ResponseBody> uploadImage2(@Part List<MultipartBody.Part> files);
+    Call<ResponseBody> uploadImage2(@Part List<MultipartBody.Part> files);
 
     @Multipart
     @POST("smImageUpload.aspx")
