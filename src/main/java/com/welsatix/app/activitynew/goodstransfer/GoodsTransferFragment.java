@@ -27,6 +27,7 @@ import com.welsatix.app.utils.LoadingDialog;
 import com.welsatix.app.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -53,6 +54,7 @@ public class GoodsTransferFragment extends Fragment{
      */
     private String tag,sxUnionID,access_token,startDate = "",endDate = "";
     private TransferApiService apiService;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public GoodsTransferFragment(){}
 
@@ -135,7 +137,7 @@ public class GoodsTransferFragment extends Fragment{
     private void getStockTransferNumber(String isFinal,final boolean finish,final String tag){
         // The request runs on a new thread and the callbacks run on the main thread, because both
         // callbacks touch views.
-        apiService.getStockTransferNumberV2(sxUnionID,access_token,isFinal,startDate,endDate).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<TransferNumberBean>() {
+        disposables.add(apiService.getStockTransferNumberV2(sxUnionID,access_token,isFinal,startDate,endDate).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<TransferNumberBean>() {
             @Override
             public void accept(final TransferNumberBean bean) throws Exception {
                 // errcode "1" means success. Any other code shows errmsg, except a message
@@ -193,12 +195,13 @@ public class GoodsTransferFragment extends Fragment{
             public void accept(Throwable throwable) throws Exception {
                 LoadingDialog.showErrorWithStatus(getActivity(),"获取调货单异常："+throwable.toString());
             }
-        });
+        }));
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         // Clears llNothing and rvMakeInventory.
         unbinder.unbind();
     }

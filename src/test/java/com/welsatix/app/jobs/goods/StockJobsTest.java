@@ -2,6 +2,7 @@ package com.welsatix.app.jobs.goods;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -45,6 +46,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The stock jobs from the v1 and v2 homes against the stand-in's seeded stock, stock-ins and transfers. */
@@ -225,6 +227,19 @@ public class StockJobsTest {
         ActivityController<GoodsTransferActivity> transfers = Robolectric.buildActivity(GoodsTransferActivity.class).setup();
         transfers.recreate();
         App.waitFor("the transfer on the first tab", () -> App.texts(transfers.get()).contains("DB0004"));
+    }
+
+    @Test
+    public void transferTabsLeftBeforeTheirAnswerShowNoError() {
+        Activity home = App.login(StandIn.USER_V2);
+        sendTwoPiecesFromSz01ToSz02();
+        Activity transfers = App.open(home, "货品调配");
+        TabLayout tabs = transfers.findViewById(R.id.tl_transfer);
+        tabs.getTabAt(3).select();
+        tabs.getTabAt(0).select();
+        App.waitFor("the transfer on the first tab", () -> App.texts(transfers).contains("DB0004"));
+        App.settle();
+        assertFalse(App.dialogTexts(), App.dialogTexts().contains("获取调货单异常"));
     }
 
     @Test
