@@ -438,7 +438,7 @@ public class StockGoodInfoActivity extends BaseActivity {
                                 String Classification = productStockItem.Rows.get(j).Classification;
                                 classify1List1.add(new ProductClassificationBean(Classification, false));
                             }
-                            if (i == 2) {
+                            if (i == 1) {
                                 String Classification = productStockItem.Rows.get(j).Classification;
                                 classify1List2.add(new ProductClassificationBean(Classification, false));
                             }
