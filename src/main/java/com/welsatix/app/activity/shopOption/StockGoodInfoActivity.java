@@ -486,8 +486,8 @@ public class StockGoodInfoActivity extends BaseActivity {
                     LinearLayout ll_classify2 = popupWindow_view.findViewById(R.id.ll_classify2);
                     ll_classify2.setVisibility(View.VISIBLE);
                     tv_classify2 = popupWindow_view.findViewById(R.id.tv_classify2);
-                    // Section title is read from the first entry of typeList.
-                    tv_classify2.setText(typeList.get(0));
+                    // Section title is read from the second entry of typeList.
+                    tv_classify2.setText(typeList.get(1));
 
                     recyclerView2 = popupWindow_view.findViewById(R.id.recycler_classify2);
                     recyclerView2.setLayoutManager(new GridLayoutManager(this, 5));
