@@ -25,6 +25,7 @@ import com.welsatix.app.network.NewRetrofitClient;
 import com.welsatix.app.network.TransferApiService;
 import com.welsatix.app.fragment.inventoryManger.PiechartFragment1;
 import com.welsatix.app.fragment.inventoryManger.PiechartFragment4;
+import com.welsatix.app.fragment.inventoryManger.PiechartFragment5;
 import com.welsatix.app.support.App;
 import com.welsatix.app.support.Lists;
 import com.welsatix.app.support.StandIn;
@@ -144,6 +145,7 @@ public class StockJobsTest {
                 "access_token", li.get("access_token").getAsString(), "Location", "'SZ01'", "Sort", "'WL'", "canViewNetPrice", "False"));
         Activity goldPies = App.start(new Intent(RuntimeEnvironment.getApplication(), TotalPricePieActivity.class).putExtra("jsonStr", packaging));
         assertEquals(Arrays.asList(0.0f), slices(goldPies, PiechartFragment4.class));
+        assertEquals(Arrays.asList(0.0f, 0.0f), slices(goldPies, PiechartFragment5.class));
     }
 
     @Test
