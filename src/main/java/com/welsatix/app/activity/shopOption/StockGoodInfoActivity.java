@@ -599,7 +599,7 @@ public class StockGoodInfoActivity extends BaseActivity {
      */
     private void showInfo2(String data, String mainStoneWeight, String ringSize) {
         productStockItemList.clear();
-        if (!data.equals("{\"Rows\":[]}")) {
+        if (!data.isEmpty() && !data.equals("{\"Rows\":[]}")) {
             ProductStockItem productStockItem = new GsonBuilder().serializeNulls().create().fromJson(data, ProductStockItem.class);
             if (productStockItem.Rows.get(0).Status != null && productStockItem.Rows.get(0).Status.equals("scuess")) {
 
