@@ -288,11 +288,13 @@ public class TakeResult2Activity extends BaseActivity {
         jsonStr = res;
         InventoryResult InventoryResult = new GsonBuilder().serializeNulls().create().fromJson(res, com.welsatix.app.bean.InventoryResult.class);
         int size = InventoryResult.data.size();
-        // When data is empty and errcode is "1", listData is returned unchanged.
-        if (size != 0 || !InventoryResult.errcode.equals("1")) {
+        // When data is empty and errmsg is not the expired-token "access token错误", listData is
+        // returned unchanged.
+        if (size != 0 || InventoryResult.errmsg != null && InventoryResult.errmsg.contains("access token错误")) {
             String code = InventoryResult.errcode;
-            // Any errcode other than "1", with or without data, triggers a re-login. That call is
-            // posted to the UI thread because the first parse runs on an IO thread.
+            // Any errcode other than "1" with data, or the expired-token errmsg without data,
+            // triggers a re-login. That call is posted to the UI thread because the first parse
+            // runs on an IO thread.
             if (code.equals("1")) {
                 if (srcList == null) {
                     srcList = new ArrayList<>();

@@ -225,10 +225,11 @@ public class TakeResult3Activity extends BaseActivity {
         jsonStr = res;
         InventoryResult InventoryResult = new GsonBuilder().serializeNulls().create().fromJson(res, com.welsatix.app.bean.InventoryResult.class);
         int size = InventoryResult.data.size();
-        if (size != 0 || !InventoryResult.errcode.equals("1")) {
+        if (size != 0 || InventoryResult.errmsg != null && InventoryResult.errmsg.contains("access token错误")) {
             String code = InventoryResult.errcode;
-            // Any errcode other than "1", with or without data, triggers a re-login on the UI
-            // thread, because the first parse runs on an IO thread.
+            // Any errcode other than "1" with data, or the expired-token errmsg "access token错误"
+            // without data, triggers a re-login on the UI thread, because the first parse runs on
+            // an IO thread.
             if (code.equals("1")) {
                 // 每页20条
                 int start = page * 20;
