@@ -560,10 +560,10 @@ public class CashierActivity extends BaseActivity implements View.OnFocusChangeL
      * 返回值为false，则代表付款方式的正负是不对的，就不允许用户执行开单操作
      * */
     private boolean isPriceTrue() {
-        // Checks signs only, as text. For a negative order (price contains "-"), every field must
-        // be empty, zero in value or contain "-". Otherwise no field may contain "-". Example:
-        // price "-200" with cash "-150", WeChat "-50.00" and Alipay "0", "0.00" or "" passes. For
-        // a positive order an empty field passes.
+        // Checks signs as text, and zero amounts by value. For a negative order (price contains
+        // "-"), every field must be empty, zero in value or contain "-". Otherwise no field may
+        // contain "-". Example: price "-200" with cash "-150", WeChat "-50.00" and Alipay "0",
+        // "0.00" or "" passes. For a positive order an empty field passes.
         if (price.contains("-")) {
             if (isZero(etXianjinPrice.getText().toString()) || etXianjinPrice.getText().toString().contains("-")) {
                 if (isZero(etWeixinPrice.getText().toString()) || etWeixinPrice.getText().toString().contains("-")) {
