@@ -8,8 +8,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -90,6 +88,10 @@ public class PotentiaRegisterFragment extends BaseFragment implements EasyPermis
     private String jsonData = "{\"Rows\":[]}";
     public String TAG = "PotentiaRegisterFragment";
     private String cusId;
+    /**
+     * The phone cusId was found for. A submit with another phone looks the customer up again.
+     */
+    private String cusPhone;
     private NewApiService newApiService;
     /**
      * Sent as IsChineseCalendar when creating a member. Nothing in this class changes it.
@@ -163,24 +165,6 @@ public class PotentiaRegisterFragment extends BaseFragment implements EasyPermis
                 return false;
             }
         });
-        // A name or phone typed after a search or a submit may be another customer's, so the code
-        // found for the earlier one is dropped and the next submit looks the customer up again.
-        TextWatcher customerChanged = new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                cusId = null;
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-            }
-        };
-        edtCusName.addTextChangedListener(customerChanged);
-        edtCusPhone.addTextChangedListener(customerChanged);
         return view;
     }
 
@@ -199,9 +183,9 @@ public class PotentiaRegisterFragment extends BaseFragment implements EasyPermis
                     //3. 再提交
                     SVProgressHUD.showWithStatus(getActivity(), "提交中...");
                     // cusId is already set when a search found the customer or an earlier submit
-                    // resolved one, and the name and phone have not been changed since. In that
-                    // case the customer lookup and member creation are skipped.
-                    if (cusId != null) {
+                    // resolved one. While the phone is still the one it was found for, the
+                    // customer lookup and member creation are skipped.
+                    if (cusId != null && edtCusPhone.getText().toString().trim().equals(cusPhone)) {
                         getGoodCode();
                     } else {
                         isSearch = false;
@@ -501,6 +485,7 @@ public class PotentiaRegisterFragment extends BaseFragment implements EasyPermis
                                            edtCusName.setText(bean.customerName);
                                            edtCusPhone.setText(bean.mobilePhone);
                                            cusId = bean.customerCode;
+                                           cusPhone = edtCusPhone.getText().toString().trim();
                                        } else {
                                            ToastUtils.displayToast(getActivity(), responseBean.errmsg);
                                        }
@@ -516,6 +501,7 @@ public class PotentiaRegisterFragment extends BaseFragment implements EasyPermis
                                            } else {
                                                CustomerInfoBean.DataBean bean = responseBean.data.get(0);
                                                cusId = bean.customerCode;
+                                               cusPhone = edtCusPhone.getText().toString().trim();
                                                getGoodCode();
                                            }
                                        } else {
@@ -596,6 +582,7 @@ public class PotentiaRegisterFragment extends BaseFragment implements EasyPermis
                                    if (u.getErrcode().equals("1")) {//是否errcode为1，如果是，继续提交货品信息，否则不能提交.
                                        String customerid = u.getData().get(0).getCustomerid();
                                        cusId = customerid;
+                                       cusPhone = edtCusPhone.getText().toString().trim();
                                        getGoodCode();
                                    } else if (u.getErrmsg().contains("access token错误")) {
                                        AccessToken.reLogin(getActivity());

@@ -11,8 +11,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -161,11 +159,14 @@ public class NewPotentialActivity extends BaseActivity implements EasyPermission
     private PopupWindow popWindow;
     private PopupWindow sexWindow;
     /**
-     * Stays null until a customer is chosen or created, and is null again once the name or phone
-     * is typed over. Save uses null to decide whether the duplicate check and member creation must
-     * run first.
+     * Stays null until a customer is chosen or created. Save uses null, or a phone other than
+     * customerPhone, to decide whether the duplicate check and member creation must run first.
      */
     private String customerId;
+    /**
+     * The phone customerId was found for.
+     */
+    private String customerPhone;
     private Gson gson;
     private ArrayList<String> goodCodes;
     /**
@@ -209,6 +210,7 @@ public class NewPotentialActivity extends BaseActivity implements EasyPermission
                 tvSex.setText("男");
             }
             etPhone.setText(dataBean.mobilePhone);
+            customerPhone = etPhone.getText().toString().trim();
             etWx.setText(dataBean.weiXin);
         } else if (tag.equals("VisitorCountsActivity")) {
             tvChannel.setText(getIntent().getStringExtra("channel"));
@@ -248,24 +250,6 @@ public class NewPotentialActivity extends BaseActivity implements EasyPermission
                 return false;
             }
         });
-        // A name or phone typed after a search may be another customer's, so the code found for
-        // the earlier one is dropped and the save looks the customer up again.
-        TextWatcher customerChanged = new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                customerId = null;
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-            }
-        };
-        etName.addTextChangedListener(customerChanged);
-        etPhone.addTextChangedListener(customerChanged);
 
         // Importance levels offered by showChoose. The picker index maps straight into this list.
         dataList.add("A");
@@ -314,7 +298,7 @@ public class NewPotentialActivity extends BaseActivity implements EasyPermission
                     // The loading dialog is shown before either branch. Each path dismisses it or
                     // replaces it with an error when it finishes.
                     LoadingDialog.showWithStatus(this, "检查中...");
-                    if (customerId != null) {
+                    if (customerId != null && etPhone.getText().toString().trim().equals(customerPhone)) {
                         getGoodCode();
                     } else {
                         isSearch = false;
@@ -624,6 +608,7 @@ public class NewPotentialActivity extends BaseActivity implements EasyPermission
                                         tvSex.setText("女");
                                     }
                                     customerId = dataBean.customerCode;
+                                    customerPhone = etPhone.getText().toString().trim();
                                 } else {
                                     // Several matches: each is shown with name, phone and WeChat
                                     // ID, and the chosen row fills the form the same way as a
@@ -648,6 +633,7 @@ public class NewPotentialActivity extends BaseActivity implements EasyPermission
                                                 tvSex.setText("女");
                                             }
                                             customerId = dataBean.customerCode;
+                                            customerPhone = etPhone.getText().toString().trim();
                                         }
                                     });
 
@@ -707,6 +693,7 @@ public class NewPotentialActivity extends BaseActivity implements EasyPermission
                     tvSex.setText("女");
                 }
                 customerId = dataBean.customerCode;
+                customerPhone = etPhone.getText().toString().trim();
                 getGoodCode();
             }
         });
@@ -778,6 +765,7 @@ public class NewPotentialActivity extends BaseActivity implements EasyPermission
                             //新增会员成功
                             String customerId1 = saveCustInfoBean.getData().get(0).getCustomerid();
                             customerId = customerId1;
+                            customerPhone = etPhone.getText().toString().trim();
                             getGoodCode();
                         } else if (saveCustInfoBean.getErrmsg().contains("access token错误")) {
                             AccessToken.reLogin(NewPotentialActivity.this);
