@@ -147,6 +147,17 @@ public class MyUtil {
     }
 
     /**
+     * True for an empty amount or one whose value is zero, such as "0" or "0.00".
+     */
+    public static boolean isZero(String str) {
+        try {
+            return str.trim().equals("") || Float.parseFloat(str.trim()) == 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /**
      * A new list with the entries of list in reverse order.
      */
     public static <T> List<T> invertOrderList(List<T> list) {

@@ -60,6 +60,7 @@ import com.welsatix.app.dao.ShoppingCarDao;
 import com.welsatix.app.network.NewApiService;
 import com.welsatix.app.network.NewRetrofitClient;
 import com.welsatix.app.utils.AccessToken;
+import com.welsatix.app.utils.MyUtil;
 import com.welsatix.app.utils.ToastUtils;
 import com.welsatix.app.view.SVProgressHUD;
 
@@ -565,9 +566,9 @@ public class CashierActivity extends BaseActivity implements View.OnFocusChangeL
         // contain "-". Example: price "-200" with cash "-150", WeChat "-50.00" and Alipay "0",
         // "0.00" or "" passes. For a positive order an empty field passes.
         if (price.contains("-")) {
-            if (isZero(etXianjinPrice.getText().toString()) || etXianjinPrice.getText().toString().contains("-")) {
-                if (isZero(etWeixinPrice.getText().toString()) || etWeixinPrice.getText().toString().contains("-")) {
-                    if (isZero(etZhifubaoPrice.getText().toString()) || etZhifubaoPrice.getText().toString().contains("-")) {
+            if (MyUtil.isZero(etXianjinPrice.getText().toString()) || etXianjinPrice.getText().toString().contains("-")) {
+                if (MyUtil.isZero(etWeixinPrice.getText().toString()) || etWeixinPrice.getText().toString().contains("-")) {
+                    if (MyUtil.isZero(etZhifubaoPrice.getText().toString()) || etZhifubaoPrice.getText().toString().contains("-")) {
                         return true;
                     } else {
                         return false;
@@ -931,17 +932,6 @@ public class CashierActivity extends BaseActivity implements View.OnFocusChangeL
         // the whole string to fit.
         String reg = "^-[0-9]+(.[0-9]+)?|^[0-9]+(.[0-9]+)?";
         return Pattern.compile(reg).matcher(str).matches();
-    }
-
-    /**
-     * True for an empty amount or one whose value is zero, such as "0" or "0.00".
-     */
-    private static boolean isZero(String str) {
-        try {
-            return str.trim().equals("") || Float.parseFloat(str.trim()) == 0;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
     /*

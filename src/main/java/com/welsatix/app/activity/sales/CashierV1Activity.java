@@ -905,19 +905,19 @@ public class CashierV1Activity extends BaseActivity implements View.OnFocusChang
      */
     private boolean isPriceTrue() {
         if (price.contains("-")) {
-            if (!isZero(etXianjinPrice.getText().toString())) {
+            if (!MyUtil.isZero(etXianjinPrice.getText().toString())) {
                 if (!etXianjinPrice.getText().toString().contains("-")) {
                     return false;
                 }
             }
 
-            if (!isZero(etWeixinPrice.getText().toString())) {
+            if (!MyUtil.isZero(etWeixinPrice.getText().toString())) {
                 if (!etWeixinPrice.getText().toString().contains("-")) {
                     return false;
                 }
             }
 
-            if (!isZero(etZhifubaoPrice.getText().toString())) {
+            if (!MyUtil.isZero(etZhifubaoPrice.getText().toString())) {
                 if (!etZhifubaoPrice.getText().toString().contains("-")) {
                     return false;
                 }
@@ -1361,17 +1361,6 @@ public class CashierV1Activity extends BaseActivity implements View.OnFocusChang
      */
     private static boolean isNumber(String str) {
         return Pattern.compile("^-[0-9]+(.[0-9]+)?|^[0-9]+(.[0-9]+)?").matcher(str).matches();
-    }
-
-    /**
-     * True for an empty amount or one whose value is zero, such as "0" or "0.00".
-     */
-    private static boolean isZero(String str) {
-        try {
-            return str.trim().equals("") || Float.parseFloat(str.trim()) == 0;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
     /**

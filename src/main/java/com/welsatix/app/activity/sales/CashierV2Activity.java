@@ -941,15 +941,15 @@ public class CashierV2Activity extends BaseActivity implements View.OnFocusChang
         // or contain a minus sign; with a positive total, no amount may contain one. "0" passes in
         // both cases. Apart from that zero test, only the raw text is checked, not the numbers.
         if (price.contains("-")) {    // 总金额含有负号
-            if (!isZero(etXianjinPrice.getText().toString()) && !etXianjinPrice.getText().toString().contains("-")) {
+            if (!MyUtil.isZero(etXianjinPrice.getText().toString()) && !etXianjinPrice.getText().toString().contains("-")) {
                 return false;
             }
 
-            if (!isZero(etWeixinPrice.getText().toString()) && !etWeixinPrice.getText().toString().contains("-")) {
+            if (!MyUtil.isZero(etWeixinPrice.getText().toString()) && !etWeixinPrice.getText().toString().contains("-")) {
                 return false;
             }
 
-            if (!isZero(etZhifubaoPrice.getText().toString()) && !etZhifubaoPrice.getText().toString().contains("-")) {
+            if (!MyUtil.isZero(etZhifubaoPrice.getText().toString()) && !etZhifubaoPrice.getText().toString().contains("-")) {
                 return false;
             }
         } else {    // 总金额不含有负号
@@ -1361,17 +1361,6 @@ public class CashierV2Activity extends BaseActivity implements View.OnFocusChang
         Pattern pattern = Pattern.compile("^-[0-9]+(.[0-9]+)?|^[0-9]+(.[0-9]+)?");
         Matcher matcher = pattern.matcher(str);
         return matcher.matches();
-    }
-
-    /**
-     * True for an empty amount or one whose value is zero, such as "0" or "0.00".
-     */
-    private static boolean isZero(String str) {
-        try {
-            return str.trim().equals("") || Float.parseFloat(str.trim()) == 0;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
 
