@@ -788,10 +788,7 @@ public class AlterPriceActivity extends BaseActivity implements View.OnFocusChan
                     // In this branch the total is fine wage + retail wage, plus the main stone
                     // price for 金工石. Example: 300 + 50 gives 350, or 1350 with a main stone
                     // price of 1000.
-                    BigDecimal totalPrice = bigWage.add(bigInvWage);
-                    if (priceType.equals("金工石")) {//金工石加主石零售价
-                        totalPrice = totalPrice.add(new BigDecimal(initStr(etMainPrice.getText().toString().trim())));
-                    }
+                    BigDecimal totalPrice = bigWage.add(bigInvWage).add(mainStoneRetail());
                     etTotalPrice.setText(String.valueOf(totalPrice)); //设置零售价格
 
                     String goldWeight = initStr(tvGoldWeight.getText().toString().trim());//金工石重量
@@ -822,10 +819,7 @@ public class AlterPriceActivity extends BaseActivity implements View.OnFocusChan
 
                     // The total uses the unrounded product computed just above, not a value
                     // re-read from etWage.
-                    BigDecimal totalPrice = bigInvWage.add(wage);
-                    if (priceType.equals("金工石")) {//金工石加主石零售价
-                        totalPrice = totalPrice.add(new BigDecimal(initStr(etMainPrice.getText().toString().trim())));
-                    }
+                    BigDecimal totalPrice = bigInvWage.add(wage).add(mainStoneRetail());
                     etTotalPrice.setText(String.valueOf(totalPrice));//计算零售价格
 
                 }else if (editText.equals(etInvWage)){//零售工费
@@ -835,10 +829,7 @@ public class AlterPriceActivity extends BaseActivity implements View.OnFocusChan
                     String wage = initStr(etWage.getText().toString().trim());
                     BigDecimal bigWage = new BigDecimal(wage);//精品工费
 
-                    BigDecimal totalPrice = bigWage.add(bigInvWage);
-                    if (priceType.equals("金工石")) {//金工石加主石零售价
-                        totalPrice = totalPrice.add(new BigDecimal(initStr(etMainPrice.getText().toString().trim())));
-                    }
+                    BigDecimal totalPrice = bigWage.add(bigInvWage).add(mainStoneRetail());
                     etTotalPrice.setText(String.valueOf(totalPrice)); //计算零售价格
                 }
             } else {//设置成本
@@ -1103,6 +1094,14 @@ public class AlterPriceActivity extends BaseActivity implements View.OnFocusChan
         }
     }
 
+
+    /**
+     * The main stone retail price that a 金工石 retail total includes (金工石加主石零售价); 0 for
+     * other price types.
+     */
+    private BigDecimal mainStoneRetail() {
+        return priceType.equals("金工石") ? new BigDecimal(initStr(etMainPrice.getText().toString().trim())) : BigDecimal.ZERO;
+    }
 
     /**
      * Only the empty string maps to "0". Callers trim first, so whitespace-only input also counts
