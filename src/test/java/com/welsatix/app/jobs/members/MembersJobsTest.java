@@ -258,12 +258,7 @@ public class MembersJobsTest {
         assertTrue(rows, rows.contains("SZ01-2024050001") && rows.contains("SZ01-2024040003") && rows.contains("4280"));
 
         Lists.clickRow(due, "SZ01-2024040003");
-        Activity details = App.next(revisit);
-        App.waitFor("the revisit form", () -> App.findText(details.getWindow().getDecorView(), "顾客回访") != null);
-        wayAndContent(details, "请选择回访方式", "电话联系", "顾客说手链很好看");
-        App.click(details, R.id.btn_save);
-        App.waitToast("保存成功");
-        App.finishInto(revisit, details);
+        phoneRevisit(revisit, "顾客说手链很好看");
         Lists.rows(due, 1);
 
         App.clickText(revisit, "已回访记录");
@@ -283,12 +278,7 @@ public class MembersJobsTest {
                 .findViewById(R.id.rv_revisit), 2);
         for (int left = 1; left >= 0; left--) {
             Lists.clickRow(due, 0);
-            Activity details = App.next(revisit);
-            App.waitFor("the revisit form", () -> App.findText(details.getWindow().getDecorView(), "顾客回访") != null);
-            wayAndContent(details, "请选择回访方式", "电话联系", "顾客很满意");
-            App.click(details, R.id.btn_save);
-            App.waitToast("保存成功");
-            App.finishInto(revisit, details);
+            phoneRevisit(revisit, "顾客很满意");
             Lists.rows(due, left);
         }
 
@@ -390,6 +380,16 @@ public class MembersJobsTest {
     }
 
     // ---- steps
+
+    /** Saves a phone revisit with this content in the revisit form the list just opened, and comes back to the list. */
+    static void phoneRevisit(Activity revisit, String content) {
+        Activity details = App.next(revisit);
+        App.waitFor("the revisit form", () -> App.findText(details.getWindow().getDecorView(), "顾客回访") != null);
+        wayAndContent(details, "请选择回访方式", "电话联系", content);
+        App.click(details, R.id.btn_save);
+        App.waitToast("保存成功");
+        App.finishInto(revisit, details);
+    }
 
     /** Pulls a list screen's refreshLayout up past its bottom and lets its delayed load-more step run. */
     static void pullUp(View screen) {
