@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.gson.Gson;
 import com.welsatix.app.MyApplication;
 import com.welsatix.app.R;
 import com.welsatix.app.activity.sales.bean.PermissionBean;
@@ -26,6 +27,7 @@ import com.welsatix.app.activitynew.goodsmanage.bean.ProductImageSetBean;
 import com.welsatix.app.activitynew.goodsmanage.bean.SecondStyleBean;
 import com.welsatix.app.activitynew.potentialcustomer.bean.ResponseBean;
 import com.welsatix.app.base.BaseActivity;
+import com.welsatix.app.bean.CommonResult;
 import com.welsatix.app.bean.SearchStockBean;
 import com.welsatix.app.common.APIService;
 import com.welsatix.app.dao.EntityManager;
@@ -35,6 +37,7 @@ import com.welsatix.app.network.NewApiService;
 import com.welsatix.app.network.NewRetrofitClient;
 import com.welsatix.app.utils.ImageUtils;
 import com.welsatix.app.utils.LoadingDialog;
+import com.welsatix.app.utils.OutXMLJson;
 import com.welsatix.app.utils.ToastUtils;
 
 import io.reactivex.Observable;
@@ -467,6 +470,18 @@ public class GoodsPictureV2Activity extends BaseActivity {
                         LoadingDialog.dismiss();
                         if (!response.isSuccessful()) {
                             ToastUtils.displayToast(GoodsPictureV2Activity.this, "上传失败");
+                            return;
+                        }
+                        // A refusal also comes with HTTP 200: its errcode is not "1" and its errmsg says why.
+                        CommonResult result;
+                        try {
+                            result = new Gson().fromJson(OutXMLJson.OutXmlJson(response.body().string()), CommonResult.class);
+                        } catch (Exception e) {
+                            ToastUtils.displayToast(GoodsPictureV2Activity.this, "上传失败");
+                            return;
+                        }
+                        if (!result.errcode.equals("1")) {
+                            ToastUtils.displayToast(GoodsPictureV2Activity.this, result.errmsg);
                             return;
                         }
                         int index = Integer.parseInt(line) - 1;

@@ -2,6 +2,7 @@ package com.welsatix.app.jobs.goods;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.welsatix.app.R;
@@ -108,6 +109,31 @@ public class GoodsJobsTest {
         App.search(manage, R.id.et_search, "A0001002");
         Lists.rows(list, 1);
         assertEquals(cover, ((GoodsManageAdapter) list.getAdapter()).getData().get(0).tupianlujing);
+    }
+
+    /** An upload the server refuses (the session ended: HTTP 200, errcode 0) leaves the slot and the cover empty, on both picture screens. */
+    @Test
+    public void aRefusedUploadLeavesTheSlotEmpty() throws Exception {
+        Activity home = App.login(StandIn.USER_V2);
+        Activity manage = App.open(home, "货品拍照");
+        App.search(manage, R.id.et_search, "A0001002");
+        Lists.rows((RecyclerView) manage.findViewById(R.id.rv_all_goods), 1);
+        Lists.clickRow((RecyclerView) manage.findViewById(R.id.rv_all_goods), 0);
+        Activity take = App.next(manage);
+        Activity search = App.open(home, "货品搜寻");
+        App.search(search, R.id.et_search, "A0001002");
+        Lists.rows((RecyclerView) search.findViewById(R.id.rv_all_goods), 1);
+        Lists.clickRow((RecyclerView) search.findViewById(R.id.rv_all_goods), 0);
+        Activity v2 = App.openBy(App.next(search), R.id.ll_manager);
+        App.settle();
+        StandIn.reset();
+        File photo = File.createTempFile("ring", ".jpg");
+        for (Activity screen : new Activity[]{take, v2}) {
+            pick(screen, R.id.iv_one, photo);
+            App.waitToast("access token错误");
+            assertEquals(View.GONE, screen.findViewById(R.id.iv_one_delete).getVisibility());
+            assertEquals("", ((String[]) App.field(screen, "pictures"))[0]);
+        }
     }
 
     @Test
