@@ -23,6 +23,7 @@ import com.google.gson.GsonBuilder;
 import com.welsatix.app.R;
 import com.welsatix.app.activitynew.goodsmanage.bean.ProductImageSetBean;
 import com.welsatix.app.base.BaseActivity;
+import com.welsatix.app.bean.CommonResult;
 import com.welsatix.app.bean.ProductImage;
 import com.welsatix.app.bean.SearchStockBean;
 import com.welsatix.app.bean.SimplyProductInfo;
@@ -856,6 +857,12 @@ public class MangerPhotoActivity extends BaseActivity {
                     }
                     if (!response.isSuccessful()) {
                         ToastUtils.displayToast(MangerPhotoActivity.this, "上传失败");
+                        return;
+                    }
+                    // A refusal also comes with HTTP 200: its errcode is not "1" and its errmsg says why.
+                    CommonResult result = new GsonBuilder().serializeNulls().create().fromJson(OutXMLJson.OutXmlJson(response.body().string()), CommonResult.class);
+                    if (!result.errcode.equals("1")) {
+                        ToastUtils.displayToast(MangerPhotoActivity.this, result.errmsg);
                         return;
                     }
                     showImage();

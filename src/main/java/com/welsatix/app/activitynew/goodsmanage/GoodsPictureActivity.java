@@ -29,6 +29,7 @@ import com.welsatix.app.activitynew.goodsmanage.bean.ProductImageSetBean;
 import com.welsatix.app.activitynew.goodsmanage.bean.SecondStyleBean;
 import com.welsatix.app.activitynew.potentialcustomer.bean.ResponseBean;
 import com.welsatix.app.base.BaseActivity;
+import com.welsatix.app.bean.CommonResult;
 import com.welsatix.app.bean.ProductImage;
 import com.welsatix.app.bean.SearchStockBean;
 import com.welsatix.app.common.APIService;
@@ -41,6 +42,7 @@ import com.welsatix.app.network.NewRetrofitClient;
 import com.welsatix.app.utils.AccessToken;
 import com.welsatix.app.utils.ImageUtils;
 import com.welsatix.app.utils.LoadingDialog;
+import com.welsatix.app.utils.OutXMLJson;
 import com.welsatix.app.utils.ToastUtils;
 
 import io.reactivex.Observable;
@@ -823,6 +825,12 @@ public class GoodsPictureActivity extends BaseActivity {
                     LoadingDialog.dismiss();
                     if (!response.isSuccessful()) {
                         ToastUtils.displayToast(GoodsPictureActivity.this, "上传失败");
+                        return;
+                    }
+                    // A refusal also comes with HTTP 200: its errcode is not "1" and its errmsg says why.
+                    CommonResult result = new Gson().fromJson(OutXMLJson.OutXmlJson(response.body().string()), CommonResult.class);
+                    if (!result.errcode.equals("1")) {
+                        ToastUtils.displayToast(GoodsPictureActivity.this, result.errmsg);
                         return;
                     }
                     if (!isDelete) {
