@@ -269,6 +269,20 @@ public class MembersJobsTest {
     }
 
     @Test
+    public void theRevisitFormIsShownAgainWhenTheScreenIsRecreated() {
+        Activity home = App.login(StandIn.USER_V2);
+        App.click(home, R.id.ll_revisit);
+        Activity revisit = App.next(home);
+        Lists.clickRow(Lists.rows(App.fragment(revisit, CustomerRevisitFragment.class).getView()
+                .findViewById(R.id.rv_revisit), 2), "SZ01-2024040003");
+        ActivityController<MemberDetailsActivity> details = Robolectric.buildActivity(MemberDetailsActivity.class,
+                App.nextIntent(revisit)).setup();
+        App.waitFor("the revisit form", () -> App.texts(details.get()).contains("单号：SZ01-2024040003"));
+        details.recreate();
+        App.waitFor("the revisit form again", () -> App.texts(details.get()).contains("单号：SZ01-2024040003"));
+    }
+
+    @Test
     public void pullsUpTheEmptyRevisitListOnceEveryCustomerIsRevisited() {
         Activity home = App.login(StandIn.USER_V2);
         App.waitText(home, R.id.tv_revisit, "2");

@@ -117,19 +117,28 @@ public class RevisitFragment extends Fragment {
     }
 
     /**
-     * The arguments live only in fields, as in the other tabs of MemberDetailsActivity.
+     * The arguments are also kept in the fragment arguments, so a fragment the system recreates
+     * through the empty constructor gets them back in onCreateView.
      */
     @SuppressLint("ValidFragment")
     public RevisitFragment(GetCustomerListBean.DataBean dataBean, String invoiceNo, String visitType) {
         this.dataBean = dataBean;
         this.invoiceNo = invoiceNo;
         this.visitType = visitType;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("dataBean", dataBean);
+        bundle.putString("invoiceNo", invoiceNo);
+        bundle.putString("visitType", visitType);
+        setArguments(bundle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.fragment_revisit, container, false);
         unbinder = ButterKnife.bind(this, view);
+        dataBean = (GetCustomerListBean.DataBean) getArguments().getSerializable("dataBean");
+        invoiceNo = getArguments().getString("invoiceNo");
+        visitType = getArguments().getString("visitType");
         sxUnionID = MyApplication.getLoginUser().sxunionid;
         accessToken = MyApplication.getLoginUser().access_token;
         apiService = NewRetrofitClient.INSTANCE.getRetrofit().create(CustomerRevisitApiService.class);
