@@ -21,6 +21,8 @@ import com.welsatix.app.activitynew.member.AlterMemberActivity;
 import com.welsatix.app.activitynew.member.BuyingSummaryActivity;
 import com.welsatix.app.activitynew.member.CustomerGroupActivity;
 import com.welsatix.app.activitynew.member.MemberDetailsActivity;
+import com.welsatix.app.activitynew.member.fragment.BuyRecordFragment;
+import com.welsatix.app.activitynew.member.fragment.RevisitRecordFragment;
 import com.welsatix.app.fragment.cusRevisit.Tab1Fragment;
 import com.welsatix.app.support.App;
 import com.welsatix.app.support.Lists;
@@ -269,7 +271,7 @@ public class MembersJobsTest {
     }
 
     @Test
-    public void theRevisitFormIsShownAgainWhenTheScreenIsRecreated() {
+    public void theRevisitFormAndTheRecordsAreShownAgainWhenTheScreenIsRecreated() {
         Activity home = App.login(StandIn.USER_V2);
         App.click(home, R.id.ll_revisit);
         Activity revisit = App.next(home);
@@ -278,8 +280,14 @@ public class MembersJobsTest {
         ActivityController<MemberDetailsActivity> details = Robolectric.buildActivity(MemberDetailsActivity.class,
                 App.nextIntent(revisit)).setup();
         App.waitFor("the revisit form", () -> App.texts(details.get()).contains("单号：SZ01-2024040003"));
+        App.clickText(details.get(), "回访记录");
+        App.clickText(details.get(), "购买记录");
         details.recreate();
         App.waitFor("the revisit form again", () -> App.texts(details.get()).contains("单号：SZ01-2024040003"));
+        Lists.rowsShowing(App.fragment(details.get(), RevisitRecordFragment.class).getView()
+                .findViewById(R.id.rv_revisit_record), "顾客对戒指很满意");
+        Lists.rowsShowing(App.fragment(details.get(), BuyRecordFragment.class).getView()
+                .findViewById(R.id.rv_buy_record), "SZ01-2024050001");
     }
 
     @Test

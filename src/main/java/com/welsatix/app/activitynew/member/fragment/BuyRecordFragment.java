@@ -60,6 +60,9 @@ public class BuyRecordFragment extends Fragment {
     @SuppressLint("ValidFragment")
     public BuyRecordFragment(String customerId) {
         this.customerId = customerId;
+        Bundle bundle = new Bundle();
+        bundle.putString("customerId", customerId);
+        setArguments(bundle);
     }
 
     @Override
@@ -70,6 +73,7 @@ public class BuyRecordFragment extends Fragment {
         // The @BindView fields stay null until this bind runs, so it must come before any use of
         // rvBuyRecord.
         unbinder = ButterKnife.bind(this, v);
+        customerId = getArguments().getString("customerId");
 
         rvBuyRecord.setLayoutManager(new LinearLayoutManager(getActivity()));
         // This runs on every onCreateView, so a recreated view fetches the list again.

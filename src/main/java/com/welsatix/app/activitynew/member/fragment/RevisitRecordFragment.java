@@ -60,21 +60,25 @@ public class RevisitRecordFragment extends Fragment {
 
     /**
      * The platform uses this constructor when it recreates the fragment. memberId, invoiceNo and
-     * searchType then stay "", and the non-Birthday branch still requests records with those empty
-     * values.
+     * searchType then come back from the fragment arguments in onCreateView.
      */
     public RevisitRecordFragment() {
     }
 
     /**
-     * The arguments live only in fields, not in a Bundle, so recreation loses them. The annotation
-     * silences the lint check for this.
+     * The arguments are also kept in the fragment arguments, so recreation keeps them. The
+     * annotation silences the lint check for this constructor.
      */
     @SuppressLint("ValidFragment")
     public RevisitRecordFragment(String memberId, String invoiceNo,String searchType) {
         this.memberId = memberId;
         this.invoiceNo = invoiceNo;
         this.searchType = searchType;
+        Bundle bundle = new Bundle();
+        bundle.putString("memberId", memberId);
+        bundle.putString("invoiceNo", invoiceNo);
+        bundle.putString("searchType", searchType);
+        setArguments(bundle);
     }
 
 
@@ -83,6 +87,9 @@ public class RevisitRecordFragment extends Fragment {
         // Uses the container's context, so container must be non-null here.
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.fragment_revisit_record, container, false);
         unbinder = ButterKnife.bind(this, view);
+        memberId = getArguments().getString("memberId");
+        invoiceNo = getArguments().getString("invoiceNo");
+        searchType = getArguments().getString("searchType");
         apiService = NewRetrofitClient.INSTANCE.getRetrofit().create(CustomerRevisitApiService.class);
         sxUnionID = MyApplication.getLoginUser().sxunionid;
         access_token = MyApplication.getLoginUser().access_token;
