@@ -187,6 +187,7 @@ public class AlterContractActivity extends BaseActivity {
         tvDate.setText(split[0]);
         tvCommitment.setText(dataBean.getCommitmentparty());
         barcode = dataBean.getBarcode();
+        invoiceNo = dataBean.getInvoiceno();
         productImageUrl = dataBean.getProduct_image_url();
         groupPhotoUrl = dataBean.getGroup_photo_url();
         marriagePhotoUrl = dataBean.getMarriage_photo_url();

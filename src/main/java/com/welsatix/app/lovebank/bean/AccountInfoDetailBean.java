@@ -33,6 +33,7 @@ public class AccountInfoDetailBean {
         private String account_no;
         private String account_date;
         private String barcode;
+        private String invoiceno;
         private String commitmentparty;
         private String product_image_url;
         private String partnodesc;
@@ -81,6 +82,10 @@ public class AccountInfoDetailBean {
 
         public String getBarcode() {
             return barcode;
+        }
+
+        public String getInvoiceno() {
+            return invoiceno;
         }
 
         public String getCommitmentparty() {

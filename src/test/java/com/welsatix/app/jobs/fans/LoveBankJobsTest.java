@@ -97,6 +97,7 @@ public class LoveBankJobsTest {
         App.waitText(details, R.id.tv_contract_code, "LB0002");
         App.click(details, R.id.ll_alter);
         Activity alter = App.next(details);
+        assertEquals("SZ02-2023080008", App.field(alter, "invoiceNo"));
         App.type(alter, R.id.et_second_card, "440301198802020011");
         App.click(alter, R.id.btn_ok);
         App.waitToast("找不到该商品的销售记录");
