@@ -19,13 +19,14 @@ import okhttp3.Response;
  * Upload of a chat or group picture to the object storage the chat screens name (endpoint and
  * bucket): an HTTP PUT of the file to http://&lt;bucket&gt;.&lt;endpoint host&gt;/&lt;object key&gt;
  * through the app's HTTP client. The access keys are not used (the request is not signed). The
- * progress callback hears 100 once the storage has taken the file; a failure is told to the user.
+ * progress callback hears 100 once the storage has taken the file; a failure is told to the user
+ * and the callback hears -1.
  */
 public class OssService {
 
     public interface ProgressCallback {
         /**
-         * progress in percent, 0 to 100.
+         * progress in percent, 0 to 100; -1 when the upload failed.
          */
         void onProgressCallback(double progress);
     }
@@ -36,6 +37,7 @@ public class OssService {
     private OkHttpClient client;
     private ProgressCallback progressCallback;
     private boolean uploaded;
+    private boolean failed;
 
     public OssService(Context context, String accessKeyId, String accessKeySecret, String endpoint, String bucket) {
         this.context = context;
@@ -56,12 +58,17 @@ public class OssService {
      */
     public void setProgressCallback(ProgressCallback progressCallback) {
         boolean done;
+        boolean lost;
         synchronized (this) {
             this.progressCallback = progressCallback;
             done = uploaded;
+            lost = failed;
         }
         if (done && progressCallback != null) {
             progressCallback.onProgressCallback(100);
+        }
+        if (lost && progressCallback != null) {
+            progressCallback.onProgressCallback(-1);
         }
     }
 
@@ -76,6 +83,7 @@ public class OssService {
         File file = new File(localFile);
         if (!file.exists()) {
             ToastUtils.displayToast(appContext, "图片上传失败：文件不存在");
+            fail();
             return;
         }
         Request request = new Request.Builder()
@@ -86,6 +94,7 @@ public class OssService {
             @Override
             public void onFailure(Call call, IOException e) {
                 ToastUtils.displayToast(appContext, "图片上传失败：" + e.getMessage());
+                fail();
             }
 
             @Override
@@ -102,12 +111,27 @@ public class OssService {
                         }
                     } else {
                         ToastUtils.displayToast(appContext, "图片上传失败：HTTP " + response.code());
+                        fail();
                     }
                 } finally {
                     response.close();
                 }
             }
         });
+    }
+
+    /**
+     * Tells the callback, now or once it is set, that the upload failed.
+     */
+    private void fail() {
+        ProgressCallback callback;
+        synchronized (this) {
+            failed = true;
+            callback = progressCallback;
+        }
+        if (callback != null) {
+            callback.onProgressCallback(-1);
+        }
     }
 
     /**

@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -18,6 +19,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.welsatix.app.R;
+import com.welsatix.app.common.OKHttpFactory;
 import com.welsatix.app.view.SVProgressHUD;
 
 import org.robolectric.Robolectric;
@@ -26,6 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -161,6 +166,29 @@ public final class App {
         Intent picker = nextIntent(screen);
         result(screen, picker, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, new ArrayList<>(Arrays.asList(paths))));
+    }
+
+    /**
+     * Adds a small JPEG through the form's picture grid (rv_picture) and taps btn_save while the network is lost (the
+     * JVM's proxy points at a closed port and the app's open connections are closed), so the photo's upload fails;
+     * waits until btn_save is enabled again.
+     */
+    public static void saveWhileUploadFails(Activity form) throws IOException {
+        File photo = new File(form.getCacheDir(), "upload.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Lists.clickRow(Lists.rows(form, R.id.rv_picture, 1), 0);
+        pickPhotos(form, photo.getPath());
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        OKHttpFactory.INSTANCE.getOkHttpClient().connectionPool().evictAll();
+        try {
+            click(form, R.id.btn_save);
+            waitFor("the save button back", () -> form.findViewById(R.id.btn_save).isEnabled());
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
     }
 
     public static void type(Activity activity, int id, String text) {

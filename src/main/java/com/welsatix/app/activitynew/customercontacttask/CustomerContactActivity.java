@@ -356,6 +356,14 @@ public class CustomerContactActivity extends BaseActivity {
                                             uploadPictures(paths, urls);
                                         }
                                     });
+                                } else if (progress < 0) {
+                                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            btnSave.setEnabled(true);
+                                            pbLoading.setVisibility(View.GONE);
+                                        }
+                                    });
                                 }
                             }
                         });

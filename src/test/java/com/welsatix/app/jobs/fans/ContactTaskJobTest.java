@@ -2,6 +2,7 @@ package com.welsatix.app.jobs.fans;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -17,6 +18,8 @@ import com.welsatix.app.support.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -66,6 +69,23 @@ public class ContactTaskJobTest {
         assertEquals("C001", log.get("customer_id").getAsString());
         assertEquals("微信联系", log.get("contact_type").getAsString());
         assertEquals("已邀约周六到店", log.get("remarks").getAsString());
+    }
+
+    @Test
+    public void givesTheSaveBackWhenAPhotoUploadFails() throws IOException {
+        Activity home = App.login(StandIn.USER_V2);
+        App.clickText(home, "消息");
+        Lists.clickRow(Lists.rows(home, R.id.rv_task, 3), 0);
+        Activity task = App.next(home);
+        Lists.clickInRow(Lists.rows(task, R.id.rv_contact_task, 3), 0, R.id.btn_task);
+        Activity contact = App.next(task);
+        App.click(contact, R.id.ll_way);
+        App.pick(2);
+        App.saveWhileUploadFails(contact);
+        assertEquals(View.GONE, contact.findViewById(R.id.pb_loading).getVisibility());
+        assertEquals(2, StandIn.rows("contact_logs").size());
+        App.click(contact, R.id.btn_save);
+        App.waitToast("联系记录已保存");
     }
 
     @Test
