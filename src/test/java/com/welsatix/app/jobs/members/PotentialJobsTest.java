@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -122,6 +124,21 @@ public class PotentialJobsTest {
         assertTrue(rows, rows.contains("发了对戒新款的图片") && rows.contains("介绍新到对戒款式"));
         String next = String.format("%04d/%02d/%02d", day(7)[0], day(7)[1], day(7)[2]);
         assertEquals(next + " 00:00:00", potential("Q001").get("下次回访日期").getAsString());
+    }
+
+    @Test
+    public void givesTheSaveBackWhenAPhotoUploadFails() throws IOException {
+        Activity list = potentials(MembersJobsTest.homeV2());
+        Lists.clickRow(Lists.rows(App.fragment(list, PotentialCustomerFragmentV2.class).getView()
+                .findViewById(R.id.rv_potential), 2), "赵大伟");
+        Activity details = App.next(list);
+        MembersJobsTest.wayAndContent(details, "请选择回访方式", "微信联系", "发了对戒新款的图片");
+        App.click(details, R.id.ll_next_time);
+        App.pick(day(7));
+        App.saveWhileUploadFails(details);
+        App.dialogClosed("the saving dialog closed");
+        App.click(details, R.id.btn_save);
+        App.waitToast("提交成功");
     }
 
     @Test

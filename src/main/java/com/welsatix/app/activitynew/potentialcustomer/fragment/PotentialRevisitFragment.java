@@ -427,6 +427,14 @@ public class PotentialRevisitFragment extends Fragment {
                                             uploadPictures(paths, urls);
                                         }
                                     });
+                                } else if (progress < 0) {
+                                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            LoadingDialog.dismiss();
+                                            btnSave.setEnabled(true);
+                                        }
+                                    });
                                 }
                             }
                         });
