@@ -496,6 +496,15 @@ public class AlterContractActivity extends BaseActivity {
                                             uploadPhotos();
                                         }
                                     });
+                                } else if (progress < 0) {
+                                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            LoadingDialog.dismiss();
+                                            btnCommit.setEnabled(true);
+                                            btnOk.setEnabled(true);
+                                        }
+                                    });
                                 }
                             }
                         });

@@ -274,6 +274,14 @@ public class RegisterInfoActivity extends BaseActivity {
                                             saveWithdraw(IMAGE_URL + "appImages/" + file.getName());
                                         }
                                     });
+                                } else if (progress < 0) {
+                                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            LoadingDialog.dismiss();
+                                            btnCommit.setEnabled(true);
+                                        }
+                                    });
                                 }
                             }
                         });

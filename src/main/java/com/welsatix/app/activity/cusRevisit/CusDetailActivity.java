@@ -349,6 +349,14 @@ public class CusDetailActivity extends BaseActivity {
                                             uploadPictures(paths, urls);
                                         }
                                     });
+                                } else if (progress < 0) {
+                                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            saving = false;
+                                            SVProgressHUD.dismiss(CusDetailActivity.this);
+                                        }
+                                    });
                                 }
                             }
                         });

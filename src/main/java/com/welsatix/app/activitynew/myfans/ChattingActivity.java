@@ -396,6 +396,8 @@ public class ChattingActivity extends BaseActivity {
                                             sendMsg(1, IMAGE_URL + "appImages/" + file.getName());
                                         }
                                     });
+                                } else if (progress < 0) {
+                                    LoadingDialog.dismiss();
                                 }
                             }
                         });

@@ -355,6 +355,8 @@ public class MassTextActivity extends BaseActivity {
                                             sendGroupMsg(1, IMAGE_URL + "appImages/" + file.getName());
                                         }
                                     });
+                                } else if (progress < 0) {
+                                    LoadingDialog.dismiss();
                                 }
                             }
                         });

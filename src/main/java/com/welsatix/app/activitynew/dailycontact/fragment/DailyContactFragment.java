@@ -371,6 +371,16 @@ public class DailyContactFragment extends Fragment {
                                             uploadPictures(paths, urls);
                                         }
                                     });
+                                } else if (progress < 0) {
+                                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            LoadingDialog.dismiss();
+                                            if (getView() != null) {
+                                                btnSave.setEnabled(true);
+                                            }
+                                        }
+                                    });
                                 }
                             }
                         });

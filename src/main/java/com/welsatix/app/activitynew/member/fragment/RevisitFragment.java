@@ -347,6 +347,14 @@ public class RevisitFragment extends Fragment {
                                             uploadPictures(paths, urls);
                                         }
                                     });
+                                } else if (progress < 0) {
+                                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            LoadingDialog.dismiss();
+                                            btnSave.setEnabled(true);
+                                        }
+                                    });
                                 }
                             }
                         });
