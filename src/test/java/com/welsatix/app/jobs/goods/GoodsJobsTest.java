@@ -3,6 +3,7 @@ package com.welsatix.app.jobs.goods;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.welsatix.app.R;
@@ -111,7 +112,7 @@ public class GoodsJobsTest {
         assertEquals(cover, ((GoodsManageAdapter) list.getAdapter()).getData().get(0).tupianlujing);
     }
 
-    /** An upload the server refuses (the session ended: HTTP 200, errcode 0) leaves the slot and the cover empty, on both picture screens. */
+    /** An upload the server refuses (the session ended: HTTP 200, errcode 0) leaves the slot and the cover empty on both picture screens, and the v1 photo screen shows the refusal. */
     @Test
     public void aRefusedUploadLeavesTheSlotEmpty() throws Exception {
         Activity home = App.login(StandIn.USER_V2);
@@ -134,6 +135,17 @@ public class GoodsJobsTest {
             assertEquals(View.GONE, screen.findViewById(R.id.iv_one_delete).getVisibility());
             assertEquals("", ((String[]) App.field(screen, "pictures"))[0]);
         }
+        Activity goods = App.openV1(App.loginAs(StandIn.USER_V1), "货品查询");
+        App.click(goods, R.id.rl_condition_search3);
+        ((EditText) App.waitView(R.id.code)).setText("A0001002");
+        App.click(App.waitView(R.id.dialog_btn));
+        Activity manger = App.next(goods);
+        App.settle();
+        StandIn.reset();
+        App.click(manger, R.id.iv_photo1);
+        App.chooseItem("不要裁剪");
+        App.pickPhotos(manger, photo.getPath());
+        App.waitToast("access token错误");
     }
 
     @Test
